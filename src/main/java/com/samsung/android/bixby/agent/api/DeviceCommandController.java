@@ -68,4 +68,27 @@ public interface DeviceCommandController {
     void onStart();
 
     void simulateQuickCommand(String id, List<QuickCommandData> commands, boolean flag);
+
+    boolean isSessionOpen();
+
+    void setSessionOpen(boolean open);
+
+    boolean isHoldingSession();
+
+    void setHoldingSession(boolean holding);
+
+    boolean isHoldingInput();
+
+    void setHoldingInput(boolean holding);
+
+    boolean isRefreshing();
+
+    void setRefreshing(boolean refreshing);
+
+    boolean isPendingExit();
+
+    /**
+     * Clears the session, hold and refresh flags.
+     */
+    void clearState();
 }

@@ -75,7 +75,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
 
         // The manager is fetched from the supplier at send time, not at construction, so a switch
         // made in between is honoured.
-        requestManager.getCurrent().sendRequest(request, creationRequestId, streamTable);
+        requestManager.getCurrent().sendWithHeaders(request, creationRequestId, streamTable);
     }
 
 

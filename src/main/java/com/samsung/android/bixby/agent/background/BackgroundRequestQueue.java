@@ -72,8 +72,8 @@ public class BackgroundRequestQueue {
                                                              request.getLabel(),
                                                              () -> onTaskDone());
 
-        boolean accepted = requestManager.getCurrent().openStream(streamTable, request, streamObserver);
-        // The session is marked only when openStream accepted the request.
+        boolean accepted = requestManager.getCurrent().sendWithCallbacks(streamTable, request, streamObserver);
+        // The session is marked only when sendWithCallbacks accepted the request.
         if (accepted) {
             ConversationSession.getInstance().markBackgroundRequest();
         }

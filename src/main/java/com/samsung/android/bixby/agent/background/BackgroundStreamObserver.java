@@ -77,7 +77,7 @@ public final class BackgroundStreamObserver implements VivResponseObserver {
         BixbyRequest request = requestFactory.createAbortCapsuleExecutionRequest(requestId);
 
         if(stream != null) {
-            requestManager.getCurrent().sendOnStream(request, stream);
+            requestManager.getCurrent().canSend(request, stream);
         } else {
             LogModule.CoreSvc.warn(TAG, "fail to sending AbortCapsuleExecution request; grpcStream is null");
         }

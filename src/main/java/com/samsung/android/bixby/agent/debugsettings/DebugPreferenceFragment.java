@@ -26,7 +26,7 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.ResourceIds;
-import com.samsung.android.bixby.agent.Style;
+import com.samsung.android.bixby.agent.Xml;
 import com.samsung.android.bixby.agent.StringResourceIds;
 import com.samsung.android.bixby.agent.common.contract.ServiceJobType;
 import com.samsung.android.bixby.agent.common.dataclear.DataClearManager;
@@ -51,10 +51,10 @@ import java.util.Set;
 
 /**
  * Debug settings screen. Value changes are dispatched by preference key to the handlers made in
- * buildSettingHandlers. Clicks are matched against preference keys in R0.
+ * buildSettingHandlers. Clicks are matched against preference keys in onPreferenceClick.
  */
 public class DebugPreferenceFragment extends PreferenceFragmentCompat
-        implements Preference.c_2, Preference.d_2 {
+        implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     private BixbyConfigPreferences configPreferences;
     private Map<String, PreferenceChangeHandler> settingHandlers;
@@ -132,7 +132,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
         PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.session_timeout_pref_category));
         if (screen != null && category != null) {
-            screen.t1(category);
+            screen.removePreference(category);
         }
     }
 
@@ -167,11 +167,11 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * Request codes 1 and 1001 must stay in step with the startActivityForResult calls in R0. Any
+     * Request codes 1 and 1001 must stay in step with the startActivityForResult calls in onPreferenceClick. Any
      * result other than RESULT_OK is ignored.
      */
     @Override
-    public void B3(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 String endpointUrl = data.getStringExtra("MESSAGE");
@@ -265,7 +265,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      * unknown key.
      */
     @Override
-    public boolean R0(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         LogModule.CoreSvc.debug("DebugPreferenceFragment", "Preference: " + preference.getKey());
         if (preference.getKey().equals(getString(StringResourceIds.debug_log_viewer))) {
             Intent intent = new Intent(getActivity(), LogViewerActivity.class);
@@ -279,7 +279,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             startActivity(intent);
 
         } else if (preference.getKey().equals(getString(StringResourceIds.debug_grpc_server_address))) {
-            // The result comes back to B3 with request code 1, which applies the chosen endpoint.
+            // The result comes back to onActivityResult with request code 1, which applies the chosen endpoint.
             startActivityForResult(new Intent(getActivity(), DebugEndpointActivity.class), 1);
 
         } else if (preference.getKey().equals(getString(StringResourceIds.debug_plugin_version))) {
@@ -290,14 +290,14 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             // The picker opens only while fake time is enabled. Otherwise a toast explains why
             // nothing opened.
             if (configPreferences.isFakeTimeEnabled()) {
-                new FakeTimeDialog(this.E2(), configPreferences).show();
+                new FakeTimeDialog(this.getContext(), configPreferences).show();
             } else {
-                Toast.makeText(this.E2(), "You must enable fake time", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getContext(), "You must enable fake time", Toast.LENGTH_LONG).show();
             }
             return false;
         } else if (preference.getKey().equals(getString(StringResourceIds.debug_build_testcase))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "debug_build_testcase ");
-            // The result comes back to B3 with request code 1001, which opens the test scenario
+            // The result comes back to onActivityResult with request code 1001, which opens the test scenario
             // dialog.
             startActivityForResult(new Intent(getActivity(), MockServerTestCaseSelectActivity.class), 1001);
         } else if (preference.getKey().equals(getString(StringResourceIds.in_app_noti_force_fetch))) {
@@ -316,9 +316,9 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             context.sendBroadcast(intent);
         } else if (preference.getKey().equals(getString(StringResourceIds.debug_assi_home_goal_Id))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "debug_assi_home_goal_Id");
-            // The dialog is kept in a field so that N3 can dismiss its popup when the view goes
+            // The dialog is kept in a field so that onDestroyView can dismiss its popup when the view goes
             // away.
-            goalIdDebugger = new FindGoalIdDialog(this.E2().getApplicationContext());
+            goalIdDebugger = new FindGoalIdDialog(this.getContext().getApplicationContext());
             Optional.ofNullable(getView())
                     .ifPresent(goalIdDebugger::showPopup);
             return false;
@@ -337,7 +337,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             intent.setAction("com.samsung.android.bixby.agent.debugsettings.CLEAR_SUGGESTION_HISTORY");
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
-            Toast.makeText(this.E2(), "Clear suggestion history is done", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), "Clear suggestion history is done", Toast.LENGTH_SHORT).show();
             return false;
         } else if (preference.getKey().equals(getString(StringResourceIds.ab_test_sxp))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "ab_test_sxp");
@@ -356,15 +356,15 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      * null.
      */
     private void setListPreferenceValue(ListPreference pref, String value, int resId, String dftValue) {
-        LogModule.CoreSvc.verbose("DebugPreferenceFragment", "List value [" + value + "] for [" + pref.F() + "], default = " + dftValue);
+        LogModule.CoreSvc.verbose("DebugPreferenceFragment", "List value [" + value + "] for [" + pref.getKey() + "], default = " + dftValue);
 
         int i = indexOfListValue(getActivity(), value, resId);
         if (i >= 0) {
-            pref.C1(String.valueOf(i));
+            pref.setValue(String.valueOf(i));
         } else {
             LogModule.CoreSvc.warn("DebugPreferenceFragment", "List Value [" + value + "] not found for [" +
-                    pref.F() + "], default = " + dftValue);
-            pref.I0(dftValue == null ? "0" : dftValue);
+                    pref.getKey() + "], default = " + dftValue);
+            pref.setDefaultValue(dftValue == null ? "0" : dftValue);
         }
     }
 
@@ -373,12 +373,12 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
     }
 
     private void setPreferenceValueAndSummary(Preference pref, String value, String summary) {
-        pref.I0(value);
+        pref.setDefaultValue(value);
         pref.setSummary(summary);
     }
 
     /**
-     * Refreshes every displayed value from configPreferences. In u5 this runs before any listener
+     * Refreshes every displayed value from configPreferences. In onCreatePreferences this runs before any listener
      * is registered.
      */
     private void updatePreferenceValues() {
@@ -410,9 +410,9 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         setListPreferenceValue(smartThingsServerTypePref, configPreferences.getSmartThingsServerType(), ResourceIds.smartThingsServerList, null);
         setListPreferenceValue(promotionServerTypePref, configPreferences.getPromotionServerType(), ResourceIds.promotionServerType, "PRD");
 
-        sqeTestPref.k1(configPreferences.isSqeTestEnabled());
+        sqeTestPref.setChecked(configPreferences.isSqeTestEnabled());
 
-        automationDebugModePref.k1(configPreferences.isAutomationDebugModeEnabled());
+        automationDebugModePref.setChecked(configPreferences.isAutomationDebugModeEnabled());
     }
 
     /**
@@ -423,7 +423,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
     private void restartOnBoarding() {
         LogModule.CoreSvc.info("DebugPreferenceFragment", "Start OnBoarding");
 
-        final Context context = this.E2();
+        final Context context = this.getContext();
 
         String serverAddress = this.configPreferences.getServerAddress();
         String serverPointing = SettingsDataManager.getStringPreference("debug_server_pointing");
@@ -521,10 +521,10 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      * Categories are removed last, after their preferences already have listeners.
      */
     @Override
-    public void u5(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         configPreferences = new BixbyConfigPreferences();
 
-        l5(Style.bixby_debug_preferences);
+        addPreferencesFromResource(Xml.bixby_debug_preferences);
 
         downloadDebugEndpoints();
         grpcServerAddressPref = findPreference(getString(StringResourceIds.debug_grpc_server_address));
@@ -534,7 +534,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         userLanguagePref = (ListPreference) findPreference(getString(StringResourceIds.debug_user_language));
         textProcessorPref = (ListPreference) findPreference(getString(StringResourceIds.debug_text_processor));
         keyViewTextLimitPref = (EditTextPreference) findPreference(getString(StringResourceIds.key_view_text_limit));
-        keyViewTextLimitPref.y1(this::setupTextLimitInput);
+        keyViewTextLimitPref.setOnBindEditTextListener(this::setupTextLimitInput);
         rendererBranchPref = (ListPreference) findPreference(getString(StringResourceIds.debug_renderer_branch));
         promotionServerTypePref = (ListPreference) findPreference(getString(StringResourceIds.debug_promotion_server_type));
 
@@ -590,60 +590,60 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         updatePreferenceValues();
 
         grpcServerAddressPref.setOnPreferenceClickListener(this);
-        grpcServerPortPref.R0(this);
-        canRevisionPref.R0(this);
-        speechCodecPref.R0(this);
-        userLanguagePref.R0(this);
-        textProcessorPref.R0(this);
-        keyViewTextLimitPref.R0(this);
-        rendererBranchPref.R0(this);
-        perfLoggingPref.R0(this);
-        smartThingsServerTypePref.R0(this);
-        promotionServerTypePref.R0(this);
+        grpcServerPortPref.setOnPreferenceChangeListener(this);
+        canRevisionPref.setOnPreferenceChangeListener(this);
+        speechCodecPref.setOnPreferenceChangeListener(this);
+        userLanguagePref.setOnPreferenceChangeListener(this);
+        textProcessorPref.setOnPreferenceChangeListener(this);
+        keyViewTextLimitPref.setOnPreferenceChangeListener(this);
+        rendererBranchPref.setOnPreferenceChangeListener(this);
+        perfLoggingPref.setOnPreferenceChangeListener(this);
+        smartThingsServerTypePref.setOnPreferenceChangeListener(this);
+        promotionServerTypePref.setOnPreferenceChangeListener(this);
 
         assiHomeGoalId.setOnPreferenceClickListener(this);
         logViewerPref.setOnPreferenceClickListener(this);
         summaryPref.setOnPreferenceClickListener(this);
-        forceMarketplaceUiPref.R0(this);
-        countryCodePref.R0(this);
+        forceMarketplaceUiPref.setOnPreferenceChangeListener(this);
+        countryCodePref.setOnPreferenceChangeListener(this);
         resetConfigurationPref.setOnPreferenceClickListener(this);
-        showCapsuleVersionPref.R0(this);
-        useMockServerPref.R0(this);
-        showCardInfoPref.R0(this);
-        enableBixbyLabsPref.R0(this);
-        promptContinuousConversationPref.R0(this);
-        resultContinuousConversationPref.R0(this);
+        showCapsuleVersionPref.setOnPreferenceChangeListener(this);
+        useMockServerPref.setOnPreferenceChangeListener(this);
+        showCardInfoPref.setOnPreferenceChangeListener(this);
+        enableBixbyLabsPref.setOnPreferenceChangeListener(this);
+        promptContinuousConversationPref.setOnPreferenceChangeListener(this);
+        resultContinuousConversationPref.setOnPreferenceChangeListener(this);
 
-        wakeupAttachInSeamlessPref.R0(this);
+        wakeupAttachInSeamlessPref.setOnPreferenceChangeListener(this);
 
-        sessionTimeoutPref.R0(this);
+        sessionTimeoutPref.setOnPreferenceChangeListener(this);
 
-        pcmSavePref.R0(this);
-        sqeTestPref.R0(this);
-        enableMdeFeaturePref.R0(this);
+        pcmSavePref.setOnPreferenceChangeListener(this);
+        sqeTestPref.setOnPreferenceChangeListener(this);
+        enableMdeFeaturePref.setOnPreferenceChangeListener(this);
         modularsPref.setOnPreferenceClickListener(this);
-        eaForceSupportPref.R0(this);
+        eaForceSupportPref.setOnPreferenceChangeListener(this);
 
-        rampCodePref.R0(this);
-        fakeTimeEnablePref.R0(this);
+        rampCodePref.setOnPreferenceChangeListener(this);
+        fakeTimeEnablePref.setOnPreferenceChangeListener(this);
         fakeTimePickerPref.setOnPreferenceClickListener(this);
-        fakeTimeManuallyPref.R0(this);
+        fakeTimeManuallyPref.setOnPreferenceChangeListener(this);
 
-        dataCapturePref.R0(this);
+        dataCapturePref.setOnPreferenceChangeListener(this);
         buildTestCaseDataPref.setOnPreferenceClickListener(this);
         forceFetchNoti.setOnPreferenceClickListener(this);
         clearHistoryNoti.setOnPreferenceClickListener(this);
-        epdPauseDurationPref.R0(this);
+        epdPauseDurationPref.setOnPreferenceChangeListener(this);
         triggerContextEventBatchJobPref.setOnPreferenceClickListener(this);
         clearSuggestionHistory.setOnPreferenceClickListener(this);
         abTestSxpPref.setOnPreferenceClickListener(this);
-        onDeviceToastDisplayPref.R0(this);
-        smartAssistToastDisplayPref.R0(this);
-        customLongPressDelayPref.R0(this);
-        fadeoutDurationPref.R0(this);
-        automationDebugModePref.R0(this);
-        enableWakeuplessPref.R0(this);
-        wakeuplessShowAsrTextPref.R0(this);
+        onDeviceToastDisplayPref.setOnPreferenceChangeListener(this);
+        smartAssistToastDisplayPref.setOnPreferenceChangeListener(this);
+        customLongPressDelayPref.setOnPreferenceChangeListener(this);
+        fadeoutDurationPref.setOnPreferenceChangeListener(this);
+        automationDebugModePref.setOnPreferenceChangeListener(this);
+        enableWakeuplessPref.setOnPreferenceChangeListener(this);
+        wakeuplessShowAsrTextPref.setOnPreferenceChangeListener(this);
 
         buildSettingHandlers();
 
@@ -656,7 +656,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         if (!CommonUtils.isAvailable()) {
             PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
             PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.on_device_test));
-            screen.t1(category);
+            screen.removePreference(category);
         }
 
         // Perf logging is shown only on test builds. Its listener and handler are still
@@ -664,21 +664,21 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         if (!CommonUtils.isTestBuild()) {
             PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
             Preference pref = findPreference(getString(StringResourceIds.debug_perf_logging));
-            screen.t1(pref);
+            screen.removePreference(pref);
         }
 
         // On home hub devices the enable-wakeupless switch is taken out of its category, even
         // though its listener and handler were set above.
         if (FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
             PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.wakeupless_category));
-            category.t1(enableWakeuplessPref);
+            category.removePreference(enableWakeuplessPref);
         }
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         LogModule.CoreSvc.info("DebugPreferenceFragment", "onCreate");
-        super.G3(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -686,7 +686,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      * preference key.
      */
     @Override
-    public boolean E0(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         return Optional.ofNullable(settingHandlers)
                 .map(handlers -> handlers.get(preference.getKey()))
                 .map(handler -> handlePreferenceChange(preference, newValue, handler))
@@ -694,7 +694,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * Must be called before u5 builds the handlers. Later calls change only this field, not the
+     * Must be called before onCreatePreferences builds the handlers. Later calls change only this field, not the
      * handler map.
      */
     public void setEventListener(VoiceServiceController eventListener) {
@@ -707,28 +707,28 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      * code 0. Every other preference keeps the default behavior.
      */
     @Override
-    public void r1(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         if (preference instanceof RemoteAssetCheckerPreference) {
             RemoteAssetCheckerPreference.RemoteAssetCheckerDialog dialog =
                     RemoteAssetCheckerPreference.RemoteAssetCheckerDialog.newInstance(getString(StringResourceIds.on_device_remote_asset_checker));
-            dialog.b5(this, 0);
+            dialog.setTargetFragment(this, 0);
             FragmentManager fragmentManager = getParentFragmentManager();
             // A missing fragment manager fails here with NullPointerException, before the dialog
             // is shown.
             Objects.requireNonNull(fragmentManager);
-            dialog.w5(fragmentManager, "RemoteAssetCheckerPreference");
+            dialog.show(fragmentManager, "RemoteAssetCheckerPreference");
         } else {
-            super.r1(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
     @Override
-    public void N3() {
+    public void onDestroyView() {
         // Closes the goal id popup so it does not stay open after the fragment goes away.
         if (goalIdDebugger != null) {
             goalIdDebugger.dismissPopup();
         }
-        super.N3();
+        super.onDestroyView();
     }
 
     /**

@@ -46,7 +46,7 @@ public class DebugPreferencesActivity extends AppCompatActivity {
                 // it.
                 DebugPreferenceFragment fragment = new DebugPreferenceFragment();
                 fragment.setEventListener((VoiceServiceController) binder);
-                DebugPreferencesActivity.this.L2().m().p(android.R.id.content, fragment).i();
+                DebugPreferencesActivity.this.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
             }
 
             @Override

@@ -116,6 +116,16 @@ public class FindGoalIdDialog {
     }
 
     /**
+     * Closes the popup, if it was shown, and ends the subscription, as tapping the popup does.
+     */
+    public void dismissPopup() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        stopListening();
+    }
+
+    /**
      * Calling this again after disposal does nothing.
      */
     public void stopListening() {

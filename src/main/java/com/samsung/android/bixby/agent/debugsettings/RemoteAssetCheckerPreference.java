@@ -33,10 +33,10 @@ class RemoteAssetCheckerPreference extends DialogPreference {
 
     public RemoteAssetCheckerPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.q1(Layout2.remote_resource_checker_dialog_layout);
+        this.setDialogLayoutResource(Layout2.remote_resource_checker_dialog_layout);
     }
 
-    public static class RemoteAssetCheckerDialog extends androidx.preference.f_2 {
+    public static class RemoteAssetCheckerDialog extends androidx.preference.PreferenceDialogFragmentCompat {
         private Bundle settings;
         private EditText endpointInput;
         private EditText localeInput;
@@ -50,14 +50,14 @@ class RemoteAssetCheckerPreference extends DialogPreference {
             RemoteAssetCheckerDialog dialog = new RemoteAssetCheckerDialog();
             Bundle arguments = new Bundle();
             arguments.putString("key", key);
-            dialog.R4(arguments);
+            dialog.setArguments(arguments);
             return dialog;
         }
 
         @Override
-        protected void C5(AlertDialog.Builder builder) {
-            super.C5(builder);
-            builder.u("Remote asset checker").q("OK", this).k("Cancel", this);
+        protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
+            super.onPrepareDialogBuilder(builder);
+            builder.setTitle("Remote asset checker").setPositiveButton("OK", this).setNegativeButton("Cancel", this);
         }
 
         @Override
@@ -66,21 +66,21 @@ class RemoteAssetCheckerPreference extends DialogPreference {
             // -1 is DialogInterface.BUTTON_POSITIVE; only OK sends the edited values, and Cancel
             // sends nothing.
             if (which == -1) {
-                // settings is assigned in z5, so this relies on z5 having run before a button is
+                // settings is assigned in onBindDialogView, so this relies on it having run before a button is
                 // pressed.
                 this.settings.putString("endpoint", this.endpointInput.getText().toString());
                 this.settings.putString("user_type", this.userTypeInput.getText().toString());
                 this.settings.putString("locale", this.localeInput.getText().toString());
                 this.settings.putString("package_version_name", this.versionInput.getText().toString());
-                // The bundle keys written here must match the ones read in z5, or a reopened
+                // The bundle keys written here must match the ones read in onBindDialogView, or a reopened
                 // dialog shows defaults.
-                BixbyClientBundle.sendBundle(this.n2(), this.settings);
+                BixbyClientBundle.sendBundle(this.getActivity(), this.settings);
             }
         }
 
         @Override
-        protected void z5(View view) {
-            super.z5(view);
+        protected void onBindDialogView(View view) {
+            super.onBindDialogView(view);
             // The bundle starts from createClientBundle, so keys it already holds prefill the
             // fields, and missing keys fall back to the defaults below.
             this.settings = BixbyClientBundle.createClientBundle(view.getContext());
@@ -98,7 +98,7 @@ class RemoteAssetCheckerPreference extends DialogPreference {
          * Left empty because the result is handled in onClick.
          */
         @Override
-        public void B5(boolean positiveResult) {
+        public void onDialogClosed(boolean positiveResult) {
         }
 
     }

@@ -132,7 +132,7 @@ public class BackgroundApi {
                     responseBundle.putString("text", "Initialize Bixby first before calling backgroundRequest()");
                     // The caller learns of the timeout only through this callback; a
                     // RemoteException here is only logged.
-                    externalActorCallback.response(responseBundle);
+                    externalActorCallback.onResponse(responseBundle);
                 } catch (RemoteException e) {
                     Log.CoreSvc.e("BackgroundApi", e.getMessage());
                 }

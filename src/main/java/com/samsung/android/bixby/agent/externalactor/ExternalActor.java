@@ -67,7 +67,7 @@ public class ExternalActor implements RequestSender {
     }
 
     @Override
-    public void requestNl(Bundle context, HashMap<String, GrpcStream> params,
+    public void sendRequest(Bundle context, HashMap<String, GrpcStream> params,
                           String capsuleId, String intentGoal, String sessionId,
                           IBackgroundResponseCallBack callback,
                           LocationProvider locationProvider) {
@@ -82,7 +82,7 @@ public class ExternalActor implements RequestSender {
     }
 
     @Override
-    public void request(Bundle context, HashMap<String, GrpcStream> params,
+    public void sendRequestAsync(Bundle context, HashMap<String, GrpcStream> params,
                         String capsuleId, String intentGoal, String sessionId,
                         IBackgroundResponseCallBack callback,
                         LocationProvider locationProvider) {
@@ -97,7 +97,7 @@ public class ExternalActor implements RequestSender {
     }
 
     @Override
-    public void requestServicePermission(Bundle context,
+    public void sendRequestWithFlags(Bundle context,
                                          HashMap<String, GrpcStream> params,
                                          String capsuleId,
                                          boolean accessGranted,
@@ -118,7 +118,7 @@ public class ExternalActor implements RequestSender {
     }
 
     @Override
-    public Bundle createContextBundle() {
+    public Bundle createBundle() {
         Bundle contextBundle = new Bundle();
         String conversationId = CommonUtils.createTransactionId();
         contextBundle.putString("conversation", conversationId);

@@ -44,7 +44,7 @@ import java.util.function.BiConsumer;
 /**
  * Routes each stream response through tracking, history bookkeeping and immediate dispatch.
  * Responses that are not dispatched at once go into a per-stream queue, which is replayed when
- * ExecutionEnd arrives or replayEvents is called.
+ * ExecutionEnd arrives or start is called.
  */
 public final class PlatformResponseHandler implements ResponseHandler, RecognitionSession {
 
@@ -77,7 +77,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
      */
     private boolean appLaunchPending = false;
     /**
-     * Ensures CapsuleShow is dispatched at most once until resetSession. While set, an
+     * Ensures CapsuleShow is dispatched at most once until setListening. While set, an
      * ExecutionEnd in WAIT does not replay.
      */
     private boolean capsuleShown = false;
@@ -100,7 +100,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
     }
 
     @Override
-    public void handleResponse(long streamId, VivResponse vivResponse, String lastUpdateTime, String textLabel) {
+    public void handle(long streamId, VivResponse vivResponse, String lastUpdateTime, String textLabel) {
         LogModule.CoreSvc.info("PlatformResponseHandler", "BixbyEvent::" + vivResponse.getTypeCase() + ", requestId = " + lastUpdateTime);
         // Ignored events skip tracking, history lookup, side effects and queuing entirely.
         if (shouldIgnoreEvent(vivResponse)) {
@@ -152,7 +152,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
         // Computed before lastUpdateTime is filled from history, so null yields 0 here. A
         // non-numeric value throws NumberFormatException.
         long requestId = Long.parseLong(Optional.ofNullable(lastUpdateTime).orElse("0"));
-        streamTracker.storeEvent2(vivResponse, requestId);
+        streamTracker.storeEvent(vivResponse, requestId);
 
         // If the stream has no history item, the current top item stands in for it. It may still
         // be null.
@@ -165,7 +165,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
 
         // Values passed in win; history fills only the nulls.
         if (lastUpdateTime == null && historyItem != null) {
-            lastUpdateTime = historyItem.getRequest().getRequestId();
+            lastUpdateTime = String.valueOf(historyItem.getRequest().getRequestId());
         }
 
         if (textLabel == null && historyItem != null) {
@@ -264,10 +264,10 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
         }
 
         // A none-action request is dropped from history and cancelled; its queue is not replayed.
-        if (streamTracker.isNoneAction2(responseType, requestId)) {
+        if (streamTracker.isNoneAction(responseType, requestId)) {
             historyManager.removeRequest(requestId);
 
-            streamTracker.triggerCancel2();
+            streamTracker.triggerCancel();
             return;
         }
 
@@ -285,7 +285,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
                 LogModule.CoreSvc.info("PlatformResponseHandler", "No CapsuleShow. Replay events now");
 
                 // In WAIT, replay proceeds only if no CapsuleShow was sent and featureChecker is
-                // loaded. Otherwise the queue waits for replayEvents.
+                // loaded. Otherwise the queue waits for start.
                 if (!capsuleShown && featureChecker.isLoaded()) {
                     replayStoredEvents(streamId);
                 } else {
@@ -298,19 +298,19 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
     }
 
     @Override
-    public void setReady() {
+    public void reset() {
         setReplayState(RecognitionSession.State.READY);
     }
 
     @Override
-    public void resetSession(boolean replaySync) {
+    public void setListening(boolean replaySync) {
         // capsuleShown is cleared so the next user prompt dispatches CapsuleShow again.
         setReplayState(replaySync ? RecognitionSession.State.READY : RecognitionSession.State.WAIT);
         capsuleShown = false;
     }
 
     @Override
-    public void clearUnhandledEvents() {
+    public void stop() {
         LogModule.CoreSvc.warn("PlatformResponseHandler", "Going to clear unhandled events!");
         // Clears only the stream of the current top item. Nothing happens when history is empty.
         Optional.ofNullable(historyManager.peekCurrent())
@@ -320,7 +320,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
     }
 
     @Override
-    public void replayEvents() {
+    public void start() {
         // -1L marks "no current stream", covering empty history or a missing lock.
         long streamId = Optional.ofNullable(historyManager.peekCurrent())
                 .map(HistoryItem::getLock)
@@ -348,7 +348,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
     }
 
     @Override
-    public void replayEventsList(String requestId, String query, List<TimedValue> eventQueue) {
+    public void onResult(String requestId, String query, List<TimedValue> eventQueue) {
         LogModule.CoreSvc.info("PlatformResponseHandler", "replayEventsList, requestId[" + requestId + "]");
         for (TimedValue event : eventQueue) {
             // With replay=false, only CapsuleLockIn entries are added to the history meta. Each
@@ -414,7 +414,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
 
         // Replayed entries and CapsuleLockIn are the only ones recorded in the history meta.
         if (replay || VivResponseMatcher.isCapsuleLockIn(vivResponseEntry.getType())) {
-            historyItem.getMeta().add(vivResponseEntry);
+            historyItem.getMeta().addEvent(vivResponseEntry);
         }
 
         dispatchEventWithDelay(vivResponse.getTypeCase().name(), vivResponseEntry, timeStamp);
@@ -480,7 +480,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
                     Long.toString(vivResponseEntry.getLastUpdateTime()),
                     vivResponseEntry.getLabel(),
                     true,
-                    vivResponseEntry.getCreatedAt());
+                    vivResponseEntry.getTimestamp());
         }
 
         // clear after finishing replay
@@ -545,7 +545,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
 
         // && binds tighter than ||, so either a confirmed item or a confirmed request id
         // qualifies.
-        if (historyItem != null && historyItem.isConfirmed() || historyManager.isRequestConfirmed(lastUpdateTime)) {
+        if (historyItem != null && historyItem.isConfirmed() || historyManager.isPreviousConfirmed(lastUpdateTime)) {
             VivResponse speechResponse = this.speechResponse;
             if (speechResponse != null) {
                 storeEvent(streamId, speechResponse, lastUpdateTime, textLabel);

@@ -44,7 +44,6 @@ import com.samsung.phoebus.recognizer.asr.AsrError2;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
-import app.voice.media.audio.AudioSessionState;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -186,12 +185,12 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         }
 
         @Override
-        public void onSessionState(AudioSessionState state) {
+        public void onSessionState(app.audio.SessionState state) {
             LogModule.AssiHome.info(TAG, "onAudioStateChanged() + " + state);
 
             // Plays the end-of-speech tone once audio stops. playWakeSound itself stays silent
             // outside special mode.
-            if (AudioSessionState.STOPPED == state) {
+            if (app.audio.SessionState.STOPPED == state) {
                 playWakeSound("wake_up_eos");
             }
         }

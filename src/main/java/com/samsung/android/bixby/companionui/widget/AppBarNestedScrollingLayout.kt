@@ -9,10 +9,8 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.e_2
-import viewutils.ListUtils
 
-class AppBarNestedScrollingLayout : NestedScrollView, e_2 {
+class AppBarNestedScrollingLayout : NestedScrollView, AppBarLayout.OnOffsetChangedListener {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
@@ -29,16 +27,13 @@ class AppBarNestedScrollingLayout : NestedScrollView, e_2 {
                 val childCount: Int = parent.getChildCount()
 
                 for (index in 0..childCount - 1) {
-                    val view: View? = ListUtils.childAt(parent, index)
+                    val view: View? = parent.getChildAt(index)
                     if (view is AppBarLayout) {
-                        val listeners = view.h
-                        if (listeners != null) {
-                            // Drops any earlier entry for this view first, so attaching the view
-                            // again does not leave it in there twice.
-                            listeners.remove(this)
-                        }
+                        // Drops any earlier entry for this view first, so attaching the view
+                        // again does not leave it in there twice.
+                        view.removeOnOffsetChangedListener(this as AppBarLayout.OnOffsetChangedListener)
 
-                        view.b(this)
+                        view.addOnOffsetChangedListener(this as AppBarLayout.OnOffsetChangedListener)
                         return
                     }
                 }
@@ -53,7 +48,7 @@ class AppBarNestedScrollingLayout : NestedScrollView, e_2 {
      * -200 gives 0. The child starts half the range higher and settles at 0 once the bar has
      * scrolled its full range.
      */
-    override fun a(appBarLayout: AppBarLayout, offset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         val translation: Int
         // A bar with no scroll range leaves the child unshifted.
         if (appBarLayout.getTotalScrollRange() == 0) {

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.samsung.android.bixby.companionui.R
-import imagecallback.Callback
-import imageextensions.LazyExtensionsKt
+import com.samsung.android.bixby.agent.common.util.ImageUtil
+import java.util.function.Consumer
 
 open class AsyncCircleImageView : AsyncImageView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -19,8 +19,8 @@ open class AsyncCircleImageView : AsyncImageView {
         this.setImageResource(R.drawable.companionui_capsule_icon_default_image)
     }
 
-    override fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Callback?) {
+    override fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Consumer<Exception?>?) {
         // Border color 0 and width -1.0f; CapsuleIconView passes its own border values instead.
-        LazyExtensionsKt.loadCircleImage(this, url, placeholder, error, 0, -1.0f, callback)
+        ImageUtil.loadCircularImageWithBorder(this, url, placeholder, error, 0, -1.0f, callback)
     }
 }

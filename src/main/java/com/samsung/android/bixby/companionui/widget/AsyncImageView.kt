@@ -6,13 +6,13 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import executors.ImageExecutors
-import imagecallback.Callback
-import imageloading.CallbackRequestListener
-import imageloading.ImageViewTarget
-import textutils.StringUtils2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.Target
+import java.util.function.Consumer
 
 /**
  * requestedScaleType keeps the scale type callers asked for. applyScaleType bypasses it, so a
@@ -30,28 +30,36 @@ open class AsyncImageView : ImageView {
         super.setScaleType(scaleType)
     }
 
-    open fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Callback?) {
+    open fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Consumer<Exception?>?) {
         val requestManager: RequestManager = Glide.with(this.getContext())
         // A null url is passed on as a null model rather than skipped.
         val uri: Uri? = if (url != null) Uri.parse(url) else null
-        val request = RequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context).load(uri)
+        val request = requestManager.asDrawable().load(uri)
         var isGif = false
-        request.n(false)
+        request.skipMemoryCache(false)
         if (placeholder != null) {
-            request.i(placeholder)
+            request.placeholder(placeholder)
         }
 
         if (error != null) {
-            request.e(error)
+            request.error(error)
         }
 
         if (callback != null) {
-            request.A(CallbackRequestListener(callback))
+            // The callback receives only the exception of a failed load, as in ImageUtil.
+            request.listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    callback.accept(e)
+                    return false
+                }
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
+            })
         }
 
         // GIF images are loaded into a dedicated target.
         if (url != null && url.length != 0) {
-            var dotIndex: Int = StringUtils2.indexOf(url, 0, ".", 6)
+            var dotIndex: Int = url.lastIndexOf(".")
             if (dotIndex >= 0) {
                 // The text after the dot must equal "gif", ignoring case, to use the dedicated
                 // target.
@@ -62,7 +70,8 @@ open class AsyncImageView : ImageView {
         }
 
         if (isGif) {
-            request.into(ImageViewTarget(this, 0), null, request, ImageExecutors.DIRECT)
+            // A plain target: into(ImageView) would add a transformation for the scale type.
+            request.into(DrawableImageViewTarget(this))
         } else {
             request.into(this)
         }
@@ -75,8 +84,8 @@ open class AsyncImageView : ImageView {
         }
 
         // A callback is created only when a scale type different from the baseline is asked for.
-        val callback: Callback? = if (scaleType != null && scaleType != this.requestedScaleType) {
-            Callback(2, this, scaleType)
+        val callback: Consumer<Exception?>? = if (scaleType != null && scaleType != this.requestedScaleType) {
+            Consumer { applyScaleType(this, scaleType) }
         } else {
             null
         }

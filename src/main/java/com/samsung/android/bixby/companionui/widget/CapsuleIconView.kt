@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.samsung.android.bixby.companionui.R
-import imagecallback.Callback
-import imageextensions.LazyExtensionsKt
+import com.samsung.android.bixby.agent.common.util.ImageUtil
+import java.util.function.Consumer
 
 open class CapsuleIconView : AsyncCircleImageView {
     @JvmField
@@ -27,8 +27,8 @@ open class CapsuleIconView : AsyncCircleImageView {
     /**
      * Final, so subclasses always load with this border.
      */
-    final override fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Callback?) {
-        LazyExtensionsKt.loadCircleImage(this, url, placeholder, error, this.borderColor, this.borderWidth, callback)
+    final override fun loadImage(url: String?, placeholder: Drawable?, error: Drawable?, callback: Consumer<Exception?>?) {
+        ImageUtil.loadCircularImageWithBorder(this, url, placeholder, error, this.borderColor, this.borderWidth, callback)
     }
 
     override fun setImageUrl(url: String?) {

@@ -1,7 +1,5 @@
 package com.samsung.android.bixby.companionui.widget
 
-import widgets.StarRatingMode
-
 import com.samsung.android.bixby.companionui.R
 
 import android.content.Context

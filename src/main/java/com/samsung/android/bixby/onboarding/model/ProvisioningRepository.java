@@ -458,7 +458,7 @@ public class ProvisioningRepository {
             // empty list, not null.
             latestTncs.stream().filter(latestTnc -> !latestTnc.isOptional())
                     .filter(latestTnc -> !TextUtils.isEmpty(latestTnc.getCode()))
-                    .forEach(latestTnc -> agreedTncs.add(AgreedTnc.create(latestTnc)));
+                    .forEach(latestTnc -> agreedTncs.add(AgreedTnc.create(latestTnc, null)));
         }
 
         List<UserAgreedTnc> userAgreedTncs = ProvisionDataManager.getUserAgreedTncs();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -20,13 +21,17 @@ import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncCallback;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncManager;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
-import com.samsung.android.bixby.agent.data.network.error.DeleteBixbyException;
+import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
 import com.samsung.android.bixby.onboarding.ApplicationContextHolder;
 import com.samsung.android.bixby.onboarding.model.entity.AgreedTnc;
 import com.samsung.android.bixby.onboarding.model.responsedata.AppVersionResponseV2;
+import com.samsung.android.bixby.onboarding.model.responsedata.EndpointsResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.LDUTokenResponseV2;
+import com.samsung.android.bixby.onboarding.model.responsedata.OnBoardingResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.PackageListResponseV2;
+import com.samsung.android.bixby.onboarding.model.responsedata.RegistrationResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
+import com.samsung.android.bixby.onboarding.model.responsedata.RestrictPackageResponseV2;
 import com.samsung.android.bixby.onboarding.provision.api.ConfigRetrofitFactory;
 
 import io.reactivex.Completable;
@@ -71,7 +76,7 @@ public class ProvisioningRepository {
         list.add(buildAppInfo(app.getAppName(), app.getPackageName()));
     }
 
-    private ObservableSource createSaRequest(SaInfo saInfo, Retrofit configService) {
+    private Observable<ResponseCommonV2> createSaRequest(SaInfo saInfo, Retrofit configService) {
         return remoteSource.deleteToken(configService, saInfo);
     }
 
@@ -109,7 +114,7 @@ public class ProvisioningRepository {
         return requestTnc;
     }
 
-    private ObservableSource createSaAccountRequest(SaInfo saInfo, Retrofit configService) {
+    private Observable<ResponseCommonV2> createSaAccountRequest(SaInfo saInfo, Retrofit configService) {
         return remoteSource.deleteTokenFromUser(configService, saInfo);
     }
 
@@ -157,7 +162,7 @@ public class ProvisioningRepository {
         return Observable.defer(() -> Observable.just(ConfigRetrofitFactory.createConfigService(url)));
     }
 
-    private ObservableSource requestAppVersion(Map body, Retrofit configService) {
+    private Observable<AppVersionResponseV2> requestAppVersion(Map body, Retrofit configService) {
         return remoteSource.postAppVersion(configService, localStore.getAppId(), body);
     }
 
@@ -165,7 +170,7 @@ public class ProvisioningRepository {
         Map<String, Object> map = new HashMap<>();
         // A null or empty language falls back to Locale.ENGLISH.toLanguageTag(), which gives "en".
         map.put("languageCode", TextUtils.isEmpty(language) ? Locale.ENGLISH.toLanguageTag() : language);
-        map.put("decidedCountryCode", ProvisionDataManager.getDecidedCountryCode());
+        map.put("decidedCountryCode", ProvisionDataManager.getTncCountryCode());
         map.put("tncList", buildTncList(appId, tnc));
         return map;
     }
@@ -201,18 +206,18 @@ public class ProvisioningRepository {
     /**
      * An empty appId or appVersion is passed on as null rather than as an empty string.
      */
-    private ObservableSource endpointRequest(long lastTime, String appId, String appVersion, Retrofit configService) {
+    private Observable<EndpointsResponseV2> endpointRequest(long lastTime, String appId, String appVersion, Retrofit configService) {
         String serviceId = !TextUtils.isEmpty(appId) ? appId : null;
         String versionName = !TextUtils.isEmpty(appVersion) ? appVersion : null;
         String isoCountry = SamsungAccountStore.getIsoCountry();
         return remoteSource.fetchEndpoints(configService, lastTime, serviceId, versionName, isoCountry);
     }
 
-    private ObservableSource onBoardingRequest(long lastTime, String userType, Retrofit configService) {
+    private Observable<OnBoardingResponseV2> onBoardingRequest(long lastTime, String userType, Retrofit configService) {
         return remoteSource.fetchOnBoarding(configService, lastTime, userType);
     }
 
-    private ObservableSource packageListRequest(long lastTime, String userType, Retrofit configService) {
+    private Observable<PackageListResponseV2> packageListRequest(long lastTime, String userType, Retrofit configService) {
         // The locale comes from the "bixby_locale" preference at the time the request is built.
         String locale = SettingsDataManager.getStringPreference("bixby_locale");
         return remoteSource.fetchPackageList(configService, lastTime, userType, locale);
@@ -222,11 +227,11 @@ public class ProvisioningRepository {
         return localStore.savePackageList(response);
     }
 
-    private ObservableSource agreeTncRequest(String appId, String language, List<AgreedTnc> tnc, Retrofit configService) {
+    private Observable<RegistrationResponseV2> agreeTncRequest(String appId, String language, List<AgreedTnc> tnc, Retrofit configService) {
         return remoteSource.postRegistration(configService, appId, buildLanguageBody(language, appId, tnc));
     }
 
-    private ObservableSource restrictPackageRequest(long lastTime, String userType, Retrofit configService) {
+    private Observable<RestrictPackageResponseV2> restrictPackageRequest(long lastTime, String userType, Retrofit configService) {
         return remoteSource.fetchRestrictPackages(configService, lastTime, userType);
     }
 
@@ -297,7 +302,7 @@ public class ProvisioningRepository {
 
     public Completable requestLanguageSuperSet() {
         LogModule.OnBoarding.info(TAG, "requestLanguageSuperSet");
-        return DataRegistry.getPrimaryStore().requestLanguageSuperSet().K(10L, TimeUnit.SECONDS);
+        return DataRegistry.getPrimaryStore().getLanguageSet().timeout(10L, TimeUnit.SECONDS);
     }
 
     public long getOnBoardingTime() {
@@ -322,7 +327,7 @@ public class ProvisioningRepository {
     }
 
     public Completable requestPackageList(boolean isFirst) {
-        // With the headless HC flag on, this returns b_2.f() without loading config, requesting
+        // With the headless HC flag on, this returns Completable.complete() without loading config, requesting
         // anything or writing to the store.
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return Completable.complete();
@@ -391,7 +396,7 @@ public class ProvisioningRepository {
 
     public Completable requestRetrieve(String locale) {
         LogModule.OnBoarding.info(TAG, "requestRetrieve, country : " + locale);
-        return DataRegistry.getPrimaryStore().requestRetrieve(locale).K(10L, TimeUnit.SECONDS);
+        return DataRegistry.getPrimaryStore().getRetrieve(locale).timeout(10L, TimeUnit.SECONDS);
     }
 
     public boolean isRestoreDone() {
@@ -400,7 +405,7 @@ public class ProvisioningRepository {
 
     public Completable requestRetrieveCompanion() {
         LogModule.OnBoarding.info(TAG, "requestRetrieveCompanion");
-        return DataRegistry.getPrimaryStore().requestRetrieveCompanion().K(10L, TimeUnit.SECONDS);
+        return DataRegistry.getPrimaryStore().getRetrieveCompanion().timeout(10L, TimeUnit.SECONDS);
     }
 
     public boolean isOnBoardingDone() {
@@ -418,11 +423,11 @@ public class ProvisioningRepository {
     }
 
     public boolean isSaSignedIn() {
-        return localStore.isSaSignedIn();
+        return SaHelper.isAccountAvailable();
     }
 
     /**
-     * Without the marker file, this completes through b_2.f() with no request and no change to the
+     * Without the marker file, this completes through Completable.complete() with no request and no change to the
      * stored user type.
      */
     public Completable requestGoToAndromeda() {
@@ -487,7 +492,7 @@ public class ProvisioningRepository {
     public Observable<ResponseCommonV2> requestSaAccount(SaInfo saInfo) {
         // Unlike requestSaLogin, this builds the SA config service against the assistant home url
         // instead of the stored server url.
-        return Observable.defer(() -> Observable.j0(ConfigRetrofitFactory.createSaConfigService(NetUtils.getAssistantHomeUrl())))
+        return Observable.defer(() -> Observable.just(ConfigRetrofitFactory.createConfigServiceWithBaseUrl(NetUtils.getAssistantHomeUrl())))
                 .flatMap(config -> createSaAccountRequest(saInfo, config));
     }
 
@@ -571,9 +576,9 @@ public class ProvisioningRepository {
     }
 
     public Completable requestSaServiceInfo() {
-        return DataRegistry.getPrimaryStore().requestCountryCodes()
-                .X(this.localStore::saveCountryCodes)
-                .K(10L, TimeUnit.SECONDS);
+        return DataRegistry.getPrimaryStore().getCountryCode()
+                .flatMapCompletable(this.localStore::saveCountryCodes)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public long getLastSyncTime() {

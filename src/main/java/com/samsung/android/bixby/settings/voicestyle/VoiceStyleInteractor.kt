@@ -38,11 +38,11 @@ class VoiceStyleInteractor {
     }
 
     fun getBixbyVoiceLocale(serviceId: String?): Locale {
-        return companionSettingsData.getBixbyVoiceLocale(serviceId)
+        return companionSettingsData.getBixbyLocale(serviceId)
     }
 
     fun getBixbyVoiceLocaleList(serviceId: String?): List<String> {
-        return companionSettingsData.getBixbyVoiceLocaleList(serviceId)
+        return companionSettingsData.getSupportedLocales(serviceId)
     }
 
     fun getFeedbackVoiceStyle(serviceId: String?): String {
@@ -58,8 +58,8 @@ class VoiceStyleInteractor {
     }
 
     fun getDeviceSettings(): Single<List<DeviceSetting>> {
-        val dr = DataRegistry.provideSettingRepository()
-        return dr.settingListForAllDevices
+        val dr = DataRegistry.getSecondaryStore()
+        return dr.deviceSettings
     }
 
     fun getTtsList(): List<Tts> {
@@ -76,7 +76,7 @@ class VoiceStyleInteractor {
     }
 
     fun getVoiceStyleList(serviceId: String?, languageCode: String): List<String> {
-        return companionSettingsData.getVoiceStyleList(serviceId, languageCode)
+        return companionSettingsData.getServerProfiles(serviceId, languageCode)
     }
 
     fun isVoiceStyleEnabled(serviceId: String?): Boolean {

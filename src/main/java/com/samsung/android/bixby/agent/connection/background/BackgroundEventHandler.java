@@ -107,7 +107,7 @@ public final class BackgroundEventHandler implements IVivResponseHandler {
         String result = null;
         try {
             final JsonObject jsonObject = new JsonParser().parse(clientFunctionCall.getArgumentsJson()).getAsJsonObject();
-            result = NativeAppActionCaller.requestAction(jsonObject, false);
+            result = NativeAppActionCaller.executeAction(jsonObject, false, null).getMessage();
         } catch (IllegalStateException | JsonSyntaxException e) {
             Log.CoreSvc.e("BackgroundEventHandler", "Failed: " + e.getMessage());
         }

@@ -99,7 +99,7 @@ public class CapsuleUseCase extends ListenerBaseUseCase {
             // State is wiped only when the use case is not in open state. The -9999 sentinel
             // differs from the -1 used when there is no session, so the first result after a reset
             // never merges with older text.
-            if (!UseCaseStates.isOpenState(CapsuleUseCase.this)) {
+            if (!UseCaseChecks.isOpenState(CapsuleUseCase.this)) {
                 LogModule.MainUi.info(TAG, "/CAPSULE/onInitPage");
                 isClear = false;
                 priorRequestId = -9999;

@@ -89,7 +89,7 @@ public class ConversationUseCase extends BaseUseCase {
         AgentListener listener = new AgentListener() {
             @Override
             public void onReset() {
-                if (!UseCaseStates.isOpenState(ConversationUseCase.this)) {
+                if (!UseCaseChecks.isOpenState(ConversationUseCase.this)) {
                     lockedTts = null;
                     started = false;
                     retryCount = 0;

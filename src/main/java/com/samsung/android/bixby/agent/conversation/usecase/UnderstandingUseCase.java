@@ -103,12 +103,12 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
             } else {
                 for (RelaxationInfo relaxation : relaxations) {
                     String value = Optional.ofNullable(relaxation.value)
-                            .map(item -> item.text)
+                            .map(item -> item.display)
                             .orElse("");
 
                     if (TextUtils.isEmpty(value)) {
                         value = Optional.ofNullable(relaxation.type)
-                                .map(item -> item.text)
+                                .map(item -> item.display)
                                 .orElse("");
                     }
 

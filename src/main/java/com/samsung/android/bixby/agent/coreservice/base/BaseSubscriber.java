@@ -26,7 +26,7 @@ public abstract class BaseSubscriber {
      * Returns true after reporting busy. The caller must stop handling the event.
      */
     protected boolean rejectIfBusy() {
-        if (agentService.getDeviceCommandController().isBusy()) {
+        if (agentService.getDeviceCommandController().isActive()) {
             agentService.getBusyReporter().report();
             return true;
         }
@@ -42,7 +42,7 @@ public abstract class BaseSubscriber {
      * is reported instead; it is never queued.
      */
     protected void dispatchToListener(Consumer<BixbyStateListener> action) {
-        if (!agentService.getDeviceCommandController().isBusy()) {
+        if (!agentService.getDeviceCommandController().isActive()) {
             agentService.forEachStateListener(action);
         } else {
             agentService.getBusyReporter().report();
@@ -53,7 +53,7 @@ public abstract class BaseSubscriber {
      * Same busy gating as dispatchToListener, but targets client listeners.
      */
     protected void dispatchToClient(Consumer<AgentListener> action) {
-        if(!agentService.getDeviceCommandController().isBusy()) {
+        if(!agentService.getDeviceCommandController().isActive()) {
             agentService.forEachAgentListener(action);
         } else {
             agentService.getBusyReporter().report();

@@ -81,6 +81,11 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private QuickCommandManager quickCommandSession;
     private RoutineManager routineHandler;
     private boolean appLaunched;
+    private boolean sessionOpen;
+    private boolean holdingSession;
+    private boolean holdingInput;
+    private boolean refreshing;
+    private boolean pendingExit;
 
     private Toast rejectionToast;
     private final TtsEvent.TtsEventListener ttsListener = new TtsEvent.TtsEventListener() {
@@ -317,6 +322,60 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     @Override
     public boolean isPaused() {
         return quickCommandSession != null && quickCommandSession.getState() == QuickCommandState.PAUSED;
+    }
+
+    @Override
+    public boolean isSessionOpen() {
+        return sessionOpen;
+    }
+
+    @Override
+    public void setSessionOpen(boolean open) {
+        sessionOpen = open;
+    }
+
+    @Override
+    public boolean isHoldingSession() {
+        return holdingSession;
+    }
+
+    @Override
+    public void setHoldingSession(boolean holding) {
+        holdingSession = holding;
+    }
+
+    @Override
+    public boolean isHoldingInput() {
+        return holdingInput;
+    }
+
+    @Override
+    public void setHoldingInput(boolean holding) {
+        holdingInput = holding;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing2) {
+        refreshing = refreshing2;
+    }
+
+    @Override
+    public boolean isPendingExit() {
+        return pendingExit;
+    }
+
+    @Override
+    public void clearState() {
+        sessionOpen = false;
+        holdingSession = false;
+        holdingInput = false;
+        refreshing = false;
+        pendingExit = false;
     }
 
     public List<QuickCommandData> getCommands() {

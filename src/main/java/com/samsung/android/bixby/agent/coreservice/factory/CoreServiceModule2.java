@@ -134,10 +134,8 @@ public class CoreServiceModule2 {
     }
 
     TimestampProvider createTimestampProvider(BixbyHistory unvRqCdr, ThreadPoolManager  threadPoolManager, TtsManager common){
-        // The request id of the current history item must be a decimal long. For example, "12345"
-        // gives 12345L, a non-numeric id throws NumberFormatException, and no current item gives
-        // 0.
-        return new TimestampProvider(threadPoolManager.createExecutor(), () -> Optional.ofNullable(unvRqCdr.peekCurrent()).map(x -> Long.parseLong(x.getRequest().getRequestId())).orElse(0L), common::isSpeaking);
+        // The request id of the current history item, or 0 with no current item.
+        return new TimestampProvider(threadPoolManager.createExecutor(), () -> Optional.ofNullable(unvRqCdr.peekCurrent()).map(x -> x.getRequest().getRequestId()).orElse(0L), common::getLastEvent);
     }
 
     RequestSubmitter createRequestCache(Context context,

@@ -102,10 +102,10 @@ public class ServiceModule {
     }
 
     QuickCommandDelegator createQuickCommandDelegator(Context context, ExtendedVoiceServiceController voiceSessionController, SessionClearer sessionClearer, RequestSubmitter requestSubmitter, SessionCoordinator sessionCoordinator, RecognitionSession recognitionSession, UiEventHandler uiEventHandler, TtsManager ttsManager, Lazy<SummaryReporter> summaryReporterProvider, BixbyHistory bixbyHistory, QuickCommandDecisionHandler quickCommandDecisionHandler) {
-        // ttsManager::stop is a bound method reference. Its receiver is evaluated here, so a null
+        // ttsManager::getLastEvent is a bound method reference. Its receiver is evaluated here, so a null
         // ttsManager throws NullPointerException while the delegator is being built. The delegator
-        // gets only the stop action, not the rest of TtsManager.
-        return new QuickCommandDelegator(context, voiceSessionController, sessionClearer, requestSubmitter, sessionCoordinator, recognitionSession, uiEventHandler, ttsManager::stop, summaryReporterProvider, bixbyHistory, quickCommandDecisionHandler);
+        // gets only the last-event supplier, not the rest of TtsManager.
+        return new QuickCommandDelegator(context, voiceSessionController, sessionClearer, requestSubmitter, sessionCoordinator, recognitionSession, uiEventHandler, ttsManager::getLastEvent, summaryReporterProvider, bixbyHistory, quickCommandDecisionHandler);
     }
 
     /**
@@ -160,10 +160,10 @@ public class ServiceModule {
     }
 
     TtsManager createTtsManager(ExtendedVoiceServiceController voiceServiceController, Map<BixbyStateListener, Handler> stateListenerMap, Map<AgentListener, Handler> agentListenerMap, TtsEngine ttsEngine, Lazy<SummaryReporter> summaryReporterProvider, BixbyHistory bixbyHistory, AbstractTtsEvent.EnabledProvider enabledProvider) {
-        // notifyTtsState and bixbyHistory::add are bound when this runs. TtsManager receives only
+        // getInputMethod and bixbyHistory::latestRequestId are bound when this runs. TtsManager receives only
         // these two callbacks, not the controller or the history object, and a null controller or
         // history throws here.
-        return new TtsManager(stateListenerMap, agentListenerMap, ttsEngine, voiceServiceController::notifyTtsState, summaryReporterProvider, bixbyHistory::add, enabledProvider);
+        return new TtsManager(stateListenerMap, agentListenerMap, ttsEngine, voiceServiceController::getInputMethod, summaryReporterProvider, bixbyHistory::latestRequestId, enabledProvider);
     }
 
     UiEventHandler createUiEventHandler(Context context, SessionClearer sessionClearer, UiEventHandler.UiCallbacks uiCallbacks, RendererCommandRequester rendererCommandRequester, RequestSubmitter requestSubmitter, SessionCoordinator sessionCoordinator, ProgressListener progressListener, RendererManager rendererService, NavigationBack navigationBack, OnDeviceCesConnection onDeviceCesConnection, AbstractTtsEvent.EnabledProvider enabledProvider) {

@@ -184,7 +184,7 @@ public class ServiceModule3 {
                     if (streamItem != null) {
                         // A stream that holds a BOSCONNECTIONFINISHED response is kept. anyMatch
                         // gives the same answer on a parallel stream as on a sequential one.
-                        boolean isBosExists = streamItem.getMeta().getResponses()
+                        boolean isBosExists = streamItem.getMeta().getEntries()
                                 .parallelStream()
                                 .anyMatch(t -> VivResponse.TypeCase.BOSCONNECTIONFINISHED.name().equals(t.getTypeName()));
 
@@ -199,8 +199,8 @@ public class ServiceModule3 {
             controller.getRequestHandler().reset();
 
             // summaryReporter.get() runs on the calling thread, where the Lazy may build
-            // SummaryReporter. Only reportSession runs on the "Summary" thread.
-            new Thread(summaryReporter.get()::reportSession, "Summary").start();
+            // SummaryReporter. Only logAccountInfo runs on the "Summary" thread.
+            new Thread(summaryReporter.get()::logAccountInfo, "Summary").start();
             // This is called right after the thread starts and does not wait for the report.
             controller.onRequestFinished();
 
@@ -219,7 +219,7 @@ public class ServiceModule3 {
                     AppActionSession.getInstance().setPackageName(capsuleId);
                     // Here summaryReporter.get() runs inside the new thread, unlike in
                     // createCancelListener.
-                    new Thread(() -> summaryReporter.get().reportCapsule(intentId), "Summary").start();
+                    new Thread(() -> summaryReporter.get().logCapsuleId(intentId), "Summary").start();
                     BixbyTracker.trackEvent(TrackingEvent.CAPSULE_ID, intentId);
                 },
                 history,

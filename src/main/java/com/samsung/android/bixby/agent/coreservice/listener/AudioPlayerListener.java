@@ -64,7 +64,7 @@ public class AudioPlayerListener {
                         controller.registerCallback(callback, new Handler(Looper.getMainLooper()));
                         // Set initial state
                         callback.onPlaybackStateChanged(controller.getPlaybackState());
-                    } catch (NullPointerException | RemoteException npe) {
+                    } catch (NullPointerException npe) {
                         LogModule.CoreSvc.errorWithThrowable("AudioPlayerListener", "Cannot create MediaControllerCompat ", npe);
                     }
                 }

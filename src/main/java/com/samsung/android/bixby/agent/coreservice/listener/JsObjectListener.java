@@ -26,7 +26,7 @@ public class JsObjectListener implements RendererCallbacks {
     }
 
     @Override
-    public void onContentCleared() {
+    public void onClear() {
         PendingRunnableRegistry pendingRunnableRegistry = PendingRunnableRegistry.INSTANCE;
         // The pending client call must be looked up before it is unregistered. It is handed to the
         // agent, unless blocked, and then dropped in either case.
@@ -40,17 +40,17 @@ public class JsObjectListener implements RendererCallbacks {
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void onTextInputFocus(boolean enabled) {
         dispatchToAgent(l -> l.onEnabledChanged(enabled));
     }
 
     @Override
-    public void onVisibilityChanged(boolean visibility) {
+    public void setActionCenterVisible(boolean visibility) {
         dispatchToAgent(l -> l.onVisibilityChanged(visibility));
     }
 
     @Override
-    public void onExtrasReceived(Bundle extras) {
+    public void showLightbox(Bundle extras) {
         dispatchToAgent(l -> l.onExtrasReceived(extras));
     }
 
@@ -98,22 +98,22 @@ public class JsObjectListener implements RendererCallbacks {
      * The three status requests all answer with the same NoOpEvent response.
      */
     @Override
-    public void onStatusRequested() {
+    public void onDetailsOpened() {
         sendStatus();
     }
 
     @Override
-    public void onInterceptChanged(boolean isInterceptActivated) {
+    public void setPullDownIntercept(boolean isInterceptActivated) {
         dispatchToAgent(l -> l.onFlagChanged(isInterceptActivated));
     }
 
     @Override
-    public void onActionRequested(ViewMode viewMode, String metaData) {
+    public void onContentHeightChange(ViewMode viewMode, String metaData) {
         dispatchToAgent(l -> l.onActionRequested(viewMode, metaData));
     }
 
     @Override
-    public void onStatusRefreshRequested() {
+    public void onIntentOpened() {
         sendStatus();
     }
 
@@ -123,17 +123,17 @@ public class JsObjectListener implements RendererCallbacks {
     }
 
     @Override
-    public void onStatusResendRequested() {
+    public void onIntentRequested() {
         sendStatus();
     }
 
     @Override
-    public void onListUpdated(ConversationItemListEvent event) {
+    public void onActionButtonsUpdated(ConversationItemListEvent event) {
         dispatchToAgent(l -> l.onListUpdated(event.getItems()));
     }
 
     private void postRunnable(Runnable runnable) {
-        dispatchToAgent(l -> l.runPending(runnable));
+        dispatchToAgent(l -> l.onPostRun(runnable));
     }
 
     private void sendStatus() {
@@ -146,8 +146,8 @@ public class JsObjectListener implements RendererCallbacks {
      * called here.
      */
     private void dispatchToAgent(Consumer<AgentListener> listenerFunction) {
-        if (agent.getAgentState().isBlocked()) {
-            agent.getSessionHandler().onBlocked();
+        if (agent.isTouchBlocked()) {
+            agent.getSessionStateListener().cancelProgress();
             return;
         }
         agent.forEachAgentListener(listenerFunction);

@@ -21,19 +21,19 @@ public class WvCommandListener implements JsBridge {
      * Each command fills only the WebViewCallbackEvent fields it uses and leaves the rest null.
      */
     @Override
-    public void onJavaScript(String script, ValueCallback<String> resultCallback) {
+    public void evaluateScript(String script, ValueCallback<String> resultCallback) {
         LogModule.CoreSvc.info("WvCommandListener", "onJavaScript");
         dispatchCommand(new WebViewCallbackEvent(RendererCommandRequester.RendererCommand.JAVA_SCRIPT, null, null, script, resultCallback));
     }
 
     @Override
-    public void refreshTextZoom() {
+    public void reload() {
         LogModule.CoreSvc.info("WvCommandListener", "refreshTextZoom");
         dispatchCommand(new WebViewCallbackEvent(RendererCommandRequester.RendererCommand.REFRESH_TEXT_ZOOM, null, null, null, null));
     }
 
     @Override
-    public void onPostMessageToRenderer(String handler, List param) {
+    public void callFunction(String handler, List param) {
         LogModule.CoreSvc.info("WvCommandListener", "onPostMessageToRenderer: " + handler);
         dispatchCommand(new WebViewCallbackEvent(RendererCommandRequester.RendererCommand.POST_MESSAGE_TO_RENDERER, handler, param, null, null));
     }

@@ -242,7 +242,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
      * prefix. NL and STR are null when absent from the query.
      */
     private boolean handleUnlockScreenUri(VivResponseEntry entry) {
-        final String url = entry.getVivResponse().getAppLaunch().getUri();
+        final String url = entry.getResponse().getAppLaunch().getUri();
 
         LogModule.CoreSvc.debug(TAG, "URI : " + url);
         if (url == null || !url.startsWith("bixby://com.samsung.android.bixby.agent/ShowUnlockScreen")) {
@@ -374,7 +374,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
         }
 
         if (isUpdateType && !isSessionOpen()) {
-            agentService.getDeviceCommandController().onAppLaunchCancelled();
+            agentService.getDeviceCommandController().cancel();
         }
     }
 
@@ -445,7 +445,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
                 endSession();
             }
 
-            controller.onAppLaunchFinished(true, isUpdateSceneOff);
+            controller.processQuickCommand(true, isUpdateSceneOff);
         }
     }
 
@@ -492,7 +492,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
             PendingActionHandler.getInstance().reset();
         }
 
-        AppLaunch appLaunch = entry.getVivResponse().getAppLaunch();
+        AppLaunch appLaunch = entry.getResponse().getAppLaunch();
         if (appLaunch == null) {
             runErrorCallback();
             return;

@@ -50,7 +50,7 @@ public class BosConnectionFinishedSubscriber extends BaseSubscriber implements S
     }
 
     private void dispatchWhenIdle(Consumer<AgentListener> action) {
-        if(agentService.getDeviceCommandController().isBusy()) {
+        if(agentService.getDeviceCommandController().isActive()) {
             agentService.getBusyReporter().report();
             return;
         }
@@ -66,7 +66,7 @@ public class BosConnectionFinishedSubscriber extends BaseSubscriber implements S
                 // Rendering end is held back while a "CLIENT_APP_INSTALL_REQUEST" is pending;
                 // ClientAppInstallSubscriber queues its install response under that key.
                 if (!requestSubmitter.hasPendingRequest("CLIENT_APP_INSTALL_REQUEST")) {
-                    rendererCommandRequester.postRenderingEnd(currentItem.getRequest().getRequestId());
+                    rendererCommandRequester.postRenderingEnd(String.valueOf(currentItem.getRequest().getRequestId()));
                 }
             } catch (Exception e) {
                 LogModule.CoreSvc.errorWithThrowable("BosConnectionFinishedSubscriber", "Failed", e);

@@ -90,7 +90,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
             return true;
         }
 
-        GrpcStream streamOfClientFunctionCall = currentItem.getStream();
+        GrpcStream streamOfClientFunctionCall = currentItem.getLock();
         if (streamOfClientFunctionCall != null && !streamOfClientFunctionCall.equals(currentStream)) {
             LogModule.CoreSvc.info(TAG, "isAbnormalClientFunctionCallCase [" + requestIdOfClientFunctionCall
                     + "]: " + " client function call response can not be sent to server because "
@@ -233,7 +233,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
         HistoryItem item = historyManager.getLastVivItem();
 
         if (item != null) {
-            item.getResponse().getEntries().remove(event);
+            item.getMeta().getEntries().remove(event);
         }
     }
 
@@ -267,7 +267,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
     }
 
     private void sendRequest(BixbyRequest request) {
-        requestSender.get().send(request);
+        requestSender.get().isReady(request);
     }
 
     /**
@@ -276,12 +276,12 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      */
     private void sendRequestOnStream(BixbyRequest request, HistoryItem page) {
         if (page != null) {
-            if (page.getStream() == null) {
+            if (page.getLock() == null) {
                 LogModule.CoreSvc.error(TAG, "The BixbyRequest HAVE TO be sent via grpc stream"
                         + " which have been already established."
                         + " Because the BixbyRequest does not contains the METADATA");
             } else {
-                requestSender.get().sendOnStream(request, page.getStream());
+                requestSender.get().canSend(request, page.getLock());
             }
         }
     }
@@ -331,7 +331,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
             // Comma-split and trimmed, e.g. "a, b" becomes ["a", "b"].
             requiredPermissions = Arrays.stream(permissions).map(String::trim).collect(Collectors.toList());
 
-        } catch (IllegalStateException | u | NullPointerException e) {
+        } catch (IllegalStateException | JsonSyntaxException | NullPointerException e) {
             LogModule.CoreSvc.error(TAG, "exception: " + e.getMessage());
         }
 
@@ -399,11 +399,11 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
         // value.
         HistoryItem item = historyManager.peekCurrent();
         if (item != null) {
-            currentStream = item.getStream();
+            currentStream = item.getLock();
         }
 
         removeRequest(event);
         restart();
-        notifyUiOfStarting(event.getVivResponse().getClientFunctionCall(), event.getLastUpdateTime(), AppActionSession.getInstance().getAction());
+        notifyUiOfStarting(event.getResponse().getClientFunctionCall(), event.getLastUpdateTime(), AppActionSession.getInstance().getAction());
     }
 }

@@ -32,7 +32,7 @@ public class ConversationTimeoutSubscriber extends BaseSubscriber implements Sub
     public void onEvent(VivResponseEntry entry) {
         // The value is in seconds. Clients get it through onProgress, so a 10-second timeout
         // arrives as progress 10.
-        int progress = entry.getVivResponse().getConversationTimeout().getTimeoutSec();
+        int progress = entry.getResponse().getConversationTimeout().getTimeoutSec();
         LogModule.CoreSvc.info(TAG, "onConversationTimeout: " + progress);
         dispatchToClient(listener -> listener.onProgress(progress));
     }

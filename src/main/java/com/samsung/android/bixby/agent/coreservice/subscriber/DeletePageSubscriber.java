@@ -59,7 +59,7 @@ public class DeletePageSubscriber extends BaseSubscriber implements Subscriber<V
 
     @Override
     public void onEvent(VivResponseEntry event) {
-        DeletePage deletePage = event.getVivResponse().getDeletePage();
+        DeletePage deletePage = event.getResponse().getDeletePage();
         LogModule.CoreSvc.info("DeletePageSubscriber", "handleEvent(), remove: " + deletePage.getRequestId());
 
         HistoryItem currentItem = sessionManager.peekCurrent();

@@ -38,7 +38,7 @@ public class EndExecutionSubscriber implements Subscriber<VivResponseEntry> {
     public void onEvent(VivResponseEntry entry) {
         DeepLinkStatus.stopDeepLinkIfNeeded();
 
-        EndExecution endExecution = entry.getVivResponse().getEndExecution();
+        EndExecution endExecution = entry.getResponse().getEndExecution();
         long requestIdOfEndExecution = entry.getLastUpdateTime();
         String fetchId = entry.getLabel();
 
@@ -58,11 +58,10 @@ public class EndExecutionSubscriber implements Subscriber<VivResponseEntry> {
                 "RequestId = " + requestIdOfEndExecution +
                         ", fetchId = " + fetchId + ", ASR failure? " + endExecution.getAsrFailure()
         );
-        // ASR failures skip onEnd. The stored request id must be a decimal string, or
-        // Long.parseLong throws NumberFormatException.
+        // ASR failures skip onEnd.
         if (!endExecution.getAsrFailure()) {
             if (currentItem != null) {
-                dbProvider.get().onEnd(Long.parseLong(currentItem.getRequest().getRequestId()));
+                dbProvider.get().onEnd(currentItem.getRequest().getRequestId());
             }
         } else {
             LogModule.CoreSvc.warn("EndExecutionSubscriber", "That was ASR failure, skip onEnd");

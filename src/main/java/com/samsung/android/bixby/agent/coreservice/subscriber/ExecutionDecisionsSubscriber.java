@@ -36,7 +36,7 @@ public class ExecutionDecisionsSubscriber extends BaseSubscriber implements Subs
             return;
         }
 
-        ExecutionDecisions decisions = entry.getVivResponse().getExecutionDecisions();
+        ExecutionDecisions decisions = entry.getResponse().getExecutionDecisions();
         dispatchDecisions(decisions);
     }
 }

@@ -30,7 +30,7 @@ public class IcpPaymentPromptSubscriber extends BaseSubscriber implements Subscr
     public void onEvent(VivResponseEntry entry) {
         // Forwarded without rejectIfBusy or restart, unlike the decision and relaxation
         // subscribers.
-        IcpPaymentPrompt paymentNeeded = entry.getVivResponse().getIcpPaymentPrompt();
+        IcpPaymentPrompt paymentNeeded = entry.getResponse().getIcpPaymentPrompt();
         dispatchToClient(listener -> listener.onPaymentPrompt(paymentNeeded));
     }
 }

@@ -47,7 +47,7 @@ public class InputRelaxationsSubscriber extends BaseSubscriber implements Subscr
 
         // Each relaxation is wrapped in RelaxationInfo. An empty list is still dispatched and
         // posted.
-        List<InputRelaxations.Relaxation> implicitValues = entry.getVivResponse().getInputRelaxations().getRelaxationsList();
+        List<InputRelaxations.Relaxation> implicitValues = entry.getResponse().getInputRelaxations().getRelaxationsList();
         ArrayList<RelaxationInfo> relaxations = new ArrayList<>();
         for (InputRelaxations.Relaxation implicitValue : implicitValues) {
             relaxations.add(new RelaxationInfo(implicitValue));

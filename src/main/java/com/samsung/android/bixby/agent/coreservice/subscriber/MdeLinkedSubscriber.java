@@ -24,7 +24,7 @@ public class MdeLinkedSubscriber implements Subscriber<VivResponseEntry> {
         HistoryItem item = sessionManager.peekLast();
         sessionManager.clearKeepingStreams();
         if (item != null) {
-            sessionManager.add(new MdeHistoryItem(item.getRequest(), item.getResponse(), item.getInfo(), item.getStream()));
+            sessionManager.add(new MdeHistoryItem(item.getRequest(), item.getMeta(), item.getParent(), item.getLock()));
         }
 
         ConversationSession.getInstance().markInProgress();

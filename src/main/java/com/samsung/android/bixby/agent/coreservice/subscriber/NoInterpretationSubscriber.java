@@ -35,7 +35,7 @@ public class NoInterpretationSubscriber extends BaseSubscriber implements Subscr
 
         LogModule.CoreSvc.info("NoInterpretationSubscriber", "handleQuickCommandAspect - NoInterpretation");
 
-        agentService.getDeviceCommandController().handleQuickCommand(false, false);
+        agentService.getDeviceCommandController().processQuickCommand(false, false);
     }
 
     /**

@@ -43,8 +43,8 @@ public class PaymentPromptSubscriber implements Subscriber<VivResponseEntry> {
         }
 
         for (VivResponseEntry responseEntry : current.getMeta().getEntries()) {
-            if (VivResponse.TypeCase.CAPSULEEXECUTIONSTARTING.name().equals(responseEntry.getVivResponse().getTypeCase().name())) {
-                String capsuleId = responseEntry.getVivResponse().getCapsuleExecutionStarting().getExecutionScope().getCapsuleId();
+            if (VivResponse.TypeCase.CAPSULEEXECUTIONSTARTING.name().equals(responseEntry.getResponse().getTypeCase().name())) {
+                String capsuleId = responseEntry.getResponse().getCapsuleExecutionStarting().getExecutionScope().getCapsuleId();
                 BixbyTracker.trackEvent(TrackingEvent.PURCHASE_CONFIRMATION_BUTTON_CLICKED, capsuleId);
                 break;
             }
@@ -55,7 +55,7 @@ public class PaymentPromptSubscriber implements Subscriber<VivResponseEntry> {
     public void onEvent(VivResponseEntry entry) {
         trackPurchaseConfirmation();
 
-        SpsPaymentPrompt spsPaymentPrompt = entry.getVivResponse().getSpsPaymentPrompt();
+        SpsPaymentPrompt spsPaymentPrompt = entry.getResponse().getSpsPaymentPrompt();
         final SpsHandler spsHandler = SpsHandler.getInstance();
         // Prompt and timeout must be set before makePayment.
         spsHandler.setPaymentPrompt(spsPaymentPrompt);

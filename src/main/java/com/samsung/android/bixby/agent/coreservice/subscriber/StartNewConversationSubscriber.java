@@ -33,6 +33,6 @@ public class StartNewConversationSubscriber implements Subscriber<VivResponseEnt
         // The conversation is reset only after a transcript is known, and before the request is
         // submitted.
         ConversationSession.getInstance().resetConversation();
-        conversationManager.submitRequest(transcript, null, 0, false, false);
+        conversationManager.submitRequest(transcript, null, 0L, false, false);
     }
 }

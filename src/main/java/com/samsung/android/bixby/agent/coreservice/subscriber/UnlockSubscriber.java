@@ -129,7 +129,7 @@ public class UnlockSubscriber extends BaseSubscriber implements Subscriber<VivRe
         if (isSessionOpen()) {
             return;
         }
-        agentService.getDeviceCommandController().beginSession();
+        agentService.getDeviceCommandController().setSessionOpen(true);
     }
 
     private void handleUnlockEvent(VivResponseEntry event) {

@@ -33,7 +33,7 @@ public class WakeUpLessAsrEventSubscriber extends BaseSubscriber implements Subs
         LogModule.CoreSvc.debug("WakeUpLessAsrEventSubscriber","text = '" + text + "'");
         // Dispatches without the busy check that BaseSubscriber.dispatchToListener applies, so
         // text reaches listeners even while busy.
-        agentService.dispatchToStateListeners(it -> it.onStatusUpdate(text, true));
+        agentService.forEachStateListener(it -> it.onStatusUpdate(text, true));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.agent.data.promotion;
 
+import com.samsung.android.bixby.agent.data.common.utils.PreferenceHelper;
+
 import java.util.Map;
 
 /**
@@ -36,4 +38,12 @@ public interface SmcsDataSource {
     void clearSignIn();
 
     void sendPromotionNotification(String title, String message);
+
+    /**
+     * Records when the notices were last viewed, as the market notice file's last_exposed_time
+     * that the notice repository reads.
+     */
+    default void markNoticesViewed() {
+        PreferenceHelper.putLong("market_notice", "last_exposed_time", System.currentTimeMillis());
+    }
 }

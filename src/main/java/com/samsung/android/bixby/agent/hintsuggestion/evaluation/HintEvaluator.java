@@ -99,11 +99,11 @@ public final class HintEvaluator {
                 } else {
                     SuggestionSALog sa = SuggestionSALog.INSTANCE;
                     HintType.Companion hintType = HintType.Companion;
-                    String str = filteredHint.engineType;
+                    String str = filteredHint.capsuleId;
                     Intrinsics.checkNotNullExpressionValue(str, "filteredHint.engineType");
                     sa.logHitCount(hintType.fromName(str));
                     HintType.Companion hintType2 = HintType.Companion;
-                    String str1 = filteredHint.engineType;
+                    String str1 = filteredHint.capsuleId;
                     Intrinsics.checkNotNullExpressionValue(str1, "filteredHint.engineType");
                     SuggestionSALog.INSTANCE.logHitHint(FeedbackType.TOUCH, hintType2.fromName(str1), filteredHint);
                     break;
@@ -129,7 +129,7 @@ public final class HintEvaluator {
         runOnExecutor(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                suggestionHistory.getSuggestedAutomationDao().insertAndReturnIds(oldHints);
+                suggestionHistory.getSuggestedAutomationDao().insertAndReturnIds((List<AutomationDraft>) oldHints);
                 return Unit.INSTANCE;
             }
         });

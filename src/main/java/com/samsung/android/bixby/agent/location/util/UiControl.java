@@ -74,6 +74,18 @@ public interface UiControl {
     }
 
     /**
+     * Registers the view for the vendor's hover styling; vendors without one leave it as it is.
+     */
+    default void register(View view) {
+    }
+
+    /**
+     * Applies the vendor's icon style to the view; vendors without one leave it as it is.
+     */
+    default void applyIconStyle(View view) {
+    }
+
+    /**
      * Only name and package are required. The state flags stay false unless an implementation
      * overrides them.
      */

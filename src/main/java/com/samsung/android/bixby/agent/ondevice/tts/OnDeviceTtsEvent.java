@@ -63,12 +63,12 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
     }
 
     @Override
-    public void handleData(int sequenceId, TtsData ttsData) {
+    public void addEvent(int sequenceId, TtsData ttsData) {
         LogModule.CoreSvc.error("OnDeviceTtsEvent", "Not Supported Method");
     }
 
     @Override
-    public TtsEvent copy(int newSequenceId) {
+    public TtsEvent forId(int newSequenceId) {
         // newSequenceId is ignored, and the copy starts with startTime 0.
         return new OnDeviceTtsEvent(requestId, text, inputMethod, summaryProvider, enabledProvider);
     }
@@ -88,7 +88,7 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
     }
 
     @Override
-    public void setTimestamp(int sequenceId, long timestamp) {
+    public void removeEvent(int sequenceId, long timestamp) {
         LogModule.CoreSvc.error("OnDeviceTtsEvent", "Not Supported Method");
     }
 
@@ -112,12 +112,12 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
 
     private final EmbeddedTtsPlayer.EmbeddedTtsCallback callback = new EmbeddedTtsPlayer.EmbeddedTtsCallback() {
         @Override
-        public void onStart3() {
+        public void onStart() {
             LogModule.CoreSvc.info("OnDeviceTtsEvent", "onStart()");
         }
 
         @Override
-        public void onDone2() {
+        public void onDone() {
             complete();
         }
 
@@ -126,13 +126,13 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
             track("eTts_engine");
 
             LogModule.CoreSvc.info("OnDeviceTtsEvent", "onStart(Bundle)");
-            // The event is marked started at speaker info, not in onStart3().
+            // The event is marked started at speaker info, not in onStart().
             start();
-            summaryProvider.get().reportEtts(bundle);
+            summaryProvider.get().logTtsEngineInfo(bundle);
         }
 
         @Override
-        public void onStop3() {
+        public void onStop() {
             // A stop pauses the event before completing it.
             pause();
             complete();

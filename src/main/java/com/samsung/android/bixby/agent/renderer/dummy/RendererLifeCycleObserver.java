@@ -69,11 +69,11 @@ public class RendererLifeCycleObserver implements ReadyListener {
         if (historyItem.getRequest().getType() != RequestType.DETAILS) {
             historyItem.getRequest().setPageOptions(new PageOptions());
         }
-        List items = historyItem.getMeta().getItems();
+        List items = historyItem.getMeta().getEntries();
         // Replay receives its own copy of the item list.
         ArrayList replayItems = new ArrayList<>(items);
-        renderer.onResult(historyItem.getRequest().getRequestId(),
-                historyItem.getRequest().getCapsuleId(), replayItems);
+        renderer.onResult(historyItem.getRequest().getRequestIdText(),
+                historyItem.getRequest().getLabel(), replayItems);
 
     }
 
@@ -106,12 +106,12 @@ public class RendererLifeCycleObserver implements ReadyListener {
     }
 
     @Override
-    public void onUiPauseCallback() {
+    public void onStart() {
         // do nothing
     }
 
     @Override
-    public void onUiDestroyCallback() {
+    public void onStop() {
         // do nothing
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.SeslAppBar;
 import com.samsung.android.bixby.companionui.R;
 
 /**
@@ -61,13 +62,13 @@ public class ExtendedAppBar extends AppBarLayout {
     }
 
     public void setContentViewAsCenterAlign(View view) {
-        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(-1);
-        params.c = true;
-        this.mCollapsingToolbarLayout.c(view, params);
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(-1, -1);
+        SeslAppBar.seslSetIsTitleCustom(params, true);
+        SeslAppBar.seslSetCustomTitleView(this.mCollapsingToolbarLayout, view, params);
     }
 
     public void setMoreMenu(int resId) {
-        this.mToolbar.n(resId);
+        this.mToolbar.inflateMenu(resId);
     }
 
     public void setNavigationIcon(int resId) {

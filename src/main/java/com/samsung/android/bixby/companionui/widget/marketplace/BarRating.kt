@@ -7,22 +7,19 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.samsung.android.rubin.sdk.module.fence.a_2
+import com.samsung.android.bixby.assistanthome.marketplace.widget.Bar
+import com.samsung.android.bixby.companionui.R
 import kotlin.math.ceil
-import res.Ids
-import res.Layouts
-import res.Plurals
-import res.Styleables
 
 class BarRating : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        context.theme.obtainStyledAttributes(attrs, Styleables.BarRating, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.BarRating, 0, 0).apply {
             try {
                 // Read before rows are built, defaulting to 0, which makes every rated count in
                 // setPercent 0.
-                setTotalCount(getInteger(Styleables.BarRating_totalCount, 0))
+                setTotalCount(getInteger(R.styleable.BarRating_totalCount, 0))
             } finally {
                 recycle()
             }
@@ -38,12 +35,12 @@ class BarRating : LinearLayout {
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             // Every row except the last one gets a bottom margin.
             if (i != 4) {
-                layoutParams.setMargins(0, 0, 0, a_2.b(context, 1, 5F).toInt())
+                layoutParams.setMargins(0, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5F, context.resources.displayMetrics).toInt())
             }
-            val itemView = View.inflate(context, Layouts.companionui_capsule_detail_user_review_rating_number_bar, null)
-            val textView: TextView = itemView.findViewById(Ids.companionui_capsule_detail_user_review_rating_number)
+            val itemView = View.inflate(context, R.layout.companionui_capsule_detail_user_review_rating_number_bar, null)
+            val textView: TextView = itemView.findViewById(R.id.companionui_capsule_detail_user_review_rating_number)
             textView.text = score.toString()
-            val bar: Bar = itemView.findViewById(Ids.companionui_capsule_detail_user_review_rating_bar)
+            val bar: Bar = itemView.findViewById(R.id.companionui_capsule_detail_user_review_rating_bar)
             bar.tag = score
             itemView.layoutParams = layoutParams
 
@@ -92,7 +89,7 @@ class BarRating : LinearLayout {
                 it.setScoreNum(ratioList[i - 1])
                 it.contentDescription = it.context.resources
                         .getQuantityString(
-                                Plurals.companionui_review_rated_p1sd_star_by_p2sd_out_of_p3sd_person_plural,
+                                R.plurals.companionui_review_rated_p1sd_star_by_p2sd_out_of_p3sd_person_plural,
                                 i,
                                 i,
                                 ceil(ratios[i - 1] * totalCount).toInt(),

@@ -6,11 +6,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.samsung.android.rubin.sdk.module.fence.a_2
-import res.drawable
-import res.id
-import res.layout
-import res.string
+import com.samsung.android.bixby.companionui.R.drawable
+import com.samsung.android.bixby.companionui.R
+import com.samsung.android.bixby.companionui.R.layout
+import com.samsung.android.bixby.companionui.R.string
 
 class QuickCommandTipCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     /**
@@ -27,7 +26,7 @@ class QuickCommandTipCard(context: Context, attrs: AttributeSet?) : FrameLayout(
         var textType = 0
         var maxCommand = -1
         this.viewType = viewType
-        val textView = findViewById<TextView>(id.quickcommand_tip_card_textview)
+        val textView = findViewById<TextView>(R.id.quickcommand_tip_card_textview)
         val resources = textView.resources
         // Type 0 shows the limit 99 and type 1 the limit 100; any other type leaves the current
         // text as it is.
@@ -50,11 +49,11 @@ class QuickCommandTipCard(context: Context, attrs: AttributeSet?) : FrameLayout(
         if (textType != -1) {
             textView.text = resources.getString(textType, maxCommand)
         }
-        val container = findViewById<View>(id.quickcommand_tip_card_container)
+        val container = findViewById<View>(R.id.quickcommand_tip_card_container)
         // Only type 1 changes padding (16 dp at the bottom) and background, and no other type
         // resets them, so a card once set to type 1 keeps that look.
         if (viewType == 1) {
-            val verticalPadding = a_2.b(container.context, 1, 16f).toInt()
+            val verticalPadding = TypedValue.applyDimension(1, 16f, container.context.resources.displayMetrics).toInt()
             container.setPadding(
                 0,
                 verticalPadding,

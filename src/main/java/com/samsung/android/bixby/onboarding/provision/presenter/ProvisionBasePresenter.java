@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
-import com.samsung.android.bixby.agent.data.network.error.DeleteBixbyException;
+import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
 import com.samsung.android.bixby.agent.data.promotion.NotificationRepository;
 import com.samsung.android.bixby.agent.data.promotion.Repositories;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncManager;

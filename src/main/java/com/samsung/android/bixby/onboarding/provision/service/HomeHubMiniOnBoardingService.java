@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.memberrepository.provision.data.OptionalTnc;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
-import com.samsung.android.bixby.agent.data.network.error.DeleteBixbyException;
+import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
 import com.samsung.android.bixby.onboarding.model.entity.headless.AgreedTerms;
 import com.samsung.android.bixby.onboarding.model.entity.headless.ReconsentData;
 import com.samsung.android.bixby.onboarding.model.entity.headless.ReconsentTnc;

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.common.util.provisiondata.LatestTnc;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
-import com.samsung.android.bixby.agent.data.network.error.DeleteBixbyException;
+import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
 import com.samsung.android.bixby.onboarding.IHomeHubCallback;
 import com.samsung.android.bixby.onboarding.IHomeHubService;
 import com.samsung.android.bixby.onboarding.model.entity.BixbyPermission;

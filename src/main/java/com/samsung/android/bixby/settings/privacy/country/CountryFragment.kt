@@ -82,7 +82,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
                         nextButton.visibility = View.VISIBLE
                         // Enabled only for a country other than the current one, so clicking the
                         // current row again disables the button.
-                        nextButton.isEnabled = selectedCountry != mPresenter.getCurrentCountry()
+                        nextButton.isEnabled = selectedCountry != presenter.getAgreedCountryCode()
                         true
                     }
             radioButtonGroup.addPreference(preference)
@@ -109,7 +109,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
             val text: String = if (resultCode == Activity.RESULT_OK) {
                 Log.Settings.i(TAG, "complete change country")
                 getString(R.string.settings_privacy_bixby_country_complete_toast,
-                        CompanionUtils.getCountryName(context, mPresenter.getCurrentCountry()))
+                        CompanionUtils.getCountryName(context, presenter.getAgreedCountryCode()))
             } else {
                 Log.Settings.i(TAG, "fail change country")
                 getString(R.string.server_error_toast_try_again_later)
@@ -124,7 +124,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
         super.onCreate(savedInstanceState)
         // The progress stays up until showCountries has built the list.
         showProgress()
-        mPresenter.loadCountries()
+        presenter.loadCountries()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -136,10 +136,10 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
         layoutParams.height = 1
         binding.fragmentContainer.layoutParams = layoutParams
 
-        binding.bixbyCountryBtn.setOnClickListener {
+        binding.button.setOnClickListener {
             startActivityForResult(SaHelper.getAccountManagerIntent(), REQUEST_MESSAGE_PASSWORD_REPEAT)
         }
-        binding.bixbyCountryBtn.let { button ->
+        binding.button.let { button ->
             nextButton = button
         }
 
@@ -182,7 +182,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
         lastPreference.setDividerVisibility(View.GONE)
 
         // Runs after all rows exist, so the current country's row can be found and checked.
-        initAndScrollToCurrentCountry(mPresenter.getCurrentCountry())
+        initAndScrollToCurrentCountry(presenter.getAgreedCountryCode())
         hideProgress()
     }
 

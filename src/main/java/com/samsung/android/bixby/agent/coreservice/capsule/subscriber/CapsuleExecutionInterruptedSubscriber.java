@@ -66,7 +66,7 @@ public class CapsuleExecutionInterruptedSubscriber
             case "ProviderSelection":
             case "ServicePermission":
             case "PaymentGatewayInvocation":
-                serviceController.getDeviceCommandController().release();
+                agentService.getDeviceCommandController().release();
                 break;
             default:
                 break;

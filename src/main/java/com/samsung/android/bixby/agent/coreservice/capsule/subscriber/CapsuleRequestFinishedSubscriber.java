@@ -30,16 +30,16 @@ public class CapsuleRequestFinishedSubscriber extends BaseSubscriber implements 
 
 	@Override
 	public void onEvent(VivResponseEntry vivResponseEntry) {
-		DeviceCommandController commandController = serviceController.getDeviceCommandController();
+		DeviceCommandController commandController = agentService.getDeviceCommandController();
 
 		// A pending exit ends the session here instead of handling the finished request
 		if (commandController.isPendingExit()) {
-			serviceController.getSessionHandler().finishSession();
+			agentService.getSessionHandler().finishSession();
 			return;
 		}
 
 		// While suspended, the controller and its hold flags are left untouched.
-		if (commandController.isSuspended()) {
+		if (commandController.isPaused()) {
 			return;
 		}
 
@@ -50,7 +50,7 @@ public class CapsuleRequestFinishedSubscriber extends BaseSubscriber implements 
 				commandController.release();
 				resetPromptState(commandController);
 			} else {
-				commandController.finish(false, false);
+				commandController.processQuickCommand(false, false);
 			}
 		} else {
 			resetPromptState(commandController);

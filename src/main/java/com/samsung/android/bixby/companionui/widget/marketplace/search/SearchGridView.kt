@@ -1,28 +1,27 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.search
 
-import util.ExceptionUtils
-
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
 import kotlin.math.max
 
 abstract class SearchGridView : ViewGroup {
-    open val childEndMargin: Int
-    open val horizontalPadding: Int
-    open val verticalPadding: Int
-    open val childTopMargin: Int
+    val childEndMargin: Int
+    val horizontalPadding: Int
+    val verticalPadding: Int
+    val childTopMargin: Int
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Pixel sizes are fixed once at construction from the dp constants below.
-        horizontalPadding = ExceptionUtils.toPixels(HORIZONTAL_PADDING_DP, context).toInt()
-        verticalPadding = ExceptionUtils.toPixels(VERTICAL_PADDING_DP, context).toInt()
-        childEndMargin = ExceptionUtils.toPixels(CHILD_END_MARGIN_DP, context).toInt()
-        childTopMargin = ExceptionUtils.toPixels(CHILD_TOP_MARGIN_DP, context).toInt()
+        horizontalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, HORIZONTAL_PADDING_DP, context.resources.displayMetrics).toInt()
+        verticalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, VERTICAL_PADDING_DP, context.resources.displayMetrics).toInt()
+        childEndMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHILD_END_MARGIN_DP, context.resources.displayMetrics).toInt()
+        childTopMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHILD_TOP_MARGIN_DP, context.resources.displayMetrics).toInt()
     }
 
     // Places children left to right, starting a new row when the next child reaches the right edge.
