@@ -13,6 +13,20 @@ import java.util.function.Consumer;
  * VoiceServiceController.
  */
 public interface ExtendedVoiceServiceController extends VoiceServiceController {
+    /**
+     * Reports one condition (busy, error) each time it is called.
+     */
+    interface Reporter {
+        void report();
+    }
+
+    /**
+     * Reports that a request was turned away because a device command is active.
+     */
+    Reporter getBusyReporter();
+
+    Reporter getErrorReporter();
+
     @Override
     InputMethodType getInputMethod();
 

@@ -33,7 +33,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.onboarding.LayoutResourceIds;
 import com.samsung.android.bixby.onboarding.OnboardingBaseActivity;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
-import com.samsung.android.bixby.onboarding.StringResourceIds;
+import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
 
     @Override
     public void showCompletion() {
-        Toast.makeText(this, StringResourceIds.onboarding_provision_appupdate_dialog_unable_to_update, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, StringResources.onboarding_provision_appupdate_dialog_unable_to_update, Toast.LENGTH_SHORT).show();
         // Reports RESULT_CANCELED to a caller, or just closes the screen when there is no caller.
         if (!finishWithCallingResult(RESULT_CANCELED)) {
             finish();
@@ -122,7 +122,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
 
         // Created before branching because every branch and onDestroy use it.
         updateController = new AppUpdatePresenter(this, getIntent());
-        int updateType = ProvisionDataManager.getProvisionInt();
+        int updateType = ProvisionDataManager.getAppUpdateType();
         LogModule.OnBoarding.info("AppUpdateActivity", "Update type : " + updateType);
         isForcedUpdate = (updateType == 2);
         // Type 0 with nothing in progress needs no screen at all. Type 2 marks the update as
@@ -197,7 +197,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         CheckBox onDeviceUpdateCheckbox = (CheckBox) dialogView.findViewById(OnboardingViewIds.enable_on_device_checkbox);
         if (updateController.isUpdateAvailable()) {
             final String onDeviceUpdateMessage = getString(
-                    StringResourceIds.onboarding_provision_dialog_on_device_mode_update_available);
+                    StringResources.onboarding_provision_dialog_on_device_mode_update_available);
             description.setText(String.format("%s%n%n%s",
                     description.getText(), onDeviceUpdateMessage));
             // Shown only when an update is available. The checkbox then starts checked.
@@ -208,12 +208,12 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
                     onDeviceUpdateCheckbox.setChecked(!onDeviceUpdateCheckbox.isChecked()));
         }
         if (getIntent().getBooleanExtra("show_power_off_guide", false)) {
-            final String sideKeyGuideMessage = getString(StringResourceIds.onboarding_provision_guide_side_key_message);
+            final String sideKeyGuideMessage = getString(StringResources.onboarding_provision_guide_side_key_message);
             description.setText(String.format("%s %s", sideKeyGuideMessage, description.getText()));
             SpannableString content = new SpannableString(
                     getResources().getString(DeviceInfoUtils.isTablet() ?
-                            StringResourceIds.onboarding_provision_dialog_power_off_tablet :
-                                    StringResourceIds.onboarding_provision_dialog_power_off_phone));
+                            StringResources.onboarding_provision_dialog_power_off_tablet :
+                                    StringResources.onboarding_provision_dialog_power_off_phone));
             // The underline spans the whole label.
             content.setSpan(new UnderlineSpan(), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Button howToPowerOffBtn = (Button) dialogView.findViewById(OnboardingViewIds.how_to_power_off);
@@ -224,11 +224,11 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
             howToPowerOffBtn.setMovementMethod(LinkMovementMethod.getInstance());
             howToPowerOffBtn.setOnClickListener(this::openSideKeyTips);
         }
-        builder.t(StringResourceIds.onboarding_provision_appupdate_dialog_title);
+        builder.setTitle(StringResources.onboarding_provision_appupdate_dialog_title);
         builder.setView(dialogView);
-        builder.p(StringResourceIds.onboarding_provision_appupdate_dialog_update,
+        builder.setPositiveButton(StringResources.onboarding_provision_appupdate_dialog_update,
                 (dialog, which) -> onUpdateConfirmed(onDeviceUpdateCheckbox, dialog, which));
-        builder.j(StringResourceIds.onboarding_provision_appupdate_dialog_cancel, this::onMultipleCancelClicked);
+        builder.setNegativeButton(StringResources.onboarding_provision_appupdate_dialog_cancel, this::onMultipleCancelClicked);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
     private void showUpdatingProgress() {
         dismissDialogs();
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getResources().getString(StringResourceIds.onboarding_provision_appupdate_dialog_updating));
+        progressDialog.setMessage(getResources().getString(StringResources.onboarding_provision_appupdate_dialog_updating));
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -246,10 +246,10 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
 
     private void createOnDeviceUpdateOnlyBuilder(AlertDialog.Builder builder) {
         LogModule.OnBoarding.info("AppUpdateActivity", "createOnDeviceUpdateOnlyBuilder");
-        builder.t(StringResourceIds.onboarding_provision_appupdate_download_on_device_mode);
-        builder.g(StringResourceIds.onboarding_provision_appupdate_on_device_mode_description);
-        builder.p(StringResourceIds.onboarding_provision_appupdate_dialog_update, this::onDeviceUpdateClicked);
-        builder.j(StringResourceIds.onboarding_provision_appupdate_dialog_cancel, this::onDeviceCancelClicked);
+        builder.setTitle(StringResources.onboarding_provision_appupdate_download_on_device_mode);
+        builder.setMessage(StringResources.onboarding_provision_appupdate_on_device_mode_description);
+        builder.setPositiveButton(StringResources.onboarding_provision_appupdate_dialog_update, this::onDeviceUpdateClicked);
+        builder.setNegativeButton(StringResources.onboarding_provision_appupdate_dialog_cancel, this::onDeviceCancelClicked);
     }
 
     private void createSingleUpdateBuilder(AlertDialog.Builder builder) {
@@ -257,11 +257,11 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         // The list is read once, so the description and the update request both use the same
         // packages.
         List<String> pendingApps = ModelProvider.getModel().getInstalledPackages();
-        builder.t(StringResourceIds.onboarding_provision_appupdate_single_dialog_title);
+        builder.setTitle(StringResources.onboarding_provision_appupdate_single_dialog_title);
         builder.setMessage(buildUpdateDescription(pendingApps));
-        builder.p(StringResourceIds.onboarding_provision_appupdate_dialog_update,
+        builder.setPositiveButton(StringResources.onboarding_provision_appupdate_dialog_update,
                 (dialog, which) -> onSingleUpdateClicked(pendingApps, dialog, which));
-        builder.j(StringResourceIds.onboarding_provision_appupdate_dialog_cancel, this::onSingleCancelClicked);
+        builder.setNegativeButton(StringResources.onboarding_provision_appupdate_dialog_cancel, this::onSingleCancelClicked);
     }
 
     private void showSingleUpdateDialog() {
@@ -276,13 +276,13 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         // Read again here rather than reusing the value from onCreate. This sets both the close
         // label and whether the dialog can be cancelled.
         isForcedUpdate =
-                ProvisionDataManager.getProvisionInt() == 2;
+                ProvisionDataManager.getAppUpdateType() == 2;
         dismissDialogs();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(StringResourceIds.onboarding_provision_appupdate_dialog_unable_to_update);
-        builder.p(StringResourceIds.onboarding_base_retry, this::onRetryClicked);
-        builder.setNegativeButton(isForcedUpdate ? StringResourceIds.onboarding_provision_appupdate_dialog_try_close :
-                StringResourceIds.onboarding_provision_appupdate_dialog_later, this::onCloseClicked);
+        builder.setMessage(StringResources.onboarding_provision_appupdate_dialog_unable_to_update);
+        builder.setPositiveButton(StringResources.onboarding_base_retry, this::onRetryClicked);
+        builder.setNegativeButton(isForcedUpdate ? StringResources.onboarding_provision_appupdate_dialog_try_close :
+                StringResources.onboarding_provision_appupdate_dialog_later, this::onCloseClicked);
         if (isForcedUpdate) {
             builder.setCancelable(false);
         } else {
@@ -350,17 +350,17 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         if (packages == null || packages.size() == 0) {
             return "";
         } else if (packages.size() == 1) {
-            return getString(StringResourceIds.onboarding_provision_appupdate_single_update_description_3,
+            return getString(StringResources.onboarding_provision_appupdate_single_update_description_3,
                     PackageUtils.getAppLabel(packages.get(0)));
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(getString(StringResourceIds.onboarding_provision_appupdate_single_update_description_1));
+        builder.append(getString(StringResources.onboarding_provision_appupdate_single_update_description_1));
         builder.append("\n\n");
         for (String pkg : packages) {
             builder.append(PackageUtils.getAppLabel(pkg)).append("\n");
         }
         builder.append("\n");
-        return builder.append(getString(StringResourceIds.onboarding_provision_appupdate_single_update_description_2,
+        return builder.append(getString(StringResources.onboarding_provision_appupdate_single_update_description_2,
                 PackageUtils.getAppLabel(packages.get(0)))).toString();
     }
 
@@ -487,7 +487,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
     private void onRetryClicked(DialogInterface dialog, int which) {
         // While the service is still running, retrying only shows a toast; nothing is restarted.
         if (AppUpdateHelper.isServiceRunning(this)) {
-            Toast.makeText(this, StringResourceIds.onboarding_provision_appupdate_update_in_progress, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, StringResources.onboarding_provision_appupdate_update_in_progress, Toast.LENGTH_LONG).show();
             dialog.dismiss();
         } else {
             dismissDialogs();

@@ -105,7 +105,7 @@ public class AppUpdatePresenter implements AppUpdateController {
     }
 
     private void startUpdateFlow(boolean enableOnDevice, Context context) {
-        List<String> updateContents = ProvisionDataManager.getProvisionStringList2();
+        List<String> updateContents = ProvisionDataManager.getOnboardingDeepLinkContents();
         if (enableOnDevice) {
             this.voiceProfile = resolveTtsProfile();
             List<String> available = StubUtils.getUpdatablePackages(context, this.onDeviceBixby.getUpdatedPackages(this.voiceProfile));
@@ -126,12 +126,12 @@ public class AppUpdatePresenter implements AppUpdateController {
                 scheduleDownloadStateReceiver(context, "1026");
             }
             LaunchUtils.startActivity(ContextHolder.getContext(), intent);
-            AndroidSchedulers.mainThread().d(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 dismissView();
             }, 1L, TimeUnit.SECONDS);
             return;
         }
-        AndroidSchedulers.mainThread().c(this::finishUpdateCheck);
+        AndroidSchedulers.mainThread().scheduleDirect(this::finishUpdateCheck);
     }
 
     private void finishDeepLinkCheck() {
@@ -147,7 +147,7 @@ public class AppUpdatePresenter implements AppUpdateController {
                 scheduleDownloadStateReceiver(context, "1027");
             }
             LaunchUtils.startActivity(context, intent);
-            AndroidSchedulers.mainThread().d(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 dismissView();
             }, 1L, TimeUnit.SECONDS);
             return;
@@ -155,7 +155,7 @@ public class AppUpdatePresenter implements AppUpdateController {
         // With nothing updatable, the on-device flag is cleared so isUpdating and
         // hasPendingUpdates report false.
         setPackageUpdating("ondevice_enable", false);
-        AndroidSchedulers.mainThread().c(this::finishDeepLinkCheck);
+        AndroidSchedulers.mainThread().scheduleDirect(this::finishDeepLinkCheck);
     }
 
     private void scheduleDownloadStateReceiver(Context context, String source) {
@@ -193,7 +193,7 @@ public class AppUpdatePresenter implements AppUpdateController {
     @Override
     public boolean shouldUpdate(Context context, boolean bixbyEnabled, boolean launchByUser) {
         if (!bixbyEnabled) {
-            List<String> updateContents = ProvisionDataManager.getProvisionStringList2();
+            List<String> updateContents = ProvisionDataManager.getOnboardingDeepLinkContents();
             if (launchByUser) {
                 this.voiceProfile = resolveTtsProfile();
                 updateContents.addAll(0, this.onDeviceBixby.getUpdatedDeepLinkContents(this.voiceProfile));
@@ -203,7 +203,7 @@ public class AppUpdatePresenter implements AppUpdateController {
             return false;
         }
         if (!ProvisionDataManager.hasProvisionString()) {
-            List<String> updateContents = ProvisionDataManager.getProvisionStringList2();
+            List<String> updateContents = ProvisionDataManager.getOnboardingDeepLinkContents();
             if (launchByUser) {
                 this.voiceProfile = resolveTtsProfile();
                 updateContents.addAll(0, this.onDeviceBixby.getUpdatedDeepLinkContents(this.voiceProfile));
@@ -220,7 +220,7 @@ public class AppUpdatePresenter implements AppUpdateController {
             dismissView();
             return false;
         }
-        AppUpdateHelper.checkAppUpdates(context, () -> {
+        AppUpdateHelper.startMultipleAppUpdate(context, () -> {
             startUpdateFlow(launchByUser, context);
         });
         return true;

@@ -37,14 +37,14 @@ public class AppUpdateCheckManager {
         // A null state means the server list was null or empty, so every stored update value is
         // cleared.
         if (state == null) {
-            ProvisionDataManager.setProvisionInt(UPDATE_NONE);
+            ProvisionDataManager.setAppUpdateType(UPDATE_NONE);
             ProvisionPrefs.setConfigurationApplicationUpdateList(null);
-            ProvisionDataManager.setProvisionList(null);
+            ProvisionDataManager.setAppUpdateVersionList(null);
             return;
         }
         int updateType = state.getUpdateType();
         List<String> updatePackages = state.getPackageNames();
-        ProvisionDataManager.setProvisionInt(updateType);
+        ProvisionDataManager.setAppUpdateType(updateType);
         ProvisionPrefs.setConfigurationApplicationUpdateList(
                 updateType != UPDATE_NONE ? updatePackages : null);
         // Entries are "package_minVersionCode", e.g. "a.b_120". Only apps with a positive minimum
@@ -58,13 +58,13 @@ public class AppUpdateCheckManager {
                 String pkg = app.getPackageName();
                 return mini > 0 && mini > PackageUtils.getVersionCode(pkg);
             };
-            ProvisionDataManager.setProvisionList(newApps.stream()
+            ProvisionDataManager.setAppUpdateVersionList(newApps.stream()
                     .filter(inUpdateList)
                     .filter(isMandatoryNewer)
                     .map(app -> app.getPackageName() + "_" + app.getMinVersionCode())
                     .collect(Collectors.toList()));
         } else {
-            ProvisionDataManager.setProvisionList(null);
+            ProvisionDataManager.setAppUpdateVersionList(null);
         }
         // needsSync is true only when some app entry differs from the saved keys, so an unchanged
         // list neither re-saves nor re-notifies.
@@ -150,7 +150,7 @@ public class AppUpdateCheckManager {
                 lang.addTts(child);
             }
         }
-        ProvisionDataManager.saveOnDeviceBixbyList(languages);
+        ProvisionDataManager.setOnDeviceBixbyList(languages);
     }
 
     /**
@@ -395,7 +395,7 @@ public class AppUpdateCheckManager {
         if (mpi) {
             LogModule.OnBoarding.info(TAG, "Check the multiple packages : " + pkgs);
             HashSet<String> installedPackages = StubUtils.getAllUpdatablePackages(ctx, pkgs);
-            ProvisionDataManager.setProvisionSet(installedPackages);
+            ProvisionDataManager.setOnboardingDeepLinkContents(installedPackages);
             return !installedPackages.isEmpty();
         }
         return StubUtils.isStubAvailable(ctx, pkgs);

@@ -42,19 +42,19 @@ public class AppUpdateManager {
         intent.setPackage(ctx.getPackageName());
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(ctx, 0, intent, NewApiWrapper.getPendingIntentFlags(false));
-        Notification notification = new androidx.core.app.j_2.e_2(ctx,
+        Notification notification = new androidx.core.app.NotificationCompat.Builder(ctx,
                 AppComponents.NotificationChannel2.APP_UPDATE.getChannelId())
-                .r(ctx.getColor(ColorResources.common_base_notification_app_name))
-                .I(DrawableResources.bixby_push_notification_icon)
-                .c(extras)
-                .H(true)
-                .P(System.currentTimeMillis())
-                .v(ctx.getString(StringResources.onboarding_provision_appupdate_update_notification_title))
-                .u(ctx.getString(StringResources.onboarding_provision_appupdate_update_notification_description))
-                .t(pendingIntent)
-                .n(true)
-                .E(false)
-                .d();
+                .setColor(ctx.getColor(ColorResources.common_base_notification_app_name))
+                .setSmallIcon(DrawableResources.bixby_push_notification_icon)
+                .addExtras(extras)
+                .setShowWhen(true)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(ctx.getString(StringResources.onboarding_provision_appupdate_update_notification_title))
+                .setContentText(ctx.getString(StringResources.onboarding_provision_appupdate_update_notification_description))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(false)
+                .build();
         // The channel is registered inside postNotification, right before notify, so the post
         // always has its channel.
         postNotification(ctx, notification);

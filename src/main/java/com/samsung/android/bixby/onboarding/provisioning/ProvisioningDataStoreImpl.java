@@ -117,7 +117,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public boolean isLoggedIn() {
-        return ProvisionDataManager.isLoggedIn();
+        return ProvisionDataManager.hasProvisionString();
     }
 
     @Override
@@ -138,7 +138,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public boolean isProvisionFlagEnabled() {
-        return ProvisionDataManager.isProvisionFlagEnabled();
+        return ProvisionDataManager.isFlagEnabled();
     }
 
     @Override
@@ -153,7 +153,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public List<String> getEnabledPackages() {
-        return ProvisionPrefs.getOnboardingSettingRestoreList();
+        return ProvisionPrefs.getConfigurationApplicationUpdateList();
     }
 
     @Override
@@ -229,13 +229,13 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public boolean isStagingServer() {
-        return ProvisionDataManager.isStagingServer();
+        return ProvisionDataManager.isQaServer();
     }
 
     @Override
     public String getServerUrl() {
         // Looks up the server URL registered under the name "Provisioning".
-        return ProvisionDataManager.getServerUrlByName("Provisioning");
+        return ProvisionDataManager.getServerUrl("Provisioning");
     }
 
     @Override
@@ -288,7 +288,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public int getDeviceOsVersion() {
-        return ProvisionDataManager.getProvisionInt();
+        return ProvisionDataManager.getAppUpdateType();
     }
 
     @Override

@@ -82,9 +82,9 @@ public class StoreManager {
 
         // A null list keeps the previously stored restrict packages.
         if (data.getRestrictPackages() != null) {
-            ProvisionDataManager.setRestrictPackages(gson.toJson(data.getRestrictPackages()));
+            ProvisionDataManager.setRestrictPackageName(gson.toJson(data.getRestrictPackages()));
         }
-        LogModule.OnBoarding.info(TAG, "RestrictPackages : " + ProvisionDataManager.getRestrictPackages());
+        LogModule.OnBoarding.info(TAG, "RestrictPackages : " + ProvisionDataManager.getRestrictPackageName());
 
         return Completable.complete();
     }
@@ -100,20 +100,20 @@ public class StoreManager {
         }
         // The id is written and then read back through hasServiceId. If the read-back fails, the
         // handler reports an error before any other registration field is touched.
-        ProvisionDataManager.setServiceId(data.getSvcId());
+        ProvisionDataManager.setCachedProvisionValue(data.getSvcId());
 
         if (!isServiceIdSaved()) {
             return Completable.error(new Throwable("Service id is not saved"));
         }
 
-        ProvisionDataManager.setServiceIdCreatedTime(data.getSvcIdCreatedTime());
+        ProvisionDataManager.setServiceIdIssuedTime(data.getSvcIdCreatedTime());
 
         CountryCodeDetail registeredCountry = data.getRegisteredCountry();
         // With no registered country, the previously stored MCC and country code are kept.
         if (registeredCountry != null) {
             LogModule.OnBoarding.info(TAG, "RegistrationResponseV2, Mcc : " + registeredCountry.getMobileCountryCode());
-            ProvisionDataManager.setRegisteredMcc(registeredCountry.getMobileCountryCode());
-            ProvisionDataManager.setRegisteredCountryCode(registeredCountry.getCountryCode());
+            ProvisionDataManager.setAgreedMcc(registeredCountry.getMobileCountryCode());
+            ProvisionDataManager.setAgreedCountryCode(registeredCountry.getCountryCode());
         }
         // This is cleared only after the service id is confirmed stored.
         ProvisionDataManager.setRegistrationRequired(false);
@@ -178,7 +178,7 @@ public class StoreManager {
         if (isBlocked) {
             LogModule.OnBoarding.info(TAG, "Blocked by : " + blockedBy);
             // The GDPR flag is set only when blockedBy equals "GDPR_RESTRICT_GUID", ignoring case.
-            ProvisionDataManager.setGdprRestricted("GDPR_RESTRICT_GUID".equalsIgnoreCase(blockedBy));
+            ProvisionDataManager.setGdprRestrictedUser("GDPR_RESTRICT_GUID".equalsIgnoreCase(blockedBy));
 
             LogModule.OnBoarding.info(TAG, "White list : " + isWhitelist);
             ProvisionPrefs.setEndpointWhitelist(isWhitelist);
@@ -186,7 +186,7 @@ public class StoreManager {
             return !isWhitelist;
         } else {
             ProvisionPrefs.setEndpointWhitelist(false);
-            ProvisionDataManager.setGdprRestricted(false);
+            ProvisionDataManager.setGdprRestrictedUser(false);
             return false;
         }
     }
@@ -198,15 +198,15 @@ public class StoreManager {
         }
 
         if (data.getApplicationList() != null && !data.getApplicationList().isEmpty()) {
-            ProvisionPrefs.setOnboardingBixbyApplications(gson.u(data.getApplicationList()));
+            ProvisionPrefs.setOnboardingBixbyApplications(gson.toJson(data.getApplicationList()));
             // The update check uses the list read back from preferences. It gets null if reading
             // it back throws p.
             AppUpdateCheckManager.performUpdateCheck(loadBixbyApplications());
         } else {
             // With no applications listed, any pending update count and update lists are cleared.
-            ProvisionDataManager.setApplicationUpdateCount(0);
+            ProvisionDataManager.setAppUpdateType(0);
             ProvisionPrefs.setConfigurationApplicationUpdateList(null);
-            ProvisionDataManager.setApplicationUpdateList(null);
+            ProvisionDataManager.setAppUpdateVersionList(null);
         }
 
         if (!CommonUtils.isAvailable()) {
@@ -216,7 +216,7 @@ public class StoreManager {
         // In these cases the report runs on the calling thread. Otherwise it runs on a new thread,
         // and this handler returns without waiting for it.
         if (ProvisionDataManager.getOnDeviceState() == 2 ||
-                (ProvisionDataManager.hasServiceId() && SettingsDataManager.getBooleanPreference("ondevice_enable"))) {
+                (ProvisionDataManager.hasProvisionString() && SettingsDataManager.getBooleanPreference("ondevice_enable"))) {
             AppUpdateCheckManager.reportUpdates(data.getOnDeviceApplicationList(), data.getTtsList());
         } else {
             new Thread(() -> AppUpdateCheckManager.reportUpdates(data.getOnDeviceApplicationList(), data.getTtsList())).start();
@@ -288,10 +288,10 @@ public class StoreManager {
                         ProvisionDataManager.getDeviceId())
                 .addInt("samsungim.bixbyRegistrationInfo",
                         "mcc",
-                        Integer.parseInt(ProvisionDataManager.getRegisteredMcc()))
+                        Integer.parseInt(ProvisionDataManager.getAgreedMcc()))
                 .addString("samsungim.bixbyRegistrationInfo",
                         "countryCode",
-                        ProvisionDataManager.getRegisteredCountryCode())
+                        ProvisionDataManager.getAgreedCountryCode())
                 .build();
     }
 
@@ -402,7 +402,7 @@ public class StoreManager {
     }
 
     private static boolean isServiceIdSaved() {
-        return ProvisionDataManager.hasServiceId();
+        return ProvisionDataManager.hasProvisionString();
     }
 
     /**
@@ -410,16 +410,16 @@ public class StoreManager {
      * change check would compare the new lists with themselves and never report anything.
      */
     private static void updateServerUrls(String userType) {
-        String prevEndpoints = ProvisionDataManager.getEndpoints();
-        String prevBixbyEngines = ProvisionDataManager.getBixbyEngines();
+        String prevEndpoints = ProvisionDataManager.getServerUrl();
+        String prevBixbyEngines = ProvisionDataManager.getEngineServerUrl();
 
         String endpoints = findDestinationServerUrl(ProvisionPrefs.getEndpointEndpointsDataString(), userType);
         String bixbyEngines = findDestinationServerUrl(ProvisionPrefs.getEndpointBixbyEnginesDataString(), userType);
 
         // A destination that is not found stores null here. On the next update, the empty previous
         // list then suppresses any change report.
-        ProvisionDataManager.setEndpoints(endpoints);
-        ProvisionDataManager.setBixbyEngines(bixbyEngines);
+        ProvisionDataManager.setServerUrl(endpoints);
+        ProvisionDataManager.setEngineServerUrl(bixbyEngines);
 
         ArrayList<String> changedServers = new ArrayList<>();
         // Endpoint and engine changes go out in one notification. A server name that changed in
@@ -428,7 +428,7 @@ public class StoreManager {
         changedServers.addAll(findChangedServerNames(prevBixbyEngines, bixbyEngines));
 
         if (!changedServers.isEmpty()) {
-            EndpointUtils.notifyEndpointsChanged(changedServers);
+            EndpointUtils.notifyEndpointChange2(changedServers);
         }
     }
 
@@ -452,7 +452,7 @@ public class StoreManager {
         // required to be present, but its code is not read.
         ProvisionPrefs.setCountryCodeIso(data.getCountryCode());
         ProvisionPrefs.setCountryCodeMcc(data.getMobileCountryCode());
-        ProvisionDataManager.setCountryMcc(data.getMobileCountryCode());
+        ProvisionDataManager.setCountryCodeMcc(data.getMobileCountryCode());
 
         return Completable.complete();
     }
@@ -490,10 +490,10 @@ public class StoreManager {
         // A blocked, non-whitelisted device returns before the lists are stored. The previous
         // endpoint data and URLs stay in effect. A whitelisted device carries on normally.
         if (applyBlockState(data.isBlocked(), data.isWhiteList(), data.getBlockedBy())) {
-            ProvisionDataManager.setServiceBlocked(true);
+            ProvisionDataManager.setServiceNotAvailable(true);
             return Completable.complete();
         } else {
-            ProvisionDataManager.setServiceBlocked(false);
+            ProvisionDataManager.setServiceNotAvailable(false);
         }
 
         // Both lists must be stored first, because updateServerUrls reads them back from
@@ -553,18 +553,18 @@ public class StoreManager {
 
         // A blocked device skips the language, TTS and application updates below.
         if (applyBlockState(data.isBlocked(), data.isWhiteList(), data.getBlockedBy())) {
-            ProvisionDataManager.setServiceBlocked(true);
+            ProvisionDataManager.setServiceNotAvailable(true);
             return Completable.complete();
         } else {
-            ProvisionDataManager.setServiceBlocked(false);
+            ProvisionDataManager.setServiceNotAvailable(false);
         }
 
         if (data.getBixbyLanguage() != null) {
-            ProvisionDataManager.setBixbyLanguages(gson.u(data.getBixbyLanguage()));
+            ProvisionDataManager.setMarketPlaceEndpoint(gson.toJson(data.getBixbyLanguage()));
         }
 
         if (data.getTtsList() != null) {
-            ProvisionDataManager.setTtsList(gson.toJson(data.getTtsList()));
+            ProvisionDataManager.setTtsInfo(gson.toJson(data.getTtsList()));
         }
         // The broadcast goes out even when neither list changed.
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ApplicationContextHolder.getAppContext())
@@ -572,7 +572,7 @@ public class StoreManager {
 
         // When absent, on-device languages are cleared to "". Bixby languages and TTS keep their
         // previous values when absent.
-        ProvisionDataManager.setOnDeviceLanguages(data.getOnDeviceLanguage() == null ? "" : gson.u(data.getOnDeviceLanguage()));
+        ProvisionDataManager.setOnDeviceLanguage(data.getOnDeviceLanguage() == null ? "" : gson.toJson(data.getOnDeviceLanguage()));
 
         handleOnBoardingApplications(data);
 
@@ -601,7 +601,7 @@ public class StoreManager {
 
         // A null list keeps the previously stored package list.
         if (data.getPackageList() != null) {
-            ProvisionDataManager.setPackageList(gson.u(data.getPackageList()));
+            ProvisionDataManager.setPackageList(gson.toJson(data.getPackageList()));
         }
 
         return Completable.complete();

@@ -30,7 +30,7 @@ public class OnboardingUtils {
 
     // set push data agreement.
     public static void setPushAgreement(Context context, boolean onOff) {
-        PushManager.getInstance().updateAgreement(context, null, onOff);
+        PushManager.getInstance().update(context, null, onOff);
     }
 
     public static void resetPush() {
@@ -90,11 +90,11 @@ public class OnboardingUtils {
 
     public static void startUserDataSync() {
         // stopUserDataSync uses the same code 103. Keep the two matching.
-        ServiceLocator.getSession().startSync(103, ProvisionDataManager.getCachedProvisionValue());
+        ServiceLocator.getSession().grantSystemPermission(103, ProvisionDataManager.getCachedProvisionValue());
     }
 
     public static void requestUserDataUpdate() {
-        ServiceLocator.getSession().requestSync(101, ProvisionDataManager.getCachedProvisionValue());
+        ServiceLocator.getSession().allowSystemPermission(101, ProvisionDataManager.getCachedProvisionValue());
     }
 
     public static void insertQuickCommandData(Context context) {
@@ -109,7 +109,7 @@ public class OnboardingUtils {
     }
 
     public static void stopUserDataSync() {
-        ServiceLocator.getSession().stopSync(103, ProvisionDataManager.getCachedProvisionValue());
+        ServiceLocator.getSession().revokeSystemPermission(103, ProvisionDataManager.getCachedProvisionValue());
     }
 
     public static void runOnUi(Activity activity, Runnable runnable) {
@@ -125,11 +125,11 @@ public class OnboardingUtils {
     public static void sendEventWithData(String eventCode, Map<String, String> data) {
         // In the China region, events are dropped, with only a log line, until the security
         // agreement is accepted.
-        if (DeviceInfoUtils.isChinaRegion() && !ModelProvider.getModel().isSecurityAgreed()) {
+        if (DeviceInfoUtils.isChinaRegion() && !ModelProvider.getModel().isFirstTimeUser()) {
             LogModule.OnBoarding.info("OnBoardingUtils", "Security for China device is not agreed");
             return;
         }
 
-        ServiceLocator.getCache().logEvent(eventCode, data);
+        ServiceLocator.getCache().logEventWithParams(eventCode, data);
     }
 }

@@ -17,19 +17,19 @@ public class UseCaseChecks {
     }
 
     public static boolean isAutoTts(BaseUseCase useCase) {
-        return useCase.dataSource.getSession().map(VoiceServiceController::isAutoTts).orElse(false);
+        return useCase.dataSource.getSession().map(VoiceServiceController::isRequestActive).orElse(false);
     }
 
     public static boolean isCaptionEnabled(BaseUseCase useCase) {
-        return useCase.dataSource.getSession().map(VoiceServiceController::isCaptionEnabled).orElse(false);
+        return useCase.dataSource.getSession().map(VoiceServiceController::isSessionActive).orElse(false);
     }
 
     public static boolean isRoamingAllowed(BaseUseCase useCase) {
-        return useCase.dataSource.getSession().map(VoiceServiceController::isRoamingAllowed).orElse(false);
+        return useCase.dataSource.getSession().map(VoiceServiceController::isRecognizing).orElse(false);
     }
 
     public static boolean isOpenState(BaseUseCase useCase) {
-        return useCase.dataSource.getSession().map(VoiceServiceController::isOpenState).orElse(false);
+        return useCase.dataSource.getSession().map(VoiceServiceController::isSessionRunning).orElse(false);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ReplayTransactionHandler {
 
     public void replayTransactionById(long requestId) {
         LogModule.CoreSvc.info(TAG, "replayTransaction Request = " + requestId);
-        final LiveData<RequestEntity> requestEntity = transactionStore.getRequestEntity(requestId);
+        final LiveData<RequestEntity> requestEntity = transactionStore.loadRequest(requestId);
         final Handler uiHandler = new Handler(Looper.getMainLooper());
         // observeForever must be called on the main thread, so the observer is attached through
         // the main looper.

@@ -26,7 +26,7 @@ public class TransactionReplayer implements TimeListener {
     @Override
     public void onTime(long time) {
         LogModule.CoreSvc.info("TransactionService", "replayTransaction. Request Id = " + time);
-        this.capsuleSession.prepareSession(true, false);
+        this.capsuleSession.startWithFlags(true, false);
         this.transactionProvider.get().replayTransactionById(time);
     }
 }

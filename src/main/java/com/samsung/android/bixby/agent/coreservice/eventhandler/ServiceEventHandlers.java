@@ -90,9 +90,9 @@ public class ServiceEventHandlers implements LifecycleCallback {
         register(VivEventType.clientAppInstallation, new ClientAppInstallSubscriber(context, appLaunchListener, requestSubmitter, quickCommandDecisionHandler, drivingModeDisplayHandler));
         register(VivEventType.clientFunctionCall, new ClientFunctionCallSubscriber(controller, bixbyHistory, requestCreator, switchableSupplier, executorProvider, context));
         register(VivEventType.deletePage, new DeletePageSubscriber(controller, databaseProvider, bixbyHistory, requestSubmitter, executorProvider));
-        // Passes a supplier, so the session is fetched from the session manager each time the
+        // Passes a supplier, so the last TTS event is fetched from the result handler each time the
         // subscriber calls it, not once at construction.
-        register(VivEventType.endExecution, new EndExecutionSubscriber(() -> controller.getSessionManager().getSession(), databaseProvider, bixbyHistory, requestSubmitter));
+        register(VivEventType.endExecution, new EndExecutionSubscriber(() -> controller.getResultHandler().getLastEvent(), databaseProvider, bixbyHistory, requestSubmitter));
         register(VivEventType.executionDecisions, new ExecutionDecisionsSubscriber(controller));
         register(VivEventType.inputRelaxations, new InputRelaxationsSubscriber(controller, renderer));
         register(VivEventType.message, new MessageSubscriber(controller, renderer));

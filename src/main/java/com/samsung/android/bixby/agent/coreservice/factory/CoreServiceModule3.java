@@ -122,8 +122,8 @@ public class CoreServiceModule3 {
                         if(!TextUtils.isEmpty(speechMessage)) {
                             OnDeviceTtsEvent event = new OnDeviceTtsEvent(settings.getRequestId(),
                                     response.getMessage().getText().getSpeech(),
-                                    settings.getEventContext(), summaryReporter, enabledProvider);
-                            settings.getTtsQueue().enqueue(event);
+                                    settings.getInputMethod(), summaryReporter, enabledProvider);
+                            settings.getResultHandler().onEvent(event);
                         } else {
                             LogModule.CoreSvc.warn(TAG, "empty speechMessage in message event from ondevice");
                         }
@@ -135,9 +135,9 @@ public class CoreServiceModule3 {
                     if(!TextUtils.isEmpty(speechMessage)) {
                         long requestId = settings.getRequestId();
                         OnDeviceTtsEvent event = new OnDeviceTtsEvent(requestId,
-                                speechMessage, settings.getEventContext(),
+                                speechMessage, settings.getInputMethod(),
                                 summaryReporter, enabledProvider);
-                        settings.getTtsQueue().enqueue(event);
+                        settings.getResultHandler().onEvent(event);
                     } else {
                         LogModule.CoreSvc.warn(TAG, "empty speechMessage in unlock event from ondevice ");
                     }
@@ -151,8 +151,8 @@ public class CoreServiceModule3 {
                     String speechMessage = response.getAppLaunch().getText().getSpeech();
                     if(!TextUtils.isEmpty(speechMessage)) {
                         OnDeviceTtsEvent event = new OnDeviceTtsEvent(settings.getRequestId(),
-                                speechMessage, settings.getEventContext(), summaryReporter, enabledProvider);
-                        settings.getTtsQueue().enqueue(event);
+                                speechMessage, settings.getInputMethod(), summaryReporter, enabledProvider);
+                        settings.getResultHandler().onEvent(event);
                     } else {
                         LogModule.CoreSvc.warn(TAG, "empty speechMessage in applaunch event from ondevice");
                     }

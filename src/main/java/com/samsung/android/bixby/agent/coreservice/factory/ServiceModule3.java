@@ -96,7 +96,7 @@ public class ServiceModule3 {
     }
 
     ConversationSource createTokenSource(ExtendedVoiceServiceController controller){
-        return controller::getConversationId;
+        return controller::getInputMethod;
     }
 
     DrivingModeDisplayHandler createSink(){
@@ -196,7 +196,7 @@ public class ServiceModule3 {
             }
             // The reset, the report and onRequestFinished run whether or not the request was
             // canceled.
-            controller.getRequestHandler().reset();
+            controller.getIntentRequestSender().reset();
 
             // summaryReporter.get() runs on the calling thread, where the Lazy may build
             // SummaryReporter. Only logAccountInfo runs on the "Summary" thread.
@@ -212,7 +212,7 @@ public class ServiceModule3 {
                                                 BixbyHistory history, RendererManager rendererManager, DrivingModeDisplayHandler drivingModeDisplayHandler,
                                                 RequestSubmitter requestSubmitter, NoneActionResponseHandler errorHandler){
         return new PlatformResponseHandler(
-                () -> controller.getUiController().isVisible(),
+                () -> controller.isSessionRunning(),
                 (intentId, capsuleId) -> {
                     // intentId becomes the action and capsuleId the package name.
                     AppActionSession.getInstance().setAction(intentId);

@@ -55,7 +55,7 @@ public class RedirectionSubscriber extends BaseSubscriber implements Subscriber<
         }
 
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
-        agentService.getRequestSender().sendRequest(uriString, null, false);
+        agentService.getIntentRequestSender().sendQuery(uriString, null, false);
 
         if (!agentService.getDeviceCommandController().isSessionOpen()) {
             agentService.getDeviceCommandController().setSessionOpen(false);

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.coreservice.recordingstate;
 
+import com.samsung.android.bixby.agent.audio2.AudioFocusHelper;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
@@ -94,10 +95,10 @@ public class RecordingService implements VoiceSessionController {
     }
 
     private void releaseSession() {
-        listener.getFocusHelper().release();
+        AudioFocusHelper.release();
         // The state is updated only when no result views are shown.
         if (!promptManager.hasResultViews()) {
-            listener.updateState(true, false);
+            listener.startWithFlags(true, false);
         }
     }
 
@@ -113,7 +114,7 @@ public class RecordingService implements VoiceSessionController {
         }
         // Audio focus is released only for non-prompt prepares.
         if (!isPrompt) {
-            listener.getFocusHelper().release();
+            AudioFocusHelper.release();
         }
         recorder.prepareRecording2(type, isServer, isPrompt);
     }
@@ -136,10 +137,10 @@ public class RecordingService implements VoiceSessionController {
         // The token has arrived, so stopInternal no longer needs to cancel the request.
         awaitingSession = false;
         if (!keepFocus) {
-            listener.getFocusHelper().release();
+            AudioFocusHelper.release();
         }
         if (!keepState) {
-            listener.updateState(true, false);
+            listener.startWithFlags(true, false);
         }
         listener.getPlayer().stop();
         // The conversation id is set to the focused package just before recognition starts.
@@ -274,7 +275,7 @@ public class RecordingService implements VoiceSessionController {
     public void startWithType(LegacyInputType type, boolean isServer, boolean noLocation) {
         listener.post(() -> prepareInternal(type, noLocation, isServer));
         // The location request runs directly in the call, not through dispatch like the prepare.
-        audioPlayer.requestLocation3();
+        audioPlayer.requestLocation();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.coreservice.base.BaseSubscriber;
 import com.samsung.android.bixby.agent.event.Subscriber;
+import com.samsung.android.bixby.agent.capsule.action.ActionBase;
 import com.samsung.android.bixby.agent.capsule.action.ActionButton;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.Action;
@@ -27,7 +28,7 @@ public class ActionsSubscriber extends BaseSubscriber implements Subscriber<VivR
         Actions actions = entry.getResponse().getActions();
         LogModule.CoreSvc.verbose("ActionsSubscriber", "Actions were posted.");
 
-        List<ActionButton> actionButtons = new ArrayList<>();
+        List<ActionBase> actionButtons = new ArrayList<>();
         for (Action action : actions.getActionsList()) {
             actionButtons.add(new ActionButton(action));
         }

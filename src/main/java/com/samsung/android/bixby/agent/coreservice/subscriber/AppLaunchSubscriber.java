@@ -158,7 +158,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
      */
     private void finishUiEvent(AppLaunchEvent launchEvent) {
         KeyguardUtil.dismissKeyguard();
-        dispatchToListener(listener -> listener.onAppLaunchRequested(launchEvent));
+        dispatchToListener(listener -> listener.onContentChanged(launchEvent));
     }
 
     /**
@@ -219,10 +219,10 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
                         || PendingActionHandler.getInstance().getPayload() != null;
 
         // Failed launches and update-type launches also skip onAppLaunched. A null event is
-        // replaced by AppLaunchEvent.empty().
+        // replaced by AppLaunchEvent.create().
         if (!isDeepLinkIntentUri && isSuccess && !isUpdateType) {
             dispatchToListener(listener ->
-                    listener.onAppLaunched(event != null ? event : AppLaunchEvent.empty()));
+                    listener.onContentDismissed(event != null ? event : AppLaunchEvent.create()));
         }
 
         // Redirection returns before processQuickCommand, so the session is neither ended nor
@@ -265,7 +265,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
             KeyguardUtil.dismissKeyguard();
         } else {
             LogModule.CoreSvc.info(TAG, "Device is Unlocked. submit NL Request");
-            agentService.getRequestHandler().submitNlRequest(nlText, null, null, false, null);
+            agentService.getIntentRequestSender().sendExtended(nlText, null, null, false, null);
         }
 
         return true;
@@ -393,7 +393,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
 
         HistoryItem lastItem = history.getLastVivItem();
 
-        event.setAppLaunchAction(new AppLaunchAction() {
+        event.setListener(new AppLaunchAction() {
             @Override
             public void doAction() {
                 NativeAppActionCaller.AppLaunchResult result = NativeAppActionCaller.processAppLaunch(
@@ -421,7 +421,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
         LogModule.CoreSvc.info(TAG, "Request direct App launch on UI");
 
         event.setFinished(true);
-        event.setAppLaunchAction(() -> launchAppDirectly(appLaunch, event));
+        event.setListener(() -> launchAppDirectly(appLaunch, event));
     }
 
     /**
@@ -562,7 +562,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
         AppLaunchEvent event = new AppLaunchEvent(uri, payload, appId,
                 appStoreUrl, appMinVersion, appName, appLaunchDisplayText, appLaunchSpeechText,
                 isLastItemFinished, executor,
-                lastItem == null ? "" : lastItem.getRequest().getId());
+                lastItem == null ? "" : lastItem.getRequest().getRequestIdText());
 
         handleAppLaunch(appLaunch, event);
     }

@@ -109,7 +109,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
             }
 
             // The quick-command check gets the untrimmed text.
-            quickCommandDelegator.get().checkAndProcessQuickCommandStart(text, true,
+            quickCommandDelegator.get().checkAndProcessQuickCommand(text, true,
                     false, null,
                     null, false,
                     true, agentService.getInputMethod().name());

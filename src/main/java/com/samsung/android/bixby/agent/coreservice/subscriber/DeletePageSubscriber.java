@@ -54,7 +54,7 @@ public class DeletePageSubscriber extends BaseSubscriber implements Subscriber<V
     }
 
     private void deletePageFromStore(DeletePage event) {
-        pageStoreProvider.get().deletePage(event.getRequestId());
+        pageStoreProvider.get().deleteRequest(event.getRequestId());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DeletePageSubscriber extends BaseSubscriber implements Subscriber<V
         LogModule.CoreSvc.info("DeletePageSubscriber", "handleEvent(), remove: " + deletePage.getRequestId());
 
         HistoryItem currentItem = sessionManager.peekCurrent();
-        HistoryItem removeItem = sessionManager.getByRequestId(deletePage.getRequestId());
+        HistoryItem removeItem = sessionManager.peekByRequestId(deletePage.getRequestId());
 
         // The current page is not removed at once; its removal is queued as "DELETE_PAGE_REQUEST".
         // Any other page, or an unknown id, is removed immediately.

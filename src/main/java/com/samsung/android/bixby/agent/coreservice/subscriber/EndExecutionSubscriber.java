@@ -49,7 +49,7 @@ public class EndExecutionSubscriber implements Subscriber<VivResponseEntry> {
         long ttsRequestId = (event != null) ? event.getRequestId() : 0;
 
         // Release audio focus if no TTS of this request is pending and none is playing or ready
-        if ((event == null) || ((requestIdOfEndExecution != ttsRequestId) && !event.isPlayingOrReady())) {
+        if ((event == null) || ((requestIdOfEndExecution != ttsRequestId) && !event.shouldPlay())) {
             LogModule.CoreSvc.info("EndExecutionSubscriber", "ttsEvent.isPlayingOrReady false, Need audio focus release");
             AudioFocusHelper.release();
         }
@@ -61,7 +61,7 @@ public class EndExecutionSubscriber implements Subscriber<VivResponseEntry> {
         // ASR failures skip onEnd.
         if (!endExecution.getAsrFailure()) {
             if (currentItem != null) {
-                dbProvider.get().onEnd(currentItem.getRequest().getRequestId());
+                dbProvider.get().addTransactionAsync(currentItem.getRequest().getRequestId());
             }
         } else {
             LogModule.CoreSvc.warn("EndExecutionSubscriber", "That was ASR failure, skip onEnd");

@@ -34,7 +34,7 @@ public class MessageSubscriber extends BaseSubscriber implements Subscriber<VivR
         TextMessageEvent event = new TextMessageEvent(message);
         QueryResult queryResult = new QueryResult(event);
         LogModule.CoreSvc.info("MessageSubscriber", "handleUiEvent -> notifyUiEvent -> onConversationMessage");
-        dispatchToClient(agentListener -> agentListener.onConversationMessage(queryResult));
+        dispatchToClient(agentListener -> agentListener.onQueryResult(queryResult));
     }
 
     @Override

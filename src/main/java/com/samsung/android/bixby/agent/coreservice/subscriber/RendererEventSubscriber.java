@@ -57,7 +57,7 @@ public class RendererEventSubscriber extends BaseSubscriber implements Subscribe
         // Falls back to the current history request's time when the entry has none; e.g. 0 with
         // history 1234 posts "1234", 0 with no history posts "".
         if (lastUpdateTime <= 0) {
-            lastUpdateTime = historyItem != null ? Long.valueOf(historyItem.getRequest().getLastUpdateTime()) : -1;
+            lastUpdateTime = historyItem != null ? Long.valueOf(historyItem.getRequest().getRequestId()) : -1;
         }
         // Posted even when handleRendererEvent is rejected as busy.
         conversationStore.postEvent(lastUpdateTime > 0 ? String.valueOf(lastUpdateTime) : "", rendererEvent.getJson());

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.MediaBrowserLog;
 
-import app.common.json.JsonPayload;
+import com.google.gson.JsonObject;
 import app.trigger.callback.ResultCallback;
 
 import java.util.List;
@@ -762,7 +762,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
      * released. Nothing may use session state after calling it.
      */
     @Override
-    public void notifyState(JsonPayload payload) {
+    public void notifyState(JsonObject payload) {
         MediaSessionState.setActionDelay(System.currentTimeMillis() - MediaSessionState.getStartTime());
         MediaSessionState.setAppResponseDelay(System.currentTimeMillis() - MediaSessionState.getActionStartTime());
 

@@ -45,12 +45,14 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     /**
      * getPresenter fails until setPresenter has run here.
      */
-    public void G3(Bundle savedInstanceState) {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPresenter(new UseOnScreenContextPresenterImpl());
     }
 
-    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = UseOnScreenContextFragmentBinding.inflate(inflater);
         NestedScrollView root = getBinding().getRoot();
@@ -61,7 +63,8 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     /**
      * Detach the presenter first, then drop the binding. The binding must not be used after this.
      */
-    public void N3() {
+    @Override
+    public void onDestroyView() {
         getPresenter().detachView2();
         this.binding = null;
         super.onDestroyView();
@@ -73,7 +76,8 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
         this$0.getPresenter().onToggleChanged(isChecked);
     }
 
-    public void f4(View view, Bundle savedInstanceState) {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // attachView2 must come before loadSetting, because loadSetting reads the view back from

@@ -735,6 +735,14 @@ public class ProvisionDataManager {
         ProvisionStore.setUpdatedTncs(value);
     }
 
+    public static void setRegistrationRequired(boolean value) {
+        ProvisionStore.setRegistrationRequired(value);
+    }
+
+    public static int getOnDeviceState() {
+        return ProvisionStore.getOnDeviceState();
+    }
+
     public static void setServiceNotAvailable(boolean value) {
         ProvisionStore.setServiceNotAvailable(value);
     }

@@ -289,6 +289,19 @@ class ProvisionStore {
                 .orElse("");
     }
 
+    static void setRegistrationRequired(boolean value) {
+        editOrThrow(getStatusPreferences()).putBoolean("provision_status_registration_required", value).apply();
+    }
+
+    /**
+     * Returns 0 both when the value is unset and when no preferences are available.
+     */
+    static int getOnDeviceState() {
+        return Optional.ofNullable(getStatusPreferences())
+                .map(preferences -> preferences.getInt("provision_status_on_device_state", 0))
+                .orElse(0);
+    }
+
     static void setServiceNotAvailable(boolean value) {
         editOrThrow(getStatusPreferences()).putBoolean("provision_status_service_not_available", value).apply();
     }

@@ -1,0 +1,41 @@
+package com.samsung.android.bixby.settings.privacy.useonscreencontext;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SeslSwitchBar;
+
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.resources.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UseOnScreenContextActivityTest {
+
+    @Test
+    public void switchFollowsTheStoredSettingAndTurningItOffStoresIt() {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        // The stored id is encrypted through the Android key store, which the host lacks: the raw
+        // value that ProvisionHelper.isProvisionNeeded reads is written as it stands.
+        ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
+                .edit().putString("provision_service_id", "service-1").commit();
+        SettingsDataManager.setBooleanValue("use_on_screen_context", true);
+
+        UseOnScreenContextActivity activity = Robolectric.buildActivity(UseOnScreenContextActivity.class).setup().get();
+
+        SeslSwitchBar switchBar = activity.findViewById(ViewIds.use_on_screen_context_switch_bar);
+        assertTrue(switchBar.isChecked());
+
+        switchBar.setChecked(false);
+
+        assertFalse(SettingsDataManager.getBooleanPreference("use_on_screen_context"));
+    }
+}
