@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.log.Log;
@@ -103,6 +104,15 @@ public class AppUpdateInstaller {
         if (!commitSession(sessionId)) {
             sendInstallResult(false);
         }
+    }
+
+    /** Asks the system installer for the APK at filePath and to report back a result. */
+    public Intent createInstallIntent(String filePath) {
+        Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+        intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
     }
 
     /**

@@ -28,7 +28,7 @@ public class AppUpdateServiceCaller {
         }
 
         for (ActivityManager.RunningServiceInfo service : services) {
-            if (AppUpdateService.class.getName().equals(service.service.getClassName())) {
+            if (JobServiceContract.Service.APP_UPDATE.getClassName().equals(service.service.getClassName())) {
                 return true;
             }
         }

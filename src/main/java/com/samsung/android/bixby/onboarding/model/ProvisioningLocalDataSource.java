@@ -243,9 +243,9 @@ public class ProvisioningLocalDataSource implements ProvisioningLocalDataSourceC
         // Only the boolean decides the direction: true grants the personalization permission and
         // false revokes it. Nothing is persisted here.
         if (isAgree) {
-            OnboardingUtils.grantPersonalizationPermission();
+            OnboardingUtils.startUserDataSync();
         } else {
-            OnboardingUtils.revokePersonalizationPermission();
+            OnboardingUtils.stopUserDataSync();
         }
     }
 
