@@ -26,6 +26,11 @@ public interface AgentController {
 
     void updateState(boolean isMusic, int focus, int flags);
     void stopListening(String reason);
+
+    /**
+     * Cancels listening and hides every window, forcing it even where stopListening would not.
+     */
+    void dismiss(String reason);
     void requestOption(int option, RecognitionMode mode);
     void dispatchKey(KeyEvent event, int source, boolean showTtsWarning);
 

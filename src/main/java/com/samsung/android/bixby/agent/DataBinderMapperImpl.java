@@ -81,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The one variable this module's bindings declare is the summary item.
+        return localId == BuildVersion.sdkLevel ? "summaryItem" : null;
+    }
+
     /**
      * Nested holder, so the map is built on the first getLayoutId call.
      */

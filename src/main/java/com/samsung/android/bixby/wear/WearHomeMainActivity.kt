@@ -62,7 +62,7 @@ class WearHomeMainActivity : FragmentActivity() {
             return
         }
 
-        CommonUtils.setContextBixbyLocale(this)
+        CommonUtils.applyBixbyLocale(this)
 
         val binding: WearHomeMainActivityBinding = WearHomeMainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -88,6 +88,17 @@ public interface DeviceCommandController {
     boolean isPendingExit();
 
     /**
+     * True while a quick command is running or paused and has a next command to process.
+     */
+    boolean hasDeviceCommand();
+
+    /**
+     * An app launch that waits for its update is executing: the session ends when the request
+     * finishes.
+     */
+    void onAppLaunchExecuting();
+
+    /**
      * Clears the session, hold and refresh flags.
      */
     void clearState();

@@ -27,6 +27,39 @@ public interface ExtendedVoiceServiceController extends VoiceServiceController {
 
     Reporter getErrorReporter();
 
+    interface SessionHandler {
+        void finishSession();
+    }
+
+    interface PromptStatus {
+        void setPromptShown(boolean shown);
+    }
+
+    interface DeviceCommandExecutor {
+        void executeDeviceCommand();
+    }
+
+    /**
+     * Tracks a wakeup that still waits for multi-device wakeup verification.
+     */
+    interface WakeupController {
+        boolean isWakeupPending();
+
+        void clearWakeupPending();
+    }
+
+    SessionHandler getSessionHandler();
+
+    PromptStatus getPromptStatus();
+
+    DeviceCommandExecutor getDeviceCommandExecutor();
+
+    WakeupController getWakeupController();
+
+    void prepareRefresh();
+
+    void finishRefresh();
+
     @Override
     InputMethodType getInputMethod();
 
@@ -41,13 +74,13 @@ public interface ExtendedVoiceServiceController extends VoiceServiceController {
 
     void endConnection();
 
-    void startRecognition();
+    void onRequestFinished();
 
     void cancelRequest(String requestId);
 
     void startWithFlags(boolean first, boolean second);
 
-    void stopRecognition();
+    void startSession();
 
     /**
      * Runs the consumer once for each registered listener.

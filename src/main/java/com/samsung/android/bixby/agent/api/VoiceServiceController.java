@@ -10,6 +10,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.audio.SpeechParameters;
+import com.samsung.android.bixby.agent.tts.TtsEvent;
 
 /**
  * Top-level control surface for the voice service: listeners, recognition, view and endpoint
@@ -100,11 +101,20 @@ public interface VoiceServiceController {
     /**
      * Defaults to false unless overridden.
      */
-    default boolean isPassive() {
+    default boolean isAvailable() {
         return false;
     }
 
     boolean isListening();
+
+    /**
+     * Whether the last TTS event is playing.
+     */
+    default boolean isSpeaking() {
+        ResultHandler resultHandler = getResultHandler();
+        TtsEvent lastEvent = resultHandler == null ? null : resultHandler.getLastEvent();
+        return lastEvent != null && lastEvent.isPlaying();
+    }
 
     boolean isRequestActive();
 
@@ -137,6 +147,15 @@ public interface VoiceServiceController {
      */
     void showView(ViewMode viewMode, Integer option);
 
+    default void showDefaultView() {
+        showView(ViewMode.VOICE_MAIN, null);
+    }
+
+    /**
+     * Marks a wakeup that still waits for multi-device wakeup verification.
+     */
+    void setMdw(boolean hasMdw);
+
     void resetSession();
 
     void startInput();
@@ -145,7 +164,7 @@ public interface VoiceServiceController {
 
     String resolveUri(Uri uri);
 
-    void flushQueue();
+    void unlockCapsule();
 
     void setRecognitionState(RecognitionState recognitionState);
 
@@ -161,7 +180,7 @@ public interface VoiceServiceController {
 
     void setMonitoring(boolean flag);
 
-    void setVoiceActive(boolean flag);
+    void setCapsuleLocked(boolean flag);
 
     void setEndpointMode(EndpointMode endpointMode);
 }

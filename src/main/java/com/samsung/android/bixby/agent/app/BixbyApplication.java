@@ -18,6 +18,7 @@ import com.samsung.android.bixby.companion.repository.common.network.config.Conv
 import com.samsung.android.bixby.companion.repository.common.network.config.MemberApiConfig;
 import com.samsung.android.bixby.companion.repository.common.network.config.MetaDataConfig;
 import com.samsung.android.bixby.companion.repository.common.network.config.ResetApiConfig;
+import com.samsung.android.bixby.agent.common.CommonContextHolder;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.diagmon.DiagMonLogger;
 import com.samsung.android.bixby.agent.common.event.bus.EventBus;
@@ -296,6 +297,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
     protected void initLibraries(Context context) {
         AppContextHolder.setContext(context);
         ContextHolder.setContext(context);
+        CommonContextHolder.setContext(context);
         ApplicationContextHolder.setAppContext(context);
         AnalyzerModule.companion.setContext(context);
     }

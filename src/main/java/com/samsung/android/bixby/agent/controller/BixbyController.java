@@ -498,6 +498,11 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
+    public void dismiss(String from) {
+        cancelListening(from, true);
+    }
+
+    @Override
     public void stopListening(String from) {
         // force is always false here, so the late-awaken hide is never chosen from this path.
         cancelListening(from, false);

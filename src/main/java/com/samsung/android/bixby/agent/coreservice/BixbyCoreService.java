@@ -170,8 +170,8 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void flushQueue() {
-            BixbyCoreService.this.withCore(CoreService::flushQueue);
+        public void unlockCapsule() {
+            BixbyCoreService.this.withCore(CoreService::unlockCapsule);
         }
 
         @Override
@@ -180,8 +180,8 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void setVoiceActive(boolean active) {
-            BixbyCoreService.this.withCore(core -> core.setVoiceActive(active));
+        public void setCapsuleLocked(boolean active) {
+            BixbyCoreService.this.withCore(core -> core.setCapsuleLocked(active));
         }
 
         @Override
@@ -266,6 +266,11 @@ public class BixbyCoreService extends BaseService {
         @Override
         public void setInputEnabled(boolean enabled) {
             BixbyCoreService.this.withCore(core -> core.setInputEnabled(enabled));
+        }
+
+        @Override
+        public void setMdw(boolean hasMdw) {
+            BixbyCoreService.this.withCore(core -> core.setMdw(hasMdw));
         }
 
         @Override

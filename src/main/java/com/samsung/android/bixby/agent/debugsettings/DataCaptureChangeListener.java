@@ -18,7 +18,7 @@ class DataCaptureChangeListener extends PreferenceChangeHandler {
         // newValue is ignored. The negation of j1() on the checkbox held since construction is
         // stored, then passed to k1.
         boolean currentValue = this.preference.isChecked();
-        prefs.setDataCapture(!currentValue);
+        prefs.setCaptureData(!currentValue);
         this.preference.setChecked(!currentValue);
         return true;
     }

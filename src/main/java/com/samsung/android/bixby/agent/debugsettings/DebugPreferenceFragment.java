@@ -383,10 +383,10 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
      */
     private void updatePreferenceValues() {
         setPreferenceSummary(grpcServerAddressPref, getServerPointing());
-        setPreferenceSummary(grpcServerPortPref, String.valueOf(configPreferences.getGrpcServerPort()));
+        setPreferenceSummary(grpcServerPortPref, String.valueOf(configPreferences.getGrpcPort()));
         setPreferenceSummary(canRevisionPref, configPreferences.getCanRevision());
 
-        setPreferenceSummary(countryCodePref, configPreferences.getCountryCode());
+        setPreferenceSummary(countryCodePref, configPreferences.getAssiHomeCountryCode());
         setPreferenceSummary(rampCodePref, configPreferences.getRampCode());
 
         setPreferenceValueAndSummary(customLongPressDelayPref, String.valueOf(configPreferences.getCustomLongPressDelay()),
@@ -402,17 +402,17 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         setPreferenceValueAndSummary(fadeoutDurationPref, fadeoutDuration, String.format(fadeoutDurationSummary, fadeoutDuration));
 
         setListPreferenceValue(speechCodecPref, configPreferences.getSpeechCodec(), ResourceIds.codecsList, null);
-        setListPreferenceValue(userLanguagePref, configPreferences.getUserLanguage(), ResourceIds.languagesList, null);
-        setListPreferenceValue(textProcessorPref, configPreferences.getTextProcessor(), ResourceIds.textProcessorEntries, null);
+        setListPreferenceValue(userLanguagePref, configPreferences.getLocale(), ResourceIds.languagesList, null);
+        setListPreferenceValue(textProcessorPref, configPreferences.getDebugTextProcessor(), ResourceIds.textProcessorEntries, null);
         // Renderer branch and promotion server fall back to "PRD" when the stored value is not in
         // the list. The other lists fall back to "0".
         setListPreferenceValue(rendererBranchPref, configPreferences.getRendererBranch(), ResourceIds.rendererBranchList, "PRD");
         setListPreferenceValue(smartThingsServerTypePref, configPreferences.getSmartThingsServerType(), ResourceIds.smartThingsServerList, null);
         setListPreferenceValue(promotionServerTypePref, configPreferences.getPromotionServerType(), ResourceIds.promotionServerType, "PRD");
 
-        sqeTestPref.setChecked(configPreferences.isSqeTestEnabled());
+        sqeTestPref.setChecked(configPreferences.isDebugSqeTest());
 
-        automationDebugModePref.setChecked(configPreferences.isAutomationDebugModeEnabled());
+        automationDebugModePref.setChecked(configPreferences.isAutomationDebugMode());
     }
 
     /**
@@ -425,16 +425,16 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
 
         final Context context = this.getContext();
 
-        String serverAddress = this.configPreferences.getServerAddress();
+        String serverAddress = this.configPreferences.getGrpcServer();
         String serverPointing = SettingsDataManager.getStringPreference("debug_server_pointing");
         Set<String> endpoints = context.getSharedPreferences("debug_endpoints", Context.MODE_PRIVATE).
                 getStringSet(serverPointing, null);
-        String countryCode = this.configPreferences.getCountryCode();
+        String countryCode = this.configPreferences.getAssiHomeCountryCode();
 
         DataClearManager.getInstance().clearAllData();
 
-        this.configPreferences.setServerAddress(serverAddress);
-        this.configPreferences.setCountryCode(countryCode);
+        this.configPreferences.setGrpcServer(serverAddress);
+        this.configPreferences.setAssiHomeCountryCode(countryCode);
 
         SettingsDataManager.setStringValue(
                 "debug_server_pointing",
@@ -484,7 +484,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             serverAddress = endpointUrl.substring(endpointUrl.lastIndexOf("://") + 3);
         }
 
-        this.configPreferences.setServerAddress(serverAddress);
+        this.configPreferences.setGrpcServer(serverAddress);
 
         // Changing the endpoint set requires clearing data and provisioning again. Changing only
         // the address is applied in place.

@@ -24,10 +24,10 @@ class RendererBranchChangeListener extends PreferenceChangeHandler {
         // stored.
         String rendererBranch = getArrayItem(activity, newValue.toString(), ResourceIds.rendererBranchList);
         if (rendererBranch != null) {
-            // The branch is stored before reloadRenderer is called. When the index has no entry,
+            // The branch is stored before the renderer cache is reset. When the index has no entry,
             // nothing is stored, no reload happens, and true is still returned.
             prefs.setRendererBranch(rendererBranch);
-            rendererController.reloadRenderer();
+            rendererController.reset();
         } else {
             LogModule.CoreSvc.error("RendererBranchOnChangedListener", "Got null for rendererBranch");
         }

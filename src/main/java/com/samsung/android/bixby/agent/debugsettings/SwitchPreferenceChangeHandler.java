@@ -24,7 +24,7 @@ public class SwitchPreferenceChangeHandler extends PreferenceChangeHandler {
         // newValue must be a non-null Boolean. Null fails on unboxing, and any other type fails on
         // the cast.
         boolean change = (Boolean)newValue;
-        configPreferences.setSwitchEnabled(change);
+        configPreferences.setDebugEaForceSupport(change);
         switchPreference.setChecked(change);
         return true;
     }

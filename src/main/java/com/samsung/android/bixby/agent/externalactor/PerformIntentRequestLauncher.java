@@ -42,7 +42,7 @@ public class PerformIntentRequestLauncher extends DeeplinkLauncher {
             ConversationSession.getInstance().resetConversation();
         }
 
-        BixbyController.getInstance(context).performIntentRequest(intent, intentType, from, hideProcessing);
+        BixbyController.getInstance(context).notifyEvent(intent, intentType, from, hideProcessing);
     }
 
     @Override

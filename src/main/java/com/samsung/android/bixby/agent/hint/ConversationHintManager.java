@@ -119,6 +119,14 @@ public class ConversationHintManager implements LifecycleCallback {
 
     @Override
     public void onStop() {
+        release();
+    }
+
+    /**
+     * Drops the cached hints and the pending hint request; the conversation UI calls it when it
+     * clears its results.
+     */
+    public void release() {
         hintCache.release();
     }
 

@@ -329,6 +329,14 @@ public final class BixbyHistory implements LifecycleCallback {
     }
 
     /**
+     * Whether the last viv item delivers its result after TTS together with display content.
+     */
+    public boolean isAfterTtsWithContent() {
+        HistoryItem lastItem = getLastVivItem();
+        return lastItem != null && lastItem.isAfterTtsWithContent();
+    }
+
+    /**
      * A failed lookup counts as empty.
      */
     public boolean isEmpty() {

@@ -22,7 +22,7 @@ public class CesRequestHelper {
         serviceConnection.setConnectedCallback(service -> {
             LogModule.MediaAgent.info("CesRequestHelper", "onServiceConnected()");
             boolean isSpeaking = service.isSpeaking();
-            boolean isUiStarted = service.isUiStarted();
+            boolean isUiStarted = service.isSessionRunning();
 
             LogModule.MediaAgent.info("CesRequestHelper", "service.isSpeaking() : " + isSpeaking);
             LogModule.MediaAgent.info("CesRequestHelper", "service.isUiStarted() : " + isUiStarted);

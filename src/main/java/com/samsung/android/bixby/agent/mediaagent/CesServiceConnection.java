@@ -44,7 +44,7 @@ public class CesServiceConnection implements ServiceConnection {
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         // Does nothing while no service is connected.
         Optional.ofNullable(service).ifPresent(voiceServiceController ->
-                voiceServiceController.onTtsStateChanged(isSpeaking));
+                voiceServiceController.setMonitoring(isSpeaking));
     }
 
     @Override

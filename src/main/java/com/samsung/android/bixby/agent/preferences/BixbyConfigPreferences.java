@@ -137,6 +137,21 @@ public class BixbyConfigPreferences {
         return store.getString(KEY_RENDERER_ENVIRONMENT, "prod");
     }
 
+    public void setRendererBranch(String branch) {
+        // Stored as given: the debug screen picks a branch name ("eng", "stage" ...) directly.
+        store.putString(KEY_RENDERER_ENVIRONMENT, branch);
+    }
+
+    private static final String KEY_NATIVE_RENDERER_ENABLE = "config_native_renderer_enable";
+
+    public void setNativeRendererEnable(boolean enable) {
+        store.putBoolean(KEY_NATIVE_RENDERER_ENABLE, enable);
+    }
+
+    public boolean getNativeRendererEnable() {
+        return store.getBoolean(KEY_NATIVE_RENDERER_ENABLE, false);
+    }
+
     private static final String KEY_RENDERER_MANIFEST_GUID = "config_renderer_manifest_guid";
 
     public String getRendererManifestGuid() {

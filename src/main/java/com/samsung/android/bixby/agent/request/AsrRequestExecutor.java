@@ -104,8 +104,9 @@ public class AsrRequestExecutor implements CloudClient {
         onSpeechEnd.accept(earlyEndCapture);
         BixbyRequest speechEndRequest = requestCreator.createSpeechEndRequest(earlyEndCapture, sessionId);
         try {
-            // The state is set before the speech-end request goes out.
-            requestContext.getContext().setState(1);
+            // setDeadline sets the stream's error handling method: 1 (THROW) is set before the
+            // speech-end request goes out.
+            requestContext.getContext().setDeadline(1);
             requestContext.getContext().send(speechEndRequest.getVivRequest());
         } catch (ClassCastException | NullPointerException e) {
             CoreSvc.error(TAG, e.getMessage());
@@ -118,7 +119,7 @@ public class AsrRequestExecutor implements CloudClient {
         if (!isConnected()) {
             return;
         }
-        requestContext.getContext().cancel(type);
+        requestContext.getContext().setRequestId(type);
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.agent.BuildVersion;
 import com.samsung.android.bixby.agent.ViewIds;
@@ -19,7 +20,7 @@ import com.samsung.android.bixby.agent.common.summary.SummaryItem;
  */
 public class SummaryItemBindingImpl extends SummaryItemBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes =  null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes =  null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot numbers here must agree with the indices cast in the private constructor: 22 is the
@@ -35,10 +36,10 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
     private final TextView packageVersionTitle;
     private final TextView revisionTitle;
 
-    public SummaryItemBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, S(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    public SummaryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private SummaryItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SummaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not slot order. For example,
         // bindings[2] is serviceVersionText and bindings[1] is clientVersionText. Indices run from
         // 0 to 24.
@@ -86,31 +87,31 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
         this.utteranceText.setTag(null);
         this.viewPortIdText.setTag(null);
         this.wakeUpVersionText.setTag(null);
-        // The three title views are kept so A() can hide them together with their values.
+        // The three title views are kept so executeBindings() can hide them together with their values.
         this.engineVersionTitle = (TextView) bindings[18];
         this.engineVersionTitle.setTag(null);
         this.packageVersionTitle = (TextView) bindings[20];
         this.packageVersionTitle.setTag(null);
         this.revisionTitle = (TextView) bindings[6];
         this.revisionTitle.setTag(null);
-        d0(root);
-        // Field initializers already set dirtyFlags to all ones before this body ran. P() narrows
-        // it to 0x2, so the next A() pass rebinds everything.
-        P();
+        setRootTag(root);
+        // Field initializers already set dirtyFlags to all ones before this body ran.
+        // invalidateAll() narrows it to 0x2, so the next executeBindings() pass rebinds everything.
+        invalidateAll();
     }
 // Invalidate functions
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than ORs, dropping any 0x1 bit. That is harmless, because 0x2
-            // alone passes the 0x3 mask in A().
+            // alone passes the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock the writers use, so a concurrent change is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -120,7 +121,7 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
         return false;
     }
     @Override
-    public boolean e0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the id BuildVersion.sdkLevel is accepted; other ids return false and change
         // nothing. A non-SummaryItem value throws ClassCastException, while null is accepted.
@@ -141,19 +142,19 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        k(BuildVersion.sdkLevel);
-        super.X();
+        notifyPropertyChanged(BuildVersion.sdkLevel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean T(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0 there is no field to observe, so this always returns
         // false.
         return false;
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during this pass sets new
         // flags and is bound on the following pass.
@@ -286,33 +287,33 @@ public class SummaryItemBindingImpl extends SummaryItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Every view is written on each pass that clears the mask, including with null values.
-            androidx.databinding.n.c_2.b(this.serviceVersionText, summaryItemBixbyServiceVersion);
-            androidx.databinding.n.c_2.b(this.clientVersionText, summaryItemBixbyClientVersion);
-            androidx.databinding.n.c_2.b(this.wakeUpVersionText, summaryItemBixbyWakeUpVersion);
-            androidx.databinding.n.c_2.b(this.canTypeIdText, summaryItemCanTypeId);
-            androidx.databinding.n.c_2.b(this.cesHostNameText, summaryItemCesHostName);
-            androidx.databinding.n.c_2.b(this.conversationIdText, summaryItemConversationId);
-            androidx.databinding.n.c_2.b(this.deviceModelText, summaryItemDeviceModel);
-            androidx.databinding.n.c_2.b(this.errorText, summaryItemError);
+            TextViewBindingAdapter.setText(this.serviceVersionText, summaryItemBixbyServiceVersion);
+            TextViewBindingAdapter.setText(this.clientVersionText, summaryItemBixbyClientVersion);
+            TextViewBindingAdapter.setText(this.wakeUpVersionText, summaryItemBixbyWakeUpVersion);
+            TextViewBindingAdapter.setText(this.canTypeIdText, summaryItemCanTypeId);
+            TextViewBindingAdapter.setText(this.cesHostNameText, summaryItemCesHostName);
+            TextViewBindingAdapter.setText(this.conversationIdText, summaryItemConversationId);
+            TextViewBindingAdapter.setText(this.deviceModelText, summaryItemDeviceModel);
+            TextViewBindingAdapter.setText(this.errorText, summaryItemError);
             // Each title gets the same visibility as its value, so a row hides as a whole.
             this.engineVersionTitle.setVisibility(engineVersionVisibility);
             this.packageVersionTitle.setVisibility(packageVersionVisibility);
             this.revisionTitle.setVisibility(revisionVisibility);
             this.engineVersionText.setVisibility(engineVersionVisibility);
-            androidx.databinding.n.c_2.b(this.engineVersionText, summaryItemOnDeviceBixbyEngineVersion);
+            TextViewBindingAdapter.setText(this.engineVersionText, summaryItemOnDeviceBixbyEngineVersion);
             this.packageVersionText.setVisibility(packageVersionVisibility);
             // The package version was read twice; this second read feeds the text, while the first
             // fed the empty test.
-            androidx.databinding.n.c_2.b(this.packageVersionText, summaryItemOnDeviceBixbyPackageVersionJavaLangString);
-            androidx.databinding.n.c_2.b(this.requestIdText, summaryItemRequestId);
-            androidx.databinding.n.c_2.b(this.revisionText, summaryItemRevision);
+            TextViewBindingAdapter.setText(this.packageVersionText, summaryItemOnDeviceBixbyPackageVersionJavaLangString);
+            TextViewBindingAdapter.setText(this.requestIdText, summaryItemRequestId);
+            TextViewBindingAdapter.setText(this.revisionText, summaryItemRevision);
             this.revisionText.setVisibility(revisionVisibility);
-            androidx.databinding.n.c_2.b(this.storeCountryText, summaryItemStoreCountry);
-            androidx.databinding.n.c_2.b(this.serviceIdText, summaryItemServiceId);
-            androidx.databinding.n.c_2.b(this.timeZoneText, summaryItemTimeZone);
-            androidx.databinding.n.c_2.b(this.userIdText, summaryItemUserId);
-            androidx.databinding.n.c_2.b(this.utteranceText, summaryItemUtterance);
-            androidx.databinding.n.c_2.b(this.viewPortIdText, summaryItemViewPortId);
+            TextViewBindingAdapter.setText(this.storeCountryText, summaryItemStoreCountry);
+            TextViewBindingAdapter.setText(this.serviceIdText, summaryItemServiceId);
+            TextViewBindingAdapter.setText(this.timeZoneText, summaryItemTimeZone);
+            TextViewBindingAdapter.setText(this.userIdText, summaryItemUserId);
+            TextViewBindingAdapter.setText(this.utteranceText, summaryItemUtterance);
+            TextViewBindingAdapter.setText(this.viewPortIdText, summaryItemViewPortId);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.agent.commonui.widget.RoundedCorner;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
@@ -163,7 +163,7 @@ public class AssistantSettingsBinding extends CapsuleBindingBase implements View
         if ((dirtyFlags & 0x200) != 0) {
             final String string = headerText.getResources().getString(StringResources.assi_home_accessibility_role_header);
             BindingAdapters.setContentDescription(headerText, string);
-            BindingAdapters.setCornerRadiusStyle(headerLayout, RoundedCorner.AppBarMode.All);
+            BindingAdapters.setCornerRadiusStyle(headerLayout, AccessibilityMode.AppBarMode.All);
             // Listeners are attached only once, on a full rebind. A later action change needs no
             // re-attach, because each listener calls onItemClick, which reads the current action
             // at click time.
@@ -179,7 +179,7 @@ public class AssistantSettingsBinding extends CapsuleBindingBase implements View
             thirdRow.setVisibility(thirdRowVisibility);
             thirdRow.setEnabled(hasTransactionActivities);
             fourthRow.setVisibility(fourthRowVisibility);
-            CapsuleStatusViews.setPermissionState(statusText, permissionState);
+            CapsuleStatusViews.bindPermissionText(statusText, permissionState);
             // 0xB is API 11, where View.setAlpha first appears; on older builds the alpha is left
             // as it was.
             if (getBuildSdkInt() >= 0xB) {

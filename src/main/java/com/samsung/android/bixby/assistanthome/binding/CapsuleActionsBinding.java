@@ -59,7 +59,7 @@ public class CapsuleActionsBinding
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        DataItem<CapsuleItem> dataitem1 = dataItem;
+        DataItem<CapsuleItem> dataitem1 = pendingCapsule;
         // 17 is 1|16, so visibility is recomputed when the item changes or on a full invalidate.
         // Handler changes (2, 4, 8) need no view work because the handlers are read at click time.
         long l1 = l & 17L;
@@ -192,7 +192,7 @@ public class CapsuleActionsBinding
     {
         if (i == 1)
         {
-            DataItem<CapsuleItem> item = dataItem;
+            DataItem<CapsuleItem> item = pendingCapsule;
             BiConsumer<Context, String> consumer = firstClickHandler;
             if (consumer != null && item != null)
             {
@@ -206,7 +206,7 @@ public class CapsuleActionsBinding
         } else if (i == 2)
         {
             BiConsumer<Context, String> consumer = secondClickHandler;
-            DataItem<CapsuleItem> item = dataItem;
+            DataItem<CapsuleItem> item = pendingCapsule;
             if (consumer != null && item != null)
             {
                 CapsuleItem capsuleitem = item.getData();
@@ -219,7 +219,7 @@ public class CapsuleActionsBinding
         } else if (i == 3)
         {
             BiConsumer<Context, String> consumer = thirdClickHandler;
-            DataItem<CapsuleItem> item = dataItem;
+            DataItem<CapsuleItem> item = pendingCapsule;
             if (consumer != null && item != null)
             {
                 CapsuleItem capsuleitem = item.getData();
@@ -316,7 +316,7 @@ public class CapsuleActionsBinding
      */
     public void setItem(DataItem<CapsuleItem> dataitem)
     {
-        dataItem = dataitem;
+        pendingCapsule = dataitem;
         synchronized (this)
         {
             dirtyFlags = dirtyFlags | 1L;

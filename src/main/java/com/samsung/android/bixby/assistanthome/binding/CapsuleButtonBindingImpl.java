@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchButtonItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
-public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements ViewClickListener.OnItemClickCallback {
+public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements ViewClickListener.ViewClickCallback {
     private long mDirtyFlags = -1L;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

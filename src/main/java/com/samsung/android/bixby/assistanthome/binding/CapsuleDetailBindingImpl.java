@@ -248,7 +248,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
                 // read statusHighlighted ? @color/assi_home_contained_color_button_normal_text_color : @color/assi_home_contained_button_normal_text_color
                 actionButtonTextColor = (statusHighlighted) ? getColorFromResource(actionButton, com.samsung.android.bixby.assistanthome.AssistantHomeColorResources.assi_home_contained_color_button_normal_text_color) : getColorFromResource(actionButton, com.samsung.android.bixby.assistanthome.AssistantHomeColorResources.assi_home_contained_button_normal_text_color);
                 // read statusHighlighted ? @drawable/assistanthome_contained_color_button_background : @drawable/assistanthome_contained_button_background
-                actionButtonBackground = c.a.l.a.a.d(actionButton.getContext(), (statusHighlighted) ? com.samsung.android.bixby.assistanthome.Drawables.assistanthome_contained_color_button_background : com.samsung.android.bixby.assistanthome.Drawables.assistanthome_contained_button_background);
+                actionButtonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButton.getContext(), (statusHighlighted) ? com.samsung.android.bixby.assistanthome.Drawables.assistanthome_contained_color_button_background : com.samsung.android.bixby.assistanthome.Drawables.assistanthome_contained_button_background);
             }
 
             // 0x32 is title, viewModel and full refresh; a missing model or value sets a null

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeStringRes;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.assistanthome.click.callback.ClickCallback;
+import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.BarRating;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.StarRating;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
@@ -36,7 +36,7 @@ import java.util.List;
  * means a new holder and bit 2 a full invalidate. Higher bits only record which branch of each
  * condition was taken.
  */
-public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements ClickCallback.Listener {
+public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements ViewClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -125,11 +125,11 @@ public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements 
         this.setRootTag(root);
         // These ids must match the sourceId cases in onItemClick: 1 view more, 2 create, 3
         // confirm, 4 delete, 5 edit.
-        this.viewMoreListener = new ClickCallback(this, 1);
-        this.deleteListener = new ClickCallback(this, 4);
-        this.confirmListener = new ClickCallback(this, 3);
-        this.editListener = new ClickCallback(this, 5);
-        this.createListener = new ClickCallback(this, 2);
+        this.viewMoreListener = new ViewClickListener(this, 1);
+        this.deleteListener = new ViewClickListener(this, 4);
+        this.confirmListener = new ViewClickListener(this, 3);
+        this.editListener = new ViewClickListener(this, 5);
+        this.createListener = new ViewClickListener(this, 2);
         // Replaces the initial -1 with 2, so the first pass also installs the listeners and static
         // attributes.
         this.invalidateAll();

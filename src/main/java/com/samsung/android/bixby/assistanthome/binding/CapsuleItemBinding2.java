@@ -79,7 +79,7 @@ public class CapsuleItemBinding2 extends ObservableBindingBase implements ViewCl
                 name = null;
                 score = null;
             }
-            hintText = ConversationUtils.buildSpannable(hint);
+            hintText = ConversationUtils.toSpannable(hint);
             boolean hasScore = score != null;
             // safeUnbox turns a null score into 0f, so a rating text and description are still
             // built from 0 even though the row is hidden.

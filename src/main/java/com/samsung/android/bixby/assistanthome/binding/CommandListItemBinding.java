@@ -15,7 +15,7 @@ public abstract class CommandListItemBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    protected HistoryItem commandItem;
+    protected HistoryItem.Utterance2 commandItem;
 
 
     protected CommandListItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView) {
@@ -28,7 +28,7 @@ public abstract class CommandListItemBinding extends ViewDataBinding {
 
     }
 
-    public abstract void setCommandItem(HistoryItem commandItem);
+    public abstract void setCommandItem(HistoryItem.Utterance2 commandItem);
     /**
      * Binds an existing view and does not inflate one. The view must come from the command list
      * item layout.

@@ -61,7 +61,7 @@ public class ConversationHistoryBindingImpl extends ConversationHistoryBinding  
         progressLayout.setTag(null);
         noNetworkBinding = (NoNetworkConnectionBinding) bindings[2];
         // Routes the included binding's rebind requests through this binding.
-        setContainingBinding(noNetworkBinding);
+        setContainedBinding(noNetworkBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -133,7 +133,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
 
       // a hidden capsule shows a generic icon instead of its own
       iconDrawable = capsuleHidden
-          ? c.a.l.a.a.d(iconView.getContext(), Drawables.assistanthome_conversation_history_hidden_capsule_icon)
+          ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), Drawables.assistanthome_conversation_history_hidden_capsule_icon)
           : null;
     }
 

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.assistanthome.conversationhistory.HistoryItem;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 
 /**
- * Shows the quoted text of a HistoryItem as the title and its command as the subtitle.
+ * Shows the quoted text of a history utterance as the title and its command as the subtitle.
  */
 public class ConversationTextBinding extends CommandListItemBinding {
 
@@ -42,7 +42,7 @@ public class ConversationTextBinding extends CommandListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HistoryItem viewModel = commandItem;
+        HistoryItem.Utterance2 viewModel = commandItem;
 
         String history = null;
         String quote = null;
@@ -94,7 +94,7 @@ public class ConversationTextBinding extends CommandListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.conversationItemId == variableId) {
-            setCommandItem((HistoryItem) variable);
+            setCommandItem((HistoryItem.Utterance2) variable);
         } else {
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public class ConversationTextBinding extends CommandListItemBinding {
     }
 
     @Override
-    public void setCommandItem(@Nullable HistoryItem commandItem) {
+    public void setCommandItem(@Nullable HistoryItem.Utterance2 commandItem) {
         this.commandItem = commandItem;
         // The bit is set under the lock before requestRebind, so the scheduled pass is sure to see
         // it.

@@ -212,7 +212,7 @@ public class DeviceSpecificListBinding extends DeviceSpecificBinding2 {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The list receives null when there is no model or the LiveData holds no value.
-            DeviceSpecificBindingAdapters.setItems(this.recyclerView, viewModelDeviceListGetValue);
+            DeviceSpecificBindingAdapters.updateDeviceSpecificList(this.recyclerView, viewModelDeviceListGetValue);
         }
         // Flushes the included layout in the same pass.
         ViewDataBinding.executeBindingsOn(noNetworkLayout);

@@ -46,7 +46,7 @@ public class KeywordsBinding extends SearchBindingBase {
         // clears the view instead of leaving stale values.
         if ((dirtyFlags & 0x3) != 0 && keywordsViewModel != null) {
             keywords = keywordsViewModel.getKeywords();
-            searchAction = keywordsViewModel.getSearchAction();
+            searchAction = keywordsViewModel.getCallback();
         }
 
         if ((dirtyFlags & 0x3) != 0) {

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
 import com.samsung.android.bixby.assistanthome.BR;
-import com.samsung.android.bixby.assistanthome.ViewIds;
+import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.main.viewmodel.DiscoveryViewModel;
 import com.samsung.android.bixby.assistanthome.main.widget.DiscoveryRecyclerView;
 import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem;
@@ -36,7 +36,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     static {
         // Only the app bar is found by id, at index 3. The other views are found through their
         // binding tags.
-        sViewsWithIds.put(ViewIds.assi_home_app_bar, 3);
+        sViewsWithIds.put(AssistantHomeResources.assi_home_app_bar, 3);
     }
 
     @NonNull

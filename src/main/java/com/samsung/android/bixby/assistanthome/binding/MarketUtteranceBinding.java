@@ -110,7 +110,7 @@ public class MarketUtteranceBinding extends ImageCardBinding implements ViewClic
             // full invalidation, never on a capsule or handler change.
             com.samsung.android.bixby.assistanthome.widget.BindingAdapters.setContentDescription(this.icon, this.icon.getResources().getString(StringResources.assi_home_button));
             com.samsung.android.bixby.assistanthome.widget.BindingAdapters.setContentDescription(this.title, this.title.getResources().getString(StringResources.assi_home_accessibility_role_header));
-            com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificBindingAdapters.setAnalyticsInfo(this.utteranceList, "450", "4506");
+            com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificBindingAdapters.bindAnalyticsScreen(this.utteranceList, "450", "4506");
         }
         if ((dirtyFlags & 0x5L) != 0) {                            // capsule mask
             this.icon.setVisibility(iconVisible);

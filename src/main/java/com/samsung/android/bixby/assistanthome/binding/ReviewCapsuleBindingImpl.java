@@ -168,9 +168,9 @@ public class ReviewCapsuleBindingImpl extends MarketplaceCapsuleBinding {
       if (review != null) {
         reviewUserName = review.getUserName();
         reviewIsDeleted = review.isDeleted();
-        reviewCreatedAt = review.getCreatedAt();
+        reviewCreatedAt = review.getTimestamp();
         reviewIsMyReview = review.isMyReview();
-        reviewRating = review.getRating();
+        reviewRating = review.getScore();
         reviewContent = review.getContent();
       }
 

@@ -133,7 +133,7 @@ public class TransactionSummaryBinding extends TransactionViewBinding implements
                 textNonEmpty = android.text.TextUtils.isEmpty(item$capsuleVersion) ? false : true;
 
                 textTime = DateFormatUtils.formatDate(getRoot().getContext(), textTimeLong,
-                        DateFormatUtils.Style.ACTIVITY);
+                        DateFormatUtils.DateFormatType.ACTIVITY);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -99,7 +99,7 @@ public class TutorialItemBinding extends TwoLayoutBindingBase implements ViewCli
             // titleText shows the sub-type name, while the card title goes to subtitleText.
             TextViewBindingAdapter.setText(titleText, subTypeName);
             titleText.setVisibility(titleVisibility);
-            BindingAdapters.setImageWithFallback(imageView, image, c.a.l.a.a.d(imageView.getContext(), Drawables.assistanthome_img_loading_error), ImageView.ScaleType.CENTER);
+            BindingAdapters.setImageWithFallback(imageView, image, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), Drawables.assistanthome_img_loading_error), ImageView.ScaleType.CENTER);
             TextViewBindingAdapter.setText(subtitleText, title);
             TextViewBindingAdapter.setText(descriptionText, text);
             // API 4 is where View.setContentDescription first appears.

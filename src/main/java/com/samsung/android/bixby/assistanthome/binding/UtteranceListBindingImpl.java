@@ -119,12 +119,12 @@ public class UtteranceListBindingImpl extends UtteranceListBindingBase {
         if ((dirtyFlags & 3L) != 0) {
             // The item itself is passed on and may be null.
             this.utteranceList.setHints(utteranceItem2);
-            DeviceSpecificBindingAdapters.bindIds(this.utteranceList, "429", "4287", titleTextValue);
+            DeviceSpecificBindingAdapters.bindAnalyticsInfo(this.utteranceList, "429", "4287", titleTextValue);
             // The list gets the same padding on left and right; top and bottom stay 0.
-            DeviceSpecificBindingAdapters.setPadding(this.utteranceList, listPadding, 0, listPadding, 0);
+            DeviceSpecificBindingAdapters.bindMargins(this.utteranceList, listPadding, 0, listPadding, 0);
             TextViewBindingAdapter.setText(this.textView, titleTextValue);
             // The title uses symmetric side padding, top 0, and the bottom value chosen above.
-            DeviceSpecificBindingAdapters.setPadding(this.textView, tvPaddingHorizontal, 0, tvPaddingHorizontal, tvPaddingBottom);
+            DeviceSpecificBindingAdapters.bindMargins(this.textView, tvPaddingHorizontal, 0, tvPaddingHorizontal, tvPaddingBottom);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
-import com.samsung.android.bixby.assistanthome.main.section.MainSectionItem;
+import com.samsung.android.bixby.assistanthome.main.item.HeaderItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
 /**
@@ -67,7 +67,7 @@ public class ViewMoreBinding extends MainSectionBindingBase implements ViewClick
             this.dirtyFlags = 0;
         }
         // Field Variables
-        MainSectionItem sectionPresenter = this.sectionPresenter;
+        HeaderItem sectionPresenter = this.sectionPresenter;
         // End of Field variables
 
         // local fields
@@ -113,14 +113,14 @@ public class ViewMoreBinding extends MainSectionBindingBase implements ViewClick
     public boolean setVariable(final int variableId, Object object) {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setItem((MainSectionItem) object);
+            setItem((HeaderItem) object);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(MainSectionItem item) {
+    public void setItem(HeaderItem item) {
         this.sectionPresenter = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -18,7 +18,7 @@ class ConversationViewHolder<T extends HistoryEntry> extends ItemViewHolder<T> {
         // override it.
         StaggeredGridLayoutManager.LayoutParams layoutParams =
             new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.g(isFullSpan());
+        layoutParams.setFullSpan(isFullSpan());
         itemView.setLayoutParams(layoutParams);
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import androidx.appcompat.view.ActionMode;
 
@@ -44,9 +45,10 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     private HistoryAdapter adapter;
     private String serviceId;
     /**
-     * Kept in a field because Y must remove the same instance that T added.
+     * Kept in a field because onSupportActionModeFinished must remove the same instance that
+     * onSupportActionModeStarted added.
      */
-    private AppBarLayout.d_2 offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     // selection state
     private ActionMode actionMode;
@@ -163,35 +165,36 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
      * current count, then observes later changes.
      */
     @Override
-    public void T(final ActionMode mode) {
-        super.T(mode);
+    public void onSupportActionModeStarted(final ActionMode mode) {
+        super.onSupportActionModeStarted(mode);
         LogModule.AssiHome.info(TAG, "onSupportActionModeStarted()");
         actionMode = mode;
 
         View view = View.inflate(this, LayoutIds.conversation_history_actionmode_delete_layout, null);
         mode.setCustomView(view);
         selectedText = view.findViewById(AssistantHomeResources.selected_text);
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
         updateSelectionView(Optional.ofNullable(adapter.getSelectionCount().getValue()).orElse(0));
-        // Tied to this activity; Y removes it.
-        adapter.getSelectionCount().i(this, this::onSelectionCountChanged);
+        // Tied to this activity; onSupportActionModeFinished removes it.
+        adapter.getSelectionCount().observe(this, this::onSelectionCountChanged);
 
         offsetListener = (layout, offset) -> onAppBarOffsetChanged(layout, offset);
-        appBar.f(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
     }
 
     /**
-     * Undoes what T set up before calling super: observer, title, delete bar and offset listener.
+     * Undoes what onSupportActionModeStarted set up before calling super: observer, title, delete
+     * bar and offset listener.
      */
     @Override
-    public void Y(final ActionMode mode) {
+    public void onSupportActionModeFinished(final ActionMode mode) {
         LogModule.AssiHome.info(TAG, "onSupportActionModeFinished()");
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::G);
-        adapter.getSelectionCount().o(this);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::show);
+        adapter.getSelectionCount().removeObservers(this);
         appBar.setContent(getString(StringResources.assistanthome_history_title));
         deleteLayout.setVisibility(View.GONE);
-        appBar.A(offsetListener);
-        super.Y(mode);
+        appBar.removeOnOffsetChangedListener(offsetListener);
+        super.onSupportActionModeFinished(mode);
     }
 
     /**
@@ -234,14 +237,14 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
         deleteLayout = findViewById(AssistantHomeResources.delete_layout);
 
         recyclerView = findViewById(AssistantHomeResources.assistanthome_conversation_history_recycler_view);
-        recyclerView.h3(true);
+        SeslRecyclerView.seslSetGoToTopEnabled(recyclerView, true);
         // A missing extra gives null, which is passed unchanged to the adapter and to loadItems.
         serviceId = getIntent().getStringExtra("service_id");
         adapter = new HistoryAdapter(serviceId);
         recyclerView.setAdapter(adapter);
 
-        viewModel = new ViewModelProvider(this).a(HistoryViewModel.class);
-        viewModel.getItems().i(this, this::onHistoryLoaded);
+        viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        viewModel.getItems().observe(this, this::onHistoryLoaded);
         // Without network no load starts here; the retry button starts it later.
         if(!DeviceInfoUtils.isNetworkAvailable(this)) {
             LogModule.AssiHome.info(TAG, "no network");
@@ -295,7 +298,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     }
 
     @Override
-    protected void goToParent(Intent intent) {
+    protected void goToParent2(Intent intent) {
         // Up navigation only closes this screen; the parent intent is not started.
         finish();
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
+import com.samsung.android.bixby.assistanthome.widget.ItemAdapter;
 import com.samsung.android.bixby.companion.history.HistoryModel;
 
 import java.util.ArrayList;
@@ -33,10 +34,10 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             LogModule.AssiHome.info("HistoryAdapter", "onCreateActionMode()");
-            // Turns on selection mode for every row; the z method applies it to each entry on its
-            // next bind.
+            // Turns on selection mode for every row; onBindViewHolder applies it to each entry on
+            // its next bind.
             selectionMode = true;
-            p();
+            notifyDataSetChanged();
             return true;
         }
 
@@ -58,7 +59,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
             selectionMode = false;
             selectedItems.clear();
             selectionCount.postValue(0);
-            p();
+            notifyDataSetChanged();
         }
     };
 
@@ -154,18 +155,18 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         item.setSelected(selectedItems.contains(item));
 
         // Only history rows get click handlers; date headers are left as they are.
-        if (HistoryItemType.HISTORY.getId() == m(position)) {
+        if (HistoryItemType.HISTORY.getId() == getItemViewType(position)) {
             // While selecting, a tap toggles the row and long press is off. Otherwise a long press
             // starts selection.
             if (selectionMode) {
-                holder.b.setOnLongClickListener(null);
-                holder.b.setLongClickable(false);
-                holder.b.setOnClickListener((v) -> onItemClick(item, holder, v));
+                holder.itemView.setOnLongClickListener(null);
+                holder.itemView.setLongClickable(false);
+                holder.itemView.setOnClickListener((v) -> onItemClick(item, holder, v));
             } else {
-                holder.b.setOnClickListener(null);
-                holder.b.setClickable(false);
-                holder.b.setOnLongClickListener((v) -> onItemLongClick(item, v));
-                holder.b.setFocusable(false);
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setClickable(false);
+                holder.itemView.setOnLongClickListener((v) -> onItemLongClick(item, v));
+                holder.itemView.setFocusable(false);
             }
         }
 
@@ -175,14 +176,14 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
     @Override
     public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LogModule.AssiHome.info("HistoryAdapter", "onCreateViewHolder()");
-        // viewType is the ordinal returned by m; an unknown value becomes null and gets the
-        // placeholder holder.
+        // viewType is the ordinal returned by getItemViewType; an unknown value becomes null and
+        // gets the placeholder holder.
         final HistoryItemType itemType = HistoryItemType.fromIndex(viewType);
         return HistoryViewHolderFactory.create(parent.getContext(), itemType);
     }
 
     @Override
-    public int m(int position) {
+    public int getItemViewType(int position) {
         return getItems().get(position).getIdentifier().getId();
     }
 

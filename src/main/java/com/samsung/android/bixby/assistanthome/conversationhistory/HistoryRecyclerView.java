@@ -32,15 +32,15 @@ public class HistoryRecyclerView extends DefaultRecyclerView {
         // The span count comes from a resource and is reapplied in onConfigurationChanged.
         setLayoutManager(new StaggeredGridLayoutManager(getSpanCount(),
                 StaggeredGridLayoutManager.VERTICAL));
-        T3(24, 24, 24, 16);
+        setItemPadding(24, 24, 24, 16);
     }
 
     @Override
     protected DividerItemDecoration createDecorator(Context context){
         return new DividerItemDecoration(context){
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.q0 state) {
-                super.g(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
 
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos < 0)
@@ -49,7 +49,7 @@ public class HistoryRecyclerView extends DefaultRecyclerView {
                 // Every item gets the same horizontal padding on both sides.
                 outRect.left = outRect.right = getResources().getDimensionPixelSize(AssistantHomeResourceIds.assi_home_card_home_card_horizontal_padding);
                 // Without an adapter the item is treated as a non-date item.
-                boolean isDate = Optional.ofNullable(parent.getAdapter()).map(adapter -> adapter.m(pos) == HistoryItemType.DATE.getId()).orElse(Boolean.FALSE);
+                boolean isDate = Optional.ofNullable(parent.getAdapter()).map(adapter -> adapter.getItemViewType(pos) == HistoryItemType.DATE.getId()).orElse(Boolean.FALSE);
                 if(isDate) {
                     // Date headers get 24 dp above the first one, 20 dp above later ones and 16 dp
                     // below; other items get no top and 12 dp below.
@@ -91,8 +91,8 @@ public class HistoryRecyclerView extends DefaultRecyclerView {
         // Without a layout manager there is nothing to update.
         if(layoutManager == null)
             return;
-        layoutManager.Q2(getSpanCount());
-        W1();
+        layoutManager.setSpanCount(getSpanCount());
+        invalidateItemDecorations();
     }
 
     private int getSpanCount() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
-import com.samsung.android.bixby.agent.ui.UiControl;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.assistanthome.binding.ConversationHistoryItemBinding;
 import com.samsung.android.bixby.assistanthome.util.ApiCompatUtils;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
@@ -32,7 +32,7 @@ class HistoryViewHolder extends ConversationViewHolder<HistoryItem> {
         // Only the first utterance is used, so the item must hold at least one. The shortcut text
         // includes the surrounding quotes.
         LogModule.AssiHome.debug("HistoryViewHolder", "make shortcut. utterance : " + item.getUtterances().get(0).getQuotedText());
-        AssistantHomeUtils.requestUtteranceShortcut2(binding.L().getContext(), item.getUtterances().get(0).getQuotedText(), item.getShortcutLabel());
+        AssistantHomeUtils.requestUtteranceShortcut2(binding.getRoot().getContext(), item.getUtterances().get(0).getQuotedText(), item.getShortcutLabel());
     }
 
     @Override
@@ -45,15 +45,15 @@ class HistoryViewHolder extends ConversationViewHolder<HistoryItem> {
         binding.setConversation(item);
         adapter.setUtterances(item.getUtterances());
 
-        UiControl.getUiControl().applyStyle(binding.shortcutIcon);
+        Vendor.getUiControl().applyIconStyle(binding.shortcutIcon);
         // The listener is set on every bind because recycled holders would otherwise keep the
         // previous item.
         binding.shortcutIcon.setOnClickListener(v -> createShortcut(item, v));
-        boolean isDexMode = DexUtils.isDexModeActive(b.getContext());
+        boolean isDexMode = DexUtils.isDexModeActive(itemView.getContext());
         // Matches only rows recorded on this device type whose first utterance has text. An empty
         // utterance list throws here.
         boolean isMatched = DeviceInfoUtils.getDeviceType().equals(item.getDeviceId()) && !item.getUtterances().get(0).getQuotedText().isEmpty();
-        boolean isRequestingPinSupport = ApiCompatUtils.isPinShortcutSupported(b.getContext());
+        boolean isRequestingPinSupport = ApiCompatUtils.isPinShortcutSupported(itemView.getContext());
         // All four checks must pass before the button shows: DeX off, not selecting, matched and
         // pinning supported.
         binding.shortcutIcon.setVisibility(isDexMode || item.isSelectionMode() || !isMatched || !isRequestingPinSupport ? View.GONE : View.VISIBLE);

@@ -10,8 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.util.DateFormatUtils;
 import com.samsung.android.bixby.companion.history.HistoryModel;
-import com.samsung.android.bixby.companion.history.HistoryRecord;
-import com.samsung.android.bixby.companion.history.HistoryRecordType;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -93,7 +91,7 @@ public class HistoryViewModel extends AndroidViewModel {
         loading = false;
     }
 
-    private void onItemsLoaded(Context context, List<HistoryRecord> localItems) {
+    private void onItemsLoaded(Context context, List<com.samsung.android.bixby.companion.history.HistoryItem> localItems) {
         // An empty result is still published so observers get an update and the loading flag is
         // cleared.
         if (localItems.isEmpty()) {
@@ -125,19 +123,19 @@ public class HistoryViewModel extends AndroidViewModel {
         loading = false;
     }
 
-    private List<HistoryEntry> buildItems(Context context, List<HistoryRecord> localItems) {
+    private List<HistoryEntry> buildItems(Context context, List<com.samsung.android.bixby.companion.history.HistoryItem> localItems) {
         return localItems.stream()
                 .map(item -> convertItem(context, item))
                 .collect(Collectors.toList());
     }
 
-    private HistoryEntry convertItem(Context context, HistoryRecord item) {
+    private HistoryEntry convertItem(Context context, com.samsung.android.bixby.companion.history.HistoryItem item) {
         return buildItem(context, item);
     }
 
-    private HistoryEntry buildItem(Context context, HistoryRecord item) {
+    private HistoryEntry buildItem(Context context, com.samsung.android.bixby.companion.history.HistoryItem item) {
 
-        if (item.getItemType() == HistoryRecordType.Date) {
+        if (item.getItemType() == com.samsung.android.bixby.companion.history.HistoryItemType.Date) {
             Calendar calendar = Calendar.getInstance();
             // A date record takes its day from the first timestamp, so the timestamps list must
             // not be empty.

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.binding.CommandListItemBinding;
 
-class UtteranceViewHolder extends RecyclerView.u0 {
+class UtteranceViewHolder extends RecyclerView.ViewHolder {
 
-    private CommandListItemBinding binding = CommandListItemBinding.bind(b);
+    private CommandListItemBinding binding = CommandListItemBinding.inflate(itemView);
 
     UtteranceViewHolder(final Context context) {
         // Inflated without a parent, so the root layout params from the XML are not applied.

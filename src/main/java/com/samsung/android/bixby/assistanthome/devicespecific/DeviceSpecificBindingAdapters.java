@@ -59,11 +59,11 @@ public class DeviceSpecificBindingAdapters {
         LogModule.AssiHome.debug("DataBindingAdapters", "updateDeviceSpecificList");
         Optional.ofNullable((DeviceSpecificAdapter) view.getAdapter())
                 .ifPresent(adapter -> adapter.setItems(items == null ? Collections.emptyList() : items));
-        view.W1();
+        view.invalidateItemDecorations();
 
         // The call below runs only when the list is scrolled to the very top, with an offset of 0.
         if (view.computeVerticalScrollOffset() == 0) {
-            view.Z2(0);
+            view.scrollToPosition(0);
         }
     }
 }

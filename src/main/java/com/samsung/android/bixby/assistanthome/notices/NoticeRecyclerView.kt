@@ -3,7 +3,7 @@ package com.samsung.android.bixby.assistanthome.notices
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.samsung.android.bixby.assistanthome.widget.BindingAdapter
+import com.samsung.android.bixby.assistanthome.widget.WidgetAdapter
 import com.samsung.android.bixby.assistanthome.widget.DataItem
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem
@@ -12,7 +12,7 @@ import com.samsung.android.bixby.notice.NoticeItem
 class NoticeRecyclerView(context: Context, set: AttributeSet?) : DefaultRecyclerView(context, set) {
     init {
         layoutManager = LinearLayoutManager(context)
-        adapter = BindingAdapter()
+        adapter = WidgetAdapter()
     }
 
     fun setItems(list: List<DataItem<NoticeItem>>?) {
@@ -31,9 +31,9 @@ class NoticeRecyclerView(context: Context, set: AttributeSet?) : DefaultRecycler
                     // The top override marks the boundary between the groups, so it is set only
                     // when both are non-empty.
                     if (only.first.isNotEmpty() && only.second.isNotEmpty()) {
-                        only.second.first().hasTopOverride = true
+                        only.second.first().setTopOverride(true)
                     }
-                    (adapter as BindingAdapter).setItems((only.first + only.second))
+                    (adapter as WidgetAdapter).setItems((only.first + only.second))
                 }
         }
     }

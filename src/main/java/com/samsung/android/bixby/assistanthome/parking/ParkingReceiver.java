@@ -35,11 +35,11 @@ public class ParkingReceiver extends BroadcastReceiver {
     void handleDrivingEvent(Context context) {
         DrivingEventData.DrivingEvent latestDrivingRecord = latestDrivingRecord();
         if (latestDrivingRecord == null) {
-            LogModule.AssiHome.f("ParkingReceiver", "LatestDrivingRecord is null");
+            LogModule.AssiHome.info("ParkingReceiver", "LatestDrivingRecord is null");
             return;
         }
         String type = latestDrivingRecord.getType();
-        LogModule.AssiHome.f("ParkingReceiver", "handleDrivingEvent : " + type);
+        LogModule.AssiHome.info("ParkingReceiver", "handleDrivingEvent : " + type);
 
         // PARKING saves the event start time after a successful notification so later broadcasts
         // for the same event fall within the notification interval. DRIVING and BEFORE_DRIVING
@@ -95,7 +95,7 @@ public class ParkingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogModule.AssiHome.c("ParkingReceiver", "onReceive : " + intent.toString());
+        LogModule.AssiHome.debug("ParkingReceiver", "onReceive : " + intent.toString());
         if (isParkingUnavailable())
             return;
 
@@ -105,19 +105,19 @@ public class ParkingReceiver extends BroadcastReceiver {
     // Returns true when any precondition for the parking feature is missing.
     boolean isParkingUnavailable() {
         if (!FeatureFlag.SUPPORT_PARKING_CARD.isEnabled()) {
-            LogModule.AssiHome.f("ParkingReceiver", "Parking is not supported");
+            LogModule.AssiHome.info("ParkingReceiver", "Parking is not supported");
             return true;
         }
         if (!ParkingConditions.isReminderAppSupported()) {
-            LogModule.AssiHome.f("ParkingReceiver", "Reminder app does not support parking");
+            LogModule.AssiHome.info("ParkingReceiver", "Reminder app does not support parking");
             return true;
         }
         if (!ParkingConditions.isRubinActivated()) {
-            LogModule.AssiHome.f("ParkingReceiver", "Rubin is not Activated");
+            LogModule.AssiHome.info("ParkingReceiver", "Rubin is not Activated");
             return true;
         }
         if (!ParkingConditions.isBixbyPersonalized()) {
-            LogModule.AssiHome.f("ParkingReceiver", "Personalization is not available");
+            LogModule.AssiHome.info("ParkingReceiver", "Personalization is not available");
             return true;
         }
         return false;

@@ -66,7 +66,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     }
 
     private void notifyNormalReminder() {
-        LogModule.AssiHome.f("ParkingServiceConnection", "notifyParkingReminderForNormal");
+        LogModule.AssiHome.info("ParkingServiceConnection", "notifyParkingReminderForNormal");
         Context context = AppContextHolder.getContext();
 
         ParkingSpot parkingSpot = loadParkingReminder();
@@ -79,7 +79,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     }
 
     private void notifyPunchOutReminder() {
-        LogModule.AssiHome.f("ParkingServiceConnection", "notifyParkingReminderForPunchOut");
+        LogModule.AssiHome.info("ParkingServiceConnection", "notifyParkingReminderForPunchOut");
 
         // At most 10 retries run, each after retryDelayMillis (10 s). The counter is reset on
         // give-up and on success, so the next punch-out starts from zero.
@@ -133,7 +133,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     }
 
     public void bind(Context context, ParkingConfig.NotificationType notificationType) {
-        LogModule.AssiHome.f("ParkingServiceConnection", "bind : " + notificationType);
+        LogModule.AssiHome.info("ParkingServiceConnection", "bind : " + notificationType);
 
         // The type is stored even when context is null and nothing is bound. It is used on the
         // next connection.
@@ -156,7 +156,7 @@ public class ParkingServiceConnection implements ServiceConnection {
 
         // Returns null when the service is not connected, the state is empty or unparsable, the
         // memo holds no known map link, or the reminder is stale.
-        String stateString = bixbyCoreService.getStateForUri(Uri.parse("bixby://com.samsung.android.app.reminder/viv.reminderApp.ViewParkingReminder/background?MR=201809"));
+        String stateString = bixbyCoreService.resolveUri(Uri.parse("bixby://com.samsung.android.app.reminder/viv.reminderApp.ViewParkingReminder/background?MR=201809"));
         if (TextUtils.isEmpty(stateString)) {
             return null;
         } else {
@@ -169,7 +169,7 @@ public class ParkingServiceConnection implements ServiceConnection {
 
         ReminderContent reminderContents = null;
         try {
-            reminderContents = jsonResultSerializer.l(stateString, ReminderContent.class);
+            reminderContents = jsonResultSerializer.fromJson(stateString, ReminderContent.class);
         } catch (JsonSyntaxException e) {
             LogModule.AssiHome.e("ParkingServiceConnection", "loadParkingReminderData() : " + e.toString());
             return null;
@@ -279,7 +279,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     }
 
     public void unbind(Context context) {
-        LogModule.AssiHome.f("ParkingServiceConnection", "unbind");
+        LogModule.AssiHome.info("ParkingServiceConnection", "unbind");
         // unbindService is only called for a live binding, since unbinding an unbound connection
         // throws IllegalArgumentException. The state is reset either way.
         if (bixbyCoreService != null && context != null && bound) {
@@ -290,7 +290,7 @@ public class ParkingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        LogModule.AssiHome.f("ParkingServiceConnection", "onServiceConnected");
+        LogModule.AssiHome.info("ParkingServiceConnection", "onServiceConnected");
         // Any other binder leaves the service handle null, so nothing is dispatched.
         if (service instanceof VoiceServiceController) {
             bixbyCoreService = (VoiceServiceController) service;
@@ -303,7 +303,7 @@ public class ParkingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
-        LogModule.AssiHome.f("ParkingServiceConnection", "onServiceDisconnected");
+        LogModule.AssiHome.info("ParkingServiceConnection", "onServiceDisconnected");
         reset();
     }
 }

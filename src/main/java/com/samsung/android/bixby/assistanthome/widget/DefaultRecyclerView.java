@@ -108,6 +108,13 @@ public class DefaultRecyclerView extends RecyclerView {
         return super.onInterceptTouchEvent(e);
     }
 
+    /**
+     * Redraws the dividers, whose shape depends on each item's place in the list.
+     */
+    public void refreshState() {
+        invalidateItemDecorations();
+    }
+
     public void setItemBackgroundColor(int color) {
         Optional.ofNullable(decorator)
                 .ifPresent(d -> applyItemBackgroundColor(color, d));

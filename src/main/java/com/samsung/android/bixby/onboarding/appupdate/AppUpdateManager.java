@@ -3,8 +3,8 @@ package com.samsung.android.bixby.onboarding.appupdate;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.appupdate.AppUpdateInfo;
 import com.samsung.android.bixby.agent.common.util.appupdate.StubUtils;
+import com.samsung.android.bixby.agent.common.util.stub.AppUpdateData;
 
 /**
  * Drives one package update: queued notification, download with progress, install, then a result
@@ -16,10 +16,10 @@ public class AppUpdateManager {
     private static AppUpdateManager sInstance;
     
     private Context context;
-    private AppUpdateInfo updateInfo;
+    private AppUpdateData updateInfo;
     
     private AppUpdateManager(Context context) {
-        this.updateInfo = new AppUpdateInfo();
+        this.updateInfo = new AppUpdateData();
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public class AppUpdateManager {
     private void subscribeProgress(String packageName) {
         // Replaces updateInfo with what download returns; startInstallation installs from this
         // field, so this must run first.
-        this.updateInfo = AppUpdateDownloader.getInstance(this.context).download(packageName, (progress, totalSize) -> {
+        this.updateInfo = AppUpdateDownloader.getInstance(this.context).startDownload(packageName, (progress, totalSize) -> {
             onProgress(packageName, progress, totalSize);
         });
     }
@@ -61,7 +61,7 @@ public class AppUpdateManager {
         // notification is posted later by notifyFinished.
         AppUpdateNotificationManager.getInstance(this.context).cancelNotifications();
 
-        AppUpdateInstaller.getInstance(this.context).install(this.updateInfo, (isSuccess) -> {
+        AppUpdateInstaller.getInstance(this.context).startInstall(this.updateInfo, (isSuccess) -> {
             notifyFinished(packageName, updateCallback, isSuccess);
         });
     }
@@ -73,8 +73,8 @@ public class AppUpdateManager {
         if (StubUtils.isStubUpdateAvailable(this.context, packageName)) {
             subscribeProgress(packageName);
 
-            // Empty extra info from the download counts as failure (34), and nothing is installed.
-            if (this.updateInfo.getExtraInfo().isEmpty()) {
+            // No downloaded file counts as failure (34), and nothing is installed.
+            if (this.updateInfo.getDownloadedApkFilePath().isEmpty()) {
                 updateCallback.onResult(34);
             } else {
                 startInstallation(packageName, updateCallback);
@@ -87,7 +87,7 @@ public class AppUpdateManager {
 
     public void cancelUpdate() {
         // Only the download is cancelled; an install already under way is not.
-        AppUpdateDownloader.getInstance(this.context).cancelDownload();
+        AppUpdateDownloader.getInstance(this.context).stopDownload();
     }
 
     public interface UpdateCallback {

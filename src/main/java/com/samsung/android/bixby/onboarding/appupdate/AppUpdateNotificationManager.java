@@ -19,7 +19,7 @@ import com.samsung.android.bixby.onboarding.DrawableResources;
 import com.samsung.android.bixby.onboarding.LayoutResourceIds;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
 import com.samsung.android.bixby.onboarding.StringResources;
-import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
+import com.samsung.android.bixby.onboarding.model.Injection;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class AppUpdateNotificationManager {
         this.context = context;
         // The model's package list is copied once, when the singleton is built; queue positions
         // come from this copy.
-        this.pendingPackages.addAll(ModelProvider.getModel().getAppUpdatePackages());
+        this.pendingPackages.addAll(Injection.provideProvisioningRepository().getAppUpdateList());
     }
 
     /**
@@ -116,26 +116,26 @@ public class AppUpdateNotificationManager {
                 break;
         }
         NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.APP_UPDATE.getChannelId());
-        notiBuilder.v(appName);
-        notiBuilder.u(resultText);
-        notiBuilder.I(DrawableResources.onboarding_provision_appupdate_animated_0);
-        notiBuilder.P(System.currentTimeMillis());
-        notiBuilder.n(true);
-        notiBuilder.G(0);
+        notiBuilder.setContentTitle(appName);
+        notiBuilder.setContentText(resultText);
+        notiBuilder.setSmallIcon(DrawableResources.onboarding_provision_appupdate_animated_0);
+        notiBuilder.setWhen(System.currentTimeMillis());
+        notiBuilder.setAutoCancel(true);
+        notiBuilder.setPriority(0);
         // The type doubles as the notification id, so success and failure results are separate
         // entries.
-        postNotification(notificationType, notiBuilder.d());
+        postNotification(notificationType, notiBuilder.build());
     }
 
     private Notification buildNotification(RemoteViews remoteViews) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.APP_UPDATE.getChannelId());
         Context context = this.context;
-        builder.v(context.getString(StringResources.onboarding_base_bixby_voice));
-        builder.I(DrawableResources.onboarding_provision_appupdate_animated_icon);
-        builder.E(true);
-        builder.s(remoteViews);
-        builder.G(1);
-        return builder.d();
+        builder.setContentTitle(context.getString(StringResources.onboarding_base_bixby_voice));
+        builder.setSmallIcon(DrawableResources.onboarding_provision_appupdate_animated_icon);
+        builder.setOngoing(true);
+        builder.setContent(remoteViews);
+        builder.setPriority(1);
+        return builder.build();
     }
 
     private RemoteViews createRemoteViews() {

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.sidekeyguide.SideKeyGuide;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncManager;
-import com.samsung.android.bixby.onboarding.provision.setup.CompanionUtils;
+import com.samsung.android.bixby.onboarding.provision.util.CompanionUtils;
 import com.samsung.android.bixby.onboarding.provisioning.LanguageUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
@@ -172,7 +172,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
     }
 
     private void refreshProvisionCache() {
-        CompanionUtils.updateCompanionCountry();
+        CompanionUtils.setCompanionCountry();
     }
 
     private void sendVersionUpdate(Context context) {

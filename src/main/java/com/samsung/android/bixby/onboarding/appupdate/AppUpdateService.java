@@ -23,7 +23,7 @@ import java.util.List;
  * Updates the stored package list one package at a time. Each result from AppUpdateManager either
  * advances to the next package or ends the run.
  */
-public class AppUpdateService extends JobIntentService implements AppUpdateManager.UpdateResultListener {
+public class AppUpdateService extends JobIntentService implements AppUpdateManager.UpdateCallback {
     /**
      * Static and shared across service instances. queueRequest replaces it, which drops any
      * pending entries.
@@ -38,7 +38,7 @@ public class AppUpdateService extends JobIntentService implements AppUpdateManag
     }
 
     @Override
-    public void onUpdateResultReceived(int result) {
+    public void onResult(int result) {
         Log.OnBoarding.i("AppUpdateService", "onUpdateResultReceived, result : " + result);
 
         updateResult(result);
@@ -143,6 +143,6 @@ public class AppUpdateService extends JobIntentService implements AppUpdateManag
     }
 
     public final void release(Context context) {
-        AppUpdateNotificationManager.getInstance(context).release();
+        AppUpdateNotificationManager.getInstance(context).cancelNotifications();
     }
 }

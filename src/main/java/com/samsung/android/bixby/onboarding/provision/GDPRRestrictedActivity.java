@@ -36,11 +36,11 @@ public class GDPRRestrictedActivity extends OnboardingBaseActivity {
         View dialogView = inflater.inflate(LayoutResourceIds.onboarding_provision_gdpr_restricted_dialog, null);
 
         dialog = new AlertDialog.Builder(this)
-                .t(StringResources.onboarding_provision_gdpr_restricted_dialog_title)
-                .w(dialogView)
-                .p(android.R.string.ok, (dialog, which) -> onPositiveClick(dialog, which))
-                .m(dialog -> onCancelClick(dialog))
-                .a();
+                .setTitle(StringResources.onboarding_provision_gdpr_restricted_dialog_title)
+                .setView(dialogView)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onPositiveClick(dialog, which))
+                .setOnCancelListener(dialog -> onCancelClick(dialog))
+                .create();
 
         // Touching outside must not dismiss the dialog, because OK and cancel are the only exits
         // and both close the app.
@@ -130,9 +130,9 @@ public class GDPRRestrictedActivity extends OnboardingBaseActivity {
     private void requestConfigurationCheck() {
         ProvisioningRepository model = ModelProvider.getModel();
         model.requestGoToAndromeda()
-                .c(model.requestEndpointsForLocale(true, ProvisionDataManager.getAgreedCountryCode()))
-                .c(model.requestOnBoarding(true))
-                .A(AndroidSchedulers.mainThread())
+                .andThen(model.requestEndpointsForLocale(true, ProvisionDataManager.getAgreedCountryCode()))
+                .andThen(model.requestOnBoarding(true))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onConfigurationSucceeded(), throwable -> onConfigurationFailed(throwable));
     }
 

@@ -34,7 +34,7 @@ import java.util.Optional;
  * the combined configuration requests. The outcome reaches the view as onError codes or
  * onComplete.
  */
-public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> implements ProvisionPresenter, TokenListener {
+public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> implements ProvisionPresenter, TokenListener {
     /**
      * Set only by saveConsent. While it is null, the account state is checked before terms are
      * fetched, and the plain agreement is requested.
@@ -211,7 +211,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
     }
 
     private void showServiceCountryChoices() {
-        GreetingView view = getView();
+        ProvisionView view = getView();
         if (view == null) {
             return;
         }
@@ -259,7 +259,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
     }
 
     private void notifyComplete() {
-        Optional.ofNullable(getView()).ifPresent(GreetingView::onComplete);
+        Optional.ofNullable(getView()).ifPresent(ProvisionView::onComplete);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
     @Override
     public void fetchTerms() {
         LogModule.OnBoarding.info("GreetingPresenter", "Configuration succeeded");
-        Optional.ofNullable(getView()).ifPresent(GreetingView::showProgress);
+        Optional.ofNullable(getView()).ifPresent(ProvisionView::showProgress);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -212,9 +212,9 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
         v.removeOnLayoutChangeListener(this);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
-        layoutParams.topMargin = getScaledHeight(f_2.f(getResources(),
+        layoutParams.topMargin = getScaledHeight(ResourcesCompat.getFloat(getResources(),
                 DimenResourceIds.onboarding_base_title_margin_top_ratio));
-        float bottomMargin = f_2.f(getResources(),
+        float bottomMargin = ResourcesCompat.getFloat(getResources(),
                 DimenResourceIds.onboarding_base_descriptions_margin_top_ratio);
         // The bottom margin is set only for a positive ratio; otherwise the layout's own margin is
         // kept.

@@ -36,7 +36,7 @@ public class SettingsChangeReceiver extends BroadcastReceiver {
         // fails.
         ProvisionPrefs.setEndpointLastUpdatedTime(0L);
         ModelProvider.getModel().requestEndpointsForLocale(true,
-                ProvisionDataManager.getAgreedCountryCode()).H(
+                ProvisionDataManager.getAgreedCountryCode()).subscribe(
                         () -> LogModule.OnBoarding.info(TAG, "Endpoint API succeeded"),
                 e -> LogModule.OnBoarding
                         .info(TAG, "Endpoint API failed, " + e.getMessage()));

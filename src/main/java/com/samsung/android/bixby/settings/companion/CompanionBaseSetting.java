@@ -70,7 +70,7 @@ public abstract class CompanionBaseSetting {
      */
     private void updateSummaryOfLanguageAndStyle(Preference pref, String serviceId, boolean showStyle) {
 
-        Locale deviceLocale = CompanionSettingsData.getInstance().getLocale(serviceId);
+        Locale deviceLocale = CompanionSettingsData.getInstance().getBixbyLocale(serviceId);
         String language = deviceLocale.toLanguageTag();
         String language2 = SettingsUtils.getStoredValue(language);
         if (showStyle) {
@@ -123,7 +123,7 @@ public abstract class CompanionBaseSetting {
      * The capability list is read from the Device on every call.
      */
     public final void updateWearableDataLayer() {
-        WatchManager.Companion.sendSettingsToWatch(device.getDeviceId(), device.getServiceId(), !device.getCapabilities().contains("WearableDataLayerSupported"));
+        WatchManagerWrapper.Companion.notifySettingChanged(device.getDeviceId(), device.getServiceId(), !device.getCapabilities().contains("WearableDataLayerSupported"));
     }
 
     public final void putLoggingEventId(Intent intent, String eventId) {
@@ -177,7 +177,7 @@ public abstract class CompanionBaseSetting {
     private void updateSummaryOfVoiceFeedback(Preference voiceFeedbackPref, String serviceId) {
         String summary;
 
-        int voiceFeedbackState = CompanionSettingsData.getInstance().getVoiceFeedbackState(serviceId);
+        int voiceFeedbackState = CompanionSettingsData.getInstance().getVoiceFeedbackEnable(serviceId);
         LogModule.Settings.info(TAG, "updateSummaryOfVoiceFeedback %s", voiceFeedbackState);
         // State 0 selects the hands-free title (fold wording via
         // getVoiceFeedbackHandsFreeTitleRes); every other value, unknown ones included, shows
@@ -293,7 +293,7 @@ public abstract class CompanionBaseSetting {
             languageAndStyle.setIntent(languageIntent);
         }
 
-        Intent intent = languageAndStyle.E();
+        Intent intent = languageAndStyle.getIntent();
         // Tags the intent attached above with the event id mapped from the device type.
         putLoggingEventId(intent, DeviceTypeExtendedCodes.codeMap.get(device.getDeviceType()));
         // The summary is drawn once now; the locale subscription below keeps it current.
@@ -303,7 +303,7 @@ public abstract class CompanionBaseSetting {
         });
         SettingsUtils.applyPreferenceColor(languageAndStyle, true);
         // For on-device languages, a click shows a toast naming the device.
-        boolean onDevice = CompanionSettingsData.getInstance().isOnDeviceLanguage(serviceId);
+        boolean onDevice = CompanionSettingsData.getInstance().isOnDeviceEnabled(serviceId);
         if (onDevice) {
             languageAndStyle.setDimmed(onDevice);
             languageAndStyle.setOnPreferenceClickListener(preference -> {
@@ -312,11 +312,11 @@ public abstract class CompanionBaseSetting {
             languageAndStyle.setIntent(null);
         }
         // Nothing to choose when only one language with a single option is available
-        List<String> list = CompanionSettingsData.getInstance().getSupportedLanguages(device.getServiceId());
+        List<String> list = CompanionSettingsData.getInstance().getSupportedLocales(device.getServiceId());
         // This check applies whatever showStyle is, and also after the on-device branch.
         if (list.size() == 1) {
-            if (CompanionSettingsData.getInstance().getSupportedStyles(device.getServiceId(), list.get(0)).size() == 1) {
-                languageAndStyle.J0(false);
+            if (CompanionSettingsData.getInstance().getServerProfiles(device.getServiceId(), list.get(0)).size() == 1) {
+                languageAndStyle.setEnabled(false);
             }
         }
         return languageAndStyle;

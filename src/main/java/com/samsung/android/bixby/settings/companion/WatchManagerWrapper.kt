@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.common.sap.WatchManager
 import com.samsung.android.bixby.agent.common.sap.WatchMessageResultListener
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
 import com.samsung.android.bixby.agent.common.wear.data.BixbyWatchDevice
-import com.samsung.android.bixby.agent.data.component.DataRegistry
+import com.samsung.android.bixby.companion.repository.memberrepository.InjectionMember
 import com.samsung.android.bixby.resources.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ open class WatchManagerWrapper protected constructor(context: Context, listener:
             LogModule.Settings.info(TAG, "watchState : $watchState")
             when (watchState) {
                 SapEventType.PEER_AGENT_FOUND -> {
-                    WatchManager.getInstance().addListener(object : WatchMessageResultListener {
+                    WatchManager.getInstance().requestWatchId(object : WatchMessageResultListener {
                         override fun onSuccess(data: String) {
                             LogModule.Settings.info(TAG, "getConnectedWatchId onSuccess")
                             connectedWatchId = data
@@ -80,7 +80,7 @@ open class WatchManagerWrapper protected constructor(context: Context, listener:
                             }
                         }
 
-                        override fun onError(error: WatchError, data: String) {
+                        override fun onFailure(error: WatchError, data: String) {
                             LogModule.Settings.debug(TAG, "getConnectedWatchId onError error : $error")
                             listener.onError(data)
                             // Cleared whatever id failed, even if a different watch was the
@@ -104,7 +104,7 @@ open class WatchManagerWrapper protected constructor(context: Context, listener:
     private fun initWatchManager(listener: PhraseCallback) {
         LogModule.Settings.debug(TAG, "initWatchManagerForWater")
         // blockingGet() blocks the thread. Here that is the IO coroutine.
-        val deviceList: List<String> = DataRegistry.provideSettingRepository().getDeviceListByDeviceType("watch").blockingGet().map { it.deviceId }
+        val deviceList: List<String> = InjectionMember.provideDeviceRepository().getDeviceListByDeviceType("watch").blockingGet().map { it.deviceId }
         val uri = Uri.Builder().scheme("content").authority("com.samsung.android.waterplugin.bixby.wearable").build()
         val bundle = Bundle().apply { putStringArrayList("deviceIdList", ArrayList(deviceList)) }
 
@@ -224,7 +224,7 @@ open class WatchManagerWrapper protected constructor(context: Context, listener:
 
         fun create(context: Context, listener: PhraseCallback): WatchManagerWrapper? {
             // Blocks the calling thread until the repository answers.
-            val deviceList = DataRegistry.provideSettingRepository().getDeviceListByDeviceType("watch").blockingGet()
+            val deviceList = InjectionMember.provideDeviceRepository().getDeviceListByDeviceType("watch").blockingGet()
             return if (deviceList.isNotEmpty()) {
                 WatchManagerWrapper(context, listener)
             } else {

@@ -84,7 +84,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      * restriction.
      */
     private final List<String> getServiceLanguageCodes(String str) {
-        List<String> languageCodes = CompanionSettingsData.getInstance().getLanguageCodes(str);
+        List<String> languageCodes = CompanionSettingsData.getInstance().getSupportedLocales(str);
         return languageCodes == null ? CollectionsKt.emptyList() : languageCodes;
     }
 
@@ -94,7 +94,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      */
     private final Locale getCurrentBixbyLocale(String serviceId) {
         if (CompanionSettingsData.isCurrentDevice(serviceId)) {
-            Locale locale = settings.getBixbyVoiceLocale();
+            Locale locale = settings.getBixbyLocale();
             Intrinsics.checkNotNullExpressionValue(locale, "{\n            settings.bixbyVoiceLocale\n        }");
             return locale;
         } else {
@@ -110,7 +110,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      */
     private final String getVoiceProfile(String languageCode) {
         if (Intrinsics.areEqual("mobile", this.deviceType)) {
-            String profile = CompanionSettingsData.getInstance().getVoiceStyle(serviceId, languageCode);
+            String profile = CompanionSettingsData.getInstance().getVoiceStyleFor(serviceId, languageCode);
             if (profile != null) {
                 return profile;
             }
@@ -144,7 +144,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      */
     private final List<SettingLanguage> getOnDeviceLanguages() {
         OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
-        Iterable onDeviceLangList = ProvisionDataManager.getOnDeviceLanguage();
+        Iterable onDeviceLangList = ProvisionDataManager.getBixbyLanguages();
         Intrinsics.checkNotNullExpressionValue(onDeviceLangList, "getOnDeviceLanguage()");
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(onDeviceLangList, 10));
         for (Object o : onDeviceLangList) {
@@ -154,7 +154,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             String profile;
             // The codes are compared as exact strings, so a code "en_US" never equals the tag
             // "en-US". Only a match uses the saved feedback voice style.
-            if (Intrinsics.areEqual(settingLanguage.getLanguageCode(), settings.getBixbyVoiceLocale().toLanguageTag())) {
+            if (Intrinsics.areEqual(settingLanguage.getLanguageCode(), settings.getBixbyLocale().toLanguageTag())) {
                 profile = settings.getFeedbackVoiceStyle();
                 Intrinsics.checkNotNullExpressionValue(profile, "{\n                        settings.feedbackVoiceStyle\n                    }");
             } else {
@@ -229,7 +229,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             }
             return settingLanguages;
         } else {
-            Iterable bixbyLanguage = ProvisionDataManager.getAllBixbyLanguage();
+            Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguageListOrDefault();
             Iterable bixbyLanguage2 = bixbyLanguage == null ? CollectionsKt.emptyList() : bixbyLanguage;
             Collection bixbyLanguage3 = new ArrayList<>();
             for (Object o : bixbyLanguage2) {
@@ -248,11 +248,11 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
     }
 
     private final boolean isOnDeviceBixbyEnabled() {
-        return settings.isOnDeviceMode();
+        return settings.isOnDeviceEnabled();
     }
 
     private final boolean isBixbyService(String str) {
-        return CompanionSettingsData.isBixbyServiceId(str);
+        return CompanionSettingsData.isCurrentDevice(str);
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
 
     @Override
     public void setOnDeviceMode(boolean z) {
-        settings.setOnDeviceMode(z);
+        settings.setOnDeviceEnabled(z);
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         if (serviceId != null) {
             // Runs for any non-null service id, Bixby or not, before the service-specific updates
             // below.
-            DataRegistry.getSecondaryStore().updateBixbyLocale(serviceId, locale.toLanguageTag()).F();
+            DataRegistry.getSecondaryStore().updateBixbyLocale(serviceId, locale.toLanguageTag()).subscribe();
         }
         String languageTag = locale.toLanguageTag();
         Intrinsics.checkNotNullExpressionValue(languageTag, "locale.toLanguageTag()");
@@ -371,7 +371,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             BixbyLanguage language = next;
 
             if (language != null) {
-                settings.setBixbyLanguage(ContextHolder.getContext(), language);
+                settings.setBixbyVoiceLocale(Locale.forLanguageTag(language.getLanguageCode()));
             }
 
             CommonUtils.setLocale(ContextHolder.getContext(), locale);
@@ -392,8 +392,8 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
 
         // Written only when the stored locale differs, e.g. on a tablet, or for a non-Bixby
         // service.
-        if (!Intrinsics.areEqual(CompanionSettingsData.getInstance().getBixbyVoiceLocale(serviceId), locale)) {
-            CompanionSettingsData.getInstance().setBixbyVoiceLocale(locale.toLanguageTag(), voiceProfile, serviceId, deviceType);
+        if (!Intrinsics.areEqual(CompanionSettingsData.getInstance().getBixbyLocale(serviceId), locale)) {
+            CompanionSettingsData.getInstance().applyDeviceSettings(locale.toLanguageTag(), voiceProfile, serviceId, deviceType);
         }
     }
 

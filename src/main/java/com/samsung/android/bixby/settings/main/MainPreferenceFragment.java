@@ -2,10 +2,10 @@ package com.samsung.android.bixby.settings.main;
 
 import android.os.Bundle;
 
-import com.samsung.android.bixby.settings.main.companion.CompanionSettingsPresenter;
+import com.samsung.android.bixby.settings.main.companion.CompanionSettingsPresenter2;
 import com.samsung.android.bixby.settings.main.base.Lifecycle;
 import com.samsung.android.bixby.settings.main.currentdevice.CurrentDeviceSettingsPresenter;
-import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter;
+import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter2;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class MainPreferenceFragment extends androidx.preference.Preference
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getContext()));
         ArrayList<Lifecycle> controllers = this.controllers;
         controllers.add(new CurrentDeviceSettingsPresenter(this));
-        controllers.add(new CompanionSettingsPresenter(this));
-        controllers.add(new GeneralSettingsPresenter(this));
+        controllers.add(new CompanionSettingsPresenter2(this));
+        controllers.add(new GeneralSettingsPresenter2(this));
         for (Lifecycle lifecycle : this.controllers) {
             lifecycle.start();
         }

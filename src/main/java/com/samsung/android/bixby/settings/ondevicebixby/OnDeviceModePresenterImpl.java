@@ -24,7 +24,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
     }
 
     private final void saveOnDeviceState(boolean enabled) {
-        settings.setVoiceEnabled(enabled);
+        settings.setOnDeviceShareScreenEnabled(enabled);
         getView().setVoiceEnabled(enabled);
         AnalyticsUiLog.logEvent("623", "6233", enabled ? "ON" : "OFF");
     }
@@ -36,15 +36,15 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
         // only in the update case. Disabling is always saved.
         if (enabled) {
             OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
-            String languageTag = settings.getBixbyVoiceLocale().toLanguageTag();
+            String languageTag = settings.getBixbyLocale().toLanguageTag();
             if (!manager.isReady(languageTag, settings.getFeedbackVoiceStyle())) {
                 getView().setOnDeviceEnabled(false);
                 getView().setUpdateEnabled(false);
                 return;
             }
 
-            Boolean shouldUpdate = manager.shouldUpdate(languageTag);
-            Intrinsics.checkNotNullExpressionValue(shouldUpdate, "manager.shouldUpdate(languageTag)");
+            Boolean shouldUpdate = manager.isUpdateRequired(languageTag);
+            Intrinsics.checkNotNullExpressionValue(shouldUpdate, "manager.isUpdateRequired(languageTag)");
             if (shouldUpdate) {
                 getView().setOnDeviceEnabled(false);
                 getView().setUpdateEnabled(true);
@@ -53,17 +53,17 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
         }
 
         // The analytics event is logged only on this path, after the state has been saved.
-        settings.setOnDeviceModeEnabled(enabled);
+        settings.setOnDeviceEnabled(enabled);
         getView().setOnDeviceEnabled(enabled);
         AnalyticsUiLog.logEvent("623", "6231", enabled ? "ON" : "OFF");
     }
 
     @Override
     public void loadSettings() {
-        getView().setOnDeviceEnabled(settings.isOnDeviceModeEnabled());
+        getView().setOnDeviceEnabled(settings.isOnDeviceEnabled());
         OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
-        getView().setLanguageDownloaded(manager.isLanguagePackDownloaded());
-        getView().setVoiceEnabled(settings.isVoiceEnabled());
+        getView().setLanguageDownloaded(manager.isLanguageInstalled(settings.getBixbyLocale().toLanguageTag()));
+        getView().setVoiceEnabled(settings.isOnDeviceShareScreenEnabled());
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
     public void showLanguageInfo() {
         OnDeviceModeView2 view = getView();
         if (view != null) {
-            String languageTag = settings.getBixbyVoiceLocale().toLanguageTag();
+            String languageTag = settings.getBixbyLocale().toLanguageTag();
             Intrinsics.checkNotNullExpressionValue(languageTag, "settings.bixbyVoiceLocale.toLanguageTag()");
 
             String voiceStyle = settings.getFeedbackVoiceStyle();

@@ -102,8 +102,8 @@ class OnDeviceModeView : SettingsBaseFragmentCompat<OnDeviceModePresenter>(), On
 
     override fun setUpdateEnabled(enabled: Boolean) {
         context?.run {
-            DownloadDialogs.showNotInstalledDialog(this) {
-                GeneralSettingsUtil.logEvent("6961")
+            DownloadDialogs.companion.showNotInstalledDialog(this) {
+                GeneralSettingsUtil.instance.logEvent("6961")
                 presenter.showLanguageInfo()
             }
         }

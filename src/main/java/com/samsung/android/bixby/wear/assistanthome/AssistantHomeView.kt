@@ -147,7 +147,7 @@ class AssistantHomeView : Fragment() {
                     { data ->
                         Log.Wear.i(TAG, "subscribe language change ")
                         if (language != SettingsDataManager.getString("bixby_locale")) {
-                            CommonUtils.setContextBixbyLocale(this.activity!!)
+                            CommonUtils.applyBixbyLocale(this.activity!!)
                             Log.Wear.i(TAG, "language changed : $language ${SettingsDataManager.getString("bixby_locale")}")
                             // Updated after logging so the log shows both the old and the new
                             // locale.

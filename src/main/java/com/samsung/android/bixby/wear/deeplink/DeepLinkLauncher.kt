@@ -43,7 +43,7 @@ class DeepLinkLauncher : BaseDeepLinkLauncher() {
 
     fun changeBixbyLanguage(context: Context, language: String) {
         // forLanguageTag takes a BCP 47 tag such as "en-US". It does not throw on a malformed tag.
-        BixbyVoiceGeneralSettingsData.bixbyVoiceLocale = Locale.forLanguageTag(language)
+        BixbyVoiceGeneralSettingsData.setBixbyVoiceLocale(Locale.forLanguageTag(language))
         // Reaches only receivers in this process; LocalBroadcastManager does not deliver to other
         // apps.
         LocalBroadcastManager.getInstance(context)

@@ -105,7 +105,7 @@ abstract class BaseSettingView : SettingSwipeDismissBaseFragmentCompat() {
             // Updating `language` here means a later event with the same locale reports change =
             // false.
             if (language != SettingsDataManager.getString("bixby_locale")) {
-                CommonUtils.setContextBixbyLocale(activity!!)
+                CommonUtils.applyBixbyLocale(activity!!)
                 Log.Wear.i("BaseSettingView",
                     "language changed : " + language + " " + SettingsDataManager.getString(
                         "bixby_locale"))

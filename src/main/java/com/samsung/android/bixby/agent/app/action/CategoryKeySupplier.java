@@ -14,7 +14,7 @@ public final class CategoryKeySupplier implements BasePreferredCapsuleUseCase.Re
     }
 
     @Override
-    public final String getServiceId2() {
+    public final String getServiceId() {
         String key = this.value;
         DefaultServiceActionHandler.passCategoryName(key);
         return key;

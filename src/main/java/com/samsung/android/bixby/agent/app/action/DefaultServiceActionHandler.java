@@ -74,7 +74,7 @@ public class DefaultServiceActionHandler extends CpActionHandler {
 
                 FetchCapsuleCategoriesUseCase getCategoriesUseCase = new FetchCapsuleCategoriesUseCase();
                 io.reactivex.Single<List<CapsuleCategory>> getCategoriesObservable =
-                        (io.reactivex.Single<List<CapsuleCategory>>) getCategoriesUseCase.execute(new StringProvider(userId));
+                        (io.reactivex.Single<List<CapsuleCategory>>) getCategoriesUseCase.execute(new DefaultServiceKeySupplier(userId));
                 getCategoriesObservable.subscribe((categories) -> {
                     if (categories != null && !categories.isEmpty()) {
                         for (CapsuleCategory category : categories) {

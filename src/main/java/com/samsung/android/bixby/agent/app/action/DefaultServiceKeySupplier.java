@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.app.action;
 import com.samsung.android.bixby.preferred.BasePreferredCapsuleUseCase;
 
 /**
- * getServiceId2 returns the key given at construction unchanged, null included.
+ * getServiceId returns the key given at construction unchanged, null included.
  */
 public final class DefaultServiceKeySupplier implements BasePreferredCapsuleUseCase.RequestParams {
     public final String key;
@@ -13,7 +13,7 @@ public final class DefaultServiceKeySupplier implements BasePreferredCapsuleUseC
     }
 
     @Override
-    public final String getServiceId2() {
+    public final String getServiceId() {
         String value = this.key;
         DefaultServiceActionHandler.passUserId(value);
         return value;

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.common.accountlinker;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.sybebex.app.signin.sasdk.core.SaSDKManager;
+import sdk.api.SaSdkManager;
 import com.sybebex.app.signin.sasdk.response.ISaSDKResponse;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
 public class SaWebSdk {
 
     /**
-     * Wrapper for {@link com.sybebex.app.signin.sasdk.core.SaSDKManager#checkAccountLinkingStatus}
+     * Wrapper for {@link SaSdkManager#requestAccountLinking} (API 109, the linking status check)
      */
     public static void checkAccountLinkingStatus(Activity activity, String partnerClientId,
                                                  ISaSDKResponse listener) {
@@ -35,7 +35,7 @@ public class SaWebSdk {
 
         // The SDK gets both the application context and the activity, and its response goes
         // straight to the listener.
-        SaSDKManager.getInstance().checkAccountLinkingStatus(activity.getApplicationContext(), activity, listener,
+        SaSdkManager.getInstance().requestAccountLinking(activity.getApplicationContext(), activity, listener,
                 bundle);
     }
 

@@ -31,7 +31,7 @@ public class WakeUpRestoreService extends JobIntentService {
      */
     private void checkAvailability() {
         LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "checkAvailable");
-        bixbyManager.checkRestoreAvailable2(new WakeUpBnRManager.BnRCallback() {
+        bixbyManager.checkRestoreAvailable(new WakeUpBnRManager.BnRCallback() {
             @Override
             public void onSuccess() {
                 LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "Succeed to check");
@@ -55,7 +55,7 @@ public class WakeUpRestoreService extends JobIntentService {
 
         Intent intent = new Intent("com.samsung.android.bixby.agent.common.wakeup.action.SHOW_VOICE_REGISTRATION_CARD");
         intent.putExtra("show_card", value);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context.getApplicationContext()).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -77,7 +77,7 @@ public class WakeUpRestoreService extends JobIntentService {
 
     private void startRestore() {
         LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "startRestore");
-        bixbyManager.startRestore2(new WakeUpBnRManager.BnRCallback() {
+        bixbyManager.startRestore(new WakeUpBnRManager.BnRCallback() {
             @Override
             public void onSuccess() {
                 LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "Succeed to restore");
@@ -97,7 +97,7 @@ public class WakeUpRestoreService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "onHandleWork");
-        bixbyManager.bindBnrService();
+        bixbyManager.prepare();
         checkAvailability();
         try {
             // Returns after the first countDown or after 10 seconds, whichever comes first. A
@@ -108,7 +108,7 @@ public class WakeUpRestoreService extends JobIntentService {
         }
 
         LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "Completed");
-        bixbyManager.release();
+        bixbyManager.finish();
 
         // Runs even after a timeout or an interrupt. The card is shown only when wake-up is still
         // not available after the restore attempt.

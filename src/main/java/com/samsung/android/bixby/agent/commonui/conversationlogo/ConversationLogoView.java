@@ -390,6 +390,22 @@ public class ConversationLogoView extends FrameLayout {
         animations.updateInputLevel(level, speechEndPointLevel);
     }
 
+    /**
+     * The older names the wake-up registration and cover screens call: the greeting, an input
+     * level with no end-point threshold, and the return to standby.
+     */
+    public void startLogoAnimation() {
+        startGreeting();
+    }
+
+    public void updateVolume(float volume) {
+        updateInputLevel(volume, 0f);
+    }
+
+    public void stopLogoAnimation(Animator.AnimatorListener listener) {
+        returnToStandby(listener);
+    }
+
     public void stopGreeting() {
         cancelRotation();
         callbacks.stopAnimation();

@@ -39,14 +39,14 @@ public class RegistrationPresenter {
         if (isManagerBound() && paused) {
             // If resume fails, paused stays true, so a later bind or resumeEnroll call tries
             // again.
-            paused = !enrollManager.resumeEnroll2();
+            paused = !enrollManager.resumeEnroll();
             LogModule.CommonUi.info(TAG, "Enroll resumed : " + !paused);
         } else {
             // A new session always starts again at step 0.
             stepNo = 0;
             String lang = SettingsDataManager.getStringPreference("bixby_locale");
             enrollManager = new WakeUpEnrollManager(context, new EnrollCallback(), locale, lang);
-            enrollManager.prepare2();
+            enrollManager.prepare();
             paused = false;
         }
     }
@@ -72,7 +72,7 @@ public class RegistrationPresenter {
         LogModule.CommonUi.info(TAG, "pauseEnroll");
         if (isManagerBound() && !paused) {
             // A failed pause leaves paused false, so a later pauseEnroll call tries again.
-            paused = enrollManager.pauseEnroll2();
+            paused = enrollManager.pauseEnroll();
             LogModule.CommonUi.info(TAG, "Enroll paused : " + paused);
         }
     }
@@ -80,7 +80,7 @@ public class RegistrationPresenter {
     public void resumeEnroll() {
         LogModule.CommonUi.info(TAG, "resumeEnroll");
         if (isManagerBound() && paused) {
-            paused = !enrollManager.resumeEnroll2();
+            paused = !enrollManager.resumeEnroll();
             LogModule.CommonUi.info(TAG, "Enroll resumed : " + !paused);
         }
     }
@@ -93,13 +93,13 @@ public class RegistrationPresenter {
         }
 
         this.stepNo = stepNo;
-        enrollManager.setNextEnroll2(stepNo, 0);
+        enrollManager.setNextEnroll(stepNo, 0);
     }
 
     private void startEnroll() {
         LogModule.CommonUi.info(TAG, "startEnroll");
         if (isManagerBound()) {
-            enrollManager.startEnroll2();
+            enrollManager.startEnroll();
         }
 
     }
@@ -107,7 +107,7 @@ public class RegistrationPresenter {
     private void stopEnroll() {
         LogModule.CommonUi.info(TAG, "stopEnroll");
         if (isManagerBound()) {
-            enrollManager.stopEnroll2();
+            enrollManager.stopEnroll();
         }
     }
 

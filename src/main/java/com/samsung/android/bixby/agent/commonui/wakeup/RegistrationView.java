@@ -82,7 +82,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
 
         // A null composition is ignored by setIconComposition, and the done icon keeps its
         // previous composition.
-        LottieCompositionFactory.d(getContext(), "wake_up_registration_done_icon.json").f(this::setIconComposition);
+        LottieCompositionFactory.fromAsset(getContext(), "wake_up_registration_done_icon.json").addListener(this::setIconComposition);
         enrollController = new RegistrationPresenter();
         enrollController.setView(this);
     }
@@ -106,11 +106,11 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
     private void completeRegistration() {
         // In the first branch onComplete waits for the done animation's end callback. In the
         // second it fires at once.
-        if (binding.doneAnimation.getVisibility() == GONE || binding.doneAnimation.n()) {
-            binding.doneAnimation.d(new AnimatorListenerAdapter() {
+        if (binding.doneAnimation.getVisibility() == GONE || binding.doneAnimation.isAnimating()) {
+            binding.doneAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    binding.doneAnimation.s(this);
+                    binding.doneAnimation.removeAnimatorListener(this);
                     Optional.ofNullable(registrationStatusListener).ifPresent(RegistrationStatusListener::onComplete);
                 }
             });
@@ -260,7 +260,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
         binding.conversationLogoView.setAlpha(0.f);
         binding.conversationLogoView.animate().alpha(1.0f)
                 .setDuration(getResources().getInteger(IntegerResources.wake_up_animation_base_duration))
-                .setInterpolator(new d.g.a.i.a.c_2()).start();
+                .setInterpolator(new app.ui.animation.StandardEaseInOutInterpolator()).start();
         binding.conversationLogoView.startLogoAnimation();
     }
 
@@ -440,7 +440,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
      * The posted runnable is dropped if the view is detached when it runs.
      */
     private void runOnMainThread(Runnable runnable) {
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> runIfAttached(runnable));
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> runIfAttached(runnable));
     }
 
     /**
@@ -465,7 +465,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
         // With no TTS listener the completion runs immediately so the flow still advances. A null
         // completion is allowed.
         if (ttsStateListener == null) {
-            Optional.ofNullable(completion).ifPresent(WakeUpListener.Completion::complete);
+            Optional.ofNullable(completion).ifPresent(WakeUpListener.Completion::onComplete);
         } else {
             ttsStateListener.speak(text, completion);
         }
@@ -473,7 +473,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
 
     private void speakResource(int resourceId, WakeUpListener.Completion completion) {
         if (ttsStateListener == null) {
-            Optional.ofNullable(completion).ifPresent(WakeUpListener.Completion::complete);
+            Optional.ofNullable(completion).ifPresent(WakeUpListener.Completion::onComplete);
         } else {
             ttsStateListener.playResource(resourceId, completion);
         }
@@ -648,10 +648,10 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
                 LogModule.CommonUi.error("RegistrationView", "failed to run success action," + e.getMessage());
             }
         } else {
-            binding.doneAnimation.d(new AnimatorListenerAdapter() {
+            binding.doneAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    binding.doneAnimation.s(this);
+                    binding.doneAnimation.removeAnimatorListener(this);
                     try {
                         action.run();
                     } catch (Exception e) {

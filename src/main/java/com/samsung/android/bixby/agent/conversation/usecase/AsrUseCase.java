@@ -120,12 +120,12 @@ public class AsrUseCase extends ListenerBaseUseCase {
 
     public void stopRecording() {
         // Does nothing when no service is present.
-        dataSource.getSession().ifPresent((aiService) -> aiService.getRecorder().stop());
+        dataSource.getSession().ifPresent((aiService) -> aiService.getVoiceSessionController().finish());
     }
 
     public void startRecording(String triggerId) {
         // Does nothing when no service is present.
-        dataSource.getSession().ifPresent((aiService) -> aiService.getRecorder().start(triggerId));
+        dataSource.getSession().ifPresent((aiService) -> aiService.getVoiceSessionController().cancelProcessing2(triggerId));
     }
 
     public Observable<AsrEvent> getAsrResults() {
@@ -159,7 +159,7 @@ public class AsrUseCase extends ListenerBaseUseCase {
     public boolean isRecording() {
         // Reads false when no service is present.
         return dataSource.getSession()
-                .map((aiService) -> aiService.getRecorder().isRecording())
+                .map((aiService) -> aiService.isRecognizing())
                 .orElse(false);
     }
 }

@@ -52,14 +52,14 @@ public class AuthorizationUseCase extends BaseUseCase {
         // The activity stays captured by the lambda until the chain runs it.
         dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe((aiService) -> aiService.getAuthManager()
-                        .authorize(activity));
+                .subscribe((aiService) -> aiService.getActivityUriListener()
+                        .onActivityStart(activity));
     }
 
     public void openCapsuleView() {
         dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe((aiService) -> aiService.openView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
+                .subscribe((aiService) -> aiService.showView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
     }
 
     public void showDefaultView() {

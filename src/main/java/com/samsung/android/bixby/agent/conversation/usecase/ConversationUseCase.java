@@ -76,7 +76,7 @@ public class ConversationUseCase extends BaseUseCase {
                 if (!started) {
                     return;
                 }
-                currentTts = lockedTts.withTtsId(lockData.getRePromptTtsId());
+                currentTts = lockedTts.forId(lockData.getRePromptTtsId());
                 ttsHandleSubject.onNext(currentTts);
             } else {
                 lockedTts = null;
@@ -182,10 +182,10 @@ public class ConversationUseCase extends BaseUseCase {
         // Only on the first call is a copy with the reprompt TTS id kept for later reprompts and
         // that id stripped from the event. The timeout TTS is always stripped.
         if (lockedTts == null) {
-            lockedTts = event.withTtsId(data.getRePromptTtsId());
-            event.remove(data.getRePromptTtsId(), data.getRequestedId());
+            lockedTts = event.forId(data.getRePromptTtsId());
+            event.removeEvent(data.getRePromptTtsId(), data.getRequestedId());
         }
-        event.remove(data.getTimeoutTtsId(), data.getRequestedId());
+        event.removeEvent(data.getTimeoutTtsId(), data.getRequestedId());
         currentTts = null;
     }
 

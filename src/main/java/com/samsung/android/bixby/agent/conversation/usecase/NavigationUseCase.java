@@ -12,6 +12,8 @@ import com.samsung.android.bixby.agent.conversation.data.AuthorizationEvent;
 import com.samsung.android.bixby.agent.conversation.data.LowConfidenceInfo;
 import com.samsung.android.bixby.agent.conversation.data.ServicePermissionInfo;
 import com.samsung.android.bixby.agent.conversation.data.UnlockData;
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.misc.LabelPair;
@@ -44,7 +46,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      */
     private final BixbyStateListener pocketModeListener = new BixbyStateListener() {
         @Override
-        public void onPocketModeChanged(boolean hasDetected) {
+        public void onMuteChanged(boolean hasDetected) {
             pocketModeSubject.onNext(hasDetected);
         }
     };
@@ -89,9 +91,9 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         return dataSource.observeSession()
                 .flatMap(this::unlockEventStream)
                 .doOnNext(unlockData -> LogModule.MainUi.log("NavigationUseCase", "unlockEvent"
-                        + " message: " + unlockData.getMessage()
-                        + " / isWithoutAdditionalMessage: " + unlockData.isWithoutAdditionalMessage()
-                        + " / isVoiceMatchByPass: " + unlockData.isVoiceMatchByPass())
+                        + " message: " + unlockData.getToken()
+                        + " / isWithoutAdditionalMessage: " + unlockData.isTrusted()
+                        + " / isVoiceMatchByPass: " + unlockData.isDeviceLocked())
                 );
     }
 
@@ -101,7 +103,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      */
     public boolean isVoiceMatchEnabled() {
         return dataSource.getSession()
-                .map(s -> ObservableEmitter.getVoiceMatchInfo().isEnabled())
+                .map(s -> WakeUpSettingUtil.isWakeUpEnabledForUser(ContextHolder.getContext()))
                 .orElse(false);
     }
 
@@ -234,7 +236,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                                              ObservableEmitter<LabelPair> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onAccountLinkPrompt(final LabelPair pair) {
+            public void onInfoUpdated(final LabelPair pair) {
                 emitter.onNext(pair);
             }
         };
@@ -251,17 +253,17 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         // AccountLinkState.
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onAuthorizationStarted() {
+            public void onResume() {
                 emitter.onNext(new AuthorizationEvent(AccountLinkState.STARTED));
             }
 
             @Override
-            public void onAuthorizationCompleted() {
+            public void onHidden() {
                 emitter.onNext(new AuthorizationEvent(AccountLinkState.COMPLETED));
             }
 
             @Override
-            public void onAuthorizationError() {
+            public void onStop() {
                 emitter.onNext(new AuthorizationEvent(AccountLinkState.ERROR));
             }
         };
@@ -277,7 +279,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         // paired by kind.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
-            public void onAppInstall(final AppInstallEvent event) {
+            public void onSpeechResult(final AppInstallEvent event) {
                 emitter.onNext(new AppInstallInfo(event));
             }
         };
@@ -322,7 +324,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     private void registerLowConfidenceListener(VoiceServiceController serviceController, ObservableEmitter<LowConfidenceInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onLowConfidence(final NoInterpretationEvent event) {
+            public void onError(final NoInterpretationEvent event) {
                 emitter.onNext(new LowConfidenceInfo(event));
             }
         };
@@ -335,7 +337,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                                                    ObservableEmitter<ServicePermissionInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onServicePermissionRequested(String capsule, String style, String json, String targetId) {
+            public void onDeepLink(String capsule, String style, String json, String targetId) {
                 // The tag marks this as a service permission prompt. System permission prompts
                 // share the ServicePermissionInfo type and differ only in this tag and their null
                 // fields.
@@ -351,7 +353,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                                                   ObservableEmitter<ServicePermissionInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onSystemPermissionRequested(String permission) {
+            public void onTextChanged(String permission) {
                 // Only the permission name is known here, so style, json and targetId stay null.
                 emitter.onNext(new ServicePermissionInfo(permission, null, null, null, "system_permission_prompt"));
             }
@@ -365,7 +367,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                                         ObservableEmitter<UnlockData> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onUnlockRequested(String message, boolean isWithoutAdditionalMessage, boolean isVoiceMatchByPass) {
+            public void onSelection(String message, boolean isWithoutAdditionalMessage, boolean isVoiceMatchByPass) {
                 // The second argument is always false for unlock requests arriving through this
                 // listener. Only the message and the two callback flags vary.
                 emitter.onNext(new UnlockData(message, false, isWithoutAdditionalMessage, isVoiceMatchByPass));
@@ -381,7 +383,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         // removeStateListener.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
-            public void onNoneAction() {
+            public void onListening() {
                 emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
@@ -393,7 +395,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     private void registerMdeUnlinkListener(VoiceServiceController serviceController, ObservableEmitter<ConversationSingleton> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
-            public void onMdeUnlinked() {
+            public void onPause() {
                 // Only the fact of the unlink is passed on, as the shared INSTANCE.
                 emitter.onNext(ConversationSingleton.INSTANCE);
             }

@@ -43,7 +43,7 @@ public class QuickCommandUseCase extends BaseUseCase {
      */
     public void cancelQuickCommand() {
         dataSource.getSession().ifPresent(
-                (service) -> service.getQuickCommandManager().cancel()
+                (service) -> service.getDeviceCommandController().cancel()
         );
     }
 
@@ -52,7 +52,7 @@ public class QuickCommandUseCase extends BaseUseCase {
      */
     public boolean isQuickCommandRunning() {
         return dataSource.getSession()
-                .map(service -> service.getQuickCommandManager().isRunning())
+                .map(service -> service.getDeviceCommandController().isActive())
                 .orElse(false);
     }
 
@@ -70,26 +70,26 @@ public class QuickCommandUseCase extends BaseUseCase {
         // Pause is reported as true and resume as false, so each value reads as "is paused".
         final QuickCommandListener quickCommandListener = new QuickCommandListener() {
             @Override
-            public void onPause() {
+            public void onClose() {
                 LogModule.MainUi.log("QuickCommandUseCase", "onPause");
                 emitter.onNext(true);
             }
 
             @Override
-            public void onResume() {
+            public void onUpdate() {
                 LogModule.MainUi.log("QuickCommandUseCase", "onResume");
                 emitter.onNext(false);
             }
         };
 
         serviceController
-                .getQuickCommandManager()
+                .getDeviceCommandController()
                 .registerListener(quickCommandListener, new Handler(Looper.getMainLooper()));
 
         // The manager is fetched again at removal time. The listener is removed only if this is
         // the same manager it was registered on.
         emitter.setCancellable(() -> serviceController
-                .getQuickCommandManager()
+                .getDeviceCommandController()
                 .unregisterListener(quickCommandListener));
     }
 
@@ -97,7 +97,7 @@ public class QuickCommandUseCase extends BaseUseCase {
                                           final ObservableEmitter<QuickCommandProgress> emitter) {
         final QuickCommandListener quickCommandListener = new QuickCommandListener() {
             @Override
-            public void onStart(List<QuickCommandData> commandList) {
+            public void onCommandsLoaded(List<QuickCommandData> commandList) {
                 // The null check only protects the logged count. commandList itself is passed on
                 // as received, possibly null.
                 final int count = commandList == null ? 0 : commandList.size();
@@ -107,7 +107,7 @@ public class QuickCommandUseCase extends BaseUseCase {
             }
 
             @Override
-            public void onFinished(int index) {
+            public void onSelected(int index) {
                 // The zero-based index becomes a one-based count: finishing index 0 gives progress
                 // 1, and index 2 gives 3.
                 int progress = index + 1;
@@ -117,7 +117,7 @@ public class QuickCommandUseCase extends BaseUseCase {
             }
 
             @Override
-            public void onFinishedAll() {
+            public void onOpen() {
                 // Completion and cancel use the shared MAX_PROGRESS and INITIAL_PROGRESS values
                 // rather than a computed count.
                 emitter.onNext(QuickCommandProgress.MAX_PROGRESS);
@@ -132,11 +132,11 @@ public class QuickCommandUseCase extends BaseUseCase {
         };
 
         serviceController
-                .getQuickCommandManager()
+                .getDeviceCommandController()
                 .registerListener(quickCommandListener, new Handler(Looper.getMainLooper()));
 
         emitter.setCancellable(() -> serviceController
-                .getQuickCommandManager()
+                .getDeviceCommandController()
                 .unregisterListener(quickCommandListener));
     }
 }

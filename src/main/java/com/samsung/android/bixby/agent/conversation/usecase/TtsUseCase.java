@@ -94,13 +94,13 @@ public class TtsUseCase extends ListenerBaseUseCase {
             serverRequested = true;
             // The session is marked active before speak, so it stays active while waiting for
             // onStart.
-            dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(true); });
+            dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(true); });
             serverTtsPlayer.speak(remoteTtsText, new TtsListener() {
                                       @Override
                                       public void onStart() {
                                           emitter.onNext(ActionStatus.STARTED);
                                           serverTtsSubject.onNext(ActionStatus.STARTED);
-                                          dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(true); });
+                                          dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(true); });
                                       }
 
                                       @Override
@@ -113,7 +113,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                           emitter.onNext(ActionStatus.DONE);
                                           emitter.onComplete();
                                           serverTtsSubject.onNext(ActionStatus.DONE);
-                                          dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
+                                          dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(false); });
                                       }
 
                                       @Override
@@ -123,7 +123,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                           emitter.onNext(ActionStatus.ERROR);
                                           emitter.onComplete();
                                           serverTtsSubject.onNext(ActionStatus.ERROR);
-                                          dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
+                                          dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(false); });
                                       }
 
                                       @Override
@@ -133,7 +133,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                           emitter.onNext(ActionStatus.STOP);
                                           emitter.onComplete();
                                           serverTtsSubject.onNext(ActionStatus.STOP);
-                                          dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
+                                          dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(false); });
                                       }
                                   });
             // Stopping the player is handed to the emitter.
@@ -150,24 +150,24 @@ public class TtsUseCase extends ListenerBaseUseCase {
                 return;
             }
 
-            dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(true); });
+            dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(true); });
             playRequested = true;
 
-            event.setListener(new TtsEvent.TtsEventListener() {
+            event.registerAndStart(new TtsEvent.TtsEventListener() {
                 @Override
                 public void onStart() {
                     LogModule.MainUi.info(TAG, "tts onStart");
                     LatencyLogger.markKeyWithExtra(TAG, "tts_play_start", "execution");
                     ttsStateSubject.onNext(new TtsData(TtsState.STARTED, event));
                     dataSource.getSession().ifPresent(vsc -> {
-                        vsc.getLatencyTracker().record(TrackingEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
-                        vsc.getUiState().setTtsFinished(false);
-                        vsc.setTtsActive(true);
+                        vsc.getTrackerListener().trackEvent(TrackingEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
+                        vsc.getSessionStateListener().onResultDone(false);
+                        vsc.setMonitoring(true);
                     });
                 }
 
                 @Override
-                public void onDone() {
+                public void onComplete() {
                     LogModule.MainUi.info(TAG, "tts onDone");
                     resetFlags();
                     LatencyLogger.markKey(TAG, "tts_play_end");
@@ -176,33 +176,33 @@ public class TtsUseCase extends ListenerBaseUseCase {
                     // Done records and flushes latency and marks the turn finished. onError does
                     // neither and only clears the active mark.
                     dataSource.getSession().ifPresent(vsc -> {
-                        vsc.getLatencyTracker().record(TrackingEvent.TTS_PLAY_END, System.currentTimeMillis());
-                        vsc.getLatencyTracker().flush();
-                        vsc.getUiState().setTtsFinished(true);
-                        vsc.setTtsActive(false);
+                        vsc.getTrackerListener().trackEvent(TrackingEvent.TTS_PLAY_END, System.currentTimeMillis());
+                        vsc.getTrackerListener().sendTrackingLogs();
+                        vsc.getSessionStateListener().onResultDone(true);
+                        vsc.setMonitoring(false);
                     });
                 }
 
                 @Override
-                public void onError() {
+                public void onFail() {
                     LogModule.MainUi.info(TAG, "tts onError");
                     resetFlags();
                     ttsStateSubject.onNext(new TtsData(TtsState.ERROR, event));
                     abandonAudioFocus();
-                    dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
+                    dataSource.getSession().ifPresent(vsc -> { vsc.setMonitoring(false); });
                 }
 
                 @Override
-                public void onStop() {
+                public void onCancel() {
                     LogModule.MainUi.info(TAG, "tts onStop");
                     resetFlags();
                     ttsStateSubject.onNext(new TtsData(TtsState.STOPPED, event));
                     abandonAudioFocus();
                     dataSource.getSession().ifPresent(vsc -> {
-                        vsc.getLatencyTracker().record(TrackingEvent.TTS_PLAY_END, System.currentTimeMillis());
-                        vsc.getLatencyTracker().flush();
-                        vsc.getUiState().setTtsFinished(true);
-                        vsc.setTtsActive(false);
+                        vsc.getTrackerListener().trackEvent(TrackingEvent.TTS_PLAY_END, System.currentTimeMillis());
+                        vsc.getTrackerListener().sendTrackingLogs();
+                        vsc.getSessionStateListener().onResultDone(true);
+                        vsc.setMonitoring(false);
                     });
                 }
             });
@@ -264,7 +264,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
 
         TtsData ttsData = ttsEvents.getValue();
         TtsEvent event = ttsData != null ? ttsData.getTtsEvent() : null;
-        return event != null && (event.isDone() || event.isCancelled());
+        return event != null && (event.isDone() || event.isPaused());
     }
 
     private boolean isPlayRequested() {
@@ -308,8 +308,8 @@ public class TtsUseCase extends ListenerBaseUseCase {
 
         // There is nothing to play when the event is missing, done, already playing or skipped.
         // Skipped still releases audio focus.
-        if (event == null || event.isDone() || event.isPlaying() || event.isSkipped()) {
-            if (event != null && event.isSkipped()) {
+        if (event == null || event.isDone() || event.isPlaying() || event.hasNoPendingEvents()) {
+            if (event != null && event.hasNoPendingEvents()) {
                 LogModule.MainUi.info(TAG, "releaseAudioFocus");
                 AudioFocusHelper.release();
             }
@@ -322,7 +322,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
             return;
         }
 
-        if (event.isPlayable()) {
+        if (event.needsTtsPlayback()) {
             requestPlay(event);
             return;
         }
@@ -454,7 +454,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
 
         TtsData ttsData = ttsEvents.getValue();
         TtsEvent event = ttsData != null ? ttsData.getTtsEvent() : null;
-        return event != null && !event.isDone() && !event.isPlaying() && !event.isCancelled();
+        return event != null && !event.isDone() && !event.isPlaying() && !event.isPaused();
     }
 
     public boolean isBusy() {

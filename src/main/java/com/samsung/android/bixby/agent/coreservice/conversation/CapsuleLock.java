@@ -32,7 +32,7 @@ public class CapsuleLock {
         // pending device command therefore runs only after the release.
         this.rendererHolder.getOnDeviceContext().reset();
         this.accountStore.addDummyRequest(cancelled);
-        this.capsuleSession.reset();
+        this.capsuleSession.startSession();
         DeviceCommandController controller = this.capsuleSession.getDeviceCommandController();
         if (controller.isPaused()) {
             controller.resume();

@@ -370,6 +370,16 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     @Override
+    public boolean hasDeviceCommand() {
+        return isQuickCommandRunning2();
+    }
+
+    @Override
+    public void onAppLaunchExecuting() {
+        pendingExit = true;
+    }
+
+    @Override
     public void clearState() {
         sessionOpen = false;
         holdingSession = false;

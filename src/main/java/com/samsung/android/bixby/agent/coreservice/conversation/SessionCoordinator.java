@@ -34,7 +34,7 @@ public class SessionCoordinator implements LifecycleCallback {
         this.manager.cancel();
     }
 
-    public void resume() {
+    public void finishRecognition() {
         this.taskHandler.clearAsrTimeout();
     }
 

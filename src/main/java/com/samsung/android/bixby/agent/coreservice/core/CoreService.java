@@ -73,6 +73,11 @@ public class CoreService implements ExtendedVoiceServiceController {
      * with no synchronization.
      */
     private boolean initialized = false;
+    /**
+     * Set while a wakeup waits for multi-device wakeup verification; read and cleared through
+     * getWakeupController().
+     */
+    private boolean mdwPending = false;
     private final Handler handler;
     private Context context;
     private final OnDeviceCesConnection audioManager;
@@ -302,7 +307,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void flushQueue() {
+    public void unlockCapsule() {
         this.contextProvider.get().acquireCapsuleLock();
     }
 
@@ -395,6 +400,57 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
+    public SessionHandler getSessionHandler() {
+        return () -> startWithFlags(true, false);
+    }
+
+    @Override
+    public PromptStatus getPromptStatus() {
+        return shown -> MediaStateManager.getInstance(context).setPromptActive(shown);
+    }
+
+    @Override
+    public DeviceCommandExecutor getDeviceCommandExecutor() {
+        return () -> getDeviceCommandController().processQuickCommand(false, false);
+    }
+
+    @Override
+    public void setMdw(boolean hasMdw) {
+        mdwPending = hasMdw;
+    }
+
+    @Override
+    public WakeupController getWakeupController() {
+        return new WakeupController() {
+            @Override
+            public boolean isWakeupPending() {
+                return mdwPending;
+            }
+
+            @Override
+            public void clearWakeupPending() {
+                mdwPending = false;
+            }
+        };
+    }
+
+    /**
+     * A refresh stops the server timeout checks, restarts the session timer and tells the clients.
+     */
+    @Override
+    public void prepareRefresh() {
+        recognizerProvider.get().pause();
+        recognizerProvider.get().releaseManager();
+        forEachAgentListener(AgentListener::onRefresh);
+    }
+
+    @Override
+    public void finishRefresh() {
+        recognizerProvider.get().pause();
+        forEachAgentListener(AgentListener::onRefresh);
+    }
+
+    @Override
     public DeviceCommandController getDeviceCommandController() {
         return connectionProvider.get();
     }
@@ -405,7 +461,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void setVoiceActive(boolean isAllowed) {
+    public void setCapsuleLocked(boolean isAllowed) {
         this.contextProvider.get().releaseCapsuleLock(isAllowed);
     }
 
@@ -505,7 +561,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void startRecognition() {
+    public void onRequestFinished() {
         recognizerProvider.get().pause();
     }
 
@@ -527,7 +583,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void stopRecognition() {
+    public void startSession() {
         recognizerProvider.get().releaseManager();
     }
 

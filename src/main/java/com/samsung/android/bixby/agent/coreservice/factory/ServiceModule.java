@@ -130,8 +130,8 @@ public class ServiceModule {
         // always uses whatever settings object the controller returns at that moment, not one
         // fixed at construction. Load always uses the context given to this method.
         return new SpeechRecognizerImpl(context, sessionCoordinatorProvider, pdsSyncHelper,
-                () -> voiceServiceController.getClientSettings().load(context),
-                (value) -> voiceServiceController.getClientSettings().save(value),
+                () -> voiceServiceController.getVoiceSessionController().attach(context),
+                (value) -> voiceServiceController.getVoiceSessionController().setVolume(value),
                 bixbyRequestCreatorProvider, companionAppStatus, companionAppSource,
                 threadPoolManager, timeoutRequestSubmitter, uriResolver, authenticationManager);
     }

@@ -10,33 +10,32 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.coreservice.listener.ClientStateListener;
 import com.samsung.android.bixby.agent.coreservice.listener.JsObjectListener;
 import com.samsung.android.bixby.agent.log.DebugLog;
-import com.samsung.android.bixby.agent.environment.EnvironmentFactory;
-import com.samsung.android.bixby.agent.error.ErrorDispatcher;
-import com.samsung.android.bixby.agent.error.ErrorHandler;
-import com.samsung.android.bixby.agent.event.RendererEventQueue;
+import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
+import com.samsung.android.bixby.agent.event.ErrorReporter;
+import com.samsung.android.bixby.agent.platform.RecognitionSession;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
-import com.samsung.android.bixby.agent.misc.ContentLoader;
-import com.samsung.android.bixby.agent.misc.RendererEnvironment;
-import com.samsung.android.bixby.agent.network.NetworkUtil;
-import com.samsung.android.bixby.agent.relaunch.RelaunchInfo;
-import com.samsung.android.bixby.agent.renderer.RendererContent;
-import com.samsung.android.bixby.agent.renderer.RendererRequest;
-import com.samsung.android.bixby.agent.renderer.RendererStore;
-import com.samsung.android.bixby.agent.renderer.RendererUpdateType;
-import com.samsung.android.bixby.agent.request.RequestDataStore;
+import com.samsung.android.bixby.agent.misc.Endpoint;
+import com.samsung.android.bixby.agent.misc.TextFile;
+import com.samsung.android.bixby.agent.network.NetworkConnectivity;
+import com.samsung.android.bixby.agent.pageoptions.PageOptions;
+import com.samsung.android.bixby.agent.renderer2.Renderer;
+import com.samsung.android.bixby.agent.renderer2.RendererCallback;
+import com.samsung.android.bixby.agent.renderer2.RendererCachePolicy;
+import com.samsung.android.bixby.agent.renderer2.RendererManager;
+import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
-import com.samsung.android.bixby.agent.request.config.RendererConfig;
+import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
 import com.samsung.android.bixby.agent.request2.RequestType;
 import com.samsung.android.bixby.agent.api.ExecutorProvider;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
-import com.samsung.android.bixby.agent.webview.RendererBridge;
-import com.samsung.android.bixby.agent.webview.RendererState;
-import com.samsung.android.bixby.agent.webview.RendererWebView;
-import com.samsung.android.bixby.agent.webview.WebViewController;
+import com.samsung.android.bixby.agent.renderer.JsObject;
+import com.samsung.android.bixby.agent.renderer.LoggingWebChromeClient;
+import com.samsung.android.bixby.agent.renderer.RendererCommandRequester;
+import com.samsung.android.bixby.agent.renderer.RendererWebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,28 +45,28 @@ public class RendererLifecycleObserver implements ReadyListener {
 
     private final Context context;
     private final Handler backgroundHandler;
-    private final RendererEventQueue rendererEventQueue;
-    private RendererStore rendererStore;
+    private final RecognitionSession rendererEventQueue;
+    private RendererManager rendererStore;
     private ExtendedVoiceServiceController coreService;
     private BixbyHistory historyManager;
-    private final RequestDataStore dataStore;
-    private final RendererConfig rendererConfig;
+    private final BixbyRequestCreator dataStore;
+    private final SwitchableSupplier rendererConfig;
     private final ExecutorProvider executors;
     private RequestSubmitter updateState;
-    private final RendererState rendererState;
-    private RendererWebView webView;
-    private RendererBridge rendererBridge;
-    private RendererRequest rendererRequest;
+    private final RendererCommandRequester rendererState;
+    private RendererWebViewClient webView;
+    private LoggingWebChromeClient rendererBridge;
+    private RendererCallback rendererRequest;
     private Future updateFuture = null;
     private final Handler mainHandler;
     private Thread updateThread;
 
 
-    public RendererLifecycleObserver(Context context, RendererStore rendererStore,
-                              RendererState rendererState,
+    public RendererLifecycleObserver(Context context, RendererManager rendererStore,
+                              RendererCommandRequester rendererState,
                               Handler backgroundHandler,
-                              RendererEventQueue rendererEventQueue, ExtendedVoiceServiceController coreService,
-                              BixbyHistory historyManager, RequestDataStore dataStore, RendererConfig rendererConfig,
+                              RecognitionSession rendererEventQueue, ExtendedVoiceServiceController coreService,
+                              BixbyHistory historyManager, BixbyRequestCreator dataStore, SwitchableSupplier rendererConfig,
                               ExecutorProvider executors, RequestSubmitter updateState) {
         this.context = context;
         this.rendererStore = rendererStore;
@@ -98,12 +97,12 @@ public class RendererLifecycleObserver implements ReadyListener {
             LogModule.CoreSvc.warn("RendererLifeCycleObserver", "Fail to replayToRelaunch(); historyItem is null");
             return;
         }
-        if (historyItem.getRequestInfo().getRequestType() != RequestType.DETAILS) {
-            historyItem.getRequestInfo().setRelaunchInfo(new RelaunchInfo());
+        if (historyItem.getRequest().getType() != RequestType.DETAILS) {
+            historyItem.getRequest().setPageOptions(new PageOptions());
         }
-        List storedEvents = historyItem.getMomentInfo().getStoredEvents();
+        List storedEvents = historyItem.getMeta().getEntries();
         ArrayList convertedEvents = new ArrayList<>(storedEvents);
-        rendererEventQueue.replay(historyItem.getRequestInfo().getUtterance(), historyItem.getRequestInfo().getRequestId(),
+        rendererEventQueue.onResult(historyItem.getRequest().getRequestIdText(), historyItem.getRequest().getLabel(),
                 convertedEvents);
     }
 
@@ -121,11 +120,11 @@ public class RendererLifecycleObserver implements ReadyListener {
             return;
         }
 
-        ContentLoader contentLoader = rendererStore.getContentLoader();
+        TextFile contentLoader = rendererStore.getContentLoader();
         if (contentLoader != null) {
             LogModule.CoreSvc.info("RendererLifeCycleObserver", "webViewLoadRendererContent: Will load content from file");
             LogModule.CoreSvc.debug("RendererLifeCycleObserver", "Will load content from:\n" + contentLoader.getFile().getAbsolutePath());
-            rendererStore.setContentState(RendererContent.State.EMPTY);
+            rendererStore.setContentState(Renderer.ContentState.EMPTY);
             rendererStore.requestWebViewSettings(contentLoader.getFile(), rendererRequest);
         } else {
             DebugLog.logError("RendererLifeCycleObserver", "Unable to open renderer file!");
@@ -134,15 +133,15 @@ public class RendererLifecycleObserver implements ReadyListener {
 
     private void initRenderer()
     {
-        this.webView = new RendererWebView(context,
+        this.webView = new RendererWebViewClient(context,
                 new ClientStateListener(coreService),
                 rendererStore, rendererState);
 
-        this.rendererBridge = new RendererBridge();
+        this.rendererBridge = new LoggingWebChromeClient();
 
-        WebViewController.getInstance().refresh(this.dataStore, this.rendererConfig,
+        JsObject.getInstance().refresh(this.dataStore, this.rendererConfig,
                 this.historyManager, new JsObjectListener(coreService),
-                coreService::handleRendererEvent, updateState, coreService);
+                coreService::startSession, updateState, coreService);
     }
 
     private void runLoadRenderer() {
@@ -154,8 +153,8 @@ public class RendererLifecycleObserver implements ReadyListener {
         this.replayStoredEvents(isRelaunch);
     }
 
-    private RendererEnvironment getEnvironment() {
-        return EnvironmentFactory.create(context);
+    private Endpoint getEnvironment() {
+        return BixbyCoreConfig.resolveEndpoint(context);
     }
 
     private void scheduleRendererUpdate() {
@@ -174,13 +173,13 @@ public class RendererLifecycleObserver implements ReadyListener {
     private void updateRendererContent() {
         DebugLog.logInfo("RendererLifeCycleObserver", "run - updating renderer content [START]");
 
-        if (!rendererStore.updateContent(RendererUpdateType.ON_DEMAND)) {
+        if (!rendererStore.updateContent(RendererCachePolicy.ALWAYS_STALE)) {
 
-            boolean hasNetworkConnection = NetworkUtil.isNetworkAvailable(context);
+            boolean hasNetworkConnection = NetworkConnectivity.isConnected(context);
 
             LogModule.CoreSvc.warn("RendererLifeCycleObserver", "failed - updating renderer content [" + hasNetworkConnection + "]");
             if (!hasNetworkConnection) {
-                ErrorDispatcher.dispatch(new ErrorEvent("No Network", null, ErrorCode.NO_NETWORK_RENDERER_UPDATE, true));
+                ErrorReporter.reportError(new ErrorEvent("No Network", null, ErrorCode.NO_NETWORK_RENDERER_UPDATE, true));
                 coreService.forEachAgentListener(AgentListener::onComplete);
             }
         } else {
@@ -194,15 +193,15 @@ public class RendererLifecycleObserver implements ReadyListener {
     private final Runnable loadContentTask = this::runLoadRenderer;
 
     @Override
-    public void onUiStartCallback(RendererRequest request) {
+    public void onUiStartCallback(RendererCallback request) {
         LatencyLogger.markKeyWithExtra("RendererLifeCycleObserver", "web_view", "on_request");
 
-        webView.setErrorListener((e) -> ErrorHandler.getInstance().handle("Error", e));
+        webView.setErrorListener(ErrorReporter::reportError);
         webView.setParamsProvider(this::getEnvironment);
         webView.onRendererUiStart();
 
         this.rendererRequest = request;
-        request.processRequest(WebViewController.getInstance(), webView, rendererBridge, this::scheduleRendererUpdate);
+        request.processRequest(JsObject.getInstance(), webView, rendererBridge, this::scheduleRendererUpdate);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class RendererLifecycleObserver implements ReadyListener {
                     return;
                 }
 
-                rendererStore.updateContent(RendererUpdateType.BACKGROUND);
+                rendererStore.updateContent(RendererCachePolicy.LONG_EXPIRY_POLICY);
                 LogModule.CoreSvc.info("RendererLifeCycleObserver", "run - renderer update check [END]");
             }
         };
@@ -248,7 +247,7 @@ public class RendererLifecycleObserver implements ReadyListener {
     public void onStop() {
         LogModule.CoreSvc.info("RendererLifeCycleObserver", "onDestroy");
 
-        if (NetworkUtil.isNetworkAvailable(this.context)) {
+        if (NetworkConnectivity.isConnected(this.context)) {
             if (this.updateThread != null) {
                 this.updateThread.start();
                 this.updateThread = null;
@@ -258,6 +257,6 @@ public class RendererLifecycleObserver implements ReadyListener {
 
     @Override
     public void onReady() {
-        this.rendererStore.getCache().refresh();
+        this.rendererStore.getCache().reset();
     }
 }

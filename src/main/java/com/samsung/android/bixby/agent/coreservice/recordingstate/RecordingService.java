@@ -142,7 +142,7 @@ public class RecordingService implements VoiceSessionController {
         if (!keepState) {
             listener.startWithFlags(true, false);
         }
-        listener.getPlayer().stop();
+        listener.getResultHandler().onEnd();
         // The conversation id is set to the focused package just before recognition starts.
         if (hintManagerProvider.get().isActive()) {
             hintManagerProvider.get().setConversationId(VisiblePackageFinder.getFocusedPackageName());

@@ -370,7 +370,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
 
         HistoryItem historyItem = history.peekByRequestId(requestId);
         if (historyItem != null) {
-            historyItem.cancel(true);
+            historyItem.setFinished(true);
         }
 
         if (isUpdateType && !isSessionOpen()) {
@@ -441,7 +441,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
         } else {
             LogModule.CoreSvc.info(TAG, "processQuickCommandAspect - AppLaunch(0)");
 
-            if (controller.shouldEndSession()) {
+            if (controller.isPendingExit()) {
                 endSession();
             }
 

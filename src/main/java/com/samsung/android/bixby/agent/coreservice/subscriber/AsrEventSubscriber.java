@@ -56,9 +56,9 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
         if (event.getPhase() == VoiceEvent.Phase.START) {
             isFinalReceived = false;
         } else if (event.getPhase() == VoiceEvent.Phase.INVALID) {
-            agentService.dispatchToUiListener(gUiEventListener -> gUiEventListener.onAsrResult("", true));
+            agentService.forEachStateListener(gUiEventListener -> gUiEventListener.onStatusUpdate("", true));
             BixbyController bixbyController = (BixbyController) BixbyController.getInstance(context);
-            bixbyController.cancel("Invalid ASR");
+            bixbyController.stopListening("Invalid ASR");
             sessionCoordinator.finishRecognition();
             return;
         } else if (event.getPhase() == VoiceEvent.Phase.WAKEUP_DETECTED) {
@@ -77,7 +77,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
 
         // Runs for both partial and final text.
         WakeUpSettingUtil.setLanguageSetting(context, removeFlag, text);
-        agentService.dispatchToUiListener(gUiEventListener -> gUiEventListener.onAsrResult(text, removeFlag));
+        agentService.forEachStateListener(gUiEventListener -> gUiEventListener.onStatusUpdate(text, removeFlag));
 
         if (removeFlag) {
             // Set first so a repeated final is dropped.
@@ -86,7 +86,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
             sessionCoordinator.finishRecognition();
             // finishRecognition always runs; onRecognitionResult runs only for non-blank text.
             if (!TextUtils.isEmpty(text.trim())) {
-                sessionCoordinator.onRecognitionResult();
+                sessionCoordinator.finishUi();
             }
 
             LogModule.logInfo(TAG, null, "isFinal = true, text = " + text);
@@ -104,7 +104,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
 
             // The TnC flow runs only for non-blank text, after the finish request.
             if (tncUpdateHandler.isTncUpdated() && !TextUtils.isEmpty(text.trim())) {
-                agentService.requestFinish("TnC Update");
+                agentService.cancelRequest("TnC Update");
                 handleTnCUpdate(text.trim());
             }
 

@@ -59,7 +59,7 @@ public class PaymentPromptSubscriber implements Subscriber<VivResponseEntry> {
         final SpsHandler spsHandler = SpsHandler.getInstance();
         // Prompt and timeout must be set before makePayment.
         spsHandler.setPaymentPrompt(spsPaymentPrompt);
-        spsHandler.setTimeout(entry.getTimeout());
+        spsHandler.setTimeout(entry.getLastUpdateTime());
         spsHandler.makePayment(this::sendRequest);
     }
 }

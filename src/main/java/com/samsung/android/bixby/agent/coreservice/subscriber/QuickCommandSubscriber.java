@@ -26,7 +26,7 @@ public class QuickCommandSubscriber extends BaseSubscriber implements Subscriber
         }
 
         if (isHandsFreeSource()) {
-            agentService.getDeviceCommandController().requestListening(true);
+            agentService.getDeviceCommandController().setHoldingInput(true);
         }
     }
 
@@ -48,6 +48,6 @@ public class QuickCommandSubscriber extends BaseSubscriber implements Subscriber
         restart();
         handleWakeupDevice();
         dispatchToClient(AgentListener::onCancelled);
-        agentService.getQuickCommandState().setHandled(true);
+        agentService.getPromptStatus().setPromptShown(true);
     }
 }

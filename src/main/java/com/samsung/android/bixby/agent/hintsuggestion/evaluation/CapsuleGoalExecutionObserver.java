@@ -50,7 +50,7 @@ public final class CapsuleGoalExecutionObserver {
     private final void delegateFeedback(List<? extends AutomationDraft> hits) {
         try {
             for (AutomationDraft suggestedHint : hits) {
-                new HintEngineFactory().getEngine(HintType.Companion.fromName(suggestedHint.engineType))
+                new HintEngineFactory().getEngine(HintType.Companion.fromName(suggestedHint.capsuleId))
                         .sendFeedback(suggestedHint.updatedTime,
                                 suggestedHint.intent,
                                 suggestedHint.repeatType, FeedbackType.EXECUTE);
@@ -67,7 +67,7 @@ public final class CapsuleGoalExecutionObserver {
      */
     private static final void handleExecutedGoals(SuggestionHistory suggestionHistory, List updatedExecutedCapsuleGoals) {
         Intrinsics.checkNotNullParameter(suggestionHistory, "$suggestionHistory");
-        ExecutedCapsuleGoal executedCapsuleGoal = (ExecutedCapsuleGoal) CollectionsKt.I(updatedExecutedCapsuleGoals);
+        ExecutedCapsuleGoal executedCapsuleGoal = (ExecutedCapsuleGoal) CollectionsKt.firstOrNull(updatedExecutedCapsuleGoals);
         if (executedCapsuleGoal != null) {
             List<AutomationDraft> all = suggestionHistory.getSuggestedAutomationDao().getAll();
             Intrinsics.checkNotNullExpressionValue(all, "suggestedHints");
@@ -144,7 +144,7 @@ public final class CapsuleGoalExecutionObserver {
 
         LinkedHashMap<String, List<AutomationDraft>> linkedHashMap2 = new LinkedHashMap<>();
         for (Object obj2 : arrayList) {
-            String str = ((AutomationDraft) obj2).engineType;
+            String str = ((AutomationDraft) obj2).capsuleId;
             List<AutomationDraft> arrayList1 = linkedHashMap2.get(str);
             if (arrayList1 == null) {
                 arrayList1 = new ArrayList<>();
@@ -163,7 +163,7 @@ public final class CapsuleGoalExecutionObserver {
     private final void logHintGroup(Map.Entry<String, ? extends List<? extends AutomationDraft>> group, Function1<? super AutomationDraft, Boolean> condition) {
         // Each group holds at least one draft, because a list is only created when a draft is
         // added to it.
-        HintType type = HintType.Companion.fromName(group.getValue().get(0).engineType);
+        HintType type = HintType.Companion.fromName(group.getValue().get(0).capsuleId);
         List<? extends AutomationDraft> value = group.getValue();
         ArrayList<AutomationDraft> arrayList = new ArrayList<>();
         for (AutomationDraft obj : value) {
@@ -191,8 +191,8 @@ public final class CapsuleGoalExecutionObserver {
                 SuggestionSALog.INSTANCE.logHitCount(type);
                 FeedbackType feedbackType = FeedbackType.EXECUTE;
                 HintType.Companion companion = HintType.Companion;
-                String str = arrayList.get(0).engineType;
-                Intrinsics.checkNotNullExpressionValue(str, "hitHints[0].engineType");
+                String str = arrayList.get(0).capsuleId;
+                Intrinsics.checkNotNullExpressionValue(str, "hitHints[0].capsuleId");
                 SuggestionSALog.INSTANCE.logHitHint(feedbackType, companion.fromName(str), arrayList.get(0));
             }
         }
@@ -222,8 +222,8 @@ public final class CapsuleGoalExecutionObserver {
         LogModule.HintSuggestion.debug(TAG, "Register CapsuleGoalExecutionObserver");
         disposables.clear();
         // Observe capsule goals executed from 300 ms ago onwards
-        return disposables.c(suggestionHistory.getExecutedCapsuleGoalDao()
-                .observeExecutedSince(System.currentTimeMillis() - TimeUnit.MILLISECONDS.toMillis(300L))
+        return disposables.add(suggestionHistory.getExecutedCapsuleGoalDao()
+                .observeByRequestId(System.currentTimeMillis() - TimeUnit.MILLISECONDS.toMillis(300L))
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {

@@ -48,7 +48,7 @@ public class AppInstallView extends BaseView {
         binding = FlexAppInstallBinding.inflate(inflater, this, false);
         bindObservers();
         // Observers are subscribed before initialize, so values it emits reach this view.
-        viewModel.initialize();
+        viewModel.refresh();
         getFlexWindow().expandWindow();
         return binding.getRoot();
     }
@@ -199,7 +199,7 @@ public class AppInstallView extends BaseView {
         // Only true closes the view; false is ignored, and a null value throws while unboxing.
         if (isFinished) {
             finishAppInstallView();
-            closeView();
+            getViewControl().finishView(this);
         }
     }
 

@@ -36,7 +36,7 @@ public class AppLaunchView extends BaseView {
         // Passing false leaves it to the caller to attach the returned view.
         binding = FlexAppLaunchBinding.inflate(inflater, this, false);
         getFlexWindow().expandWindow();
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AppLaunchView extends BaseView {
 
     @Override
     public View getCreatedView() {
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override

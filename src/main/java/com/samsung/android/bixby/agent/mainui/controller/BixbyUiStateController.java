@@ -456,13 +456,13 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     }
 
     private void releaseServices() {
-        engine.getMessageStore().stop();
-        engine.getConversationManager().stop();
-        engine.getRepository().stop();
-        engine.getSessionCache().stop();
-        engine.getResultStore().stop();
-        engine.getDataSource().disconnect();
-        engine.getSuggestionStore().stop();
+        engine.getMessageStore().release();
+        engine.getConversationManager().release();
+        engine.getRepository().release();
+        engine.getSessionCache().release();
+        engine.getResultStore().release();
+        engine.getDataSource().stop();
+        engine.getSuggestionStore().release();
     }
 
     private void stopComponentWatcher() {
@@ -477,7 +477,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
             return;
         }
         LogModule.MainUi.info(TAG, "bindCesService");
-        ConversationEntryPoint.getInstance().getDataSource().connect();
+        ConversationEntryPoint.getInstance().getDataSource().start();
         startServices();
         subscribeToViewModel();
         bindComponents();
@@ -487,12 +487,12 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     }
 
     private void startServices() {
-        engine.getMessageStore().start();
-        engine.getConversationManager().start();
-        engine.getRepository().start();
-        engine.getSessionCache().start();
-        engine.getResultStore().start();
-        engine.getSuggestionStore().start();
+        engine.getMessageStore().acquire();
+        engine.getConversationManager().acquire();
+        engine.getRepository().acquire();
+        engine.getSessionCache().acquire();
+        engine.getResultStore().acquire();
+        engine.getSuggestionStore().acquire();
     }
 
     private void disposeSubscriptions() {

@@ -87,4 +87,28 @@ public interface ControllerCallbacks {
 
     default void resetTimer() {
     }
+
+    /** A view of the window asks for it to be opened. */
+    default void openWindow() {
+    }
+
+    /** A view of the window asks for it to be closed. */
+    default void closeWindow() {
+    }
+
+    /** Drops a pending dismiss of the window. */
+    default void cancelDismiss() {
+    }
+
+    /** Keeps the window shown: no dismiss timeout runs. */
+    default void keepShown() {
+    }
+
+    /** Hides the window at once. */
+    default void dismissNow() {
+    }
+
+    /** The understanding view covers the window's content while this is set. */
+    default void setUnderstandingMode(boolean understandingMode) {
+    }
 }

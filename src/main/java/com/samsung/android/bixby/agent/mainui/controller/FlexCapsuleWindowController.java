@@ -189,7 +189,7 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
         final Bundle bundle = new Bundle();
         bundle.putBoolean("need_to_clear_web_view", updateWebViewState());
 
-        capsuleWindow = windowService.createWindow(FlexCapsuleWindow.class, bundle, this);
+        capsuleWindow = (FlexCapsuleWindow) windowService.prepareWindow(FlexCapsuleWindow.class, bundle, this);
     }
 
     private void prepareFlexCapsuleWindowWithBundle(Bundle bundle) {
@@ -197,7 +197,7 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
         // This mutates the caller's bundle before passing it on.
         bundle.putBoolean("need_to_clear_web_view", updateWebViewState());
 
-        capsuleWindow = windowService.createWindow(FlexCapsuleWindow.class, bundle, this);
+        capsuleWindow = (FlexCapsuleWindow) windowService.prepareWindow(FlexCapsuleWindow.class, bundle, this);
     }
 
     public void reattachCapsuleWindow() {
@@ -337,6 +337,34 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
     }
 
     @Override
+    public void closeWindow() {
+        hideFlexCapsuleWindow();
+    }
+
+    @Override
+    public void cancelDismiss() {
+        windowController.clearTimeout();
+    }
+
+    @Override
+    public void keepShown() {
+        windowController.clearTimeout();
+    }
+
+    @Override
+    public void dismissNow() {
+        hideFlexCapsuleWindow();
+    }
+
+    /**
+     * The default timeout applies only while the understanding view is not shown.
+     */
+    @Override
+    public void setUnderstandingMode(boolean understandingMode) {
+        windowController.setDefaultMode(!understandingMode);
+    }
+
+    @Override
     public void applyTimeoutForState() {
         windowController.applyTimeoutForState();
     }
@@ -415,7 +443,7 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
         if (capsuleWindow == null) {
             return;
         }
-        capsuleWindow.clearSession();
+        capsuleWindow.resetCapsuleState();
     }
 
     private void handleScreenOff(Bundle data) {
@@ -424,7 +452,7 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
         boolean needToScreenOff = data != null && data.getBoolean("need_to_screen_off");
         LogModule.MainUi.info("FlexCapsuleWindowController", "handleScreenOff : " + needToScreenOff);
         if (clearAllUi && needToScreenOff) {
-            DeviceInfoUtils.sleepScreenIfOn(context);
+            DeviceInfoUtils.goToSleep(context);
         }
     }
 

@@ -38,7 +38,7 @@ public class FlexEdgeCaseWindowController implements ControllerCallbacks, Contro
     private void prepareAndShowWindow(Bundle data) {
         LogModule.MainUi.info("FlexEdgeCaseWindowController", "prepareAndShowWindow");
         // A null result from createWindow is only logged, and the field stays null.
-        edgeCaseWindow = windowService.createWindow(FlexEdgeCaseMessageWindow.class, data, this);
+        edgeCaseWindow = (FlexEdgeCaseMessageWindow) windowService.prepareWindow(FlexEdgeCaseMessageWindow.class, data, this);
         if (edgeCaseWindow != null) {
             windowService.showWindow(edgeCaseWindow);
         } else {

@@ -30,7 +30,7 @@ public class UnlockMsgWindowController implements ControllerLifecycle, Controlle
         LogModule.MainUi.info(TAG, "prepareAndShowWindow");
         // prepareWindow may return null. In that case nothing is shown, and the field stays null
         // until the next UNLOCK.
-        unlockWindow = windowManager.prepareWindow(UnlockMsgWindow.class, newState);
+        unlockWindow = (UnlockMsgWindow) windowManager.prepareWindow(UnlockMsgWindow.class, newState);
         if (unlockWindow != null) {
             windowManager.showWindow(unlockWindow);
         } else {

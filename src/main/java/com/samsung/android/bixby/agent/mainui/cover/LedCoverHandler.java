@@ -12,6 +12,7 @@ import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.CoverMsgWindow;
+import com.samsung.android.sdk.cover.LedCoverController;
 import com.samsung.android.sdk.cover.ScoverManager;
 
 import io.reactivex.subjects.PublishSubject;
@@ -64,7 +65,7 @@ class LedCoverHandler implements CoverStateHandler {
             };
 
     private final ScoverManager scoverManager;
-    private d.h.a.a.a.b.a ledController;
+    private LedCoverController ledController;
     private Context context;
 
     LedCoverHandler(ScoverManager scoverManager) {
@@ -93,7 +94,7 @@ class LedCoverHandler implements CoverStateHandler {
             }
             startLed(context);
         }
-        ledController.g(state);
+        ledController.setState(state);
     }
 
     private void showDefaultMessage() {
@@ -101,7 +102,7 @@ class LedCoverHandler implements CoverStateHandler {
     }
 
     private void startLed(Context context) {
-        ledController = new d.h.a.a.a.b.a(context);
+        ledController = new LedCoverController(context);
         // Kept for dismissCoverMessage, which runs from tap callbacks that carry no context.
         this.context = context;
         try {
@@ -114,7 +115,7 @@ class LedCoverHandler implements CoverStateHandler {
         } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
             LogModule.MainUi.debug("LedCover", pe.toString());
         }
-        ledController.h();
+        ledController.start();
     }
 
     private void stopLed() {
@@ -127,7 +128,7 @@ class LedCoverHandler implements CoverStateHandler {
         } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
             LogModule.MainUi.debug("LedCover", pe.toString());
         }
-        ledController.f();
+        ledController.stop();
         // Cleared so the next non-zero state starts a fresh controller.
         ledController = null;
     }

@@ -137,9 +137,9 @@ public class TtsUseCase extends SingletonUseCase {
             return;
         }
 
-        if (ttsEvent == null || ttsEvent.isDone() || ttsEvent.isPlaying() || ttsEvent.isTtsEventEmpty()) {
+        if (ttsEvent == null || ttsEvent.isDone() || ttsEvent.isPlaying() || ttsEvent.hasNoPendingEvents()) {
             // No playback will follow to release focus, so an empty event releases it here.
-            if (ttsEvent != null && ttsEvent.isTtsEventEmpty()) {
+            if (ttsEvent != null && ttsEvent.hasNoPendingEvents()) {
                 Log.MainUi.i(TAG, "releaseAudioFocus");
                 AudioFocusHolder.release();
             }
@@ -151,7 +151,7 @@ public class TtsUseCase extends SingletonUseCase {
             return;
         }
 
-        if (ttsEvent.needToPlayTts()) {
+        if (ttsEvent.needsTtsPlayback()) {
             requestPlay(ttsEvent);
 
             return;
@@ -182,7 +182,7 @@ public class TtsUseCase extends SingletonUseCase {
             }
             mIsPlayRequested = true;
 
-            ttsEvent.play(new TtsEvent.TtsPlayListener() {
+            ttsEvent.registerAndStart(new TtsEvent.TtsEventListener() {
 
                 @Override
                 public void onStart() {
@@ -199,7 +199,7 @@ public class TtsUseCase extends SingletonUseCase {
                 }
 
                 @Override
-                public void onDone() {
+                public void onComplete() {
                     Log.MainUi.i(TAG, "tts onDone");
                     // Cleared before DONE is published, so a subscriber reacting to DONE can
                     // request playback again at once.
@@ -216,7 +216,7 @@ public class TtsUseCase extends SingletonUseCase {
                 }
 
                 @Override
-                public void onStop() {
+                public void onCancel() {
                     Log.MainUi.i(TAG, "tts onStop");
                     clearStatus();
                     mTtsDataPublishSubject.onNext(new TtsData(TtsState.STOPPED, ttsEvent));
@@ -229,7 +229,7 @@ public class TtsUseCase extends SingletonUseCase {
                 }
 
                 @Override
-                public void onError() {
+                public void onFail() {
                     Log.MainUi.i(TAG, "tts onError");
                     clearStatus();
                     mTtsDataPublishSubject.onNext(new TtsData(TtsState.ERROR, ttsEvent));

@@ -35,7 +35,7 @@ public class ErrorMessageView extends BaseView {
      * True for the QA server environment or an eng build type.
      */
     private boolean isQaBuild() {
-        String serverEnvironment = ProvisionDataManager.getServerEnvironment();
+        String serverEnvironment = ProvisionDataManager.getUserType();
         return TextUtils.equals(serverEnvironment, "QA") || TextUtils.equals(Build.TYPE, "eng");
     }
 
@@ -43,7 +43,7 @@ public class ErrorMessageView extends BaseView {
     public View createView(LayoutInflater inflater) {
         LogModule.MainUi.info("ErrorMessageView", "onCreateView");
         binding = FlexErrorMessageViewBinding.inflate(inflater, this, false);
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ErrorMessageView extends BaseView {
 
     @Override
     public View getCreatedView() {
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override

@@ -126,17 +126,17 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
      * LifecycleActivity.updateFullscreenFlag.
      */
     protected void disableFullscreen() {
-        ActivityWindowUtils.setKeepScreenOn(this, false);
+        ActivityWindowUtils.setKeepScreenOn(getWindow(), false);
     }
 
     protected void enableShowOverLockScreen2() {
         LogModule.MainUi.info(TAG, "enableShowOverLockScreen() + ");
         ActivityWindowUtils.setShowWhenLocked(this, true);
-        ActivityWindowUtils.setTurnScreenOn(this, true);
+        ActivityWindowUtils.setTurnScreenOn(getWindow(), true);
     }
 
     protected void enableFullscreen() {
-        ActivityWindowUtils.setKeepScreenOn(this, true);
+        ActivityWindowUtils.setKeepScreenOn(getWindow(), true);
     }
 
     protected void setActionCenterView(ActionCenterView actionCenterView) {
@@ -186,7 +186,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         // The launching intent goes through the same hook as later intents from onNewIntent.
         Optional.ofNullable(getIntent()).ifPresent(BaseFlexActivity.this::onIntentReceived);
         if (actionCenterView != null) {
-            getLifecycle().a(actionCenterView);
+            getLifecycle().addObserver(actionCenterView);
         }
 
         // A cancel both stops the conversation and removes the task.

@@ -45,17 +45,17 @@ public class LifecycleActivity extends FragmentActivity implements LifecycleScop
     private boolean touchBlocked = false;
 
     @Override
-    public Observable<LifecycleEvent> y() {
+    public Observable<LifecycleEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
 
     @Override
-    public LifecycleEvent u() {
+    public LifecycleEvent peekLifecycle() {
         return lifecycleSubject.getValue();
     }
 
     @Override
-    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> b1() {
+    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> correspondingEvents() {
         return LifecycleEvent.CORRESPONDING_EVENTS;
     }
 
@@ -76,7 +76,7 @@ public class LifecycleActivity extends FragmentActivity implements LifecycleScop
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean isPotentialDexDevice = Vendor.getConfigurationControl().isDexMode(this);
+        boolean isPotentialDexDevice = Vendor.getConfigurationControl().isDexModeActive(this);
         if (isPotentialDexDevice && !FeatureFlag.SUPPORT_DEX.isEnabled()) {
             finishAndRemoveTask();
         }

@@ -165,35 +165,35 @@ public class FrontDisplayPresentation extends Presentation {
         // subscribed and the close button gets no listener.
         if (edgeCaseTtsPlaying) return;
 
-        disposables.add(controller.getPromptReceiveEvents().subscribe(this::setPromptState,
+        disposables.add(controller.observePrompt().subscribe(this::setPromptState,
                 throwable -> LogModule.MainUi.error(TAG, "getPromptReceiveEvents error")));
 
-        disposables.add(controller.getQuickCommandProgress().subscribe(this::onQuickCommandProgress,
+        disposables.add(controller.observeProgress().subscribe(this::onQuickCommandProgress,
                 throwable -> LogModule.MainUi.error(TAG, "getQuickCommandProgress error")));
 
-        disposables.add(controller.getRepromptCount().subscribe(value ->
+        disposables.add(controller.observeRePromptNum().subscribe(value ->
                         setRepromptCount((int) value),
                 throwable -> LogModule.MainUi.error(TAG, "getRepromptCount error")));
 
-        disposables.add(controller.getCapsuleLockEvent().subscribe(this::applyCapsuleLockState,
+        disposables.add(controller.observeCapsuleLock().subscribe(this::applyCapsuleLockState,
                 throwable -> LogModule.MainUi.error(TAG, "getCapsuleLockEvent error")));
 
-        disposables.add(controller.getRmsValue().subscribe(
+        disposables.add(controller.observeVolume().subscribe(
                 value -> onRmsChanged((float) value),
                 throwable -> LogModule.MainUi.error(TAG, "getRmsValue error")
         ));
 
-        disposables.add(controller.getTtsStates().subscribe(this::onTtsStateChanged,
+        disposables.add(controller.observeTtsState().subscribe(this::onTtsStateChanged,
                 throwable -> LogModule.MainUi.error(TAG, "getTtsStates error")));
 
         disposables.add(controller.getAppLaunchEvents().subscribe(this::markAppLaunch));
-        disposables.add(controller.getAppLaunchActionRequests().subscribe(this::handleAppLaunchAction));
+        disposables.add(controller.observeActiveItems().subscribe(this::handleAppLaunchAction));
 
         if (DeviceInfoUtils.isBloom2Model()) {
-            disposables.add(controller.getAsrEvents().subscribe(this::onAsrResult,
+            disposables.add(controller.observeAsrText().subscribe(this::onAsrResult,
                     throwable -> LogModule.MainUi.error(TAG, "getAsrEvents error")));
 
-            disposables.add(controller.getMessages().subscribe(this::onMessageReceived));
+            disposables.add(controller.observeAccountSentences().subscribe(this::onMessageReceived));
         }
 
         binding.closeButton.setOnClickListener(this::onCancelClicked);
@@ -343,7 +343,7 @@ public class FrontDisplayPresentation extends Presentation {
 
                 // Dismiss only when no server TTS or auto-scroll is marked playing, the controller
                 // plays no TTS and no prompt is pending.
-                if (!serverTtsPlaying && !controller.isTtsPlaying() && !isPromptLocked() && !promptState) {
+                if (!serverTtsPlaying && !controller.isBusy() && !isPromptLocked() && !promptState) {
 
                     requestDismiss();
                 }
@@ -589,7 +589,7 @@ public class FrontDisplayPresentation extends Presentation {
 
             // Server TTS is read only for a direct launch, when nothing else is speaking and the
             // bundle does not suppress it.
-            if (bundle.getBoolean("is_direct_app_launch") && !controller.isTtsPlaying() &&
+            if (bundle.getBoolean("is_direct_app_launch") && !controller.isBusy() &&
                     !bundle.getBoolean("do_not_play_server_tts")) {
 
                 playServerTts(coverMessage);
@@ -767,7 +767,7 @@ public class FrontDisplayPresentation extends Presentation {
         return (currentState == ConversationState.RESULT_DONE
                 || currentState == ConversationState.EDGE_CASE
                 || currentState == ConversationState.ERROR
-        ) && !controller.isTtsPlaying();
+        ) && !controller.isBusy();
     }
 
     // UI update logic
@@ -835,7 +835,7 @@ public class FrontDisplayPresentation extends Presentation {
 
     private void cancelQuickCommandExecution() {
         LogModule.MainUi.info(TAG, "cancelQuickCommandExecution()");
-        controller.cancelQuickCommand();
+        controller.cancelConversation();
         quickCommandRunning = false;
     }
 

@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.mainui.camera.CameraPreviewActivity;
 import com.samsung.android.bixby.agent.mainui.camera.CameraUtil;
 
 import com.google.gson.Gson;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Handles the camera action by opening the camera preview and returning the result as JSON.
  */
-public class CameraActionHandler extends a {
+public class CameraActionHandler extends CpActionHandler {
     /**
      * Keys read from the incoming Bundle by getParam.
      */
@@ -39,7 +39,7 @@ public class CameraActionHandler extends a {
      * outcome is then only logged.
      */
     @Override
-    public void executeAction(Context context, String action, Bundle params, b_2 responseCallback) {
+    public void executeAction(Context context, String action, Bundle params, ResultCallback responseCallback) {
         // One instance is shared by every listener callback below.
         Gson gson = new Gson();
 
@@ -55,7 +55,7 @@ public class CameraActionHandler extends a {
                         String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
-                            responseCallback.a(jsonString);
+                            responseCallback.onResult(jsonString);
                         }
                         LogModule.MainUi.info(TAG, "send success status");
                     }
@@ -67,7 +67,7 @@ public class CameraActionHandler extends a {
                         String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
-                            responseCallback.a(jsonString);
+                            responseCallback.onResult(jsonString);
                         }
                         LogModule.MainUi.info(TAG, "send skip status");
                     }
@@ -79,7 +79,7 @@ public class CameraActionHandler extends a {
                         String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
-                            responseCallback.a(jsonString);
+                            responseCallback.onResult(jsonString);
                         }
                         LogModule.MainUi.info(TAG, "send cancel status");
                     }
@@ -91,7 +91,7 @@ public class CameraActionHandler extends a {
                         String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
-                            responseCallback.a(jsonString);
+                            responseCallback.onResult(jsonString);
                         }
                         LogModule.MainUi.info(TAG, "send terminate status");
                     }
@@ -101,7 +101,7 @@ public class CameraActionHandler extends a {
                         // Unlike the other outcomes, no JSON is built here: the callback receives
                         // null, so receivers must accept a null result.
                         if (responseCallback != null) {
-                            responseCallback.a(null);
+                            responseCallback.onResult(null);
                         }
                         LogModule.MainUi.info(TAG, "send abnormal close status");
                     }

@@ -96,7 +96,7 @@ public class NoInterpretationItem {
         binding.captionView.setText(title);
         binding.titleView.setText(subtitle);
         binding.secondIconView.setContentDescription(title);
-        Vendor.getUiControl().applyTo(binding.secondIconView);
+        Vendor.getUiControl().applyIconStyle(binding.secondIconView);
     }
 
     String nullToEmpty(String str) {

@@ -70,14 +70,14 @@ public class NoInterpretationView extends BaseView {
      */
     private void loadHints() {
         disposables.clear();
-        disposables.c(io.reactivex.Maybe.fromCallable(() -> fetchLowConfidenceHints())
+        disposables.add(io.reactivex.Maybe.fromCallable(() -> fetchLowConfidenceHints())
                 .onErrorComplete(error -> {
                     LogModule.MainUi.error("NoInterpretationView", "fromCallable exception : " + error.getMessage());
                     return error instanceof NullPointerException;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .v(hints -> applyHints(hints),
+                .subscribe(hints -> applyHints(hints),
                         exception -> LogModule.MainUi.error("NoInterpretationView", "getLowConfidenceHints failed")));
     }
 

@@ -95,7 +95,7 @@ public class QuickCommandLowConfidenceView extends BaseView {
             // its layout, is what gets added to candidateLayout.
             View candidateLayout = inflater.inflate(LayoutResourceIds.device_icon_view, binding.candidateLayout, false);
             ImageView device_icon = (ImageView) candidateLayout.findViewById(MainUiViewIds.device_icon);
-            ImageUtil.loadImage(device_icon, deviceType.getIcon());
+            ImageUtil.loadImage(device_icon, deviceType.getDeviceIcon());
             binding.candidateLayout.addView(device_icon);
         }
         for (String candidate : lowConfidenceInfo.getCandidateNames()) {
@@ -116,7 +116,7 @@ public class QuickCommandLowConfidenceView extends BaseView {
         intent.putExtra("extra_launch_from_recipe_data", true);
         intent.putExtra("extra_data_quick_command", lowConfidenceInfo.getRequestId());
         intent.putExtra("extra_data_device_type", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceType());
-        intent.putExtra("extra_data_device_icon", lowConfidenceInfo.getDeviceTypes().get(0).getIcon());
+        intent.putExtra("extra_data_device_icon", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceIcon());
         intent.putExtra("extra_data_device_type_name", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceTypeName());
         intent.putExtra("extra_boolean_recipe_duplicated", false);
         getAppContext().startActivity(intent);

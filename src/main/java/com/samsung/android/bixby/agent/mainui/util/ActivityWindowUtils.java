@@ -75,6 +75,13 @@ public class ActivityWindowUtils {
         setActivityWindowFlag(activity, turnOn, WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
     }
 
+    /**
+     * Keeps the window's content out of screenshots and insecure displays while secure is set.
+     */
+    public static void setSecure(Window window, boolean secure) {
+        applyWindowFlag(window, secure, WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
     public static void setTurnScreenOn(Window window, boolean turnOn) {
         applyWindowFlag(window, turnOn, WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
     }

@@ -280,7 +280,7 @@ public class ViewManager implements ViewController {
 
     @Override
     public void refreshWindow() {
-        window.getWindowController().refreshWindow();
+        window.getWindowController().refresh();
     }
 
     @Override

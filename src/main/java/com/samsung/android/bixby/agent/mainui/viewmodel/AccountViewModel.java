@@ -126,14 +126,14 @@ public class AccountViewModel extends ViewModel {
         // Five sources yield strings here. Behavior messages pass as they are, authorization and
         // account-link prompts become sentences, and both permission prompts give their text.
         return capsuleUseCase.observeBehaviorMessage()
-                             .p0(navigationUseCase.authorizationPrompt()
-                                                  .l0(this::promptSentence))
-                             .p0(navigationUseCase.accountLinkPrompt()
+                             .mergeWith(navigationUseCase.authorizationPrompt()
+                                                  .map(this::promptSentence))
+                             .mergeWith(navigationUseCase.accountLinkPrompt()
                                                   .map(this::accountSentence))
-                             .p0(navigationUseCase.servicePermission()
-                                                  .l0(this::textOf))
-                             .p0(navigationUseCase.systemPermission()
-                                                  .l0(this::textOf))
+                             .mergeWith(navigationUseCase.servicePermission()
+                                                  .map(this::textOf))
+                             .mergeWith(navigationUseCase.systemPermission()
+                                                  .map(this::textOf))
                 ;
     }
 

@@ -17,10 +17,10 @@ public class ActionCenterViewModelFactory extends ViewModelProvider.NewInstanceF
         // Read before the class check. Each branch builds its own use-case instances from this
         // source.
         ConversationSource dataSource = ConversationEntryPoint.getInstance().getDataSource();
-        if (modelClass == AccountLinkViewModel.class) {
+        if (modelClass == AuthorizationPromptViewModel.class) {
             // AuthorizationUseCase and DriverCommandUseCase are new per model.
             // AuthorizationSession wraps the shared repository.
-            return (T) new AccountLinkViewModel(
+            return (T) new AuthorizationPromptViewModel(
                     new AuthorizationUseCase(dataSource),
                     new DriverCommandUseCase(dataSource),
                     ConversationEntryPoint.getInstance().getSuggestionStore(),
@@ -30,7 +30,7 @@ public class ActionCenterViewModelFactory extends ViewModelProvider.NewInstanceF
             return (T) new AppLaunchViewModel(
                     ConversationEntryPoint.getInstance().getConversationManager());
         } else if (modelClass == PaymentGatewayViewModel.class) {
-            // Gets its own DriverCommandUseCase, separate from the one AccountLinkViewModel
+            // Gets its own DriverCommandUseCase, separate from the one AuthorizationPromptViewModel
             // receives.
             return (T) new PaymentGatewayViewModel(
                     new DriverCommandUseCase(dataSource));

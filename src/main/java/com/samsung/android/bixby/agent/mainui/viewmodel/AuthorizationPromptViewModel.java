@@ -70,8 +70,8 @@ public class AuthorizationPromptViewModel extends ViewModel {
         trackAuthorizationEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "CD");
         clearAuthorization();
         androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        builder.d(true);
-        final androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.a();
+        builder.setShowTitle(true);
+        final androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         final Intent intent = customTabsIntent.intent;
 
         // FLAG_ACTIVITY_NO_HISTORY keeps the launched browser activity out of the back stack once

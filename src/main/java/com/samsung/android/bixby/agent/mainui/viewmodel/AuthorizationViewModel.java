@@ -74,10 +74,10 @@ public class AuthorizationViewModel extends ViewModel {
      */
     public Observable<String> observeAuthSentences() {
         return this.promptRepository.observeConversationMessage()
-                .p0(this.authRepository.authorizationPrompt().l0(this::formatPromptSentence))
-                .p0(this.authRepository.accountLinkPrompt().map(this::formatAccountSentence))
-                .p0(this.authRepository.servicePermission().l0(this::extractText))
-                .p0(this.authRepository.systemPermission().l0(this::extractText));
+                .mergeWith(this.authRepository.authorizationPrompt().map(this::formatPromptSentence))
+                .mergeWith(this.authRepository.accountLinkPrompt().map(this::formatAccountSentence))
+                .mergeWith(this.authRepository.servicePermission().map(this::extractText))
+                .mergeWith(this.authRepository.systemPermission().map(this::extractText));
     }
 
     /**

@@ -53,7 +53,7 @@ public class CapsuleSummaryViewModel extends ViewModel {
     }
 
     public Observable<Pair<ExecutionScope, List<CapsuleSummaryInfo>>> observeCapsuleSummaries() {
-        return Observable.m(this.capsuleRepository.observeCapsuleInfo(), this.conversationRepository.observeCapsuleSummaries(), Pair::first);
+        return Observable.combineLatest(this.capsuleRepository.observeCapsuleInfo(), this.conversationRepository.observeCapsuleSummaries(), Pair::create);
     }
 
     public List<ExecutionDecisions.Decision> getExecutionDecisions() {

@@ -90,14 +90,14 @@ public class ClearFullCoverViewModel extends ViewModel {
                         .map(this::toTextEvent)
                         .mergeWith(loadingSource.observeTemporaryMessage()
                                 .map(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false)))
-                        .p0(dialogStore.getDirectLaunchEvents()
+                        .mergeWith(dialogStore.getDirectLaunchEvents()
                                 .filter(item -> item.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS)
-                                .filter(item -> !item.getEvent().isTtsSkipped())
+                                .filter(item -> !item.getEvent().isSkipLaunchTts())
                                 .map(item -> new ConversationTextEvent(item.getEvent().getTtsText(), item.getEvent().getTtsText(), PUNCH_OUT_TTS, false))
-                                .x(210L, TimeUnit.MILLISECONDS)
-                                .r0(AndroidSchedulers.mainThread()))
-                        .p0(textStates.hide())
-                        .I(s -> LogModule.MainUi.debug("ClearFullCoverViewModel", "text state : " + s))
+                                .delay(210L, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread()))
+                        .mergeWith(textStates.hide())
+                        .doOnNext(s -> LogModule.MainUi.debug("ClearFullCoverViewModel", "text state : " + s))
                 ;
     }
 

@@ -176,7 +176,7 @@ public class ConversationViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeNoneActions() {
-        return bixbyRepository.noneActionEvents();
+        return bixbyRepository.none();
     }
 
     public Observable<Boolean> observePocketMode() {
@@ -220,7 +220,7 @@ public class ConversationViewModel extends ViewModel {
     }
 
     public Observable<Integer> observeEaExecution() {
-        return resultCodes.observeExecution();
+        return resultCodes.observeEaExecution();
     }
 
     /**
@@ -233,11 +233,11 @@ public class ConversationViewModel extends ViewModel {
         if (args.getBoolean("show_processing_conversation_view", false)) {
             // Both processing paths set DEEPLINK_PROCESSING and call scheduleRelease before
             // posting the text.
-            conversation.setState(DEEPLINK_PROCESSING);
+            conversation.publishAsrState(DEEPLINK_PROCESSING);
             loadingSource.scheduleRelease();
             postAsrFromBundle(args, ASR);
         } else if (args.getBoolean("argument_conversation_deep_link", false)) {
-            conversation.setState(DEEPLINK_PROCESSING);
+            conversation.publishAsrState(DEEPLINK_PROCESSING);
             loadingSource.scheduleRelease();
             postAsrFromBundle(args, DEEP_LINK);
             // The utterance is set from asr_text even when postAsrFromBundle posted nothing
@@ -245,9 +245,9 @@ public class ConversationViewModel extends ViewModel {
             deepLinkRepository.setUtterance(args.getString("asr_text"));
             SqeAutoTestUtils.notifyUiText(context, SqeAutoTestUtils.UiTextType.USER_TEXT);
         } else if (args.getBoolean("need_standby", false)) {
-            conversation.setState(STAND_BY);
+            conversation.publishAsrState(STAND_BY);
         } else {
-            conversation.setState(LISTENING);
+            conversation.publishAsrState(LISTENING);
         }
     }
 

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.conversation.data.provider.CapsuleIdSourc
 import com.samsung.android.bixby.agent.conversation.usecase.DriverCommandUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.ErrorUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
-import com.samsung.android.bixby.agent.ldu.LduModel;
+import com.samsung.android.bixby.agent.location.LocationProvider;
 
 import io.reactivex.Single;
 
@@ -32,10 +32,9 @@ public class ModelDebugViewModel extends ViewModel {
         return capsuleIdSource.observeCapsuleIds();
     }
 
-    public LduModel getLduModel() {
-        // orElse(null) leaves null possible. A session that is not an LduModel throws
-        // ClassCastException at the cast.
-        return (LduModel) driverCommandUseCase.getActiveSession().orElse(null);
+    public LocationProvider getLduModel() {
+        // orElse(null) leaves null possible.
+        return driverCommandUseCase.getActiveSession().orElse(null);
     }
 
     public boolean isLduActorVersion(String actorVersion) {

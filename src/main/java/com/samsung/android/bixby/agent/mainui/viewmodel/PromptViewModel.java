@@ -99,14 +99,14 @@ public class PromptViewModel extends ViewModel {
         // name, account linking uses the label pair's second value, and both permission kinds use
         // their text field.
         return capsuleUseCase.observeBehaviorMessage()
-                .p0(navigationUseCase.authorizationPrompt()
-                        .l0(this::formatProviderName))
-                .p0(navigationUseCase.accountLinkPrompt()
+                .mergeWith(navigationUseCase.authorizationPrompt()
+                        .map(this::formatProviderName))
+                .mergeWith(navigationUseCase.accountLinkPrompt()
                         .map(this::formatAccountName))
-                .p0(navigationUseCase.servicePermission()
-                        .l0(this::extractText))
-                .p0(navigationUseCase.systemPermission()
-                        .l0(this::extractText));
+                .mergeWith(navigationUseCase.servicePermission()
+                        .map(this::extractText))
+                .mergeWith(navigationUseCase.systemPermission()
+                        .map(this::extractText));
     }
 
     private String formatProviderName(AuthorizationPrompt prompt) {

@@ -18,12 +18,12 @@ public class SessionViewModel extends ViewModel {
     }
 
     private void initialize() {
-        appLaunchUseCase.init();
+        appLaunchUseCase.acquire();
     }
 
     @Override
     protected void onCleared() {
-        appLaunchUseCase.dispose();
+        appLaunchUseCase.release();
         super.onCleared();
     }
 }

@@ -206,20 +206,20 @@ public class UiStateController {
     }
 
     public Observable<AuthorizationEvent> observeAuthorizations() {
-        return Observable.m(
+        return Observable.combineLatest(
                 this.repository.authorizationPrompt()
-                        .l0(AuthorizationEvent::new)
-                        .p0(this.repository.accountLinkState())
-                        .I(this::markAuthorizationPending),
+                        .map(AuthorizationEvent::new)
+                        .mergeWith(this.repository.accountLinkState())
+                        .doOnNext(this::markAuthorizationPending),
                 this.authorizationSource.getConversationTimeout().filter(this::isAuthorizationRequested),
                 Pair::create)
-                .l0(pack -> {
+                .map(pack -> {
                     // Mutates the prompt event, copying the timeout into it before it is passed
                     // on.
                     pack.first.setConversationTimeout(pack.second);
                     return pack.first;
                 })
-                .I(this::clearAuthorizationPending);
+                .doOnNext(this::clearAuthorizationPending);
     }
 
     public Observable<ConversationSingleton> observeUrlOpenRequests() {
@@ -227,11 +227,11 @@ public class UiStateController {
     }
 
     public Observable<DrivingModeDisplay.DisplayValue> observeDrivingMode() {
-        return this.repository.capsuleShow().P(this::isNotPaused);
+        return this.repository.capsuleShow().filter(this::isNotPaused);
     }
 
     public Observable<AppLaunchResult> observeCapsuleEvents() {
-        return this.eventStore.observeClientFunctionRequest().P(this::isActive);
+        return this.eventStore.observeClientFunctionRequest().filter(this::isActive);
     }
 
     public Observable<TtsState> observeLaunchState() {

@@ -5,22 +5,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.bixby.agent.mainui.data.source.CesSource;
 import com.samsung.android.bixby.agent.mainui.di.MainUiStore;
-import com.samsung.android.bixby.agent.mainui.domain.AuthorizationUseCase;
 import com.samsung.android.bixby.agent.mainui.domain.RequestSendUseCase;
 
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // Each view model gets a fresh RequestSendUseCase over the same CES source; only
-        // AuthorizationPromptViewModel also takes the store's shared TtsUseCase.
+        // Each view model gets a fresh RequestSendUseCase over the same CES source.
         CesSource cesSource = MainUiStore.getInstance().getCesSource();
 
         if (modelClass == AuthorizationPromptViewModel.class) {
-            return (T) new AuthorizationPromptViewModel(
-                    new AuthorizationUseCase(cesSource),
-                    MainUiStore.getInstance().getTtsUseCase(),
-                    new RequestSendUseCase(cesSource));
+            // Built as ActionCenterViewModelFactory builds it, over the conversation entry point.
+            return new ActionCenterViewModelFactory().create(modelClass);
         }
 
         if (modelClass == CapsuleLockTimeoutViewModel.class) {

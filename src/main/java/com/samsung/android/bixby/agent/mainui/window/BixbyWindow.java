@@ -1,5 +1,10 @@
 package com.samsung.android.bixby.agent.mainui.window;
 
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.mainui.util.DrivingModePreferences;
+import com.samsung.android.bixby.agent.location.util.Vendor;
+import com.samsung.android.bixby.agent.common.util.CommonUtils;
+import com.samsung.android.bixby.agent.mainui.window.dex.DexWindowController;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -54,6 +59,10 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
 
     // Set by BixbyWindowManager before initialize; null through the two-argument prepareWindow.
     protected ControllerCallbacks windowController;
+    // DeX behaviour of this window (focus, touchable region, height), made with the window controller.
+    protected DexWindowController dexHelper;
+    // The home hub dock state when the window was initialized; windows close when it changes.
+    protected boolean cachedFlag;
     // The parameters prepareLayoutParams gave, as BixbyWindowManager applied them at show time.
     protected WindowManager.LayoutParams windowLayoutParams;
     // True from addView until the attach callback arrives.
@@ -94,6 +103,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
      */
     public final void initialize(Bundle bundle) {
         this.mBundle = bundle;
+        cachedFlag = DeviceInfoUtils.isHomeHubDocked();
         setFontScale();
         mScreenDensityValue = getDensity();
         mScreenFontScale = getFontScale();
@@ -277,6 +287,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
 
     public void setWindowController(ControllerCallbacks windowController) {
         this.windowController = windowController;
+        this.dexHelper = new DexWindowController(getContext(), this, windowController);
     }
 
     public ControllerCallbacks getWindowController() {
@@ -504,5 +515,83 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     @Override
     public LifecycleEvent peekLifecycle() {
         return mLifecycleEvents.getValue();
+    }
+
+    /**
+     * Removes this window from the window manager: an attached window is detached, a detached one
+     * destroyed.
+     */
+    public void unregisterWindow() {
+        if (mBixbyWindowManager != null) {
+            mBixbyWindowManager.removeWindow(this);
+        }
+    }
+
+    /**
+     * Collapses the window and tells its controller that it is gone.
+     */
+    public void notifyDismissed() {
+        onCollapse();
+        if (windowController != null) {
+            windowController.onWindowCleared();
+        }
+    }
+
+    /**
+     * Lays the content out under the system bars, with stable insets.
+     */
+    public void updateSystemUiFlags() {
+        setSystemUiVisibility(getSystemUiVisibility() | SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /**
+     * Gives the view's elevation shadow the window's shadow color.
+     */
+    public void setShadowColor(View view) {
+        int color = getContext().getColor(android.R.color.black);
+        view.setOutlineAmbientShadowColor(color);
+        view.setOutlineSpotShadowColor(color);
+    }
+
+    /**
+     * True when the window's arguments ask for no TTS ("do_not_play_tts").
+     */
+    public boolean shouldSkipTts(Bundle bundle) {
+        return bundle != null && bundle.getBoolean("do_not_play_tts", false);
+    }
+
+    /**
+     * Top offset of the content in dp: the status bar height.
+     */
+    public int getLayoutOffset(Context context) {
+        return CommonUtils.pxToDp(context, Vendor.getUiControl().getStatusBarHeight(context));
+    }
+
+    /**
+     * Stores the driving-mode view type that the window's arguments carry
+     * ("driving_view_display_value"); arguments without it change nothing.
+     */
+    public void applyDrivingMode(Context context, Bundle bundle) {
+        if (bundle == null || !bundle.containsKey("driving_view_display_value")) {
+            return;
+        }
+        new DrivingModePreferences(context).setViewType(bundle.getInt("driving_view_display_value"));
+    }
+
+    /**
+     * A tap on the dim area around the content (bound from the window layouts); it closes the
+     * window unless the window handles it.
+     */
+    public void onDimClick(View view) {
+        onCollapse();
+    }
+
+    public void onShown() {
+        setVisibility(VISIBLE);
+    }
+
+    public void onHidden() {
+        setVisibility(INVISIBLE);
     }
 }

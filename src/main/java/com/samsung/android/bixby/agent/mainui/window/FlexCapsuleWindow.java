@@ -139,8 +139,8 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // hideContent passes 0, so then only the controller decides.
         boolean showButton = hasFlag(layoutControlParam, 4) || !isDexUpButtonNeeded();
         LogModule.MainUi.info(TAG, "controlDexUpButton - need to show? " + showButton);
-        dexHelper.bindDexRoot(dexBinding.rootLayout);
-        dexHelper.setDexUpButtonVisible(dexBinding.upButton, showButton);
+        dexHelper.makeOpaque(dexBinding.rootLayout);
+        dexHelper.setViewVisible(dexBinding.upButton, showButton);
     }
 
     private void showDexContent() {
@@ -208,7 +208,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             // Only transitions of the root content view re-apply the Dex transition. Views are
             // matched by id.
             if (isContentView(view)) {
-                dexHelper.applyDexTransition(binding.windowRoot);
+                dexHelper.updateTouchableRegion(binding.windowRoot);
             }
         }
     };
@@ -348,7 +348,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     private void clearWebViewIfRequested(@NonNull Bundle bundle) {
         if (bundle.getBoolean("need_to_clear_web_view", false)) {
             LogModule.MainUi.info(TAG, "clearStaticWebView");
-            capsuleController.clearWebView();
+            capsuleController.releaseRenderer();
         }
     }
 
@@ -407,7 +407,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // The typing command timer runs only while the typing command window is hidden.
         TypingCommandTimer.cancelTimer();
         if (DexUtils.isDexModeActive(getContext())) {
-            dexHelper.showDexTypingCommand();
+            dexHelper.changeToZeroHeight();
         } else {
             startContentFadeOut();
         }
@@ -416,7 +416,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     private void onTypingCommandHide() {
         TypingCommandTimer.startTimer();
         if (DexUtils.isDexModeActive(getContext())) {
-            dexHelper.hideDexTypingCommand();
+            dexHelper.changeToMaxHeight();
         } else {
             startContentFadeIn();
         }
@@ -478,7 +478,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     private void setupAttachedListeners() {
-        dexHelper.attach();
+        dexHelper.registerTouchableListener();
         registerTransitionListeners();
     }
 
@@ -489,7 +489,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         binding.inputHint.setOnInflateListener(this::onDexStubInflated);
         ViewStub stub = binding.inputHint.getViewStub();
         if (stub != null) {
-            dexHelper.attachDexStub(stub);
+            dexHelper.showView(stub);
         }
     }
 
@@ -499,16 +499,16 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // only when the binding exists.
         dexBinding = (DexHeaderBinding) DataBindingUtil.bind(inflated);
         if (dexBinding != null) {
-            dexHelper.attachDexRoot(dexBinding.rootLayout);
-            dexHelper.bindDexCloseButton(dexBinding.closeButton, this::onCollapse);
-            dexHelper.bindDexUpButton(dexBinding.upButton, this::onDexButtonClick);
+            dexHelper.updateTouchableRegion(dexBinding.rootLayout);
+            dexHelper.setPostedClickListener(dexBinding.closeButton, this::onCollapse);
+            dexHelper.setPostedClickListenerAlt(dexBinding.upButton, this::onDexButtonClick);
             binding.windowRoot.setForeground(getContext().getDrawable(DrawableResources.dex_window_border));
             setBackgroundColor(0);
         }
     }
 
     private void onDexButtonClick() {
-        capsuleController.handleDismiss(true);
+        capsuleController.restoreCapsuleContent(true);
     }
 
     private void setBaseBackground() {
@@ -527,7 +527,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         capsuleController.onKeyboardClick();
         if (quickCommandController.isActive()) {
             quickCommandController.cancel();
-            capsuleController.refreshSession();
+            capsuleController.refreshInputPanel();
         }
         capsuleController.onKeyboardClickEnd();
     }
@@ -557,7 +557,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     private void recordResultShownTime() {
         // A refresh keeps the earlier time, so the elapsed value covers the whole result and not
         // only the latest refresh.
-        if (capsuleController.isRefresh()) {
+        if (capsuleController.isRendererVisible()) {
             LogModule.MainUi.info(TAG, "setResultShownTime: This is a refresh case");
         } else {
             LogModule.MainUi.info(TAG, "setResultShownTime: This is not a refresh case");
@@ -567,7 +567,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     private void setDexWindowFocusable(boolean isFocused) {
         if (isFocused) {
-            dexHelper.requestDexFocus();
+            dexHelper.applyFocusable();
         }
     }
 
@@ -622,7 +622,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         capsuleLayoutController = new CapsuleBackgroundHandler(binding.windowRoot, binding.responseText, getContext());
         capsuleController = new CapsuleController(binding, getContext(), this);
         handleStartBundle();
-        capsuleController.prepareViews();
+        capsuleController.initContentView();
         // The quick command handler needs the capsule controller and is handed back to it, so it
         // is created after prepareViews.
         quickCommandController = new QuickCommandHandler(getContext(), this, this, capsuleController,
@@ -675,7 +675,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         }
         super.onStart2();
         ViewControls.pauseControl();
-        capsuleController.onStart();
+        capsuleController.onContentStart();
         getBundle().ifPresent(bundle -> handleStartPoint(bundle));
         sendCapsuleVisibilityBroadcast(getContext(), true);
     }
@@ -687,14 +687,14 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         if (DeviceInfoUtils.isKeyguardLocked(getContext())) {
             NewApiWrapper.setSystemBarsBehavior2(this);
         }
-        capsuleController.onResume();
+        capsuleController.refreshCapsuleState();
         LogModule.logVerification("Executed");
     }
 
     @Override
     protected void onPause2() {
         super.onPause2();
-        capsuleController.onPause();
+        capsuleController.cancelAutoMic();
     }
 
     @Override
@@ -705,7 +705,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         insetsAdjusted = false;
         restore();
         super.onNewIntent2(newBundle);
-        capsuleController.resetOnNewIntent();
+        capsuleController.initContentView();
         // Drops any collapse still scheduled by onAnimationEnd, so a reused window is not closed
         // 200 ms after it receives a new intent.
         hideHandler.removeMessages(MSG_FINISH_ACTIVITY);
@@ -730,8 +730,8 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             return;
         }
         super.onStop2();
-        capsuleController.onStop(!viewReady);
-        capsuleController.cleanupOnStop();
+        capsuleController.onWindowStop(!viewReady);
+        capsuleController.clearLockDelayIfNeeded();
         TypingCommandTimer.cancelTimer();
         visibilityHelper.setRendererLoaded(false);
         visibilityHelper.setCapsuleLockPanelVisible(false);
@@ -750,14 +750,14 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // viewReady is cleared so that timeout broadcasts and the collapse-on-hide check wait for
         // the next setLayoutControlMode call.
         viewReady = false;
-        postDelayed(this::registerWindow, 40);
+        postDelayed(this::unregisterWindow, 40);
     }
 
     @Override
     protected void onDestroy2() {
         LogModule.MainUi.info(TAG, "onDestroy");
         AnimationFlags.setEnabled(false);
-        capsuleController.destroy();
+        capsuleController.onDetach();
         TypingCommandTimer.release();
         quickCommandController.dispose();
         disposables.dispose();
@@ -791,7 +791,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         if (insets != null) {
             applyWindowInsets(insets);
-            capsuleController.updateWidth(getCurrentWidth());
+            capsuleController.setContentViewWidth(getCurrentWidth());
         }
         return super.onApplyWindowInsets(insets);
     }
@@ -813,7 +813,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             setupAttachedListeners();
         }
         capsuleController.setAttached(true);
-        capsuleController.onAttached();
+        capsuleController.onAttach();
         super.onAttachedToWindow();
     }
 
@@ -824,7 +824,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // The dummy window is dismissed on a later pass, after this detach finishes.
         post(() -> hideForegroundDummy());
         if (DexUtils.isDexModeActive(getContext())) {
-            dexHelper.detachDex();
+            dexHelper.unregisterTouchableListener();
         }
         if (reattaching) {
             capsuleController.setAttached(false);
@@ -865,7 +865,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         if (!hasWindowFocus) {
             LogModule.MainUi.info(TAG, "focus is gone change to not focusable");
             if (DexUtils.isDexModeActive(getContext())) {
-                dexHelper.clearDexFocus();
+                dexHelper.applyNotFocusable();
             }
         }
     }
@@ -892,7 +892,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
                 if (quickCommandController.isActive()) {
                     cancelQuickCommand();
                     return true;    // consume event
-                } else if (capsuleController.handleDismiss(false)) {
+                } else if (capsuleController.restoreCapsuleContent(false)) {
                     post(this::onCollapse);
                     broadcastConversationTimeout("back_key");
                 }
@@ -910,9 +910,9 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             LocationStateHelper.enableLocationIfNeeded(getContext());
             post(this::onCollapse);
         }
-        capsuleController.onTouchEvent(event);
+        capsuleController.dispatchTouch(event);
         if (DexUtils.isDexModeActive(getContext()) && event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-            dexHelper.clearDexFocus();
+            dexHelper.applyNotFocusable();
         }
         return super.dispatchTouchEvent(event);
     }
@@ -928,7 +928,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             MainUiAnalytics.logQuickCommandCancel();
             return;
         }
-        capsuleController.onDimClicked(getResultShowTime());
+        capsuleController.onShowTimeRecorded(getResultShowTime());
         post(this::onCollapse);
         Context context = getContext();
         if (DeviceInfoUtils.isTouchExplorationEnabled(context)) {
@@ -940,7 +940,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     @Override
     public boolean onDimTouch(View dimView, MotionEvent event) {
         LogModule.MainUi.debug(TAG, "onDimTouchEvent: " + event.getAction());
-        if (capsuleController.isDimTouchIgnored()) {
+        if (capsuleController.isUntouchablePending()) {
             LogModule.MainUi.info(TAG, "Dim touch ignored.");
             return false;
         }
@@ -1001,11 +1001,11 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     public void resetCapsuleState() {
-        capsuleController.resetCapsule();
+        capsuleController.clearCapsule();
     }
 
     public void clearStaticWebView() {
-        capsuleController.clearWebView();
+        capsuleController.releaseRenderer();
     }
 
     public void setResultDone(boolean hasResult) {
@@ -1017,7 +1017,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     public void handleCapsuleView(boolean isCapsuleView) {
         LogModule.MainUi.info(TAG, "handleCapsuleView");
         capsuleMode = isCapsuleView;
-        capsuleController.updateCapsuleView();
+        capsuleController.handleCapsuleView();
     }
 
     public void setCapsuleShown(boolean shown) {
@@ -1061,7 +1061,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         }
         updateDexUpButton(mode);
         showDexContent();
-        capsuleController.onViewReady(mode);
+        capsuleController.onReadyForContent(mode);
         AnimationFlags.setEnabled(true);
         recordResultShownTime();
     }
@@ -1077,13 +1077,13 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     @Override
     public void hideContent() {
         LogModule.MainUi.info(TAG, "backToWindow");
-        capsuleController.backToWindow();
+        capsuleController.clearContent();
         updateDexUpButton(0);
     }
 
     @Override
     public void showContent() {
-        capsuleController.showContent();
+        capsuleController.showCapsuleView();
     }
 
     @Override
@@ -1112,7 +1112,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     @Override
     public boolean isCollapsed() {
-        return capsuleController.isSessionActive();
+        return capsuleController.isContentHidden();
     }
 
     @Override
@@ -1122,17 +1122,17 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     @Override
     public void resetState() {
-        capsuleController.reset();
+        capsuleController.initContentView();
     }
 
     @Override
     public void bindActionCenter(ActionItem item) {
-        capsuleController.bindActionCenter(item);
+        capsuleController.showActionButton(item);
     }
 
     @Override
     public void expandWindow() {
-        capsuleController.expand();
+        capsuleController.onReadyForContent(getLayoutControlParam());
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     public void setKeepSessionNeeded(boolean isNeeded) {
-        capsuleController.setKeepSession(isNeeded);
+        capsuleController.setNeedToKeepSession(isNeeded);
     }
 
 }

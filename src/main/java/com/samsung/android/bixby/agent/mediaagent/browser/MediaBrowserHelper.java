@@ -97,7 +97,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
             // Set before posting so appConnectionDelay includes the wait for the main thread.
             MediaSessionState.setStartTime(System.currentTimeMillis());
             MediaSessionState.setListener(listener);
-            MediaSessionState.setCapsuleId(MediaBrowserUtils.getParam2(parameterMap,
+            MediaSessionState.setCapsuleId(MediaBrowserUtils.getParam(parameterMap,
                     "capsuleId"));
             //Run in main-thread
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -138,7 +138,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
         }
     }
 
-    public void stop3() {
+    public void stop() {
         releaseSession();
     }
 
@@ -149,7 +149,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
     public void onNoChange() {
         LogModule.MediaAgent.info(TAG," sendSuccessResponse....");
         MediaMetadataCompat metadata = MediaSessionState.getController().getMetadata();
-        notifyState(MediaBrowserUtils.buildSuccessResult(metadata));
+        notifyState(MediaBrowserUtils.constructMetadataResponse(metadata));
     }
 
     /**
@@ -158,7 +158,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
      * @param value the current action name
      **/
     private boolean processResponse(String value) {
-        String returnValue = MediaBrowserUtils.getPlaybackStateValue(value);
+        String returnValue = MediaBrowserUtils.getResponseFromMethod(value);
         LogModule.MediaAgent.debug(TAG,"get response  ==> "+returnValue);
         // A found value ends the session here. A missing one is reported as -102, which also
         // releases the session through notifyState.
@@ -180,7 +180,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
     private void processPlaybackMetadata(MediaMetadataCompat metadata) {
         LogModule.MediaAgent.info(TAG," processPlaybackMetadata....");
         recordMetadataDelay();
-        notifyState(MediaBrowserUtils.buildSuccessResult(metadata));
+        notifyState(MediaBrowserUtils.constructMetadataResponse(metadata));
     }
 
     /**
@@ -252,9 +252,8 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
 
                     // Metadata queries answer with the first metadata received and end the
                     // session.
-                    if (MediaBrowserUtils.isMetadataMethod()) {
-                        MediaBrowserUtils.sendMediaInfoResponse(metadata, packageName,
-                                context == null ? "" : PlayInfoCache.getLastUsedCapsuleId(context));
+                    if (MediaBrowserUtils.isMediaInfoMethod()) {
+                        MediaBrowserUtils.getMediaInfo(metadata, packageName);
                         releaseSession();
                     } else {
                         // For this one package, metadata is ignored until handleRetryTimeout has
@@ -267,14 +266,12 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                         // Metadata completes an action only after a playback state marked it
                         // prepared and isValidCallback accepts it.
                         if (playbackStatePrepared
-                                && MediaBrowserUtils.isValidCallback(metadata, packageName)) {
+                                && MediaBrowserUtils.isMetadataAvailable(metadata, packageName)) {
                             // While retries are active, metadata unchanged at the current position
                             // is ignored. Once shouldRetry turns retryEnabled off, any valid
                             // metadata is accepted.
                             if (!retryEnabled
-                                    || MediaBrowserUtils.updateMetadataIfChanged(metadata,
-                                    MediaSessionState.getController().getPlaybackState()
-                                            .getPosition())) {
+                                    || MediaBrowserUtils.isMetadataUpdated(metadata)) {
                                 if (context != null && !AttributeStore.isLastUsed(context)) {
                                     PlayInfoCache.updateLastUsedCapsuleId(context,
                                             MediaSessionState.getCapsuleId());
@@ -350,25 +347,25 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
             browser = new MediaBrowserCompat(
                     context, component, new MediaBrowserCompat.ConnectionCallback() {
                 @Override
-                public void a() {
+                public void onConnected() {
                     MediaSessionState.setAppConnectionDelay(System.currentTimeMillis()
                             - MediaSessionState.getStartTime());
                     LogModule.MediaAgent.info(TAG," onConnected");
                     try {
                         MediaControllerCompat mediaController = new MediaControllerCompat(
-                                context, browser.c());
+                                context, browser.getSessionToken());
                         // The controller is registered and stored before executeAction, since
                         // performAction and playUri read it from MediaSessionState.
                         mediaController.registerCallback(mediaControllerCallback);
                         MediaSessionState.setController(mediaController);
                         executeAction(context, action, parameterMap,extras);
-                    } catch (RemoteException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onConnectionFailed() {
                     LogModule.MediaAgent.error(TAG," onConnectionFailed");
                     // -105 releases the session and clears browser, so the next start() builds a
                     // new one.
@@ -376,7 +373,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                 }
             }, null);
 
-            browser.a();
+            browser.connect();
         } else {
             executeAction(context, action, parameterMap, extras);
         }
@@ -405,14 +402,13 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
 
             // Optional caller wait in milliseconds before the result is checked. Empty means
             // DEFAULT_TIMEOUT.
-            String delayTimeMs = MediaBrowserUtils.getParam2(parameterMap,
+            String delayTimeMs = MediaBrowserUtils.getParam(parameterMap,
                     "bixbyMediaResponseDelay");
 
             // Metadata queries without a delay answer immediately with the current metadata.
-            if (MediaBrowserUtils.isMetadataMethod() && TextUtils.isEmpty(delayTimeMs)) {
-                MediaBrowserUtils.sendMediaInfoResponse(
-                        MediaSessionState.getController().getMetadata(),
-                        packageName, PlayInfoCache.getLastUsedCapsuleId(context));
+            if (MediaBrowserUtils.isMediaInfoMethod() && TextUtils.isEmpty(delayTimeMs)) {
+                MediaBrowserUtils.getMediaInfo(
+                        MediaSessionState.getController().getMetadata(), packageName);
                 releaseSession();
                 return;
             }
@@ -446,7 +442,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
      * false with no response, so executeAction continues on the normal path.
      */
     private boolean playUri(String action, Map<String, String> parameterMap) {
-        AudioItem[] params = MediaBrowserUtils.getTypedParam(parameterMap,
+        AudioItem[] params = (AudioItem[]) MediaBrowserUtils.getParamObject(parameterMap,
                 "audioItem", AudioItem[].class);
         if (params == null || params.length == 0) {
             return false;
@@ -454,7 +450,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
 
         AudioItem audioObject = params[0];
         AudioStream[] streams = audioObject.getAudioStreams();
-        MediaBrowserUtils.validateStreams(streams);
+        MediaBrowserUtils.handlerError(streams);
         // validateStreams reports through the shared error code, where -1 means the streams
         // passed.
         if (MediaSessionState.getErrorCode() != -1) {
@@ -463,7 +459,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
             return false;
         }
 
-        Bundle mediaExtras = MediaBrowserUtils.createPlaybackBundle(parameterMap, audioObject);
+        Bundle mediaExtras = MediaBrowserUtils.getExtrasDataFromParam(parameterMap, audioObject);
         String uri = streams[0].getUrl();
         MediaSessionState.setMediaUri(uri);
         MediaSessionState.setMediaTitle(audioObject.getMetadataTitle());
@@ -486,7 +482,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                 mediaController.getTransportControls().prepareFromUri(Uri.parse(uri), mediaExtras);
                 // Succeeds without waiting. notifyState releases the session, so the watchdog
                 // posted afterwards finds no controller and returns.
-                notifyState(MediaBrowserUtils.buildSuccessResult(null));
+                notifyState(MediaBrowserUtils.constructMetadataResponse(null));
                 break;
         }
         return true;
@@ -501,7 +497,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
         }
 
         if (browser != null) {
-            browser.b();
+            browser.disconnect();
             browser = null;
         }
         resetState();
@@ -542,8 +538,8 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                 // PLAYING completes a play only with updated metadata. Otherwise playback is
                 // marked prepared and onMetadataChanged finishes it.
                 if (playbackState == PlaybackStateCompat.STATE_PLAYING) {
-                    if (MediaBrowserUtils.checkMetadataUpdate(MediaSessionState.getController()
-                                    .getMetadata(), packageName, state.getPosition())) {
+                    if (MediaBrowserUtils.isPlaybackMetaDataAvailable(MediaSessionState.getController()
+                                    .getMetadata(), packageName)) {
                         recordMetadataDelay();
                         processPlaybackStatePrepared2();
                         return true;
@@ -618,16 +614,15 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                 && !MediaBrowserUtils.isRepeatOrShuffleMethod()) {
             MediaMetadataCompat metadata = MediaSessionState.getController().getMetadata();
             boolean valid = playbackStatePrepared &&
-                    MediaBrowserUtils.isValidCallback(metadata, packageName) &&
-                    MediaBrowserUtils.updateMetadataIfChanged(metadata, state.getPosition());
+                    MediaBrowserUtils.isMetadataAvailable(metadata, packageName) &&
+                    MediaBrowserUtils.isMetadataUpdated(metadata);
 
             // Out of retries, the current metadata is sent even if invalid. With retries left,
             // only valid metadata ends the action.
             if (!doRetry || valid) {
 
-                if (MediaBrowserUtils.isMetadataMethod()) {
-                    MediaBrowserUtils.sendMediaInfoResponse(metadata, packageName,
-                            context == null ? "" : PlayInfoCache.getLastUsedCapsuleId(context));
+                if (MediaBrowserUtils.isMediaInfoMethod()) {
+                    MediaBrowserUtils.getMediaInfo(metadata, packageName);
                     releaseSession();
                 } else {
                     processPlaybackMetadata(metadata);
@@ -754,7 +749,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
      */
     private void sendErrorResponse(int code, CharSequence errorMessage) {
         MediaCommandExecutor.setError(code, errorMessage);
-        notifyState(MediaBrowserUtils.createFailedResult());
+        notifyState(MediaBrowserUtils.getDataObjectError());
     }
 
     /**

@@ -36,8 +36,8 @@ public class MediaBrowserUtils {
     public static JsonObject getDataObjectError() {
         JsonObject errorObject = new JsonObject();
         errorObject.addProperty("status", "FAILED");
-        errorObject.add("error", constructErrorJson(MediaBrowserHolder.getErrorCode(),
-                MediaBrowserHolder.getErrorMessage()));
+        errorObject.add("error", constructErrorJson(MediaSessionState.getErrorCode(),
+                MediaSessionState.getErrorMessage()));
 
         Log.MediaAgent.d(TAG, "getDataObjectError: " + errorObject);
         return errorObject;
@@ -64,7 +64,7 @@ public class MediaBrowserUtils {
             response = response_object.toString();
         }
         Log.MediaAgent.i(TAG, "sendResponse ===> " + response);
-        MediaBrowserHolder.getResponseCallback().onComplete(response);
+        MediaSessionState.getListener().onResult(response);
     }
 
     public static boolean isMetadataAvailable(MediaMetadataCompat data, String appName) {
@@ -91,21 +91,21 @@ public class MediaBrowserUtils {
 
         // With no stored metadata or no new metadata, the data counts as updated, so the first
         // metadata always passes.
-        if (MediaBrowserHolder.getMetadata() == null || data == null) {
+        if (MediaSessionState.getMetadata() == null || data == null) {
             return isUpdated;
         }
 
         // Only artist, title and album are compared, in that order; changes to other keys do not
         // count as an update. Two nulls compare equal.
-        isUpdated = !Objects.equals(MediaBrowserHolder.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_ARTIST), data.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
+        isUpdated = !Objects.equals(MediaSessionState.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_ARTIST), data.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
         if (isUpdated) {
             return isUpdated;
         }
-        isUpdated = !Objects.equals(MediaBrowserHolder.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE), data.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        isUpdated = !Objects.equals(MediaSessionState.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE), data.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         if (isUpdated) {
             return isUpdated;
         }
-        isUpdated = !Objects.equals(MediaBrowserHolder.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_ALBUM), data.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
+        isUpdated = !Objects.equals(MediaSessionState.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_ALBUM), data.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
         if (isUpdated) {
             return isUpdated;
         }
@@ -168,7 +168,7 @@ public class MediaBrowserUtils {
         if (jobjectFinal != null) {
             JsonObject metaInfoRet = new JsonObject();
             metaInfoRet.addProperty("status", "SUCCESS");
-            PlaybackStateCompat state = MediaBrowserHolder.getController().getPlaybackState();
+            PlaybackStateCompat state = MediaSessionState.getController().getPlaybackState();
             // ERROR_CODE_UNKNOWN_ERROR is 0, the value when no error is set, so only a nonzero
             // code adds an "error" object.
             if (state != null && state.getErrorCode() != PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR) {
@@ -184,7 +184,7 @@ public class MediaBrowserUtils {
     }
 
     public static boolean isMediaInfoMethod() {
-        String methodName = MediaBrowserHolder.getMethodName();
+        String methodName = MediaSessionState.getAction();
         boolean isMedia = false;
         if (TextUtils.isEmpty(methodName)) {
             Log.MediaAgent.e(TAG, "Method name Empty!!..");
@@ -200,7 +200,7 @@ public class MediaBrowserUtils {
         try {
             // A null method name throws here and is handled by the catch, which still completes
             // the callback with a null response.
-            switch(MediaBrowserHolder.getMethodName()) {
+            switch(MediaSessionState.getAction()) {
                 // Matching here is case-sensitive, unlike isMediaInfoMethod, so another casing
                 // reaches default and returns false without calling the callback.
                 case METHOD_NAME_GET_MEDIA_INFO:
@@ -224,17 +224,17 @@ public class MediaBrowserUtils {
             }
 
             Log.MediaAgent.i(TAG, "Response  ==> " + response);
-            MediaBrowserHolder.getResponseCallback().onComplete(response);
+            MediaSessionState.getListener().onResult(response);
             return true;
         } catch (Exception ex) {
             Log.MediaAgent.e(TAG, "Failed to getMetaInfo: " + ex);
-            MediaBrowserHolder.getResponseCallback().onComplete(response);
+            MediaSessionState.getListener().onResult(response);
             return false;
         }
     }
 
     public static JsonObject getCurrentMetaDataJson() {
-        JsonElement jsonMeta = constructMetadataResponse(MediaBrowserHolder.getController().getMetadata());
+        JsonElement jsonMeta = constructMetadataResponse(MediaSessionState.getController().getMetadata());
         if(jsonMeta != null && !jsonMeta.isJsonNull()) {
             JsonObject metaResult = new JsonObject();
             metaResult.add("result", jsonMeta);
@@ -252,13 +252,13 @@ public class MediaBrowserUtils {
                 jsonResultObjMediaInfo.add("meta_data", jsonObjMetaData);
             }
 
-            MediaControllerCompat.PlaybackInfo info = MediaBrowserHolder.getController().getPlaybackInfo();
+            MediaControllerCompat.PlaybackInfo info = MediaSessionState.getController().getPlaybackInfo();
             if(info != null) {
                 jsonResultObjMediaInfo.add("playback_info", mGson.toJsonTree(info).getAsJsonObject());
             }
 
             JsonObject jsonPlaybackState = new JsonObject();
-            Bundle contextInfo = MediaBrowserHolder.getContextInfo();
+            Bundle contextInfo = MediaSessionState.getExtras();
             if (contextInfo != null) {
                 List<Integer> playbackStateList = contextInfo.getIntegerArrayList("mediaPlaybackState");
                 List<String> playerList = contextInfo.getStringArrayList("activeMediaPlayer");
@@ -279,7 +279,7 @@ public class MediaBrowserUtils {
                 // with its own field names, and "mPlayer" is absent. If that state is null,
                 // "playback_state" is an empty object.
                 Log.MediaAgent.i(TAG, "mContextInfo is null");
-                PlaybackStateCompat playbacState = MediaBrowserHolder.getController().getPlaybackState();
+                PlaybackStateCompat playbacState = MediaSessionState.getController().getPlaybackState();
 
                 if(playbacState != null) {
                     jsonPlaybackState = mGson.toJsonTree(playbacState).getAsJsonObject();
@@ -321,8 +321,8 @@ public class MediaBrowserUtils {
         }
         Log.MediaAgent.d(TAG, "handlerError- code: " + errorCode + ", message: " + errorMsg);
         // These values are read back later by getDataObjectError.
-        MediaBrowserHolder.setErrorCode(errorCode);
-        MediaBrowserHolder.setErrorMessage(errorMsg);
+        MediaSessionState.setErrorCode(errorCode);
+        MediaSessionState.setErrorMessage(errorMsg);
     }
 
     public static Bundle getExtrasDataFromParam(Map<String, String> params, AudioItem audioItem) {
@@ -383,28 +383,28 @@ public class MediaBrowserUtils {
         // string "null".
         switch(methodName) {
             case "getPlaybackState":
-                response = new Gson().toJson(MediaBrowserHolder.getController().getPlaybackState());
+                response = new Gson().toJson(MediaSessionState.getController().getPlaybackState());
                 break;
             case "getPlaybackInfo":
-                response = new Gson().toJson(MediaBrowserHolder.getController().getPlaybackInfo());
+                response = new Gson().toJson(MediaSessionState.getController().getPlaybackInfo());
                 break;
             case "getQueue":
                 response = getPlaybackQueue();
                 break;
             case "getQueueTitle":
-                response = MediaBrowserHolder.getController().getQueueTitle().toString();
+                response = MediaSessionState.getController().getQueueTitle().toString();
                 break;
             case "getRatingType":
-                response = Integer.toString(MediaBrowserHolder.getController().getRatingType());
+                response = Integer.toString(MediaSessionState.getController().getRatingType());
                 break;
             case "getRepeatMode":
-                response = Integer.toString(MediaBrowserHolder.getController().getRepeatMode());
+                response = Integer.toString(MediaSessionState.getController().getRepeatMode());
                 break;
             case "getShuffleMode":
-                response = Integer.toString(MediaBrowserHolder.getController().getShuffleMode());
+                response = Integer.toString(MediaSessionState.getController().getShuffleMode());
                 break;
             case "isCaptioningEnabled":
-                response = Boolean.toString(MediaBrowserHolder.getController().isCaptioningEnabled());
+                response = Boolean.toString(MediaSessionState.getController().isCaptioningEnabled());
                 break;
         }
         return response;
@@ -413,7 +413,7 @@ public class MediaBrowserUtils {
     public static String getPlaybackQueue() {
         String queue = null;
         try {
-            List queueTask = MediaBrowserHolder.getController().getQueue();
+            List queueTask = MediaSessionState.getController().getQueue();
             JSONArray jsonArray = new JSONArray();
             // Each queue item is written as its toString text; an empty queue gives "[]", and a
             // null queue is caught and yields null.
@@ -425,6 +425,20 @@ public class MediaBrowserUtils {
             Log.MediaAgent.e(TAG,"getPlaybackQueue could not fetch -- " + e);
         }
         return queue;
+    }
+
+    /**
+     * True for the actions that start playback.
+     */
+    public static boolean isPlayMethod() {
+        String action = MediaSessionState.getAction();
+        return "play".equals(action) || "playFromMediaId".equals(action)
+                || "playFromSearch".equals(action) || "playFromUri".equals(action);
+    }
+
+    public static boolean isRepeatOrShuffleMethod() {
+        String action = MediaSessionState.getAction();
+        return "setRepeatMode".equals(action) || "setShuffleMode".equals(action);
     }
 
     public static Boolean isPlaybackMetaDataAvailable(MediaMetadataCompat metadata, String appName) {

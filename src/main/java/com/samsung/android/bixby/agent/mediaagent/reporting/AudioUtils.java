@@ -147,7 +147,7 @@ public class AudioUtils {
         MediaMetadataCompat metadata = controller.getMetadata();
         boolean hasNext = (controller.getQueue() != null) && (controller.getQueue().size() > 1);
         if (metadata != null) {
-            return notificationHelper.createNotification(originBitmap,
+            return notificationHelper.getUpdatedNotification(originBitmap,
                     metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE),
                     metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE),
                     hasNext, audioPlayer.isPlaying(), token);
@@ -205,12 +205,12 @@ public class AudioUtils {
 
             MediaDescriptionCompat item = new MediaDescriptionCompat.Builder()
                     .setMediaId(audioItem.getId())
-                    .i(audioItem.getMetadataTitle())
-                    .h(audioItem.getMetadataSubTitle())
-                    .e(imageUri)
-                    .g(audioUrl != null ? Uri.parse(audioUrl) : null)
-                    .c(bundle)
-                    .a();
+                    .setTitle(audioItem.getMetadataTitle())
+                    .setSubtitle(audioItem.getMetadataSubTitle())
+                    .setIconUri(imageUri)
+                    .setMediaUri(audioUrl != null ? Uri.parse(audioUrl) : null)
+                    .setExtras(bundle)
+                    .build();
 
             queueItemList.add(new MediaSessionCompat.QueueItem(item, i++));
         }

@@ -163,16 +163,16 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
         // capsuleId is still null at this point, so these placeholders carry no capsule id.
         List<AttributeData> attributeData
-                = new ArrayList<>(AttributeUpdater.createPlayingSummary2Placeholder(capsuleId,
+                = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(capsuleId,
                         mediaController.getPlaybackState().getState()));
-        attributeData.add(AttributeUpdater.createVersionSummaryPlaceholder(
+        attributeData.add(AttributeUpdater.createPrevNextButton2(
                 Optional.ofNullable(mediaController.getQueue())
                         .orElseGet(ArrayList::new).size() > 1,
                 capsuleId));
         AttributeUpdater.updateAttributes(this, attributeData);
-        subscriptions.c(
+        subscriptions.add(
                 ActionPairRegistry.observeUpdates()
-                        .a(BixbyAudioPlayerService.this::onCapsuleInfoChanged,
+                        .subscribe(BixbyAudioPlayerService.this::onCapsuleInfoChanged,
                                 e -> LogModule.MediaAgent.errorWithThrowable(TAG, "error", e)));
 
         // The capsule of the current session wins, and the last used capsule from the cache is the
@@ -196,16 +196,16 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 if (!AttributeStore.isLastUsed(BixbyAudioPlayerService.this)) {
                     List<AttributeData> list
                             = new ArrayList<>(
-                                AttributeUpdater.createPlayingSummary2Placeholder(capsuleId, state.getState()));
-                    list.add(AttributeUpdater.createVersionSummaryPlaceholder(
+                                AttributeUpdater.createPlayPauseButtonForState(capsuleId, state.getState()));
+                    list.add(AttributeUpdater.createPrevNextButton2(
                                     Optional.ofNullable(mediaController.getQueue())
                                             .orElseGet(ArrayList::new).size() > 1,
                                     capsuleId));
                     list.add(
-                            AttributeUpdater.createPlayPauseButtonPlaceholder(
+                            AttributeUpdater.createPlayingSummary(
                                     state.getState() == PlaybackStateCompat.STATE_PLAYING));
                     List<AttributeData> floatingPlayer
-                            = MirroringPlayer.getInstance().getFloatingPlayerAttributes();
+                            = MirroringPlayer.getInstance().createVolumeAttribute2();
                     list.addAll(floatingPlayer);
 
                     AttributeUpdater.updateAttributes(BixbyAudioPlayerService.this, list);
@@ -223,7 +223,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             }
         });
 
-        MirroringPlayer.getInstance().setAudioPlayerService(this);
+        MirroringPlayer.getInstance().setContext(this);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
              (state == PlaybackStateCompat.STATE_PAUSED))) {
 
             if (null != audioPlayer) {
-                audioPlayer.stop2();
+                audioPlayer.stop();
             }
             LogModule.MediaAgent.info(TAG, "unregisterNoisyReceiver in STOP.. " + action);
             unregisterNoisyReceiver2();
@@ -362,7 +362,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             mediaSession.release();
         }
         if (null != audioPlayer) {
-            audioPlayer.release2();
+            audioPlayer.release();
         }
         // Drops a pending sleep-timer pause so it cannot fire after destruction.
         if (sleepTimerActive) {
@@ -458,7 +458,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
         int state = mediaSession.getController().getPlaybackState().getState();
         List<AttributeData> list
-                = new ArrayList<>(AttributeUpdater.createPlayingSummary2Placeholder(null, state));
+                = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(null, state));
         String id = PlayInfoCache.getLastUsedCapsuleId(context);
         List<AttributeData> trackData = buildTrackAttributes(id, true);
         if (null != trackData) {
@@ -468,7 +468,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 AttributeUpdater.createPlayListSummary2(queueItems.size(), loadCount,
                         queueItems.get(mCurrentQueueIdx).getId(), state == PlaybackStateCompat.STATE_PLAYING));
 
-        list.add(AttributeUpdater.createVersionSummaryPlaceholder(
+        list.add(AttributeUpdater.createPrevNextButton2(
                         Optional.ofNullable(mediaController.getQueue())
                                 .orElseGet(ArrayList::new).size() > 1,
                         null));
@@ -552,7 +552,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             LogModule.MediaAgent.info(TAG, "onPlay..");
             // A play request with a missing or released player, or while already playing,
             // publishes STATE_ERROR instead of changing playback.
-            if (audioPlayer == null || audioPlayer.isReleased() || audioPlayer.isPlaying()) {
+            if (audioPlayer == null || audioPlayer.isIdle() || audioPlayer.isPlaying()) {
                 mediaSession.setPlaybackState(stateBuilder.setState(PlaybackStateCompat.STATE_ERROR, -1, 1.0f)
                         .setActions(getActionsMask()).build());
                 notifyPlaybackState(context, PlaybackStateCompat.STATE_ERROR);
@@ -563,7 +563,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 if (state == PlaybackStateCompat.STATE_ERROR) {
                     playCurrentItem();
                 } else {
-                    audioPlayer.play();
+                    audioPlayer.togglePlayPause();
                 }
                 registerNoisyReceiver2();
                 // The queue is saved so that restoreAndPlay can rebuild it after the service is
@@ -575,7 +575,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         @Override
         public void onPause() {
             LogModule.MediaAgent.info(TAG, "onPause..");
-            if (audioPlayer != null && audioPlayer.isActive()) {
+            if (audioPlayer != null && audioPlayer.isStarted()) {
                 audioPlayer.pause();
             } else {
                 mediaSession.setPlaybackState(stateBuilder.setState(PlaybackStateCompat.STATE_ERROR, -1, 1.0f).build());
@@ -639,7 +639,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         public void onStop() {
             LogModule.MediaAgent.info(TAG, "MediaSessionCompat.Callback onStop ");
             if (audioPlayer != null) {
-                audioPlayer.stop2();
+                audioPlayer.stop();
             }
         }
 
@@ -834,7 +834,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         int idx = Math.max(mCurrentQueueIdx, 0);
         // showNow selects the "mediaActive" layout. Otherwise the layout is empty.
         String layout = showNow ? "mediaActive" : "";
-        return AttributeUpdater.createTrackData(AudioItem.convert(queueItems.get(idx)), capsuleId, reqId, capsuleName, layout);
+        return AttributeUpdater.createAudioTrackData(AudioItem.convert(queueItems.get(idx)), capsuleId, reqId, capsuleName, layout);
     }
 
     private void registerNoisyReceiver2() {
@@ -876,7 +876,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
          */
         // Called when  completed
         @Override
-        public void onCompletion(){
+        public void onCompleted(){
             LogModule.MediaAgent.info(TAG, "onCompletion called");
             reportEvent2(ReportingEvent.EVENT_COMPLETED);
             // The handler is released right after the completed event, so the next queued track
@@ -902,7 +902,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                     // -1 marks that no item is current, and setUp2 treats it as nothing to
                     // restore.
                     mCurrentQueueIdx = -1; // Resets the queue when end playback
-                    notificationHelper.cancelNotification();
+                    notificationHelper.cancelPlaybackNotification();
                     stateBuilder.setState(PlaybackStateCompat.STATE_STOPPED, 0, 1.0f);
                     mediaSession.setPlaybackState(stateBuilder.build());
                     notifyPlaybackState(context, PlaybackStateCompat.STATE_STOPPED);
@@ -913,7 +913,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
         // Called  when play state has changed.
         @Override
-        public void onPlayStateChanged(AudioPlayer mp) {
+        public void onStateChanged(AudioPlayer mp) {
             LogModule.MediaAgent.info(TAG, "onPlayStateChanged called");
             if (mp.isPrepared()) {
                 LogModule.MediaAgent.info(TAG, "onPlayStateChanged prepared");
@@ -966,7 +966,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 }
             } else if (mp.isStopped()) {
                 LogModule.MediaAgent.info(TAG, "onPlayStateChanged stopped..");
-                notificationHelper.cancelNotification();
+                notificationHelper.cancelPlaybackNotification();
                 reportEvent2(ReportingEvent.EVENT_STOPPED);
                 releaseReportingHandler();
                 if (mediaSession != null) {
@@ -982,22 +982,22 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             notifyPlaybackState(
                     context, mediaController.getPlaybackState().getState());
             AttributeUpdater.updateOne(applicationContext,
-                    AttributeUpdater.createVersionSummaryPlaceholder(
+                    AttributeUpdater.createPrevNextButton2(
                             Optional.ofNullable(mediaController.getQueue())
                                     .orElseGet(ArrayList::new).size() > 1, capsuleId));
         }
 
         // Called  when meta has changed.
         @Override
-        public void onMetaChanged(AudioPlayer mp) {
+        public void onLoading(AudioPlayer mp) {
             LogModule.MediaAgent.info(TAG, "onMetaChanged called");
         }
 
         // Called when media is seeked
         @Override
-        public void onSeekComplete(AudioPlayer mp) {
+        public void onSeekDone(AudioPlayer mp) {
             LogModule.MediaAgent.info(TAG, "onSeekComplete called");
-            if (audioPlayer != null && audioPlayer.isActive()) {
+            if (audioPlayer != null && audioPlayer.isStarted()) {
                 mediaSession.setPlaybackState(
                         stateBuilder.setState(PlaybackStateCompat.STATE_PLAYING,
                                 audioPlayer.getCurrentPosition(), 1.0f)
@@ -1047,7 +1047,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 // headphone unplug, and only while playing.
                 if (audioPlayer != null && audioPlayer.isPlaying()) {
                     LogModule.MediaAgent.info(TAG, "BecomingNoisyReceiver pause called..");
-                    audioPlayer.pauseOnNoisy();
+                    audioPlayer.pauseAndClearResume();
                 }
             }
         }
@@ -1156,7 +1156,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, albumArt);
                 // The bitmap always goes into albumArt and the builder. It is pushed to the
                 // session and notification only while a track is playing or paused.
-                if (audioPlayer != null && !audioPlayer.isReleased() && (audioPlayer.isPlaying() || audioPlayer.isPaused())) {
+                if (audioPlayer != null && !audioPlayer.isIdle() && (audioPlayer.isPlaying() || audioPlayer.isPaused())) {
                     showNotification();
                     mediaSession.setMetadata(metadataBuilder.build());
                 }
@@ -1221,7 +1221,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             MirroringPlayer.getInstance().restoreMuteIfNeeded();
         }
 
-        audioPlayer.setDataSource2(trackUri, autoPlay, repeat);
+        audioPlayer.setDataSource(trackUri, autoPlay, repeat);
     }
 
     private void notifyPlaybackState(Context context, int newState) {
@@ -1229,7 +1229,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         // AttributeStore.isLastUsed is true, but the state is always saved.
         if (!AttributeStore.isLastUsed(this)) {
             AttributeUpdater.updateAttributes(context,
-                    AttributeUpdater.createPlayingSummary2Placeholder(capsuleId, newState));
+                    AttributeUpdater.createPlayPauseButtonForState(capsuleId, newState));
         }
         PlayInfoCache.savePlaybackState(context, newState);
     }

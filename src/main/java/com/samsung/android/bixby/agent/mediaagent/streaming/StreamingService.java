@@ -505,7 +505,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
 
         // The account id is loaded only when the handler has none yet.
         if (!currentActionHandler.hasAccountId()) {
-            currentActionHandler.loadAccountId();
+            currentActionHandler.refreshToken();
         }
 
         // The noisy receiver stays unregistered while loading and is registered again when the
@@ -735,7 +735,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Store repeat state
         PlayInfoCache.saveRepeatMode(getApplicationContext(), repeat);
         // Notify state to Bixby
-        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton(uuid, repeat));
+        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton2(uuid, repeat));
         Optional.ofNullable(aCB).ifPresent(result -> result.onResult(StreamingResult.success().toJson()));
     }
 
@@ -774,7 +774,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
 
         List<AttributeData> payload = new ArrayList<>();
         payload.add(createPagingAttribute(0));
-        payload.addAll(AttributeUpdater.createPlayListSummary(queueEntries.size(), playlistVersion, currentTrackId, isPlaying));
+        payload.addAll(AttributeUpdater.createPlayListSummary2(queueEntries.size(), playlistVersion, currentTrackId, isPlaying));
         AttributeUpdater.updateAttributes(this, payload);
     }
 
@@ -982,7 +982,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         }
 
         List<StreamingTrack> tracks = queueEntries.subList(aOffset, toIndex);
-        return AttributeUpdater.createMediaPresetsPaging(StreamingTrack.toPlaybackTrackList(tracks), aOffset);
+        return AttributeUpdater.createMediaPresetsPaging2(StreamingTrack.toPlaybackTrackList(tracks), aOffset);
     }
 
     /**
@@ -1136,7 +1136,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
      */
     private String buildAppContextJson() {
 
-        int playstate = MediaStateManager.getInstance(getApplicationContext()).getMediaInfo().getState();
+        int playstate = MediaStateManager.getInstance(getApplicationContext()).getMediaInfo().getPlaybackState();
 
         if (PlaybackStateCompat.STATE_PLAYING != playstate) {
             LogModule.MediaAgent.info(TAG, "getAppContext state not playing.. return");
@@ -1263,7 +1263,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Store shuffle state
         PlayInfoCache.saveShuffleMode(getApplicationContext(), shuffleMode.name());
         // Notify state to Bixby
-        AttributeUpdater.updateOne(this, AttributeUpdater.createShuffleButton(uuid, isOn));
+        AttributeUpdater.updateOne(this, AttributeUpdater.createShuffleButton2(uuid, isOn));
         Optional.ofNullable(aCb).ifPresent(cb -> cb.onResult(StreamingResult.success().toJson()));
     }
 
@@ -1457,7 +1457,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         PlayInfoCache.saveLastPlayedTrackId(this, streamingTrack.getTrackId());
 
         payload.add(AttributeUpdater.createButtonStateData(true, true, true, true, true));
-        payload.addAll(AttributeUpdater.createTrackData(StreamingTrack.toPlaybackTrack(streamingTrack), aToken, artworkUrl, capsuleName, aIsPlaying ? "mediaActive" : ""));
+        payload.addAll(AttributeUpdater.createAudioTrackData(StreamingTrack.toPlaybackTrack(streamingTrack), aToken, artworkUrl, capsuleName, aIsPlaying ? "mediaActive" : ""));
         AttributeUpdater.updateAttributes(this, payload);
     }
 
@@ -1646,9 +1646,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
         updateTrackData(PlayInfoCache.getLastUsedCapsuleId(context), true);
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(null,
                 mediaSession.getController().getPlaybackState().getState()));
-        payload.add(AttributeUpdater.createPrevNextButton(true, null));
-        payload.add(AttributeUpdater.createRepeatButton(null, PlayInfoCache.getRepeatMode(context)));
-        payload.add(AttributeUpdater.createShuffleButton(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
+        payload.add(AttributeUpdater.createPrevNextButton2(true, null));
+        payload.add(AttributeUpdater.createRepeatButton2(null, PlayInfoCache.getRepeatMode(context)));
+        payload.add(AttributeUpdater.createShuffleButton2(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
         AttributeUpdater.updateAttributes(this, payload);
     }
 
@@ -1716,9 +1716,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 // play state is cached regardless.
                 if(AttributeStore.isLastUsed(StreamingService.this)) {
                     List<AttributeData> attrData = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid, state.getState()));
-                    attrData.add(AttributeUpdater.createPrevNextButton(true, uuid));
+                    attrData.add(AttributeUpdater.createPrevNextButton2(true, uuid));
                     attrData.add(AttributeUpdater.createPlayingSummary(state.getState() == PlaybackStateCompat.STATE_PLAYING));
-                    attrData.addAll(MirroringPlayer.getInstance().createVolumeAttribute());
+                    attrData.addAll(MirroringPlayer.getInstance().createVolumeAttribute2());
                     AttributeUpdater.updateAttributes(context, attrData);
                 }
 
@@ -1757,15 +1757,15 @@ public class StreamingService extends MediaBrowserServiceCompat {
         PlayInfoCache.savePlaybackState(this, mediaSession.getController().getPlaybackState().getState());
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid,
                 mediaSession.getController().getPlaybackState().getState()));
-        payload.add(AttributeUpdater.createPrevNextButton(true, uuid));
-        payload.add(AttributeUpdater.createRepeatButton(uuid, repeatMode.name()));
-        payload.add(AttributeUpdater.createShuffleButton(uuid, shuffleMode.equals(ShuffleMode.ON)));
+        payload.add(AttributeUpdater.createPrevNextButton2(true, uuid));
+        payload.add(AttributeUpdater.createRepeatButton2(uuid, repeatMode.name()));
+        payload.add(AttributeUpdater.createShuffleButton2(uuid, shuffleMode.equals(ShuffleMode.ON)));
         AttributeUpdater.updateAttributes(this, payload);
         // Updates from ActionPairRegistry are routed to onCapsuleInfoChanged; errors are only
         // logged.
-        disposables.c(
+        disposables.add(
                 ActionPairRegistry.observeUpdates()
-                        .a(this::onCapsuleInfoChanged,
+                        .subscribe(this::onCapsuleInfoChanged,
                                 throwable -> LogModule.MediaAgent.errorWithThrowable(TAG, "error", throwable)));
         MirroringPlayer.getInstance().setContext(this);
     }
@@ -1776,7 +1776,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Attributes are published as not playing before the session and player are released.
         List<AttributeData> payload = new ArrayList<>();
         payload.add(AttributeUpdater.createPlayingSummary(false));
-        payload.addAll(AttributeUpdater.createPlayPauseButton(uuid, false));
+        payload.addAll(AttributeUpdater.createPlayPauseButton2(uuid, false));
         AttributeUpdater.updateAttributes(this, payload);
 
         if (currentActionHandler != null) {
@@ -1864,8 +1864,8 @@ public class StreamingService extends MediaBrowserServiceCompat {
             MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
                     .setMediaId(item.getContentId())
                     .setIconUri(Uri.parse(item.getAlbumArtUrl()))
-                    .i(item.getTitle())
-                    .h(item.getArtist())
+                    .setTitle(item.getTitle())
+                    .setSubtitle(item.getArtist())
                     .setExtras(bundle)
                     .build();
             queueItemList.add(new MediaSessionCompat.QueueItem(description, index++));

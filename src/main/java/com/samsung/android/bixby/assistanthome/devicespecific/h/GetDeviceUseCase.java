@@ -58,9 +58,9 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
     }
 
     private Single<DeviceResult> fetchDevices(Context context, String serviceId) {
-        return RepositoryProvider.lookupMemberAccessor()
-                .getDevices(true, true)
-                .t((devices) -> filterDevices(serviceId, context, devices));
+        return RepositoryProvider.getMemberRepository()
+                .getDevicesWithMode(true, true)
+                .flatMap((devices) -> filterDevices(serviceId, context, devices));
     }
 
     /**

@@ -79,21 +79,21 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
         // The size of the stored item list for the device is fetched first. It is then sent in the
         // suggested-hints request together with the constant 5.
         return fetchHintCount(lifecycleOwner, targetDeviceInfo)
-                .M(AndroidSchedulers.mainThread())
-                .C(Schedulers.computation())
-                .t((count) -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .flatMap((count) -> {
                     SuggestedHintRequestBody body =
                             new SuggestedHintRequestBody(5, count, targetDeviceInfo);
                     return ServiceAccessor.getSettingsService().getSuggestedHints(body);
                 })
-                .B(sectionHints -> buildItemsFromHints(targetDeviceInfo, sectionHints))
-                .G(new ArrayList<>());
+                .map(sectionHints -> buildItemsFromHints(targetDeviceInfo, sectionHints))
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     private Single<Integer> fetchHintCount(LifecycleOwner lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
         return ServiceAccessor.getStorageService()
-                .requestItems(targetDeviceInfo)
-                .B(List::size);
+                .getSectionListByTarget(targetDeviceInfo)
+                .map(List::size);
     }
 
     private List<DeviceSpecificItem> buildItemsFromHints(TargetDeviceInfo targetDeviceInfo,
@@ -130,8 +130,8 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
         }
 
         disposable = fetchHints(params.getViewModel(), params.getTargetDeviceInfo())
-                .C(AndroidSchedulers.mainThread())
-                .a(hintList -> onHintsLoaded(onSuccess, hintList),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hintList -> onHintsLoaded(onSuccess, hintList),
                         throwable -> onHintsFailed(onError, throwable));
     }
 

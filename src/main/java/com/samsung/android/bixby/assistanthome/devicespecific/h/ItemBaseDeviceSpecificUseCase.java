@@ -10,6 +10,7 @@ import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -92,7 +93,11 @@ public abstract class ItemBaseDeviceSpecificUseCase<T extends List<DeviceSpecifi
                 throwable.getMessage(), this);
 
         setItems(null);
-        onError.accept(throwable);
+        try {
+            onError.accept(throwable);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     /**
@@ -101,7 +106,11 @@ public abstract class ItemBaseDeviceSpecificUseCase<T extends List<DeviceSpecifi
      */
     protected void handleSuccess(T newItems, Consumer<T> onSuccess) {
         setItems(newItems);
-        onSuccess.accept(newItems);
+        try {
+            onSuccess.accept(newItems);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     protected void setItems(T items) {

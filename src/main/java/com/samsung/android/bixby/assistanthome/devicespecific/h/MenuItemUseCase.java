@@ -79,8 +79,8 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
         // Results from all builders are appended to one list. Edges are marked and items decorated
         // only after every builder has contributed, so edge flags cover the whole menu.
         List<DeviceSpecificItem> items = new ArrayList<>();
-        disposable.c(Single.g(itemBuilders)
-                .z(items::addAll,
+        disposable.add(Single.concat(itemBuilders)
+                .subscribe(items::addAll,
                         error -> { },
                         () -> {
                             WidgetItem.markEdges(items);

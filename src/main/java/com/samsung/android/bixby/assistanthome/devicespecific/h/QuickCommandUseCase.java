@@ -96,8 +96,8 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
         repository.refreshCommandsByKeyword(deviceType, bixbyLanguageCode);
         // This subscription goes into the same CompositeDisposable as the one made in execute, so
         // clear() and the next execute() act on both.
-        disposable.c(repository.observeCommands()
-                .b(quickCommands -> onQuickCommandsChanged(deviceType, device, emitter, quickCommands)));
+        disposable.add(repository.observeCommands()
+                .subscribe(quickCommands -> onQuickCommandsChanged(deviceType, device, emitter, quickCommands)));
     }
 
     private void onQuickCommandsLoaded(Consumer<List<DeviceSpecificItem>> onSuccess, List<DeviceSpecificItem> items) {

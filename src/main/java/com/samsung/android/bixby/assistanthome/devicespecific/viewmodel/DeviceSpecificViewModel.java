@@ -8,14 +8,14 @@ import android.view.Display;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.PrivacyUtil;
+import com.samsung.android.bixby.agent.common.util.Anonymizer;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.DeviceSpecificItem;
@@ -39,14 +39,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.function.Consumer;
 
 /**
  * Fetches the target device for one service id, then merges rows from several providers into one
  * observable list. Nothing loads until initialize gets a non-empty id.
  */
 public class DeviceSpecificViewModel extends MarketBaseViewModel {
-    public final h_2<Boolean> loading = new h_2<>();
+    public final ObservableField<Boolean> loading = new ObservableField<>();
 
     private final MutableLiveData<List<DeviceSpecificItem>> items = new MutableLiveData<>();
     private final MutableLiveData<DeviceResult> summary = new MutableLiveData<>();
@@ -82,7 +81,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         publishItems();
     }
 
-    private void loadFromProvider(Context context, LifecycleOwner owner, Device device, ItemBaseDeviceSpecificUseCase<?> provider) {
+    private void loadFromProvider(Context context, LifecycleOwner owner, Device device, ItemBaseDeviceSpecificUseCase provider) {
         provider.execute(ItemBaseDeviceSpecificUseCase.createParams(context, owner, device, targetDevice),
                 (Consumer<List>) list -> onItemsLoaded(list),
                 (Consumer<Throwable>) e -> onLoadError(e));
@@ -144,7 +143,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         providers.forEach(provider -> Optional.ofNullable(provider.getItems()).ifPresent(list::addAll));
         items.postValue(list);
 
-        loading.p(true);
+        loading.set(true);
     }
 
     private boolean hasItems() {
@@ -171,10 +170,10 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         // Offline with nothing shown, loading is set to false. The device fetch below is still
         // attempted.
         if (!DeviceInfoUtils.isNetworkAvailable(context) && !hasItems()) {
-            loading.p(false);
+            loading.set(false);
         }
 
-        loader.fetchDevice(
+        loader.execute(
                 GetDeviceUseCase.createContextProvider(context),
                 deviceResult -> onDeviceInfoChanged(context, owner, deviceResult),
                 onError);
@@ -190,7 +189,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
                 getAnalyticsParams());
 
         // Uses the service id of the most recently loaded device, not the id passed to initialize.
-        Consumer<Context> action = linkItem.getLinkType().createAction(targetDevice.getBixbyServiceId());
+        java.util.function.Consumer<Context> action = linkItem.getLinkType().createAction(targetDevice.getBixbyServiceId());
         action.accept(view.getContext());
     }
 
@@ -235,8 +234,8 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onCleared() {
+        super.onCleared();
 
         // Drops the loader and every provider. initialize calls this first, so re-initialising
         // replaces providers instead of adding three more.
@@ -279,7 +278,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
             return;
         }
 
-        e();
+        onCleared();
 
         // The first load after initialising always resets and reloads every provider.
         loadRule = LoadRule.FORCE;
@@ -289,6 +288,6 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         providers.add(new HintUseCase(serviceId));
         LogModule.AssiHome.info("DeviceSpecificViewModel",
                 "initialize(serviceId: %s)",
-                PrivacyUtil.anonymize(serviceId));
+                Anonymizer.anonymize(serviceId));
     }
 }

@@ -62,7 +62,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
     @Override
     public void onBindViewHolder(VH holder, int position) {
         super.onBindViewHolder(holder, position);
-        final int p = holder.n();
+        final int p = holder.getAdapterPosition();
         // Registers only when the holder and the item both implement the radio interfaces.
         if (holder instanceof RadioHolder && getItems().get(p) instanceof RadioItem) {
             registerGroupItem((RadioHolder) holder, (RadioItem) getItems().get(p));

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.assistanthome.parking.notification;
 
-import com.samsung.android.bixby.agent.common.NotificationChannel2;
+import com.samsung.android.bixby.agent.common.AppComponents.NotificationChannel2;
 import com.samsung.android.bixby.assistanthome.StringResources;
 
 /**

@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.samsung.android.bixby.agent.common.NotificationChannel2;
+import com.samsung.android.bixby.agent.common.AppComponents.NotificationChannel2;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.assistanthome.StringResources;

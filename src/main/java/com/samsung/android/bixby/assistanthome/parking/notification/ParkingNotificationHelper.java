@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.context.model.DrivingEvent;
+import com.samsung.android.bixby.agent.common.context.model.DrivingEventData.DrivingEvent;
 import com.samsung.android.bixby.assistanthome.parking.data.ParkingRecord;
 import com.samsung.android.bixby.assistanthome.parking.data.ParkingSpot;
 import com.samsung.android.bixby.assistanthome.parking.util.ParkingUtil;

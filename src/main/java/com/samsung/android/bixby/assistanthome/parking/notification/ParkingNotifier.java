@@ -92,16 +92,16 @@ public class ParkingNotifier {
             int priority
     ) {
         return new NotificationCompat.Builder(context, channelId)
-                .v(title)
-                .setStyle(new NotificationCompat.BigTextStyle().r(contents))
-                .u(contents)
-                .I(Drawables.bixby_push_notification_icon)
-                .t(contentIntent)
-                .G(priority)
-                .x(0xFFFFFFFF)
-                .p(Notification.CATEGORY_RECOMMENDATION)
-                .F(true)
-                .n(true);
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(contents))
+                .setContentText(contents)
+                .setSmallIcon(Drawables.bixby_push_notification_icon)
+                .setContentIntent(contentIntent)
+                .setPriority(priority)
+                .setDefaults(0xFFFFFFFF)
+                .setCategory(Notification.CATEGORY_RECOMMENDATION)
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(true);
     }
 
     // Suggestion Notification
@@ -110,7 +110,7 @@ public class ParkingNotifier {
             boolean introductionEnabled
     ) {
         final PendingIntent contentIntent =
-                ParkingIntentBuilder.createSuggestionIntent(this.context, parkingRecord);
+                ParkingIntentBuilder.createSaveByDrivingPendingIntent(this.context, parkingRecord);
         final String title = this.context.getString(StringResources.suggestion_parking_notification_suggestion_title);
         final String contents = this.context.getString(StringResources.suggestion_parking_notification_suggestion_content);
         final String channelId;
@@ -127,24 +127,24 @@ public class ParkingNotifier {
         LogModule.AssiHome.debug("ParkingNotification", "notifyParkingSuggestion : " + channelId);
         final NotificationCompat.Builder builder =
                 buildNotification(channelId, title, contents, contentIntent, Notification.PRIORITY_HIGH)
-                        .M(ParkingConfig.LONG_DELAY_MILLIS)
+                        .setTimeoutAfter(ParkingConfig.LONG_DELAY_MILLIS)
                         .addAction(
                                 Drawables.bixby_push_notification_icon,
                                 this.context.getString(StringResources.suggestipn_parking_configure_title),
-                                ParkingIntentBuilder.createSettingsIntent(this.context, "2701")
+                                ParkingIntentBuilder.createGoToConfigurePendingIntent(this.context, "2701")
                         )
-                        .y(ParkingIntentBuilder.createSuggestionDeleteIntent(this.context, introductionEnabled));
+                        .setDeleteIntent(ParkingIntentBuilder.createDismissSuggestionPendingIntent(this.context, introductionEnabled));
 
         // This uses the same id as the image-tag reminder, so posting here replaces a reminder
         // that is still shown.
-        ParkingNotificationChannels.showNotification(this.context, 191156, builder.d());
+        ParkingNotificationChannels.notifyNotification(this.context, 191156, builder.build());
         // Recorded right after posting, whether or not the channel is enabled.
         ParkingUtil.onSuggestionNotified(this.context);
 
         // The show event is logged only for an enabled channel, so a muted channel counts no
-        // impression even though showNotification ran.
+        // impression even though notifyNotification ran.
         if (ParkingNotificationChannels.isChannelEnabled(this.context, channelId)) {
-            AnalyticsUiLog.sendEventLog("370", "3700", "Show notification");
+            AnalyticsUiLog.logEvent("370", "3700", "Show notification");
         }
     }
 
@@ -154,7 +154,7 @@ public class ParkingNotifier {
      * analytics event is attached.
      */
     public void notifyReminderByImageTag(@Nullable String imageId) {
-        final PendingIntent contentIntent = ParkingIntentBuilder.createImageTagIntent(this.context, imageId);
+        final PendingIntent contentIntent = ParkingIntentBuilder.createSaveByImageTagPendingIntent(this.context, imageId);
         final String title = this.context.getString(
                 StringResources.suggestion_parking_notification_from_image_tag_title);
         final String contents = this.context.getString(
@@ -170,15 +170,15 @@ public class ParkingNotifier {
                         contentIntent,
                         Notification.PRIORITY_HIGH
                 )
-                        .M(ParkingConfig.LONG_DELAY_MILLIS)
+                        .setTimeoutAfter(ParkingConfig.LONG_DELAY_MILLIS)
                         .addAction(
                                 Drawables.bixby_push_notification_icon,
                                 this.context.getString(
                                         StringResources.suggestipn_parking_configure_title),
-                                ParkingIntentBuilder.createSettingsIntent(this.context, "2711")
+                                ParkingIntentBuilder.createGoToConfigurePendingIntent(this.context, "2711")
                         );
 
-        ParkingNotificationChannels.showNotification(this.context, 191156, builder.d());
+        ParkingNotificationChannels.notifyNotification(this.context, 191156, builder.build());
     }
 
     // Record Reminder Notification
@@ -187,7 +187,7 @@ public class ParkingNotifier {
         // The address becomes the body text verbatim. Callers pass either a map URL or a street
         // address.
         final String contents = address;
-        final PendingIntent contentIntent = ParkingIntentBuilder.createSavedLocationIntent(this.context);
+        final PendingIntent contentIntent = ParkingIntentBuilder.createShowReminderPendingIntent(this.context);
         final String channelId =
                 AppComponents.NotificationChannel2.PARKING_SAVED_LOCATION.getChannelId();
         final NotificationCompat.Builder builder =
@@ -196,7 +196,7 @@ public class ParkingNotifier {
                                 Drawables.bixby_push_notification_icon,
                                 this.context.getString(
                                         StringResources.suggestipn_parking_configure_title),
-                                ParkingIntentBuilder.createSettingsIntent(this.context, "2721"));
+                                ParkingIntentBuilder.createGoToConfigurePendingIntent(this.context, "2721"));
 
         // A null or empty URL skips the large icon. If loading fails, the builder receives null.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -205,10 +205,10 @@ public class ParkingNotifier {
 
         // With its own id 191157, this stays next to a suggestion unless the caller cancels that
         // one separately.
-        ParkingNotificationChannels.showNotification(
-                this.context, 191157, builder.d());
+        ParkingNotificationChannels.notifyNotification(
+                this.context, 191157, builder.build());
         if (ParkingNotificationChannels.isChannelEnabled(this.context, channelId)) {
-            AnalyticsUiLog.sendEventLog("370", "3703", "Show notification");
+            AnalyticsUiLog.logEvent("370", "3703", "Show notification");
         }
     }
 
@@ -220,20 +220,20 @@ public class ParkingNotifier {
                 this.context.getString(
                         StringResources.suggestion_parking_notification_feature_introduction_content);
         // Uses "2701", the same screen code as the settings action on the suggestion.
-        final PendingIntent contentIntent = ParkingIntentBuilder.createFeatureIntroductionIntent(this.context, "2701");
+        final PendingIntent contentIntent = ParkingIntentBuilder.createGoToSettingPendingIntent(this.context, "2701");
         final int priority = Notification.PRIORITY_LOW;
         final String channelId =
                 AppComponents.NotificationChannel2.IN_APP_NOTIFICATION_NEW_FEATURES.getChannelId();
         final NotificationCompat.Builder builder =
                 buildNotification(channelId, title, contents, contentIntent, priority)
-                        .M(ParkingConfig.LONG_DELAY_MILLIS)
-                        .y(ParkingIntentBuilder.createIntroductionDeleteIntent(this.context));
+                        .setTimeoutAfter(ParkingConfig.LONG_DELAY_MILLIS)
+                        .setDeleteIntent(ParkingIntentBuilder.createDismissFeatureIntroductionPendingIntent(this.context));
 
-        ParkingNotificationChannels.showNotification(
-                this.context, 191158, builder.d());
+        ParkingNotificationChannels.notifyNotification(
+                this.context, 191158, builder.build());
 
         if (ParkingNotificationChannels.isChannelEnabled(this.context, channelId)) {
-            AnalyticsUiLog.sendEventLog("370", "3701", "Show notification");
+            AnalyticsUiLog.logEvent("370", "3701", "Show notification");
         }
     }
 

@@ -27,7 +27,7 @@ public class Country {
     private static String getCountryName(Context context, String code) {
         // A null or empty code yields an empty name without calling the lookup.
         if (TextUtils.isEmpty(code)) return "";
-        return OnboardingUtils.getDisplayCountryName(context, code);
+        return OnboardingUtils.getDisplayCountry(context, code);
     }
 
     public void addDevice(final Device device) {

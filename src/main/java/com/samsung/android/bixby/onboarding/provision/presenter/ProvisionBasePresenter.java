@@ -23,10 +23,10 @@ import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
 import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
-import com.samsung.android.bixby.agent.data.promotion.NotificationRepository;
+import com.samsung.android.bixby.agent.data.promotion.DataSourceProvider;
 import com.samsung.android.bixby.agent.data.promotion.Repositories;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncManager;
-import com.samsung.android.bixby.framework.manager.WakeUpManager;
+import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 import com.samsung.android.bixby.onboarding.model.entity.Term;
 import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
@@ -198,12 +198,12 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             ProvisionDataManager.completeProvision();
             ProvisionDataManager.resetProvisionData();
 
-            NotificationRepository.getInstance().refresh();
+            DataSourceProvider.getInstance().getPromotionRepository().refresh();
 
             sendServiceAvailableBroadcast(context);
 
             // Restore Wake Up keyword
-            if (WakeUpManager.isBargeInAllowed(context)) {
+            if (WakeUpSettingUtil.isBargeInAllowed(context)) {
                 LaunchUtils.startJobService(context.getApplicationContext(), ServiceJobType.WAKE_UP_RESTORE);
             }
         }

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository;
-import com.samsung.android.bixby.onboarding.provision.setup.CompanionUtils;
+import com.samsung.android.bixby.onboarding.provision.util.CompanionUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
@@ -52,7 +52,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         // refresh waits for a later job.
         if (TextUtils.isEmpty(session.getCountryCode())) {
             LogModule.OnBoarding.info(TAG, "Companion country is not set");
-            CompanionUtils.updateCompanionCountry();
+            CompanionUtils.setCompanionCountry();
             return;
         }
 

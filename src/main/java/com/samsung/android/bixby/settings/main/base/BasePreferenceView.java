@@ -55,7 +55,7 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
       return this.context;
    }
 
-   protected final <R extends Preference> R findPreference(String key) {
+   protected final Preference findPreference(String key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return screen.findPreference(key);
    }

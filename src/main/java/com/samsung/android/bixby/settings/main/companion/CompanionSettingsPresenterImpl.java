@@ -5,10 +5,10 @@ import android.content.Context;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
-import com.samsung.android.bixby.agent.data.companion.InjectionCompanion;
+import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketplaceStatus;
-import com.samsung.android.bixby.agent.data.member.InjectionMember;
+import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.settings.companion.CompanionSettingsData;
 import com.samsung.android.bixby.settings.companion.PhraseCallback;
@@ -88,15 +88,15 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
          final CompanionSettingsPresenterImpl presenter = this;
          final boolean z2 = isEnabled;
 
-         final Disposable disposable = InjectionMember.provideSettingRepository().getDevice(deviceServiceId).C(
-             AndroidSchedulers.mainThread()).a(device -> {
+         final Disposable disposable = DataRegistry.getSecondaryStore().getDevice(deviceServiceId).observeOn(
+             AndroidSchedulers.mainThread()).subscribe(device -> {
             CompanionSettingsView view = presenter.getView();
             if (view != null) {
                String serviceId = device.getServiceId();
                Intrinsics.checkNotNullExpressionValue(serviceId, "device.serviceId");
                view.updateDeviceSetting(serviceId, z2);
             }
-         }, e -> LogModule.Settings.error("CompanionSettingsPresenter", Intrinsics.i("getDeviceName ", e.getMessage())));
+         }, e -> LogModule.Settings.error("CompanionSettingsPresenter", Intrinsics.stringPlus("getDeviceName ", e.getMessage())));
          // Kept in the composite created by attachView; calling this before attachView throws.
          this.getCompositeDisposable().add(disposable);
       }
@@ -132,7 +132,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                List<String> watchIds = watchManager == null ? null : watchManager.getWatchIds();
                // Only devices whose service id equals the requested one reach the view, so the
                // list usually holds at most that device.
-               view.showDeviceList(devices.stream().filter(it -> Intrinsics.a(it.getServiceId(), serviceId)).collect(Collectors.toList()), finalLanguageChanged,
+               view.showDeviceList(devices.stream().filter(it -> Intrinsics.areEqual(it.getServiceId(), serviceId)).collect(Collectors.toList()), finalLanguageChanged,
                    watchIds == null ? CollectionsKt.emptyList() : watchIds);
             }
          }, e -> { /* do nothing */ });
@@ -151,21 +151,21 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    }
 
    private final Single<List<Device>> getDeviceListWithSettings(boolean forceFetchDeviceList) {
-      Single<List<Device>> return_value = Single.Y(InjectionMember.provideSettingRepository().getDeviceList(forceFetchDeviceList, true).t(
+      Single<List<Device>> return_value = Single.zip(DataRegistry.getSecondaryStore().fetchDeviceList(forceFetchDeviceList, true).flatMap(
           devices -> {
-                Intrinsics.d(devices, "devices");
+                Intrinsics.checkNotNullParameter(devices, "devices");
                 Object collect = devices.stream().map(device -> {
-                      Intrinsics.d(device, "device");
+                      Intrinsics.checkNotNullParameter(device, "device");
                       return new TargetDeviceInfo(device);
                    }).collect(Collectors.toList());
                 Intrinsics.checkNotNullExpressionValue(collect, "devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())");
                 // Pairs the device list with marketplace status looked up for the same devices.
-                return Single.Y(Single.A(devices),
-                    InjectionCompanion.provideConfigRepository().getMarketplaceStatusForDevices((List<TargetDeviceInfo>) collect),
+                return Single.zip(Single.just(devices),
+                    ServiceLocator.getConfigRepository().getMarketplaceStatus((List<TargetDeviceInfo>) collect),
                     (list1, map) -> {
-                         Intrinsics.d(list1, "devices1");
-                         Intrinsics.d(map, "statusMap");
-                         ArrayList<Device> arrayList = new ArrayList<>(CollectionsKt.m(list1, 10));
+                         Intrinsics.checkNotNullParameter(list1, "devices1");
+                         Intrinsics.checkNotNullParameter(map, "statusMap");
+                         List<Device> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list1, 10));
 
                          for (Device device : (List<Device>) list1) {
                             MarketplaceStatus status = (MarketplaceStatus) map.get(device.getServiceId());
@@ -176,17 +176,17 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                          }
                          return arrayList;
                       });
-             }), InjectionMember.provideSettingRepository().getSettingListForAllDevices(), (devices, deviceSettings) -> {
-             Intrinsics.d(devices, "devices");
-             Intrinsics.d(deviceSettings, "deviceSettings");
+             }), DataRegistry.getSecondaryStore().getDeviceSettings(), (devices, deviceSettings) -> {
+             Intrinsics.checkNotNullParameter(devices, "devices");
+             Intrinsics.checkNotNullParameter(deviceSettings, "deviceSettings");
              LogModule.Settings.debug("CompanionSettingsPresenter", "deviceList/settingList onSuccess");
              // The settings for all devices are stored globally before the devices are passed on,
              // so readers of CompanionSettingsData see the settings that match this list.
              CompanionSettingsData.getInstance().setDeviceSettings(deviceSettings);
              return devices;
-          }).C(AndroidSchedulers.mainThread());
+          }).observeOn(AndroidSchedulers.mainThread());
 
-      Intrinsics.c(return_value, "zip(\n            InjectionMember.provideSettingRepository().getDeviceList(forceFetchDeviceList, true)\n                .flatMap { devices ->\n                    val param: List<TargetDeviceInfo> = devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())\n                    Single.zip(\n                        Single.just(devices),\n                        InjectionCompanion.provideConfigRepository().getMarketplaceStatusForDevices(param),\n                        { devices1: List<Device>, statusMap: Map<String, MarketplaceStatus> ->\n                            devices1.map { device ->\n                                device.isPreferredCapsuleSupported =\n                                    statusMap[device.serviceId]?.isPreferredCapsuleSupported ?: false\n                                device\n                            }\n                        })\n                },\n            InjectionMember.provideSettingRepository().settingListForAllDevices,\n            { devices: List<Device>, deviceSettings: List<DeviceSetting> ->\n                Log.Settings.d(TAG, \"deviceList/settingList onSuccess\")\n                CompanionSettingsData.getInstance().setDeviceSettingList(deviceSettings)\n                devices\n            })\n            .observeOn(AndroidSchedulers.mainThread())");
+      Intrinsics.checkNotNullExpressionValue(return_value, "zip(\n            InjectionMember.provideSettingRepository().getDeviceList(forceFetchDeviceList, true)\n                .flatMap { devices ->\n                    val param: List<TargetDeviceInfo> = devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())\n                    Single.zip(\n                        Single.just(devices),\n                        InjectionCompanion.provideConfigRepository().getMarketplaceStatusForDevices(param),\n                        { devices1: List<Device>, statusMap: Map<String, MarketplaceStatus> ->\n                            devices1.map { device ->\n                                device.isPreferredCapsuleSupported =\n                                    statusMap[device.serviceId]?.isPreferredCapsuleSupported ?: false\n                                device\n                            }\n                        })\n                },\n            InjectionMember.provideSettingRepository().settingListForAllDevices,\n            { devices: List<Device>, deviceSettings: List<DeviceSetting> ->\n                Log.Settings.d(TAG, \"deviceList/settingList onSuccess\")\n                CompanionSettingsData.getInstance().setDeviceSettingList(deviceSettings)\n                devices\n            })\n            .observeOn(AndroidSchedulers.mainThread())");
       return return_value;
    }
 
@@ -194,9 +194,9 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
       Intrinsics.checkNotNullParameter(state, "state");
       // The view is hidden in every branch; a device list is loaded only for a specific device
       // whose id differs from the cached provision value.
-      if (state instanceof MainViewState.SpecificDeviceState) {
-         MainViewState.SpecificDeviceState deviceState = (MainViewState.SpecificDeviceState) state;
-         if (Intrinsics.a(deviceState.getServiceId(), ProvisionDataManager.getCachedProvisionValue())) {
+      if (state instanceof MainViewState.SpecificDevice) {
+         MainViewState.SpecificDevice deviceState = (MainViewState.SpecificDevice) state;
+         if (Intrinsics.areEqual(deviceState.getServiceId(), ProvisionDataManager.getCachedProvisionValue())) {
             CompanionSettingsView view = (CompanionSettingsView) getView();
             if (view != null) {
                view.setVisible(false);

@@ -222,7 +222,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
             context,
             0,
             startProvision,
-            NewApiWrapper.getPendingIntentFlag(false) or PendingIntent.FLAG_CANCEL_CURRENT
+            NewApiWrapper.getPendingIntentFlags(false) or PendingIntent.FLAG_CANCEL_CURRENT
         )
         val alarmManager = context.getSystemService(android.content.Context.ALARM_SERVICE) as AlarmManager
         // The provision screen opens about 2000 ms after the unlink broadcast rather than at once.
@@ -243,7 +243,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
         androidx.appcompat.app.AlertDialog.Builder(context)
             .setMessage(StringResources.settings_voice_wakeup_turn_off_sound_detector)
             .setPositiveButton(StringResources.settings_voice_wakeup_dialog_settings) { _, _ ->
-                WakeupHelper.openSoundDetectorSettings()
+                WakeupHelper.openSoundDetector()
             }
             .setNegativeButton(StringResources.settings_dialog_cancel) { _, _ -> setSwitchChecked(wakeUpPref, false) }
             .setOnCancelListener { _ -> setSwitchChecked(wakeUpPref, false) }
@@ -253,7 +253,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
     override fun showDictationLanguage(languageCode: String, stubId: String?) {
         // The product detail page opens even with a null stub id, but the dictation language is
         // enabled only when one is given.
-        DownloadDialogs.showOfflineDownloadDialog(context) {
+        DownloadDialogs.companion.showOfflineDownloadDialog(context) {
             LaunchUtils.startActivity(context, StubUtils.createProductDetailIntent(stubId, "Bixby Voice"))
             stubId?.let { presenter.enableDictationLanguage(languageCode, it) }
         }
@@ -287,7 +287,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
             // The account row is shown only while signed out.
             it.setVisible(!isSignIn)
             it.setTitle(StringResources.settings_samsung_account_title)
-            it.summary = SaProfilePreferences.getUserLoginId2()
+            it.summary = SaProfilePreferences.getUserLoginId()
             it.setOnPreferenceClickListener { openSamsungAccount(it) }
         }
     }
@@ -360,7 +360,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
             // row.
             SettingsDataManager.removePreference("ondevice_enable")
         } else {
-            moreCategory?.addPreference(onDevicePref)
+            onDevicePref?.let { moreCategory?.addPreference(it) }
             onDevicePref?.let {
                 it.setTitle(StringResources.settings_ondevice_bixby_title)
                 it.setSummary(StringResources.settings_ondevice_bixby_summary)
@@ -575,7 +575,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
             if (wakeUpInfo.isTrainingLessSupported()) {
                 return bixbyVoice
             }
-            val sensitivity = WakeupHelper.getTormeVanSensitivityString(wakeUpInfo.getSensitivity())
+            val sensitivity = WakeupHelper.getSensitivityLabel(wakeUpInfo.getSensitivity())
             // A sensitivity lookup of -1 means there is no string for it, so the summary falls
             // back to the plain "on" text.
             if (sensitivity != -1) {
@@ -619,7 +619,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
         // From API level 26 the helper's intent is used. Older releases launch the profile
         // activity by explicit component.
         val samsungAccountIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            SaHelper.createSaSettingsMainIntent()
+            SaHelper.getSettingsIntent()
         } else {
             val packageName = "com.samsung.android.unifiedprofile"
             Intent(Intent.ACTION_MAIN).apply {

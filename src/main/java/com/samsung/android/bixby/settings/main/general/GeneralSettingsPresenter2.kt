@@ -38,10 +38,16 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
     private var voiceAboutCategory: PreferenceCategory? = null
 
     init {
-        parentFragment.l5(StringIds.general_settings)
+        parentFragment.addPreferencesFromResource(StringIds.general_settings)
         generalCategory = findPreference(getString(StringResources.pref_key_category_general)) as PreferenceCategory?
         developerCategory = findPreference(getString(StringResources.pref_key_developer_category)) as PreferenceCategory?
         voiceAboutCategory = findPreference(getString(StringResources.pref_key_voice_about_bixby_category)) as PreferenceCategory?
+    }
+
+    override fun setVisible(visibility: Boolean) {
+        generalCategory?.isVisible = visibility
+        developerCategory?.isVisible = visibility
+        voiceAboutCategory?.isVisible = visibility
     }
 
     override fun createPresenter(): GeneralSettingsPresenter {
@@ -67,7 +73,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             // The lambda's value is its last expression, here the result of startActivitySafe.
             // Other listeners in this file return true explicitly.
             preference.setOnPreferenceClickListener {
-                GeneralSettingsUtil
+                GeneralSettingsUtil.instance
                     .startActivitySafe(Intent(context, PermissionActivity::class.java), context)
             }
         }
@@ -84,10 +90,10 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             setTitle(StringResources.settings_personalization)
             setVisible(!isUser14yearsOld)
             setOnPreferenceClickListener {
-                GeneralSettingsUtil.run {
+                GeneralSettingsUtil.instance.run {
                     logEvent("6113")
                     startActivitySafe(
-                        createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PERSONALIZATION_SCREEN"), this@apply.r()
+                        createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PERSONALIZATION_SCREEN"), this@apply.context
                     )
                 }
             }
@@ -100,13 +106,13 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             setTitle(StringResources.settings_manage_privacy_settings)
             setVisible(!isUser14yearsOld)
             setOnPreferenceClickListener {
-                GeneralSettingsUtil.run {
+                GeneralSettingsUtil.instance.run {
                     logEvent("6108")
                     val intent = createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PRIVACY_SCREEN")
                     // The service id from the initial settings goes to the privacy screen under
                     // the "service_id" extra.
                     intent.putExtra("service_id", serviceId)
-                    startActivitySafe(intent, this@apply.r())
+                    startActivitySafe(intent, this@apply.context)
                 }
             }
         }
@@ -138,7 +144,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
         if ("KR".equals(DeviceInfoUtils.getCountryIso(), ignoreCase = true)) {
             intent.putExtra("callUrl", "https://help.example/csweb/auth/gosupport.do?serviceCd=bixbyv20&_common_country=KR&_common_lang=ko&targetUrl=/tutorial/searchContactNumbers.do&chnlCd=ODC")
         }
-        GeneralSettingsUtil.startActivitySafe(intent, context)
+        GeneralSettingsUtil.instance.startActivitySafe(intent, context)
     }
 
 
@@ -146,17 +152,17 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
      * The about, contact and reset updates take isThisDevice through a parameter named isHub.
      */
     override fun showGeneralSettings(settings: GeneralInitialization) {
-        updateGeneralCategory(settings.isUser14yearsOld)
-        updatePersonalization(settings.isUser14yearsOld)
-        updateMarketing(settings.canShowMarketingInfo, settings.isUser14yearsOld)
-        updatePrivacySettings(settings.isUser14yearsOld, settings.serviceId)
+        updateGeneralCategory(settings.isUserUnder14Years)
+        updatePersonalization(settings.isUserUnder14Years)
+        updateMarketing(settings.canShowMarketingInfo, settings.isUserUnder14Years)
+        updatePrivacySettings(settings.isUserUnder14Years, settings.serviceId)
         updatePrivacyNotice(settings.ppUrl)
         updatePermission(settings.isChinaDevice)
         updateDeveloperOptions(settings.canShowDeveloperOption)
         updateAboutBixby(settings.isThisDevice)
         updateContactUs(settings.isThisDevice)
         updateResetBixby(settings.isThisDevice)
-        updateCountryPreference(settings.isUser14yearsOld)
+        updateCountryPreference(settings.isUserUnder14Years)
     }
 
     private fun updateAboutBixby(isHub: Boolean) {
@@ -165,9 +171,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             setVisible(isHub)
             setTitle(StringResources.settings_about_bixby_title)
             setOnPreferenceClickListener {
-                GeneralSettingsUtil.logEvent("6109")
-                val aboutBixbyIntent = GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.settings.ABOUT_SCREEN")
-                GeneralSettingsUtil.startActivitySafe(aboutBixbyIntent, r())
+                GeneralSettingsUtil.instance.logEvent("6109")
+                val aboutBixbyIntent = GeneralSettingsUtil.instance.createServiceIntent("com.samsung.android.bixby.settings.ABOUT_SCREEN")
+                GeneralSettingsUtil.instance.startActivitySafe(aboutBixbyIntent, context)
             }
         }
     }
@@ -205,13 +211,13 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
                 // The localized Bixby name is inserted into the title template. This assumes the
                 // template holds exactly one string placeholder.
                 val shouldReset = String.format(getString(StringResources.settings_privacy_reset_bixby_title), bixbyString)
-                a1(shouldReset)
+                setTitle(shouldReset)
 
                 setOnPreferenceClickListener {
                     LogModule.Settings.info("GeneralSettingsView", "leave bixby")
-                    val resetActivityIntent = Intent(r(), ResetBixbyActivity::class.java)
-                    GeneralSettingsUtil.logEvent("6806")
-                    GeneralSettingsUtil.startActivitySafe(resetActivityIntent, r())
+                    val resetActivityIntent = Intent(context, ResetBixbyActivity::class.java)
+                    GeneralSettingsUtil.instance.logEvent("6806")
+                    GeneralSettingsUtil.instance.startActivitySafe(resetActivityIntent, context)
                 }
             }
         }
@@ -225,7 +231,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
 
             setTitle(getString(StringResources.settings_privacy_policy))
             setOnPreferenceClickListener {
-                presenter.openTerms(S().toString())
+                presenter.openTerms(title.toString())
                 true
             }
         }
@@ -244,7 +250,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             devPref.setVisible(isDeveloperShown)
             devPref.setOnPreferenceClickListener {
                 AnalyticsUiLog.logScreenEvent("691", "6911")
-                GeneralSettingsUtil.startActivitySafe(GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.agent.settings.DEV_OPTIONS"), context)
+                GeneralSettingsUtil.instance.startActivitySafe(GeneralSettingsUtil.instance.createServiceIntent("com.samsung.android.bixby.agent.settings.DEV_OPTIONS"), context)
             }
         }
     }
@@ -272,14 +278,14 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             // under 14.
             countryPreference?.setVisible(CompanionUtils.checkFlag() && !isUser14yearsOld)
             countryPreference?.setOnPreferenceClickListener {
-                GeneralSettingsUtil.logEvent("6805")
-                GeneralSettingsUtil.startActivitySafe(Intent(context, CountryInterimActivity::class.java), context)
+                GeneralSettingsUtil.instance.logEvent("6805")
+                GeneralSettingsUtil.instance.startActivitySafe(Intent(context, CountryInterimActivity::class.java), context)
             }
 
             countryPreference?.let {
                 SettingsUtils.applyPreferenceColor(it, true)
                 // The country name is filled in only when a0() reports true.
-                if(countryPreference?.a0() == true) {
+                if(countryPreference?.isVisible == true) {
                     (countryPreference as Preference).setSummary(CompanionUtils.getCountryName(context, SettingsUtils.getAppDeviceId()))
                 }
             }
@@ -294,11 +300,11 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             with(marketingPreference!!) {
                 setVisible(canShowMarketingInfo && !isUser14yearsOld)
                 // Title, summary and change listener are assigned only when a0() is true.
-                if (a0()) {
+                if (isVisible) {
                     setTitle(StringResources.settings_marketing_notifications_title)
-                    W0(StringResources.settings_marketing_notifications_summary)
+                    setSummary(StringResources.settings_marketing_notifications_summary)
                     setOnPreferenceChangeListener { _, newValue ->
-                        marketingPreference?.k1(newValue as Boolean)
+                        marketingPreference?.setChecked(newValue as Boolean)
                         presenter.setMarketingEnabled(newValue as Boolean)
                         true
                     }

@@ -7,12 +7,12 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
-import com.samsung.android.bixby.resources.util.AccountUtils;
+import com.samsung.android.bixby.settings.util.SettingsUtils;
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil;
 import com.samsung.android.bixby.settings.main.MainStateStore;
 import com.samsung.android.bixby.settings.main.MainViewState;
 import com.samsung.android.bixby.settings.main.MarketingAgreementObserver;
-import com.samsung.android.bixby.settings.main.mvp.BasePresenter;
+import com.samsung.android.bixby.settings.main.base.BasePresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,15 +67,15 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     private final boolean isOnDeviceSupported() {
-        return getGeneralSettingsData().isDeveloperOptionVisible();
+        return getGeneralSettingsData().isDeveloperOptionEnabled();
     }
 
     private final boolean isEapLocale() {
-        return kotlin.text.StringsKt.o("EAP", ProvisionDataManager.getUserType(), true);
+        return kotlin.text.StringsKt.equals("EAP", ProvisionDataManager.getUserType(), true);
     }
 
     private final boolean isKoreanRegion() {
-        return kotlin.text.StringsKt.o("KR", DeviceInfoUtils.getCountryIso(), true);
+        return kotlin.text.StringsKt.equals("KR", DeviceInfoUtils.getCountryIso(), true);
     }
 
     private final boolean hasMarketingInfo() {
@@ -105,7 +105,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
         boolean canShowMarketingInfo = hasMarketingInfo();
         // Compares the requested service id with the provisioned one. For states other than
         // SpecificDeviceState, handleState passes the provisioned id itself.
-        boolean isThisDevice = Intrinsics.a(serviceId, ProvisionDataManager.getCachedProvisionValue());
+        boolean isThisDevice = Intrinsics.areEqual(serviceId, ProvisionDataManager.getCachedProvisionValue());
         LogModule.Settings.info("GeneralSettingsPresenter",
                 Intrinsics.stringPlus("updateGeneralSettings - canShowMarketingInfo:", canShowMarketingInfo));
         GeneralSettingsView view = getView();
@@ -113,7 +113,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
             view.showGeneralSettings(new GeneralInitialization(
                     isOnDeviceSupported(),
                     canShowMarketingInfo,
-                    AccountUtils.isUserUnder14Years(),
+                    SettingsUtils.isMinorAccount(),
                     isThisDevice,
                     DeviceInfoUtils.isChinaRegion(),
                     serviceId,
@@ -153,9 +153,9 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
 
     public void handleState(MainViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        if (state instanceof MainViewState.SpecificDeviceState) {
+        if (state instanceof MainViewState.SpecificDevice) {
             updateGeneralSettings(
-                    ((MainViewState.SpecificDeviceState) state).getServiceId());
+                    ((MainViewState.SpecificDevice) state).getServiceId());
         } else {
             String serviceId = ProvisionDataManager.getCachedProvisionValue();
             Intrinsics.checkNotNullExpressionValue(serviceId, "getServiceId()");
@@ -228,7 +228,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
         io.reactivex.disposables.Disposable disposable = MainStateStore.instance
                 .subscribe(new StateChangeCallback());
         if (disposable != null) {
-            getCompositeDisposable().c(disposable);
+            getCompositeDisposable().add(disposable);
         }
     }
 

@@ -166,7 +166,7 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
         }
         // Confirming logs the event and asks the presenter for the voice sample, which opens the
         // download page with the update flag set to true.
-        DownloadDialogs.INSTANCE.showNotInstalledDialog(ctx, () -> {
+        DownloadDialogs.companion.showNotInstalledDialog(ctx, () -> {
             GeneralSettingsUtil.instance.logEvent("6961");
             this.presenter.requestVoiceSample();
             return Unit.INSTANCE;

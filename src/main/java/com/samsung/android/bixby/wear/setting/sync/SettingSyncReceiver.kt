@@ -132,7 +132,7 @@ class SettingSyncReceiver : BroadcastReceiver() {
         } else {
             // This branch also runs when every field is empty. In that case audioRecordingReview
             // is null, "null".toBoolean() is false, and a disable request is sent.
-            updateOptionalTnc("glbAudioRecordingReview", setting.audioRecordingReview?.isAllowed().toString().toBoolean(), null)
+            updateOptionalTnc("glbAudioRecordingReview", setting.audioRecordingReview?.isAllowed.toString().toBoolean(), null)
         }
     }
 
@@ -295,7 +295,7 @@ class SettingSyncReceiver : BroadcastReceiver() {
                     if (curValue != value) {
                         SettingsDataManager.setLanguage(value, doDeviceUpdate)
                         bundle.putString(SETTING_OUTPUT_LANGUAGE, "")
-                        CommonUtils.setContextBixbyLocale(CommonContextHolder.getApplicationContext())
+                        CommonUtils.applyBixbyLocale(CommonContextHolder.getApplicationContext())
 
                         // The server language update is started without waiting for its result.
                         InjectionMember.provideSettingRepository()

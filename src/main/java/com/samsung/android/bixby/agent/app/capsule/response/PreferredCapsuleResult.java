@@ -30,6 +30,13 @@ public class PreferredCapsuleResult extends ActionResult2 {
     }
 
     /**
+     * The id of the loaded category, or null until loadCategory has run.
+     */
+    public String getCategory() {
+        return mCategoryId;
+    }
+
+    /**
      * Loads only the category's getCapsules list, so every item is marked enabled, and a null list
      * adds nothing. Items are appended without clearing, so a second call repeats them after the
      * first. The category id and name are overwritten each time.

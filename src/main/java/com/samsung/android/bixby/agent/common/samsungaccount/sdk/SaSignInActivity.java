@@ -10,14 +10,14 @@ import com.sybebex.app.signin.sasdk.response.ISaSDKResponse;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 
-import sdk.api.f_2;
+import sdk.api.SaSdkManager;
 
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Optional;
 
 /**
- * Starts sign-in or password confirmation through f_2 and receives the redirect in onNewIntent.
+ * Starts sign-in or password confirmation through SaSdkManager and receives the redirect in onNewIntent.
  * Results go to setResult and to the ResultReceiver from the launching intent.
  */
 public class SaSignInActivity extends Activity {
@@ -104,7 +104,7 @@ public class SaSignInActivity extends Activity {
         bundle.putString("redirect_uri", "sasdk://saccount.auth.com.samsung.android.bixby.agent/confirmPassword");
         bundle.putString("state", state);
 
-        f_2.o().i(
+        SaSdkManager.getInstance().requestAuthorization(
                 SaSignInActivity.this, SaSignInActivity.this, createResponseCallback(), bundle);
     }
 
@@ -131,7 +131,7 @@ public class SaSignInActivity extends Activity {
         String state = bundle.getString("state");
         // A state mismatch is reported as RESULT_CANCELED in this flow and as -1000 in sign-in.
         if (state == null
-                || !f_2.o().j(state, this.state).equals(this.state)) {
+                || !SaSdkManager.getInstance().getServiceUrl(state, this.state).equals(this.state)) {
             LogModule.Common.info(TAG, "State is wrong, " + state);
             finishWithResult(RESULT_CANCELED);
             return;
@@ -152,7 +152,7 @@ public class SaSignInActivity extends Activity {
 
         String state = bundle.getString("state");
         if (state == null
-                || !f_2.o().j(state, this.state).equals(this.state)) {
+                || !SaSdkManager.getInstance().getServiceUrl(state, this.state).equals(this.state)) {
             LogModule.Common.info(TAG, "State is wrong, " + state);
             finishWithResult(-1000);
             return;
@@ -189,13 +189,13 @@ public class SaSignInActivity extends Activity {
         }
         // Stores are done only after every check passed, so a partial result is never saved.
         SamsungAccountStore.setCodeVerifier(codeVerifier);
-        SamsungAccountStore.setAuthCode(f_2.o().j(authCode, this.state));
+        SamsungAccountStore.setAuthCode(SaSdkManager.getInstance().getServiceUrl(authCode, this.state));
         SamsungAccountStore.setAuthCodeValidTime(
                 System.currentTimeMillis() + Long.valueOf(codeExpiresIn) * 1000L);
         SamsungAccountStore.setAuthUrl(
-                f_2.o().j(authServerUrl, this.state));
+                SaSdkManager.getInstance().getServiceUrl(authServerUrl, this.state));
         SamsungAccountStore.setApiUrl(
-                f_2.o().j(apiServerUrl, this.state));
+                SaSdkManager.getInstance().getServiceUrl(apiServerUrl, this.state));
 
         finishWithResult(RESULT_OK);
     }
@@ -217,7 +217,7 @@ public class SaSignInActivity extends Activity {
         bundle.putString("state", state);
         bundle.putString("code_verifier", codeVerifier);
         bundle.putString("replaceable_client_connect_yn", "N");
-        f_2.o().u(
+        SaSdkManager.getInstance().requestAuthorizationWithPkce(
                 SaSignInActivity.this,
                 SaSignInActivity.this,
                 createResponseCallback(),

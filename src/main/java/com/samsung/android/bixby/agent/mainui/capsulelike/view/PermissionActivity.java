@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.capsulelike.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -13,6 +14,17 @@ import com.samsung.android.bixby.agent.mainui.base.BaseActivity;
 
 public class PermissionActivity extends BaseActivity {
     public static final int PERMISSION_REQUEST_CODE = 0;
+
+    /**
+     * Starts this screen in a new task to request the given permissions; those already granted are
+     * skipped in onCreate.
+     */
+    public static void launchForPermission(Context context, String... permissionNames) {
+        Intent intent = new Intent(context, PermissionActivity.class);
+        intent.putExtra("PermissionActivity_permission_names", permissionNames);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
     @Override
     public final void onCreate(Bundle bundle) {

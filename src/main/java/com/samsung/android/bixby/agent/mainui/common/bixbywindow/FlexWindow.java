@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.common.bixbywindow;
 
+import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,8 @@ import io.reactivex.Observable;
 public abstract class FlexWindow extends BixbyWindow {
     public int layoutControlParam = 0;
     public int originalTheme = 0;
+    private boolean minimized;
+    private boolean themeChangingByUtterance;
 
     public FlexWindow(Context context) {
         super(context);
@@ -126,5 +129,50 @@ public abstract class FlexWindow extends BixbyWindow {
 
     public void setOriginalTheme(int i10) {
         this.originalTheme = i10;
+    }
+
+    /**
+     * Hidden while another assistant screen is in front; restore shows it again.
+     */
+    public void minimize() {
+        minimized = true;
+        setVisibility(INVISIBLE);
+    }
+
+    public void restore() {
+        minimized = false;
+        setVisibility(VISIBLE);
+    }
+
+    public boolean isMinimized() {
+        return minimized;
+    }
+
+    /** The window is resumed. */
+    public boolean isActive() {
+        return peekLifecycle() == LifecycleEvent.RESUME;
+    }
+
+    /** Records the capsule window type other windows adjust to; -1 clears it. */
+    public void applyWindowMode(int mode) {
+        getBixbyWindowManager().setCapsuleWindowType(mode);
+    }
+
+    public int getCurrentWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Starts with no layout control flags. */
+    public void initLayoutControl() {
+        setLayoutControlParam(0);
+    }
+
+    /** Applies the layout with no control flags again. */
+    public void resetLayoutControl() {
+        setLayoutControlMode(0);
+    }
+
+    public void setOnThemeChangingByUtterance(boolean changing) {
+        this.themeChangingByUtterance = changing;
     }
 }

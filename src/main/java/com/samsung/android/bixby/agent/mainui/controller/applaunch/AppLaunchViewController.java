@@ -200,7 +200,7 @@ public class AppLaunchViewController {
         }
 
         if (!showCapsule && viewType == ViewType.APP_LAUNCH_VIEW) {
-            mainUiController.showView(ViewId.APP_LAUNCH, AppLaunchBundles.createArguments(actionName));
+            mainUiController.setView(ViewId.APP_LAUNCH, AppLaunchBundles.createArguments(actionName));
         }
     }
 

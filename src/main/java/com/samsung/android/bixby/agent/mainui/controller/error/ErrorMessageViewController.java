@@ -39,10 +39,10 @@ public class ErrorMessageViewController {
         if (errorArgs != null) {
             // The current view is hidden before the ERROR state is sent and the error view is
             // shown.
-            mainUiController.hideCurrentView();
+            mainUiController.finishAllViews();
             MainUiUtils.sendCapsuleEvent(ConversationState.ERROR, errorArgs);
             LogModule.MainUi.info("ErrorMessageViewController", "handleBixbyErrorEvent: start Message View");
-            mainUiController.showView(ViewId.ERROR_MESSAGE, errorArgs);
+            mainUiController.setView(ViewId.ERROR_MESSAGE, errorArgs);
         } else {
             LogModule.MainUi.info("ErrorMessageViewController", "handleBixbyErrorEvent: Error is ignored.");
         }

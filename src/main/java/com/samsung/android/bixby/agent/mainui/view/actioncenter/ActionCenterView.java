@@ -420,16 +420,16 @@ public class ActionCenterView extends BaseActionCenterView {
         UiLayoutUtils.setTextColorFromString(item.getTextColor() == null ? getContext().getResources().getString(ColorResources.action_button_text_color) : item.getTextColor(), viewBinding.button);
 
         final boolean isDisabled = item.isDisabled();
-        viewBinding.L().setEnabled(!isDisabled);
+        viewBinding.getRoot().setEnabled(!isDisabled);
         // A disabled button gets a 0.5 overlay tint and a 0.4 title alpha. Enabled buttons get no
         // tint and full alpha.
-        UiLayoutUtils.setBackgroundTint(viewBinding.L(), overlayColor, isDisabled ? 0.5f : 0f);
+        UiLayoutUtils.setBackgroundTint(viewBinding.getRoot(), overlayColor, isDisabled ? 0.5f : 0f);
         viewBinding.button.setAlpha(isDisabled ? 0.4f : 1f);
 
         // When the item has no background color, buttons fall back to a fixed blue.
         String backgroundColor = item.getBackgroundColor() == null ? "#3F88FF" : item.getBackgroundColor();
-        ViewColorUtil.applyBackgroundColor(backgroundColor, viewBinding.L());
-        viewBinding.L().setTag(item.getTag());
+        ViewColorUtil.applyBackgroundColor(backgroundColor, viewBinding.getRoot());
+        viewBinding.getRoot().setTag(item.getTag());
         return viewBinding;
     }
 
@@ -445,17 +445,17 @@ public class ActionCenterView extends BaseActionCenterView {
         String backgroundColor = item.getBackgroundColor() == null
                 ? getContext().getResources().getString(ColorResources.flex_view_conversation_background)
                 : item.getBackgroundColor();
-        ViewColorUtil.applyBackgroundColor(backgroundColor, viewBinding.L());
-        viewBinding.L().setEnabled(!item.isDisabled());
-        viewBinding.L().setAlpha(item.isDisabled() ? 0.4f : 1f);
-        viewBinding.L().setTag(item.getTag());
+        ViewColorUtil.applyBackgroundColor(backgroundColor, viewBinding.getRoot());
+        viewBinding.getRoot().setEnabled(!item.isDisabled());
+        viewBinding.getRoot().setAlpha(item.isDisabled() ? 0.4f : 1f);
+        viewBinding.getRoot().setTag(item.getTag());
         return viewBinding;
     }
 
     private MoreButtonViewBinding createPlaceholderItemView(ViewGroup parentView, PlaceholderActionItem item) {
         MoreButtonViewBinding viewBinding = MoreButtonViewBinding.inflate(LayoutInflater.from(getContext()), parentView, true);
-        viewBinding.L().setEnabled(!item.isDisabled());
-        Vendor.getUiControl().setupPlaceholderView(viewBinding.L());
+        viewBinding.getRoot().setEnabled(!item.isDisabled());
+        Vendor.getUiControl().setupPlaceholderView(viewBinding.getRoot());
         return viewBinding;
     }
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.AuthorizationEvent;
-import com.samsung.android.bixby.agent.mainui.authorization.view.FlexAuthorizationActivity;
+import com.samsung.android.bixby.agent.mainui.view.capsule.AuthorizationPromptActivity;
 
 /**
  * Opens the authorization screen for an authorization event of the flex window: the event travels
- * in the "key_authorization_bundle" extra that FlexAuthorizationActivity reads.
+ * in the "key_authorization_bundle" extra that AuthorizationPromptActivity reads.
  */
 public class AuthorizationEventHandler {
     private static final String TAG = "AuthorizationEventHandler";
@@ -25,7 +25,7 @@ public class AuthorizationEventHandler {
         LogModule.MainUi.info(TAG, "handleAuthorizationEvent()");
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_authorization_event", event);
-        Intent intent = new Intent(context, FlexAuthorizationActivity.class);
+        Intent intent = new Intent(context, AuthorizationPromptActivity.class);
         intent.putExtra("key_authorization_bundle", bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);

@@ -103,7 +103,7 @@ public class CapsuleDialogView extends LinearLayout {
         // when a listener is set; the event is always passed on to super.
         ViewCompat.setAccessibilityDelegate(binding.subtitleView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void m(View view, AccessibilityEvent event) {
+            public void sendAccessibilityEventUnchecked(View view, AccessibilityEvent event) {
                 if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER &&
                         hoverEventListener != null) {
                     LogModule.MainUi.info(TAG, "mCapsuleDialogAccessibilityHoverEventListener enter");
@@ -114,7 +114,7 @@ public class CapsuleDialogView extends LinearLayout {
                     LogModule.MainUi.info(TAG, "mCapsuleDialogAccessibilityHoverEventListener exit");
                     hoverEventListener.show();
                 }
-                super.m(view, event);
+                super.sendAccessibilityEventUnchecked(view, event);
             }
         });
         super.onFinishInflate();

@@ -36,37 +36,37 @@ public class CapsuleEventBinder {
     public void bind() {
         // Every stream below passes through as(AutoDispose.autoDisposable(window)) before
         // subscribing. Keep that step on new bindings so they follow the window the same way.
-        viewModel.observeTimerEvents()
+        viewModel.observeRendererEvents()
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(this::onRelayClosed);
 
         // The lambda here passes !visible and the one below passes visible. Both handlers ignore
         // their argument and only call refreshVisibility.
-        viewModel.observeInputPanelVisibility()
+        viewModel.observeRendererShown()
                 .filter(visible -> !visible)
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(this::onPanelVisibilityOn);
 
-        viewModel.observeSpeechActive()
+        viewModel.observeConversationReady()
                 .filter(visible -> visible)
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(this::onPanelVisibilityOff);
 
         viewModel.observeResultUpdates()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleResultUpdate);
+                .subscribe(controller::setAppLaunchCapsuleInfo);
 
         viewModel.observeResults()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleResults);
+                .subscribe(controller::applyExecutionScope);
 
         viewModel.observeClearedActions()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleClearedActions);
+                .subscribe(controller::handleActions);
 
         viewModel.observeResponseState()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleResponseState);
+                .subscribe(controller::setActionCenterShown);
 
         // Subscribed with e() and no handler, so the values are not used here.
         viewModel.observeTtsPending()
@@ -75,7 +75,7 @@ public class CapsuleEventBinder {
 
         viewModel.observeAppInstalls()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleAppInstall);
+                .subscribe(controller::handleAppInstallEvent);
 
         // Low confidence, capsule text and capsule started are the only streams that pass through
         // r0(a.c()) before g.
@@ -86,7 +86,7 @@ public class CapsuleEventBinder {
 
         viewModel.observeBundles()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleBundle);
+                .subscribe(controller::handleLightboxLaunch);
 
         // Lock events only copy lock.isEnabled() into the view model's paused flag.
         viewModel.observeLockEvents()
@@ -95,19 +95,19 @@ public class CapsuleEventBinder {
 
         viewModel.observeRendererState()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleRendererState);
+                .subscribe(controller::handleSessionCleared);
 
         viewModel.observePunchOutEvents()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handlePunchOut);
+                .subscribe(controller::handleAppLaunchData);
 
         viewModel.observeCapsuleEntries()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleCapsuleEntries);
+                .subscribe(controller::handleClientFunctionCallRequest);
 
-        viewModel.observeDataResults()
+        viewModel.observeAppLaunchEvents()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleDataResults);
+                .subscribe(controller::handleAppLaunchDone);
 
         // These two streams come from the shared CoverWindowController, not the view model, and
         // are bound with the same window step.
@@ -119,16 +119,16 @@ public class CapsuleEventBinder {
         CoverWindowController.getInstance(context)
                 .getStateEvents()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleStateEvent);
+                .subscribe(controller::onCoverStateChanged);
 
-        viewModel.observeTtsState()
+        viewModel.observePlaybackState()
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleTtsState);
+                .subscribe(state -> controller.restartLockIfNeeded());
 
         viewModel.observeCapsuleText()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(window))
-                .subscribe(controller::handleCapsuleText);
+                .subscribe(controller::onLockTimerExpired);
 
         viewModel.observeCapsuleStarted()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,15 +140,15 @@ public class CapsuleEventBinder {
      * The event payload is ignored; only the arrival of an event matters.
      */
     private void onRelayClosed(ConversationSingleton event) {
-        controller.handleRelayClosed();
+        controller.endSession();
     }
 
     private void onPanelVisibilityOn(Boolean visible) {
-        controller.refreshVisibility();
+        controller.refreshCapsuleState();
     }
 
     private void onPanelVisibilityOff(Boolean visible) {
-        controller.refreshVisibility();
+        controller.refreshCapsuleState();
     }
 
     private void onConversationEvent(CapsuleLockData lock) {
@@ -159,6 +159,6 @@ public class CapsuleEventBinder {
      * The payload is ignored; every cover event triggers handleCoverEvent.
      */
     private void onCoverEvent(ConversationSingleton bixbyVoiceActionResultsModel) {
-        controller.handleCoverEvent();
+        controller.closeCapsuleWithRenderer();
     }
 }

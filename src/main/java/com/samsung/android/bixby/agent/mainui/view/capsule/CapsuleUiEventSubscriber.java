@@ -121,7 +121,7 @@ public class CapsuleUiEventSubscriber {
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(dialogView::setRelaxationText);
 
-        viewModel.observeSessionState()
+        viewModel.observeWebViewCallbacks()
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(capsuleView::handleWebViewControlCommand);
 

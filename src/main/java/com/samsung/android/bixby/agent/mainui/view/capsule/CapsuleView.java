@@ -46,7 +46,7 @@ import com.samsung.android.bixby.agent.mainui.viewmodel.capsule.CapsuleViewModel
 import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
-import com.samsung.android.bixby.agent.mainui.window.PermissionActivity;
+import com.samsung.android.bixby.agent.mainui.capsulelike.view.PermissionActivity;
 import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMsgWindow;
 import com.samsung.android.bixby.agent.renderer.ViewMode;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
@@ -240,7 +240,7 @@ public class CapsuleView extends FrameLayout {
     }
 
     private void showFlexWindow() {
-        flexWindow.post(flexWindow::showWindow);
+        flexWindow.post(flexWindow::showContent);
     }
 
     private void addWebViewToCapsule() {

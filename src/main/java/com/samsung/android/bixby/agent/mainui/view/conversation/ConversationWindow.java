@@ -114,7 +114,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void startSessionWithBundle(Bundle bundle) {
-        viewModel.handleLaunchBundle(windowContext, bundle);
+        viewModel.handleLaunchRequest(windowContext, bundle);
     }
 
     private void applyBundleToView() {
@@ -160,15 +160,15 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void observeViewModel() {
-        viewModel.getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onStateChanged);
-        viewModel.getTextEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onResultUpdated);
-        viewModel.getAnimatedMessageEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onAnimatedMessage);
-        viewModel.getQuickCommandEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onQuickCommandProgress);
-        viewModel.getStandByEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onStandByRequested);
-        viewModel.getFocusableEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onFocusableValue);
-        viewModel.getLevelEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::setAnimationLevel);
-        viewModel.getNoneActionEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onNoneAction);
-        viewModel.getTtsStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsState);
+        viewModel.observeConversationState().as(AutoDispose.autoDisposable(this)).subscribe(this::onStateChanged);
+        viewModel.observeTexts().as(AutoDispose.autoDisposable(this)).subscribe(this::onResultUpdated);
+        viewModel.observeTemporaryMessages().as(AutoDispose.autoDisposable(this)).subscribe(this::onAnimatedMessage);
+        viewModel.observeMaxProgress().as(AutoDispose.autoDisposable(this)).subscribe(this::onQuickCommandProgress);
+        viewModel.observeRecordingStop().as(AutoDispose.autoDisposable(this)).subscribe(this::onStandByRequested);
+        viewModel.observeEaExecution().as(AutoDispose.autoDisposable(this)).subscribe(this::onFocusableValue);
+        viewModel.observeVolume().as(AutoDispose.autoDisposable(this)).subscribe(this::setAnimationLevel);
+        viewModel.observeNoneActions().as(AutoDispose.autoDisposable(this)).subscribe(this::onNoneAction);
+        viewModel.observeTtsState().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsState);
     }
 
     private void observeHideRequests() {
@@ -178,8 +178,8 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void observePocketMode() {
-        viewModel.getPocketModeEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::setPocketMode);
-        viewModel.getOtherInteractionEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onOtherInteractionEvent);
+        viewModel.observePocketMode().as(AutoDispose.autoDisposable(this)).subscribe(this::setPocketMode);
+        viewModel.observeCancelPresentation().as(AutoDispose.autoDisposable(this)).subscribe(this::onOtherInteractionEvent);
     }
 
     private void observeCoverState() {
@@ -189,7 +189,7 @@ public class ConversationWindow extends BixbyWindow {
 
     private void observeHint() {
         // Results are delivered on the main thread because setHint changes views.
-        viewModel.getHintEvents().observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(this))
+        viewModel.observeHints().observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(this))
                 .subscribe(this::setHint);
     }
 
@@ -210,7 +210,7 @@ public class ConversationWindow extends BixbyWindow {
 
     private void bindListeners() {
         lastTextEvent = null;
-        isOnCoverScreen = coverController.isShowingOnCover();
+        isOnCoverScreen = coverController.isCoverClosed();
 
         binding.actionCenterView.setInteractionListeners(this::onOtherInteraction, this::onCancelListening);
 
@@ -314,7 +314,7 @@ public class ConversationWindow extends BixbyWindow {
         binding.wakeupLessView.setSender(sender);
 
         final BixbyConfigPreferences bixbyConfigPreferences = new BixbyConfigPreferences();
-        if (bixbyConfigPreferences.isConversationViewEnabled()) {
+        if (bixbyConfigPreferences.isWakeuplessShowAsrText()) {
             binding.contentContainer.setVisibility(View.VISIBLE);
             binding.actionCenterView.setWakeupLessMode(isWakeupLessMode);
         } else {
@@ -901,7 +901,7 @@ public class ConversationWindow extends BixbyWindow {
         super.onCreate(bundle);
 
         LogModule.MainUi.info(TAG, "onCreate");
-        ViewControls.onCreated();
+        ViewControls.initControl();
 
         viewModel = ConversationWindowHelper.getViewModel(this);
         viewModel.startListening();
@@ -995,7 +995,7 @@ public class ConversationWindow extends BixbyWindow {
     protected void onDestroy() {
         windowController.release();
 
-        ViewControls.onDestroyed();
+        ViewControls.destroyControl();
         processingTimeoutMonitor.cancelMonitoring();
         super.onDestroy();
     }
@@ -1084,7 +1084,7 @@ public class ConversationWindow extends BixbyWindow {
             viewModel.startListening();
         }
 
-        ViewControls.onStarted();
+        ViewControls.pauseControl();
 
         bindListeners();
         observeCoverState();
@@ -1194,7 +1194,7 @@ public class ConversationWindow extends BixbyWindow {
         binding.actionCenterView.reset();
         binding.wakeupLessView.stop();
         logFirstConversationIfNeeded();
-        ViewControls.onStopped();
+        ViewControls.resumeControl();
 
         super.onStop();
     }

@@ -80,10 +80,10 @@ public class ServiceListView extends CardView {
             itemBinding.checkView.setVisibility(VISIBLE);
             Glide.with(this)
                     .load(imageUrl)
-                    .apply(RequestOptions.j0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(itemBinding.checkView);
             itemBinding.checkView.setContentDescription(itemName);
-            Vendor.getUiControl().applyAccessibility(itemBinding.checkView);
+            Vendor.getUiControl().applyIconStyle(itemBinding.checkView);
 
         } else {
             itemBinding.checkView.setVisibility(GONE);

@@ -124,7 +124,7 @@ public class UnderstandingViewController {
                     capsuleBinding.iconView.setVisibility(View.VISIBLE);
                     ImageUtil.loadCircularImage(capsuleBinding.iconView, imageUrlTemp);
                     capsuleBinding.iconView.setContentDescription(displayTextSpan);
-                    Vendor.getUiControl().applyAccessibility(capsuleBinding.iconView);
+                    Vendor.getUiControl().applyIconStyle(capsuleBinding.iconView);
                 } else {
                     capsuleBinding.iconView.setVisibility(View.GONE);
                 }

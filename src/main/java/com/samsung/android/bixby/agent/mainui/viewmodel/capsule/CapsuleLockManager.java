@@ -107,18 +107,18 @@ public class CapsuleLockManager{
      */
     Observable<CapsuleLockData> observeLockEvents() {
         return lockTimer.observeCapsuleLock().doOnNext(stateSubject::onNext)
-                .p0(Observable.combineLatest(stateSubject,
+                .mergeWith(Observable.combineLatest(stateSubject,
                         capsuleController.observeTtsEvents()
                                 .filter(it -> it.getState() == TtsState.RECEIVED),
-                        (given0, given1) -> androidx.core.util.Pair.a(given0, given1))
-                        .map(pair -> (TtsData) pair.b)
+                        (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
+                        .map(pair -> (TtsData) pair.second)
                         .map(TtsData::getTtsEvent)
                         .doOnNext(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
                         .flatMap(ttsEvent -> Observable.never()))
-                .p0(lockTimer.observeTtsHandle().observeOn(AndroidSchedulers.mainThread())
+                .mergeWith(lockTimer.observeTtsHandle().observeOn(AndroidSchedulers.mainThread())
                         .doAfterNext(ttsEvent -> reprompt(ttsEvent))
                         .flatMap(ttsEvent -> Observable.never()))
-                .I(data -> onStateChanged(data));
+                .doOnNext(data -> onStateChanged(data));
     }
 
     /**

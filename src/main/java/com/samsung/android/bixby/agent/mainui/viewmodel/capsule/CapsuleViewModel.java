@@ -43,7 +43,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.UnderstandingUseCase
 import com.samsung.android.bixby.agent.conversation.usecase.UseCaseChecks;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
-import com.samsung.android.bixby.agent.renderer.CapsuleRenderer;
+import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.VivRequest;
 
@@ -222,7 +222,7 @@ public class CapsuleViewModel extends ViewModel {
             refreshRenderer();
         }
         nlpStore.clearPendingCommand();
-        eventStream.clearEvents();
+        eventStream.clearPendingCommand();
         renderer.updateSessionState(main, isSessionTimeout);
         if (null != capsuleView) {
             capsuleView.onDestroy();
@@ -241,15 +241,15 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeConversationReady() {
-        return eventStream.observeConversationReady();
+        return eventStream.observeCapsuleContext();
     }
 
     public Observable<Boolean> observeRendererShown() {
-        return eventStream.observeRendererShown();
+        return eventStream.observeEditTextSelectedEvents();
     }
 
     public Observable<Bundle> observeBundles() {
-        return eventStream.observeBundles();
+        return eventStream.observeLightboxLaunchEvents();
     }
 
     /**
@@ -266,9 +266,9 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<LowConfidenceInfo> observeLowConfidence() {
-        return Observable.X0(eventSource.lowConfidence(),
+        return Observable.zip(eventSource.lowConfidence(),
                 timer.observeInitPage(),
-                LowConfidenceMerger.INSTANCE).I(low -> onLowConfidence(low));
+                LowConfidenceMerger.INSTANCE).doOnNext(low -> onLowConfidence(low));
     }
 
     public Observable<ConversationSingleton> observeInitPage() {
@@ -276,7 +276,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleStarted() {
-        return eventSource.capsuleStarted().I(event -> onCapsuleStartedEvent(event));
+        return eventSource.capsuleShow().map(shown -> ConversationSingleton.INSTANCE).doOnNext(event -> onCapsuleStartedEvent(event));
     }
 
     /**
@@ -308,11 +308,11 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleUpdates() {
-        return eventStream.observeCapsuleUpdates();
+        return eventStream.observeInitOnContentClear();
     }
 
     public Observable<IndexedEvent> observeCapsuleData() {
-        return eventStream.observeIndexedEvents();
+        return eventStream.observeContentHeightChanges();
     }
 
     /**
@@ -322,14 +322,14 @@ public class CapsuleViewModel extends ViewModel {
      */
     public Observable<ConversationSingleton> observeDismissable() {
         return Observable.combineLatest(activeSubject, capsuleController.observeTtsStates(),
-                        (given0, given1) -> androidx.core.util.Pair.a(given0, given1))
-                .filter(pair -> pair.a != null && (Boolean) pair.a
-                        && pair.b != null && (((TtsState) pair.b).isEnded()
-                        || pair.b.equals(TtsState.DONE_BEFORE_PLAYING)
-                        || pair.b.equals(TtsState.NOT_RECEIVED)))
+                        (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
+                .filter(pair -> pair.first != null && (Boolean) pair.first
+                        && pair.second != null && (((TtsState) pair.second).isEnded()
+                        || pair.second.equals(TtsState.DONE_BEFORE_PLAYING)
+                        || pair.second.equals(TtsState.NOT_RECEIVED)))
                 .map(pair -> ConversationSingleton.INSTANCE)
                 .doAfterNext(event -> onCapsuleDismissed(event))
-                .p0(eventStream.observeDismissRequests());
+                .mergeWith(eventStream.observeFileLoadedEvents());
     }
 
     public Observable<ConversationSingleton> observeReadyEvents() {
@@ -354,8 +354,8 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeRendererContent() {
-        return eventStream.observeContentReady()
-                .B(event -> onRendererContentReady(event));
+        return eventStream.observeContentReadyEvents()
+                .doAfterNext(event -> onRendererContentReady(event));
     }
 
     public Observable<TtsState> observePlaybackState() {
@@ -370,22 +370,22 @@ public class CapsuleViewModel extends ViewModel {
 
     public Observable<AppLaunchResult> observeCapsuleEvents() {
         return capsuleRepository.observeClientFunctionRequest()
-                .I(result -> resultRouter.onClientFunctionCallRequest(result))
-                .p0(capsuleRepository.observeClientFunctionFinish()
-                        .I(result -> resultRouter.onClientFunctionCallFinish(result)));
+                .doOnNext(result -> resultRouter.onClientFunctionCallRequest(result))
+                .mergeWith(capsuleRepository.observeClientFunctionFinish()
+                        .doOnNext(result -> resultRouter.onClientFunctionCallFinish(result)));
     }
 
     public Observable<ConversationSingleton> observeCapsuleFinish() {
-        return eventStream.observeCapsuleFinish();
+        return eventStream.observeContentFailEvents();
     }
 
     public Observable<ConversationSingleton> observeCapsuleCancel() {
-        return eventStream.observeCapsuleCancel();
+        return eventSource.cancelCapsule();
     }
 
     public Observable<AppLaunchResult> observeCapsuleEntries() {
         return capsuleRepository.observeClientFunctionRequest()
-                .p0(capsuleRepository.observeClientFunctionFinish());
+                .mergeWith(capsuleRepository.observeClientFunctionFinish());
     }
 
     public Observable<Boolean> observeMetaCommands() {
@@ -398,7 +398,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<WebViewCallbackEvent> observeWebViewCallbacks() {
-        return eventStream.observeWebViewCallbacks();
+        return eventStream.observeWebViewCommands();
     }
 
     public Observable<Boolean> observeResponseState() {
@@ -433,8 +433,8 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<AppLaunchEvent> observeAppLaunchEvents() {
-        return capsuleRepository.observeAppLaunchEvents()
-                .I(event -> onTtsStateChanged(event));
+        return capsuleRepository.getAppLaunchRequests()
+                .doOnNext(event -> onTtsStateChanged(event));
     }
 
     public Observable<ExecutionScope> observeResults() {
@@ -461,7 +461,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeRendererCallbackEvents() {
-        return eventStream.observeRendererCallbacks();
+        return eventStream.observeTouchEvents();
     }
 
     public void recordEvent(TrackingEvent event, long id) {
@@ -540,8 +540,8 @@ public class CapsuleViewModel extends ViewModel {
         capsuleController.playTtsWhenReady();
     }
 
-    public CapsuleRenderer getCapsuleRenderer() {
-        return (CapsuleRenderer) renderer.getActiveSession().orElse(null);
+    public LocationProvider getCapsuleRenderer() {
+        return renderer.getActiveSession().orElse(null);
     }
 
     public boolean isPlaybackActive() {

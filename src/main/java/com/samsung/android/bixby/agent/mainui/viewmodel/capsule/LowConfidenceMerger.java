@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction;
  * Stateless, so the one shared INSTANCE serves every caller; the private constructor keeps it the
  * only instance.
  */
-public final class LowConfidenceMerger implements BiFunction {
+public final class LowConfidenceMerger implements BiFunction<LowConfidenceInfo, Object, LowConfidenceInfo> {
 
     public static final LowConfidenceMerger INSTANCE = new LowConfidenceMerger();
 
@@ -16,12 +16,11 @@ public final class LowConfidenceMerger implements BiFunction {
     }
 
     /**
-     * Keeps only the first value and drops the second. A first value that is not a
-     * LowConfidenceInfo throws ClassCastException here.
+     * Keeps only the first value and drops the second.
      */
     @Override
-    public final Object apply(Object given0, Object given1) {
-        return (LowConfidenceInfo) given0;
+    public final LowConfidenceInfo apply(LowConfidenceInfo given0, Object given1) {
+        return given0;
     }
 
 }

@@ -96,7 +96,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         // Any pending timeout is cancelled first, so each received event restarts the 3000 ms
         // countdown instead of stacking another one.
         handler.removeMessages(1);
-        ttsActive = ttsdata.getTtsEvent().isTtsPlayable();
+        ttsActive = ttsdata.getTtsEvent().needsTtsPlayback();
         if (!ttsActive) {
             // no speech will follow, so close the window after a delay
             handler.sendEmptyMessageDelayed(1, 3000L);

@@ -33,7 +33,7 @@ import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationTextEvent;
 import com.samsung.android.bixby.agent.mainui.view.widget.MultiLineStreamingTextView;
 import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 
-import app.ui.animation.c_2;
+import app.ui.animation.StandardEaseInOutInterpolator;
 import com.uber.autodispose.AutoDispose;
 
 public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
@@ -367,7 +367,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
     private void startMarginAnimation() {
         ValueAnimator marginAnimator = ValueAnimator.ofInt(0, getStreamingTextLayoutDefaultBottomMargin());
         marginAnimator.setDuration(400L);
-        marginAnimator.setInterpolator(new c_2());
+        marginAnimator.setInterpolator(new StandardEaseInOutInterpolator());
         marginAnimator.addUpdateListener(animator -> onMarginAnimated(marginAnimator, animator));
 
         marginAnimator.start();

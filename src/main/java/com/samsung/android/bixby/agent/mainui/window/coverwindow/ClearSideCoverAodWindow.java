@@ -81,7 +81,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected WindowManager.LayoutParams prepareLayoutParams() {
+    public WindowManager.LayoutParams prepareLayoutParams() {
         WindowManager.LayoutParams layoutParams =
                 new WindowManager.LayoutParams(
                         WindowManager.LayoutParams.MATCH_PARENT,
@@ -109,7 +109,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
                         LayoutResourceIds.clear_side_cover_aod_window_layout, this, false);
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
-        binding = ClearSideCoverAodWindowBinding.bindView(view);
+        binding = ClearSideCoverAodWindowBinding.bind(view);
 
         binding.titleText.setSingleLine(true);
 
@@ -219,7 +219,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
 
     private void onDirectLaunchState(AppLaunchData appLaunchData) {
         isDirectLaunchWithTts =
-                appLaunchData.getLaunchState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS;
+                appLaunchData.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS;
     }
 
     private void startTtsPlayback(String str) {

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.conversation.data.AsrEvent;
 import com.samsung.android.bixby.agent.conversation.data.QuickCommandProgress;
 import com.samsung.android.bixby.agent.conversation.data.TtsState;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
-import com.samsung.android.bixby.agent.mainui.MainUiAnimators;
+import com.samsung.android.bixby.agent.mainui.AnimatorResIds;
 import com.samsung.android.bixby.agent.mainui.MainUiDimens;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.mainui.binding.ClearSideCoverBinding;
@@ -306,7 +306,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         // The animator resource must hold at least three children in this order: logo, streaming
         // text, subtitle.
         animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(),
-                MainUiAnimators.clear_side_cover_dialog_text_animator);
+                AnimatorResIds.clear_side_cover_dialog_text_animator);
         List<Animator> animatorList = animatorSet.getChildAnimations();
         animatorList.get(0).setTarget(binding.logoView);
         animatorList.get(1).setTarget(binding.streamingText);
@@ -335,7 +335,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     private void playProcessingAnimation() {
         // This resource must hold at least two children: logo, then streaming text.
         final AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(),
-                MainUiAnimators.clear_side_cover_text_processing_animator);
+                AnimatorResIds.clear_side_cover_text_processing_animator);
         List<Animator> animatorList = animatorSet.getChildAnimations();
         animatorList.get(0).setTarget(binding.logoView);
         animatorList.get(1).setTarget(binding.streamingText);
@@ -348,16 +348,16 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeWindowEvents() {
-        conversationViewModel.getAsrEvents().as(AutoDispose.autoDisposable(this))
+        conversationViewModel.observeAsrText().as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onQueryTextEvent);
-        conversationViewModel.getQuickCommandProgress().as(AutoDispose.autoDisposable(this))
+        conversationViewModel.observeProgress().as(AutoDispose.autoDisposable(this))
                 .subscribe(c -> onCommandStateChanged(c));
-        conversationViewModel.getVolumeLevels().as(AutoDispose.autoDisposable(this))
+        conversationViewModel.observeVolume().as(AutoDispose.autoDisposable(this))
                 .subscribe(p -> updateProgress((float) p));
-        conversationViewModel.getAppLaunchEvents().as(AutoDispose.autoDisposable(this))
+        conversationViewModel.observeActiveItems().as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onAppLaunchEvent);
-        conversationViewModel.getTtsStates().as(AutoDispose.autoDisposable(this)).subscribe(t -> onTtsResultState(t));
-        conversationViewModel.getActionStatuses().as(AutoDispose.autoDisposable(this)).subscribe(a -> onTtsStatus(a));
+        conversationViewModel.observeTtsState().as(AutoDispose.autoDisposable(this)).subscribe(t -> onTtsResultState(t));
+        conversationViewModel.observeTtsStatus().as(AutoDispose.autoDisposable(this)).subscribe(a -> onTtsStatus(a));
     }
 
     @SuppressWarnings("SameParameterValue")

@@ -75,8 +75,8 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
      * Only DONE or STOP statuses reach onResultDone.
      */
     private void observeSpeechDone(@NonNull String message) {
-        viewModel.observeActionStatus(message)
-                .P(s -> s == ActionStatus.DONE || s == ActionStatus.STOP)
+        viewModel.queryCapsule(message)
+                .filter(s -> s == ActionStatus.DONE || s == ActionStatus.STOP)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onResultDone);
     }

@@ -178,8 +178,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
             ttsPlayingEdgeCase = bundle.getBoolean("key_tts_playing_edge_case");
         }
 
-        viewModel = WindowHelper.obtainViewModel(this, AuthorizationViewModel.class);
-        viewModel.getAppLaunchEvents()
+        viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
+        viewModel.observeStatus()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::updateTtsLaunchState);
 

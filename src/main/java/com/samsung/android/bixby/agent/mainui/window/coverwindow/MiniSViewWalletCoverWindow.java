@@ -105,14 +105,14 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
      * speech was played.
      */
     private void onFinalResult(TtsState finalResult) {
-        if ((finalResult.isFinished() || finalResult == TtsState.DONE_BEFORE_PLAYING || finalResult == TtsState.NOT_RECEIVED)
+        if ((finalResult.isEnded() || finalResult == TtsState.DONE_BEFORE_PLAYING || finalResult == TtsState.NOT_RECEIVED)
                 && !isCommandPending && isTtsLaunch) {
             onTimeout();
         }
     }
 
     private void onPlaybackStateChanged(final ActionStatus actionStatus) {
-        if (actionStatus.isFinished() && !isCommandPending && isTtsLaunch) {
+        if (actionStatus.isTerminal() && !isCommandPending && isTtsLaunch) {
             onTimeout();
         }
     }
@@ -236,27 +236,27 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onScreenOffReceived);
 
-        viewModel = WindowHelper.obtainViewModel(this, ConversationInfoViewModel.class);
-        viewModel.getAsrEvents()
+        viewModel = WindowHelper.getViewModel(this, ConversationInfoViewModel.class);
+        viewModel.observeAsrText()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::handleCommandResult);
-        viewModel.getQuickCommandProgress()
+        viewModel.observeProgress()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::handleCommandEvent);
-        viewModel.getListeningState()
+        viewModel.observePrompt()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::setListening);
-        viewModel.getProgressUpdates()
+        viewModel.observeVolume()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::setProgress);
-        viewModel.getAppLaunchEvents().as(AutoDispose.autoDisposable(this))
+        viewModel.observeActiveItems().as(AutoDispose.autoDisposable(this))
                 .subscribe(this::handleAppLaunchEvent);
-        viewModel.getTtsStates()
-                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        viewModel.observeTtsState()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onFinalResult);
-        viewModel.getActionStatuses()
-                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        viewModel.observeTtsStatus()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onPlaybackStateChanged);
 

@@ -13,7 +13,7 @@ public class FlexLightboxLauncher {
      */
     public static void show(Bundle bundle, ControllerCallbacks controllerCallbacks) {
         BixbyWindowManager bixbyWindowManager = ObjectRegistry.getInstance().get(BixbyWindowManager.class);
-        FlexLightboxWindow window = (FlexLightboxWindow) bixbyWindowManager.createWindow(FlexLightboxWindow.class, bundle, controllerCallbacks);
+        FlexLightboxWindow window = (FlexLightboxWindow) bixbyWindowManager.prepareWindow(FlexLightboxWindow.class, bundle, controllerCallbacks);
         bixbyWindowManager.showWindow(window);
     }
 }

@@ -60,10 +60,10 @@ public class FlexLightboxWindow extends BixbyWindow {
         // The TtsUseCase is stopped before the lightbox is shown.
         conversationController.stop();
 
-        // On bad arguments, position and items are left unset and registerWindow() runs.
+        // On bad arguments, position and items are left unset and unregisterWindow() runs.
         if (!readArguments(arguments)) {
             LogModule.MainUi.error("FlexLightboxWindow", "Failed to create Lightbox");
-            registerWindow();
+            unregisterWindow();
         }
     }
 
@@ -102,7 +102,7 @@ public class FlexLightboxWindow extends BixbyWindow {
         // was already inflated in DeX mode.
         windowLayoutParams = createLayoutParams(getContext(), getClass().getName());
         if (dexContainer != null) {
-            windowLayoutParams = dexHelper.applyDexLayoutParams(windowLayoutParams);
+            windowLayoutParams = dexHelper.getLayoutParamsForWindow(windowLayoutParams);
         }
         return super.prepareLayoutParams();
     }
@@ -116,7 +116,7 @@ public class FlexLightboxWindow extends BixbyWindow {
         clearLightStatusBar();
         clearSystemUiFlag();
 
-        if (DexUtils.isDexMode(getContext())) {
+        if (DexUtils.isDexModeActive(getContext())) {
             dexContainer = new DexLightboxContainer(getContext());
             dexContainer.addContent(binding.getRoot());
             dexContainer.setHomeAsUpButtonVisibility(true);
@@ -187,7 +187,7 @@ public class FlexLightboxWindow extends BixbyWindow {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the release of Back is handled here; the press falls through to super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            registerWindow();
+            unregisterWindow();
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -215,7 +215,7 @@ public class FlexLightboxWindow extends BixbyWindow {
         // only.
         if (dY / dX > 1.0f && Math.abs(velocityY) > 70.0f) {
             if (!isScaled) {
-                registerWindow();
+                unregisterWindow();
             }
         }
 
@@ -237,7 +237,7 @@ public class FlexLightboxWindow extends BixbyWindow {
     }
 
     private void onHomeAsUpClick(View view) {
-        registerWindow();
+        unregisterWindow();
     }
 
     @Override

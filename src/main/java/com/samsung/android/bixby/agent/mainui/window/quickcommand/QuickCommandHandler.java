@@ -138,13 +138,13 @@ public class QuickCommandHandler {
     private void executeQuickCommand(boolean indexPresent, int current, List commandList, String quickCommandExecutionSource, Disposable ignore) {
         QuickCommandService.start(context);
         windowController.onHide();
-        commandBar.show();
+        commandBar.showExecutionView();
         int position = indexPresent ? current + 1 : 1;
         checkLastCommand(position, commandList.size());
         QuickCommandData currentCommand = indexPresent ? (QuickCommandData) commandList.get(current) : (QuickCommandData) commandList.get(0);
         String strippedCommand = MainUiUtils.stripQuotes(currentCommand.getCommand());
         commandBar.setCommandText(strippedCommand);
-        commandBar.setProgress(indexPresent ? current + 1 : 1, commandList.size());
+        commandBar.updateProgress(indexPresent ? current + 1 : 1, commandList.size());
         // Analytics are saved only for a run starting from its first command, not for one resumed
         // at an index.
         if (!indexPresent) {
@@ -169,7 +169,7 @@ public class QuickCommandHandler {
     public void adjustRightMargin() {
         // In a simulation the margin is applied even when no quick command is running.
         if (isActive() || simulation) {
-            commandBar.setRightMargin(windowController.getRightMargin());
+            commandBar.setQuickCommandMargin(windowController.getRightMargin());
         }
     }
 
@@ -192,7 +192,7 @@ public class QuickCommandHandler {
     }
 
     public void showProgress(int position, int listSize) {
-        commandBar.setProgress(position, listSize);
+        commandBar.updateProgress(position, listSize);
     }
 
     public void cancel() {
@@ -204,7 +204,7 @@ public class QuickCommandHandler {
     public void dismiss() {
         // The command is stopped only while the window is expanded, but cancel always runs.
         if (!flexWindow.isCollapsed()) {
-            viewModel.stopQuickCommand();
+            viewModel.cancelQuickCommand();
         }
         cancel();
     }
@@ -283,20 +283,20 @@ public class QuickCommandHandler {
 
         adjustRightMargin();
         // 0 is View.VISIBLE.
-        commandBar.setVisibility(0);
+        commandBar.setMainLayoutVisibility(0);
 
-        disposables.c(
-            viewModel.getProgressState()
-                .J(commandStateResult -> executeQuickCommand(indexPresent, current, commandList, quickCommandExecutionSource, commandStateResult))
-                .a(
+        disposables.add(
+            viewModel.observeProgress()
+                .doOnSubscribe(commandStateResult -> executeQuickCommand(indexPresent, current, commandList, quickCommandExecutionSource, commandStateResult))
+                .subscribe(
                     activeProgressState -> handleStateUpdate(commandList, activeProgressState),
                     this::handleConnectionError
                 )
         );
 
-        disposables.c(
+        disposables.add(
             viewModel.getConnectionState()
-                .a(
+                .subscribe(
                     this::setConnected,
                     this::handleConnectionError
                 )
@@ -306,11 +306,11 @@ public class QuickCommandHandler {
     public void clearPendingActions() {
         // A null token removes every callback and message posted to mainHandler.
         mainHandler.removeCallbacksAndMessages(null);
-        commandBar.reset();
+        commandBar.startExecutionAnimation();
     }
 
     public boolean isTouchInside(MotionEvent event) {
-        View view = commandBar.getView();
+        View view = commandBar.getRootView();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
 
@@ -318,9 +318,9 @@ public class QuickCommandHandler {
         // strict, so a touch exactly on the edge counts as outside.
         return (
             (event.getRawX() > location[0]) &&
-                (event.getRawX() < (location[0] + commandBar.getView().getWidth())) &&
+                (event.getRawX() < (location[0] + commandBar.getRootView().getWidth())) &&
                 (event.getRawY() > location[1]) &&
-                (event.getRawY() < (location[1] + commandBar.getView().getHeight()))
+                (event.getRawY() < (location[1] + commandBar.getRootView().getHeight()))
         );
     }
 
@@ -358,7 +358,7 @@ public class QuickCommandHandler {
         if (simulation) {
             if (progressState == QuickCommandProgress.MAX_PROGRESS) {
                 QuickCommandHelper.openQuickCommandEdit(context);
-                flexWindow.close();
+                flexWindow.dismiss();
             }
         }
         simulation = false;

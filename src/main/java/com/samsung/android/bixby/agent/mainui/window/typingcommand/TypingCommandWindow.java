@@ -306,7 +306,7 @@ public class TypingCommandWindow extends BixbyWindow {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         LogModule.MainUi.info(TAG, "dispatchTouchEvent");
         if (DexUtils.isDexModeActive(getContext())) {
-            dexHelper.handleTouchEvent(ev);
+            dexHelper.onDispatchTouchEvent(ev);
         }
 
         return super.dispatchTouchEvent(ev);
@@ -318,7 +318,7 @@ public class TypingCommandWindow extends BixbyWindow {
         // Null insets pass straight to super.
         if (insets != null) {
             if (DexUtils.isDexModeActive(getContext())) {
-                dexHelper.checkPosition(backgroundLayout, dexVisibilityListener);
+                dexHelper.startPositionCheck(backgroundLayout, dexVisibilityListener);
             } else {
                 // This branch needs contentLayout and RelativeLayout params on backgroundLayout,
                 // and both exist only in default mode.
@@ -372,10 +372,10 @@ public class TypingCommandWindow extends BixbyWindow {
         if (DexUtils.isDexModeActive(getContext())) {
             if (!hasWindowFocus) {
                 LogModule.MainUi.info(TAG, "focus is gone change to not focusable");
-                dexHelper.setNotFocusable();
+                dexHelper.applyNotFocusable();
             } else if (!touchableRegionAdded) {
                 touchableRegionAdded = true;
-                dexHelper.addTouchableRegion(backgroundLayout);
+                dexHelper.updateTouchableRegion(backgroundLayout);
             }
         }
     }
@@ -523,12 +523,12 @@ public class TypingCommandWindow extends BixbyWindow {
 
     private void addTouchableRegionListener() {
         LogModule.MainUi.info(TAG, "addListenerForTouchableRegion");
-        dexHelper.registerTouchableRegionListener();
+        dexHelper.registerTouchableListener();
     }
 
     private void removeTouchableRegionListener() {
         LogModule.MainUi.info(TAG, "unRegisterListenerForTouchableRegion");
-        dexHelper.unregisterTouchableRegionListener();
+        dexHelper.unregisterTouchableListener();
     }
 
     /**

@@ -87,7 +87,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         // A pending timeout is always cleared first. A final result arms no timeout and keeps the
         // screen on. A non-final one arms a new 3000 ms timeout and drops keep-screen-on.
         timeoutHandler.removeMessages(MSG_TIMEOUT);
-        isFinalResult = ttsEvent.isFinalResult();
+        isFinalResult = ttsEvent.isDone();
         if (!isFinalResult) {
             timeoutHandler.sendEmptyMessageDelayed(MSG_TIMEOUT, DELAY_TIMEOUT);
             postRemoveKeepScreenOn(layoutParams);

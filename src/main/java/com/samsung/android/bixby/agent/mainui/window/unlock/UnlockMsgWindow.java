@@ -172,7 +172,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
     private void animateMessageIn() {
         final ObjectAnimator animator = ObjectAnimator.ofFloat(binding.unlockTextView, View.ALPHA, 0.f, 1.f);
         animator.setDuration(316);
-        animator.setInterpolator(new d.g.a.i.a.c_2());
+        animator.setInterpolator(new app.ui.animation.StandardEaseInOutInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -784,7 +784,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         withoutAdditionalMessage = false;
         doNotPlayTts = false;
         super.onStop();
-        registerWindow();
+        unregisterWindow();
     }
 
     @MainThread

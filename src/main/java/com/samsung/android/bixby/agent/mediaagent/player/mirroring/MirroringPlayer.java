@@ -49,7 +49,7 @@ public class MirroringPlayer {
     }
 
     /**
-     * setContext3 must run before any method that reads or sets volume, because they all use
+     * setContext must run before any method that reads or sets volume, because they all use
      * appContext.
      */
     private MirroringPlayer() {}
@@ -121,7 +121,7 @@ public class MirroringPlayer {
      * applied. The mute argument is true only when the state was unmuted and the stream reached 0.
      * Otherwise it is false, which clears a cached mute.
      */
-    public void adjustVolume2(int direction) {
+    public void adjustVolume(int direction) {
         LogModule.MediaAgent.info("MirroringPlayer","adjustVolume() current " + getCurrentVolumeRatio() + " direction : " + direction);
 
         final AudioManager audioManager = getAudioManager();
@@ -155,7 +155,7 @@ public class MirroringPlayer {
      * Calling this again replaces the earlier observer instead of adding a second one. Volume and
      * mute are seeded from the current stream, where index 0 counts as muted.
      */
-    public void setContext3(Context context) {
+    public void setContext(Context context) {
         LogModule.MediaAgent.info("MirroringPlayer","setContext()");
 
         this.appContext = context.getApplicationContext();
@@ -203,7 +203,7 @@ public class MirroringPlayer {
                 }
 
                 // When the step is unchanged the cached ratio is kept, so a value set through
-                // updateMuteAndVolume2 is not replaced by the step-rounded one. ignoreVolume is
+                // updateMuteAndVolume is not replaced by the step-rounded one. ignoreVolume is
                 // true, so only mute can be sent from here.
                 updateVolumeAttribute2(mute, currentLevel == newLevel ? volume : newRatio, true);
             }
@@ -220,7 +220,7 @@ public class MirroringPlayer {
      */
     public void restoreMuteIfNeeded() {
         if (this.muted && FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
-            updateMuteAndVolume2(false, null);
+            updateMuteAndVolume(false, null);
         }
     }
 
@@ -228,7 +228,7 @@ public class MirroringPlayer {
      * Sets the music stream from a mute flag, a 0 to 1 volume ratio, or both. Either may be null,
      * and when both are null nothing happens.
      */
-    public void updateMuteAndVolume2(Boolean mute, Float newVolume) {
+    public void updateMuteAndVolume(Boolean mute, Float newVolume) {
         LogModule.MediaAgent.info("MirroringPlayer","updateMuteAndVolume() : " + mute + " | " + newVolume);
         if (newVolume == null && mute == null) return;
 

@@ -84,7 +84,7 @@ public abstract class BaseActionHandler {
      * resetCharging clears that flag. A repeat call with the same source only sets the flag again
      * and keeps the current subscription.
      */
-    public void onChargingStart2(String source) {
+    public void onChargingStart(String source) {
         if (!currentSource.equals(source)) {
             resetCharging();
         }
@@ -113,19 +113,19 @@ public abstract class BaseActionHandler {
     public void onChargingProgress(String source, long ms) {
     }
 
-    public void onChargingStop2() {
+    public void onChargingStop() {
         LogModule.MediaAgent.info(TAG, "onChargingStop()");
         charging = false;
     }
 
     /**
      * Final, so subclasses cannot override this reset. Clearing currentSource lets the next
-     * onChargingStart2 with a non-empty source subscribe again.
+     * onChargingStart with a non-empty source subscribe again.
      */
     public final void resetCharging() {
         LogModule.MediaAgent.info(TAG, "onChargingEnd()");
 
-        onChargingStop2();
+        onChargingStop();
 
         if (!subscription.isDisposed()) {
             subscription.dispose();
@@ -142,7 +142,7 @@ public abstract class BaseActionHandler {
     /**
      * Clearing playedMessages lets a message that was skipped as already spoken play again.
      */
-    public void onSelected2() {
+    public void onSelected() {
         LogModule.MediaAgent.info(TAG, "onSelected()");
         playedMessages.clear();
     }
@@ -152,7 +152,7 @@ public abstract class BaseActionHandler {
         playedMessages.clear();
     }
 
-    public void onUnSelected2() {
+    public void onUnSelected() {
         LogModule.MediaAgent.info(TAG, "onUnSelected()");
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseActionHandler {
         CesRequestHelper.requestRefreshToken(getContext(), getToken());
     }
 
-    public void setLastMessage(String lastMessage) {
+    public void setApiServer(String lastMessage) {
         this.lastMessage = lastMessage;
     }
 
@@ -288,7 +288,7 @@ public abstract class BaseActionHandler {
             public void onStart() {
                 LogModule.MediaAgent.info(TAG, "TTS onStart");
                 applyAudioFade(LedPattern.FADE_IN_OUT1);
-                CesRequestHelper.requestTtsStateChanged2(getContext(), true);
+                CesRequestHelper.requestTtsStateChanged(getContext(), true);
             }
 
             @Override
@@ -296,7 +296,7 @@ public abstract class BaseActionHandler {
                 LogModule.MediaAgent.info(TAG, "TTS onDone");
                 restoreVolume();
                 getContext().startService(nextAction);
-                CesRequestHelper.requestTtsStateChanged2(getContext(), false);
+                CesRequestHelper.requestTtsStateChanged(getContext(), false);
             }
 
             @Override
@@ -304,7 +304,7 @@ public abstract class BaseActionHandler {
                 LogModule.MediaAgent.info(TAG, "TTS onError");
                 restoreVolume();
                 getContext().startService(nextAction);
-                CesRequestHelper.requestTtsStateChanged2(getContext(), false);
+                CesRequestHelper.requestTtsStateChanged(getContext(), false);
             }
 
             // Unlike onFinish and onError, this does not start nextAction, so a stopped message
@@ -313,7 +313,7 @@ public abstract class BaseActionHandler {
             public void onStop() {
                 LogModule.MediaAgent.info(TAG, "TTS onStop");
                 restoreVolume();
-                CesRequestHelper.requestTtsStateChanged2(getContext(), false);
+                CesRequestHelper.requestTtsStateChanged(getContext(), false);
             }
         });
     }
@@ -323,7 +323,7 @@ public abstract class BaseActionHandler {
      * using the same one.
      */
     private void applyAudioFade(LedPattern pattern) {
-        LedManager.showPattern(context, pattern);
+        LedManager.startPattern(context, pattern);
     }
 
     private Intent buildServiceIntent(String action) {
@@ -333,7 +333,7 @@ public abstract class BaseActionHandler {
     }
 
     private void restoreVolume() {
-        LedManager.hidePattern(context, LedPattern.FADE_IN_OUT1);
+        LedManager.endPattern(context, LedPattern.FADE_IN_OUT1);
     }
 
     protected String getLastMessage() {
@@ -403,7 +403,7 @@ public abstract class BaseActionHandler {
                 .retryWhen(errors -> errors.retry(2L)
                         .flatMap(throwable -> {
                             LogModule.MediaAgent.info(TAG, "retryWhen()", throwable);
-                            return integer -> integer.d(0);
+                            return integer -> integer.onNext(0);
                         }));
     }
 

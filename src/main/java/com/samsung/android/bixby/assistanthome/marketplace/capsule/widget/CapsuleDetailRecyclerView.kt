@@ -3,7 +3,7 @@ package com.samsung.android.bixby.assistanthome.marketplace.capsule.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.samsung.android.bixby.assistanthome.widget.BindingAdapter
+import com.samsung.android.bixby.assistanthome.widget.WidgetAdapter
 import com.samsung.android.bixby.assistanthome.widget.DataItem
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView
 
@@ -11,7 +11,7 @@ class CapsuleDetailRecyclerView(context: Context, attr: AttributeSet?) : Default
 
     init {
         layoutManager = LinearLayoutManager(context)
-        adapter = BindingAdapter()
+        adapter = WidgetAdapter()
     }
 
     /**
@@ -21,7 +21,7 @@ class CapsuleDetailRecyclerView(context: Context, attr: AttributeSet?) : Default
     fun setItems(itemList: List<DataItem<*>>?) {
         if (itemList != null) {
             itemList.forEach { it.isPinned = true }
-            (adapter as BindingAdapter).setItems(itemList)
+            (adapter as WidgetAdapter).setItems(itemList)
         }
     }
 }

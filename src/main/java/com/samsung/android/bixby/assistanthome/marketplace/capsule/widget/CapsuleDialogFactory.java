@@ -87,7 +87,7 @@ public final class CapsuleDialogFactory {
             item.setEdge(AccessibilityMode.AppBarMode.None);
             items.add(item);
         }
-        adapter.submitItems(items);
+        adapter.setItems(items);
         view.setAdapter(adapter);
         // Only the content view is set here, so callers add the title and buttons themselves.
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(view);

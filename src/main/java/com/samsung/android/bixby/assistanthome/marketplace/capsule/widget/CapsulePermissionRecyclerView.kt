@@ -16,7 +16,7 @@ import com.samsung.android.bixby.assistanthome.LayoutIds
 import com.samsung.android.bixby.assistanthome.StringResources
 import com.samsung.android.bixby.assistanthome.binding.CheckBoxItemBindingBase
 import com.samsung.android.bixby.assistanthome.marketplace.widget.ExpandWidget
-import com.samsung.android.bixby.assistanthome.widget.BindingAdapter
+import com.samsung.android.bixby.assistanthome.widget.WidgetAdapter
 import com.samsung.android.bixby.assistanthome.widget.DataItem
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem
@@ -32,7 +32,7 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
         setUseSeslRoundedCorner(false)
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context)
-        adapter = BindingAdapter()
+        adapter = WidgetAdapter()
         setPadding(
             0,
             CommonUtils.dpToPx(context, 18).toInt(),
@@ -162,7 +162,7 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
      */
     fun getAllowedItems(): List<Any> {
         val items = ArrayList<Any>()
-        (adapter as BindingAdapter).items.forEach {
+        (adapter as WidgetAdapter).items.forEach {
             val data = (it as DataItem<*>).data
             if (data is CapsuleItemList.BaseItem && data.isSelected) {
                 items.add(data)
@@ -215,6 +215,6 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
         }
 
         widgetList.forEach { it.isPinned = true }
-        (adapter as BindingAdapter).setItems(widgetList)
+        (adapter as WidgetAdapter).setItems(widgetList)
     }
 }

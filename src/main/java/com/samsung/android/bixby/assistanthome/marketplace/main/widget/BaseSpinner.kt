@@ -61,7 +61,7 @@ abstract class BaseSpinner<T>(context: Context, set: AttributeSet?) : AppCompatS
         // attached at all.
         var index = -1
         items?.forEachIndexed { i, item ->
-            adapter.add(toLabel(item.data))
+            adapter.add(getDisplayText(item.data))
             if (item.state) index = i
         }
 
@@ -75,5 +75,5 @@ abstract class BaseSpinner<T>(context: Context, set: AttributeSet?) : AppCompatS
         }
     }
 
-    abstract fun toLabel(item: T?): String?
+    abstract fun getDisplayText(item: T?): String?
 }

@@ -29,7 +29,7 @@ public final class CategorySpinner extends BaseSpinner<Category2> {
         // Uses the popup context and the Spinner style attributes, so the padding comes from the
         // background the popup will draw. If there is no popupBackground, the padding stays zero.
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getPopupContext(), attributeSet, R.styleable.Spinner, R.attr.spinnerStyle, 0);
-        Drawable popupBackground = attributes.g(R.styleable.Spinner_android_popupBackground);
+        Drawable popupBackground = attributes.getDrawable(R.styleable.Spinner_android_popupBackground);
         if (popupBackground != null) {
             popupBackground.getPadding(this.popupPadding);
         }

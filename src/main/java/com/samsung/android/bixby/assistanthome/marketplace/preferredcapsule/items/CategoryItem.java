@@ -32,8 +32,9 @@ public class CategoryItem extends CapsuleItem {
 
         // Goes through the setter so the null fallback lives in one place.
         setDefaultCapsule(defaultCapsule);
-        setDividerVisible(true);
-        setGroupHeader(true);
+        setSeparatorVisible(true);
+        // A group header starts its group with top spacing, as section headers do.
+        setTopOverride(true);
     }
 
     public List<CapsuleItem2> getCapsules() {

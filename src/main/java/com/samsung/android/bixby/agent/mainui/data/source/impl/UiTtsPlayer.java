@@ -11,9 +11,9 @@ import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsListener;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsSource;
 import com.samsung.android.bixby.framework.manager.AuthorizedServerTtsPlayer;
 import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
-import com.samsung.phoebus.recognizer.viv.VivErrorResult;
+import com.samsung.phoebus.recognizer.asr.AsrError2;
 import com.samsung.recognizer.EndPoint;
-import com.samsung.recognizer.VivSessionState;
+import speech.session.SessionState;
 
 import java.util.Locale;
 import java.util.function.Supplier;
@@ -31,7 +31,7 @@ public class UiTtsPlayer implements ServerTtsSource {
      * Relays player events to the current ServerTtsListener. mIsPlaying is cleared on done and on
      * error, so a later stop() does not call the player.
      */
-    public final ServerTTSPlayer.TTSEventListener mTtsEventListener = new ServerTTSPlayer.TTSEventListener() {
+    public final ServerTTSPlayer.ServerTtsCallback mTtsEventListener = new ServerTTSPlayer.ServerTtsCallback() {
         @Override
         public void onStart() {
             if (mEventListener != null) {
@@ -48,12 +48,12 @@ public class UiTtsPlayer implements ServerTtsSource {
         }
 
         @Override
-        public void onServerStateChanged(VivSessionState vivSessionState) {
+        public void onStateChanged(SessionState vivSessionState) {
             // ignore
         }
 
         @Override
-        public void onError(VivErrorResult errorResult) {
+        public void onError(AsrError2 errorResult) {
             Log.MainUi.e("UiTtsPlayer", "TTS Error occurs! " + errorResult.getErrorName());
             mIsPlaying = false;
             if (mEventListener != null) {
@@ -74,8 +74,8 @@ public class UiTtsPlayer implements ServerTtsSource {
         // The flag is set before play() starts, so a done or error callback during the call can
         // still clear it.
         mIsPlaying = true;
-        mPlayer.play(text, locale, expressiveness, true, mTtsEventListener,
-                AuthHelper::checkSaTokenAndRun
+        mPlayer.playAsync(text, locale, expressiveness, true, mTtsEventListener,
+                AuthHelper::runWhenAuthenticated
         );
     }
 
@@ -86,11 +86,11 @@ public class UiTtsPlayer implements ServerTtsSource {
     public final void ensureServerTtsPlayer() {
         if (mPlayer == null) {
             // Lazily create the player on first use.
-            String hostName = EndpointUtils.getGrpcHostName();
+            String hostName = EndpointUtils.getGrpcHost2();
             // The headers are passed as a Supplier, so they are built when the player asks for
             // them rather than here.
             Supplier grpcAuthHeaders = () -> AuthHelper
-                    .generateAuthHeaders(CommonContextHolder.getApplicationContext());
+                    .getHeaders(CommonContextHolder.getApplicationContext());
             // The port is fixed at 443, and only the host name comes from the endpoint settings.
             mPlayer = new AuthorizedServerTtsPlayer(
                     new EndPoint(hostName, 443),

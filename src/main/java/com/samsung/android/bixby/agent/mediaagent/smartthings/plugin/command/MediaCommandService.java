@@ -161,7 +161,7 @@ public class MediaCommandService extends Service {
         Map params = new HashMap();
         // The preset value is passed under the key "trackID".
         params.put("trackID", value);
-        consumeService(uuid, bbas -> bbas.playPreset(params));
+        consumeService(uuid, bbas -> bbas.playPreset2(params));
     }
 
     private void playPrevious(String uuid) {
@@ -203,7 +203,7 @@ public class MediaCommandService extends Service {
     private void setUp() {
         LogModule.MediaAgent.info("MediaCommandService", "setUp()");
         // setUp carries no command uuid, so null is set as the capsule id.
-        consumeService(null, BixbyAudioPlayerService::setUp);
+        consumeService(null, BixbyAudioPlayerService::setUp2);
     }
 
     private void setShuffle(String uuid, JsonArray arguments) {

@@ -50,8 +50,8 @@ public class BugsActionHandler extends BaseActionHandler {
         // "61500".
         Response<?> response = RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
                 .create(BugsApi.class)
-                .sendChargingLog(trackId, logKey, "bixby", "bixby", String.valueOf(elapsedTime), DeviceInfoUtils.getDeviceName())
-                .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
+                .fetchChargingLog(trackId, logKey, "bixby", "bixby", String.valueOf(elapsedTime), DeviceInfoUtils.getDeviceName())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         LogModule.MediaAgent.info(TAG, "sendChargingLog() : isSuccessful : " + response.isSuccessful());
     }
 
@@ -89,15 +89,15 @@ public class BugsActionHandler extends BaseActionHandler {
         Response<BugsStreamingUrlResponse> response =
                 RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
                         .create(BugsApi.class)
-                        .getStreamingUrl(trackId, ProvisionDataManager.getDeviceId(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
-                        .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
+                        .fetchStreamingUrl(trackId, ProvisionDataManager.getDeviceId(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
         // Only a 401 starts a token refresh. Any other failure just yields an empty URL.
         if (!response.isSuccessful()) {
             if (response.code() == 401) {
                 LogModule.MediaAgent.info("BugsActionHandler", "token expired");
                 setWaitingToken(true);
-                requestNewToken();
+                refreshToken();
             }
             return "";
         }

@@ -63,7 +63,7 @@ public class FloActionHandler extends BaseActionHandler {
             LogModule.MediaAgent.info(TAG, "Not login User skip checkPlayPermission");
             return;
         }
-        createFloApi(false).checkPermission().c(new DisposableSingleObserver<Response<FloPermissionResponse>>() {
+        createFloApi(false).fetchPermission().subscribe(new DisposableSingleObserver<Response<FloPermissionResponse>>() {
 
             @Override
             public void onSuccess(Response<FloPermissionResponse> response) {
@@ -122,7 +122,7 @@ public class FloActionHandler extends BaseActionHandler {
             if ("4010002".equals(errorCode) || "4010003".equals(errorCode) || "4011301".equals(errorCode)) {
                 if (hasAccountId()) {
                     setWaitingToken(true);
-                    requestNewToken();
+                    refreshToken();
                 }
                 speakMessageAndAction(1, getPlayUrlIntent(response.getData().getUrl()));
                 return;
@@ -192,8 +192,8 @@ public class FloActionHandler extends BaseActionHandler {
         jsonObject.addProperty("sttToken", data.getSttToken());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         //noinspection ConstantConditions
-        wrapWithRetry(createFloApi(true).sendChargingLog(trackId, body))
-                .c(new DisposableSingleObserver<Response<FloChargingLogResponse>>() {
+        wrapWithRetry(createFloApi(true).postChargingLog(trackId, body))
+                .subscribe(new DisposableSingleObserver<Response<FloChargingLogResponse>>() {
 
                     @Override
                     public void onSuccess(Response<FloChargingLogResponse> response) {
@@ -262,8 +262,8 @@ public class FloActionHandler extends BaseActionHandler {
     @SuppressWarnings("ConstantConditions")
     public String buildPlayRequest(String trackId, boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
         LogModule.MediaAgent.info("FloActionHandler", "getStreamUrl() : " + trackId);
-        Response<FloStreamingUrlResponse> response = createFloApi(false).getStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
-                .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
+        Response<FloStreamingUrlResponse> response = createFloApi(false).fetchStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
         if (!response.isSuccessful()) {
             // The failed response's error body is parsed into the success type to read its code.

@@ -122,8 +122,8 @@ public class GenieActionHandler extends BaseActionHandler {
         Map<String, String> streamingLogMap = new HashMap<>();
         streamingLogMap.put("log_param", logString);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonFieldReader.toJson(streamingLogMap));
-        wrapWithRetry(applySchedulers(getGenieApi().sendChargingLog(body)))
-                .c(new DisposableSingleObserver<Response<GenieChargingLogResponse>>() {
+        wrapWithRetry(applySchedulers(getGenieApi().postChargingLog(body)))
+                .subscribe(new DisposableSingleObserver<Response<GenieChargingLogResponse>>() {
                     @Override
                     public void onSuccess(Response<GenieChargingLogResponse> apiResponse) {
                         LogModule.MediaAgent.info("GenieActionHandler", "sendChargingLog() : success");
@@ -154,8 +154,8 @@ public class GenieActionHandler extends BaseActionHandler {
         itemMap.put("album_id", audioItem.getAlbumId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonFieldReader.toJson(itemMap));
 
-        wrapWithRetry(applySchedulers(getGenieApi().sendHistoryLog(body)))
-                .c(new DisposableSingleObserver<Response<GenieHistoryLogResponse>>() {
+        wrapWithRetry(applySchedulers(getGenieApi().postHistoryLog(body)))
+                .subscribe(new DisposableSingleObserver<Response<GenieHistoryLogResponse>>() {
                     @Override
                     public void onSuccess(Response<GenieHistoryLogResponse> apiResponse) {
                         LogModule.MediaAgent.info("GenieActionHandler", "sendHistoryLog() : success");
@@ -193,7 +193,7 @@ public class GenieActionHandler extends BaseActionHandler {
 
         LogModule.MediaAgent.info("GenieActionHandler", "getStreamUrl() : " + audioId);
         String streamableVal = isNeedsConfirm() ? "Y" : "N";
-        Single<Response<GenieStreamingResponse>> streamingCall = getGenieApi().requestStreaming(
+        Single<Response<GenieStreamingResponse>> streamingCall = getGenieApi().fetchStreaming(
                 audioId, audioId, "320", streamableVal);
         // This check is done inline, without ResponseChecker, so the 401 status can be read and
         // answered with a token refresh.
@@ -205,7 +205,7 @@ public class GenieActionHandler extends BaseActionHandler {
             if (apiResponse.code() == 401) {
                 LogModule.MediaAgent.info("GenieActionHandler", "token expired");
                 setWaitingToken(true);
-                requestNewToken();
+                refreshToken();
             }
             return "";
         }

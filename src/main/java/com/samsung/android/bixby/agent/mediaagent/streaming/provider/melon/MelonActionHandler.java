@@ -58,13 +58,13 @@ public class MelonActionHandler extends BaseActionHandler {
         // Both branches send the same arguments. Only the endpoint changes, depending on whether
         // an account token is stored.
         if (this.hasAccountId()) {
-            call = melonApi.sendChargingLog("MELON_API_KEY_PLACEHOLDER",
+            call = melonApi.postStreamingLogging("MELON_API_KEY_PLACEHOLDER",
                     "MELON_APP_ID_PLACEHOLDER", "1.0",
                     itemId, type, "menuId",
                     bitrate, metaType, "",
                     logToken, token2);
         } else {
-            call = melonApi.sendChargingLogNoAccount("MELON_API_KEY_PLACEHOLDER",
+            call = melonApi.postStreamingLog("MELON_API_KEY_PLACEHOLDER",
                     "MELON_APP_ID_PLACEHOLDER", "1.0",
                     itemId, type, "menuId",
                     bitrate, metaType, "",
@@ -79,12 +79,12 @@ public class MelonActionHandler extends BaseActionHandler {
         Single<Response<MelonStreamingResponse>> call = null;
         if (this.hasAccountId()) {
             // token2 is sent in two argument positions, the same in both branches.
-            call = melonApi.requestStreaming("MELON_API_KEY_PLACEHOLDER",
+            call = melonApi.fetchStreamingPath("MELON_API_KEY_PLACEHOLDER",
                     "MELON_APP_ID_PLACEHOLDER", itemId, "1", "AAC",
                     token2, "320", "Y", token2,
                     this.isNeedsConfirm() ? "Y" : "N");
         } else {
-            call = melonApi.requestStreamingNoAccount("MELON_API_KEY_PLACEHOLDER",
+            call = melonApi.fetchStreamingPathAlt("MELON_API_KEY_PLACEHOLDER",
                     "MELON_APP_ID_PLACEHOLDER", itemId, "1", "AAC",
                     token2, "320", "Y", token2,
                     this.isNeedsConfirm() ? "Y" : "N");
@@ -196,7 +196,7 @@ public class MelonActionHandler extends BaseActionHandler {
             if (apiResponse.code() == 401) {
                 LogModule.MediaAgent.info("MelonActionHandler", "token expired");
                 this.setWaitingToken(true);
-                this.requestNewToken();
+                this.refreshToken();
             }
 
             return "";

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-public class ContentView implements OnTextSubmitListener, ContentViewApi {
+public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final FlexCapsuleWindowBinding binding;
     private final Context context;
@@ -97,7 +97,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
      * panel starts transparent, and the window controller asks isCapsuleWindowActive for the
      * active state.
      */
-    public ContentView(final FlexCapsuleWindowBinding binding, Context context, FlexWindow flexWindow) {
+    public CapsuleController(final FlexCapsuleWindowBinding binding, Context context, FlexWindow flexWindow) {
         LogModule.MainUi.info("ContentView", "ContentView init /start/");
         this.binding = binding;
         this.context = context;
@@ -138,7 +138,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         setupTouchBlocker();
         MainUiUtils.applyLayoutTransition(binding.capsuleContainer);
 
-        flexWindow.getWindowController().setActiveStateProvider(this::isCapsuleWindowActive);
+        flexWindow.getWindowController().setSkipCondition(this::isCapsuleWindowActive);
 
         LogModule.MainUi.info("ContentView", "ContentView init /end/");
     }
@@ -267,7 +267,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
             }
 
             if (viewManager.isNavigable()) {
-                binding.actionCenter.showItems();
+                binding.actionCenter.relayoutItems();
             }
         }
     }
@@ -278,7 +278,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         }
         if (viewManager.isNavigable()) {
             capsuleView.setVisibility(View.VISIBLE);
-            capsuleView.onContentShown();
+            capsuleView.onCapsuleResume();
         } else {
             capsuleView.setVisibility(View.GONE);
         }
@@ -386,7 +386,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         flexWindow.getWindowController().setUnderstandingMode(true);
         cancelQuickCommand();
         understandingController.show();
-        labelHandler.hideLabel();
+        labelHandler.disableLabel();
         momentProcessingHandler.hideMomentProcessing();
         binding.inputPanel.setVisibility(View.GONE);
     }
@@ -409,7 +409,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
     }
 
     private void dismissWindowController() {
-        flexWindow.getWindowController().scheduleDismiss();
+        flexWindow.getWindowController().startDefaultTimeout();
     }
 
     private void onCloseClicked() {
@@ -422,7 +422,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         viewModel.clearRendererContent();
         initContentView();
         capsuleView.clearDialogView();
-        labelHandler.clear();
+        labelHandler.reset();
     }
 
     private void onDiscoverClicked() {
@@ -506,22 +506,22 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         pendingResult = result;
         pendingUntouchable = false;
 
-        if (PunchOutChecks.isScrollAction(result.getAction())) {
+        if (PunchOutChecks.isScrollAction(result.getActionId())) {
             applyUntouchable(isClientFunctionEnqueued);
         }
 
-        if (result.isThemeChangedByUtterance()) {
+        if (result.isNightTheme()) {
             flexWindow.setOnThemeChangingByUtterance(true);
         }
 
-        appLaunchViewController.handleClientFunctionCallActionRequest2(result);
-        quickCommandHandler.handleClientFunctionCall(result, callback, isContentHidden(), PunchOutChecks.isScrollAction(result.getAction()));
+        appLaunchViewController.handleClientFunctionCallActionRequest(result);
+        quickCommandHandler.handleClientFunctionCall(result, callback, isContentHidden(), PunchOutChecks.isScrollAction(result.getActionId()));
     }
 
     public void onAttach() {
-        eventBinder.register();
+        eventBinder.bind();
         viewModel.setPendingResume(this::onPendingResume);
-        capsuleView.attach(flexWindow, viewModel, momentProcessingHandler);
+        capsuleView.onCreateCapsuleView(flexWindow, viewModel, momentProcessingHandler);
     }
 
     /**
@@ -533,7 +533,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
     }
 
     public void onDetach() {
-        capsuleView.detach();
+        capsuleView.onCapsuleDestroy();
         understandingController.disposeSubscriptions();
         viewModel.resetSession(false, false);
     }
@@ -593,7 +593,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
     }
 
     public void endSession() {
-        viewModel.endSessionDefault();
+        viewModel.endSession();
     }
 
     /**
@@ -620,7 +620,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
 
     public void closeCapsuleWithRenderer() {
         viewModel.closeCapsuleDefault();
-        capsuleView.onCapsuleClosed();
+        capsuleView.handleCapsuleHide2();
     }
 
     public void onShowTimeRecorded(String showTime) {
@@ -634,7 +634,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         applyRendererMode(false);
         viewModel.prepareContent();
         clearSessionContent();
-        capsuleView.onContentStart();
+        capsuleView.onCapsuleStart();
         updateDimView();
         // The label is updated only while the window is active.
         if (flexWindow.isActive()) {
@@ -650,7 +650,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         // needToKeepSession decides whether the view model keeps content force-visible after the
         // stop.
         viewModel.setForceVisible(needToKeepSession);
-        capsuleView.onWindowStop();
+        capsuleView.onCapsuleStop();
 
         if (momentProcessingHandler != null) {
             momentProcessingHandler.stop();
@@ -807,7 +807,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             flexWindow.getWindowController().cancelDismiss();
         }
-        this.capsuleView.handleTouchEvent(ev);
+        this.capsuleView.handleRendererTouch(ev);
         this.viewManager.dispatchTouch(ev);
     }
 
@@ -832,7 +832,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         capsuleView.scheduleWebViewInflate();
     }
 
-    void initContentView() {
+    public void initContentView() {
         LogModule.MainUi.info("ContentView", "initContentView");
         // In ERROR state nothing is reset. With the screen off, labels, the understanding view and
         // actionButtonShown are still reset, but the views stay in place.
@@ -894,9 +894,9 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
 
         actionButtonShown = true;
         LogModule.MainUi.info("ContentView", "showActionButton");
-        binding.actionCenter.clearItems();
-        binding.actionCenter.addItem(actionItem);
-        binding.actionCenter.showItems();
+        binding.actionCenter.reset();
+        binding.actionCenter.setSingleActionItem(actionItem);
+        binding.actionCenter.relayoutItems();
     }
 
     @Override
@@ -984,7 +984,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
 
     public void clearActionButton() {
         actionButtonShown = false;
-        binding.actionCenter.clearItems();
+        binding.actionCenter.reset();
     }
 
     public void clearContent() {
@@ -994,7 +994,7 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         binding.capsuleContainer.setVisibility(flexWindow.isExpanded() ? View.GONE : View.VISIBLE);
         if (viewManager.isNavigable()) {
             capsuleView.setVisibility(View.VISIBLE);
-            binding.actionCenter.resetItems();
+            binding.actionCenter.reset();
         } else {
             LogModule.MainUi.info("ContentView", "capsule like view is showing");
             capsuleView.setVisibility(View.GONE);
@@ -1056,19 +1056,19 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
         if (actions.stream().anyMatch(action -> "ACTION_BUTTON".equals(action.getType()))) {
             LogModule.MainUi.info("ContentView", "handle BixbyUiActions " + actions.size());
             if (!actions.isEmpty() && MainUiUtils.getCapsuleState() == ConversationState.RESULT_DONE) {
-                binding.actionCenter.showItems();
+                binding.actionCenter.relayoutItems();
             }
             List<ActionButton> actionButtons = actions.stream().
                     map(action -> (ActionButton) action).collect(Collectors.toList());
 
-            binding.actionCenter.setActionButtons(locationPopupManager, actionButtons, hasCapsuleName, viewModel.isTtsPending(),
+            binding.actionCenter.setBixbyActions(locationPopupManager, actionButtons, hasCapsuleName, viewModel.isTtsPending(),
                     createActionCallbacks(), viewModel.getCurrentResultText(), true);
 
         } else {
             LogModule.MainUi.info("ContentView", "handle BixbyUpdatedUiActions " + actions.size());
             List<UpdatedActionButton> updatedActionButtons = actions.stream().
                     map(action -> (UpdatedActionButton) action).collect(Collectors.toList());
-            binding.actionCenter.setUpdatedActionButtons(locationPopupManager, updatedActionButtons, createActionCallbacks());
+            binding.actionCenter.updateActionButtons(locationPopupManager, updatedActionButtons, createActionCallbacks());
         }
     }
 
@@ -1156,5 +1156,68 @@ public class ContentView implements OnTextSubmitListener, ContentViewApi {
 
     public boolean isRendererVisible() {
         return capsuleView.isRendererVisible();
+    }
+
+    /**
+     * The DeX up button is needed while a capsule-like view or the understanding view covers the
+     * capsule.
+     */
+    public boolean isDexUpNeeded() {
+        return !viewManager.isNavigable() || isUnderstandingVisible();
+    }
+
+    /**
+     * A quick command starts from a cleared capsule.
+     */
+    public void prepareQuickCommand() {
+        clearSessionContent();
+    }
+
+    /**
+     * The conversation text is shown over the capsule, whose content is hidden meanwhile. A pending
+     * app launch is cancelled unless skipCancelAppLaunch is set.
+     */
+    public void showConversation(int lineCount, int lineHeight, boolean isFinalAsr, boolean skipCancelAppLaunch) {
+        LogModule.MainUi.info("ContentView", "showConversation: lines=" + lineCount + ", final=" + isFinalAsr);
+        if (!skipCancelAppLaunch) {
+            cancelAppLaunchAction();
+        }
+        handleCapsuleContentVisibility(false);
+    }
+
+    public void hideConversation() {
+        handleCapsuleContentVisibility(true);
+    }
+
+    /**
+     * The keyboard replaces the voice input: the auto mic is cancelled and the capsule content
+     * hidden, as for the typing button.
+     */
+    public void onKeyboardClick() {
+        capsuleView.cancelAutoMicOn();
+        handleCapsuleContentVisibility(false);
+    }
+
+    public void onKeyboardClickEnd() {
+        resetInputState();
+    }
+
+    /**
+     * A detach that keeps the session (a reattach) only detaches the capsule view; onAttach
+     * attaches it again.
+     */
+    public void setAttached(boolean attached) {
+        if (!attached) {
+            capsuleView.onCapsuleDestroy();
+        }
+    }
+
+    /**
+     * A finished result restores the capsule's panels and lock timer.
+     */
+    public void setResultDone(boolean hasResult) {
+        if (hasResult) {
+            refreshCapsuleState();
+        }
     }
 }

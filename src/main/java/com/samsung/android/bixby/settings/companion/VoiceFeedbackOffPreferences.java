@@ -1,0 +1,28 @@
+package com.samsung.android.bixby.settings.companion;
+
+import android.content.Context;
+
+import androidx.preference.Preference;
+
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of a TV, which always answers aloud: language and voice style and preferred capsules.
+ */
+public class VoiceFeedbackOffPreferences extends CompanionBaseSetting {
+
+    public VoiceFeedbackOffPreferences(Device device) {
+        super(device);
+    }
+
+    @Override
+    public List<Preference> createSettingsPreferences(Context context) {
+        ArrayList<Preference> preferences = new ArrayList<>();
+        preferences.add(createLanguageAndStylePreference(context));
+        addPreferredCapsuleIfSupported(preferences, createPreferredCapsulesPreference(context));
+        return preferences;
+    }
+}
