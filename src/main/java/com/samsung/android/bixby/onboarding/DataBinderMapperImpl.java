@@ -303,6 +303,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The one variable id this package's bindings read is BR._all.
+    return localId == BR._all ? "_all" : null;
+  }
+
   /**
    * Kept as a nested holder so the map is built only when getLayoutId first touches layoutTags,
    * not when the mapper class loads.

@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.BixbyStateListener;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.location.LocationProvider;
@@ -70,6 +71,8 @@ public interface VoiceServiceController {
 
     MdeMessageHandler getMdeMessageHandler();
 
+    ConversationHintManager getHintController();
+
     /**
      * Request id of the previous request, separate from getRequestId.
      */
@@ -91,6 +94,20 @@ public interface VoiceServiceController {
      * Defaults to false; an implementation must override it to report auto start.
      */
     default boolean isAutoStartEnabled() {
+        return false;
+    }
+
+    /**
+     * Defaults to false: nothing in this build turns direct app launch on.
+     */
+    default boolean isDirectLaunchEnabled() {
+        return false;
+    }
+
+    /**
+     * Defaults to false: nothing in this build turns pre-direct app launch on.
+     */
+    default boolean isPreDirectLaunchEnabled() {
         return false;
     }
 

@@ -63,6 +63,7 @@ import com.samsung.android.bixby.assistanthome.base.AppContextHolder;
 import com.samsung.android.bixby.assistanthome.parking.notification.ParkingNotificationChannels;
 import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.onboarding.ApplicationContextHolder;
+import com.samsung.android.bixby.onboarding.OnBoardingContextHolder;
 import com.samsung.android.bixby.onboarding.OnBoardingPushListener;
 import com.samsung.android.bixby.resources.SettingsPushMessageListener;
 import com.samsung.android.bixby.settings.inappnoti.InAppNotificationManager;
@@ -299,6 +300,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         ContextHolder.setContext(context);
         CommonContextHolder.setContext(context);
         ApplicationContextHolder.setAppContext(context);
+        OnBoardingContextHolder.setContext(context);
         AnalyzerModule.companion.setContext(context);
     }
 

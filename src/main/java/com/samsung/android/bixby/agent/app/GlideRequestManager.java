@@ -32,13 +32,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> h() {
-        return (GlideRequestBuilder<Bitmap>) super.h();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> j() {
-        return (GlideRequestBuilder<Drawable>) super.j();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -66,11 +66,11 @@ public class GlideRequestManager extends RequestManager {
      * therefore always have that subclass, which keeps the casts in its overrides valid.
      */
     @Override
-    protected void z(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.z(options);
+            super.setRequestOptions(options);
         } else {
-            super.z(new GlideRequestOptions().apply(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -948,6 +948,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setMediaProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
       CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
       CoreServiceBinder.setSpeechEngineProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
+      CoreServiceBinder.setHintProvider(instance, dagger.internal.DoubleCheck.lazy(conversationHintManagerProvider));
       return instance;
     }
 

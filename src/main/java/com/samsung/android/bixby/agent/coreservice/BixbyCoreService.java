@@ -20,6 +20,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.component.ComponentResolver;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
 import com.samsung.android.bixby.agent.coreservice.core.CoreService;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.api.ActivityUriListener;
 import com.samsung.android.bixby.agent.api.DeviceCommandController;
@@ -297,6 +298,11 @@ public class BixbyCoreService extends BaseService {
         @Override
         public VoiceSessionController getVoiceSessionController() {
             return BixbyCoreService.this.fromCore(CoreService::getVoiceSessionController);
+        }
+
+        @Override
+        public ConversationHintManager getHintController() {
+            return BixbyCoreService.this.fromCore(CoreService::getHintController);
         }
 
         @Override

@@ -148,6 +148,11 @@ public abstract class AbstractTtsEvent implements TtsEvent, TtsStopListener {
         this.inputMethod = inputMethod;
     }
 
+    @Override
+    public void setMuted(boolean muted) {
+        this.playbackAllowed = !muted;
+    }
+
     /**
      * Listeners get onCancel instead of onComplete when the event was paused. Clearing listeners
      * afterwards means each is notified at most once.

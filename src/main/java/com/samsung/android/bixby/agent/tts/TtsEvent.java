@@ -48,6 +48,11 @@ public interface TtsEvent {
     void setInputMethod(InputMethodType inputMethod);
 
     /**
+     * A muted event stops advancing to its next pending utterance.
+     */
+    void setMuted(boolean muted);
+
+    /**
      * All callbacks default to no-ops, so a listener overrides only what it needs.
      */
     interface TtsEventListener {

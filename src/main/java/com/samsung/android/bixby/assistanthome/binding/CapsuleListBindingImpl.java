@@ -115,7 +115,7 @@ public class CapsuleListBindingImpl extends CapsuleListBinding2 implements com.s
         // itemsData
         com.samsung.android.bixby.assistanthome.widget.DataItem<java.util.List<com.samsung.android.bixby.companion.marketplace.capsule.CompanionDevice>> itemsData = this.itemsData;
         // CapsuleDialogFactory.instance
-        com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.CapsuleDialogFactory capsuleDialogFactoryInstance = CapsuleDialogFactory.instance;
+        com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.CapsuleDialogFactory capsuleDialogFactoryInstance = CapsuleDialogFactory.INSTANCE;
         // itemsData != null
         boolean itemsDataJavaLangObjectNull = false;
         // itemsData.getData()
@@ -134,7 +134,7 @@ public class CapsuleListBindingImpl extends CapsuleListBinding2 implements com.s
             // Whatever getData returns, including null, is passed to show unchanged.
             itemsDataGetData = itemsData.getData();
 
-            capsuleDialogFactoryInstance.show(getRoot().getContext(), itemsDataGetData);
+            capsuleDialogFactoryInstance.showDeviceDialog(getRoot().getContext(), itemsDataGetData);
         }
     }
     // dirty flag

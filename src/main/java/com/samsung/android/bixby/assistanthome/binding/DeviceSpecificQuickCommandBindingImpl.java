@@ -142,7 +142,7 @@ public class DeviceSpecificQuickCommandBindingImpl extends DeviceSpecificItemBin
             BindingAdapters.setVisibleIf(this.statusText, viewModelCommandsEmpty);
             // The container gets commandList even when it is null; its visibility is set
             // separately on the next line.
-            DeviceSpecificBindingAdapters.setQuickCommands(this.commandContainer, commandList);
+            DeviceSpecificBindingAdapters.bindMyQuickCommands(this.commandContainer, commandList);
             BindingAdapters.setVisibleIf(this.commandContainer, viewModelCommandsNotEmpty);
         }
     }

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.assistanthome.notices.NoticeRecyclerView;
 public abstract class NoticesBindingBase extends ViewDataBinding  {
 
     @NonNull
-    public final ToolbarLayoutBinding toolbarLayout;
+    public final ButtonBinding toolbarLayout;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class NoticesBindingBase extends ViewDataBinding  {
      * stored as given.
      */
     protected NoticesBindingBase(final Object bindingComponent, final View root, final int localFieldCount
-        , final ToolbarLayoutBinding toolbarLayout
+        , final ButtonBinding toolbarLayout
         , final Toolbar toolbar
         , final RelativeLayout contentLayout
         , final FrameLayout container

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.widg
  */
 public class PreferredCapsuleItemBinding
   extends PreferredCapsuleAskBinding
-  implements ViewClickListener.Listener
+  implements ViewClickListener.ViewClickCallback
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.marketplace.search.model.SearchState;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.RecentItem;
 
 /**
  * Exposes the title and subtitle views so callers reach them without lookups. searchState is
@@ -28,5 +28,5 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
 
     }
 
-    protected SearchState searchState;
+    protected RecentItem searchState;
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
-import com.samsung.android.bixby.assistanthome.marketplace.search.model.SearchState;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.RecentItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.widget.RecentView;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 /**
- * Binds SearchState to the recent-queries view and makes the title clear the state. Bit 0x1 means
+ * Binds RecentItem to the recent-queries view and makes the title clear the state. Bit 0x1 means
  * a new searchState and 0x2 a full invalidate.
  */
 public class SearchHeaderBindingImpl extends SearchHeaderBinding implements ViewClickListener.ViewClickCallback {
@@ -86,7 +86,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setSearchState((SearchState) variable);
+            setSearchState((RecentItem) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
             return variableSet;
     }
 
-    public void setSearchState(SearchState searchState) {
+    public void setSearchState(RecentItem searchState) {
         this.searchState = searchState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
         }
         List<String> searchStateRecentQueries = null;
         BiConsumer<Context, String> searchStateRemoveAction = null;
-        SearchState searchState = this.searchState;
+        RecentItem searchState = this.searchState;
         androidx.core.util.Consumer<String> searchStateSearchAction = null;
 
 
@@ -128,15 +128,15 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // read searchState.recentQueries
+                // read searchState.keywords
 
                 if (searchState != null) {
 
-                    searchStateRecentQueries = searchState.getRecentQueries();
-                    // read searchState.searchAction
-                    searchStateSearchAction = searchState.getSearchAction();
-                    // read searchState.removeAction
-                    searchStateRemoveAction = searchState.getRemoveAction();
+                    searchStateRecentQueries = searchState.getKeywords();
+                    // read searchState.callback
+                    searchStateSearchAction = searchState.getCallback();
+                    // read searchState.onClick
+                    searchStateRemoveAction = searchState.getOnClick();
                 }
         }
         // The title listener never changes, so only the invalidate pass attaches it.

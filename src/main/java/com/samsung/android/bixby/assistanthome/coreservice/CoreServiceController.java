@@ -120,7 +120,7 @@ public class CoreServiceController {
                             "BixbyCoreServiceController",
                             "Core service connected " + tempConnection);
                     // Completion runs before this connection is unbound.
-                    completion.onConnected(controller.getInputMethodType());
+                    completion.onConnected(controller.getInputMethod());
                     tempConnection.unbind(context);
                 });
         tempConnection.bind(context);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -95,7 +96,7 @@ public class DeviceSpecificActivity extends BaseActivity {
      */
     private void setupAppBar() {
         DeviceSpecificAppBar toolbar = getAppBar();
-        toolbar.attachNoItemContainer(getNoItemContainer());
+        toolbar.addOnOffsetChangedListener(getNoItemContainer());
         setSupportActionBar(toolbar.getToolbar());
 
         Optional.ofNullable(getSupportActionBar())
@@ -125,12 +126,12 @@ public class DeviceSpecificActivity extends BaseActivity {
         LogModule.AssiHome.info("DeviceSpecificActivity", "onBixbyConfigurationChanged");
         // The layout manager is null until onSetupContent sets it, so it is guarded.
         Optional.ofNullable(getRecyclerView().getLayoutManager())
-                .ifPresent(RecyclerView.LayoutManager::l1);
-        getRecyclerView().getRecycledViewPool().b();
+                .ifPresent(RecyclerView.LayoutManager::removeAllViews);
+        getRecyclerView().getRecycledViewPool().clear();
     }
 
     @Override
-    protected void onClickHomeAsUp() {
+    protected void onClickHomeAsUp2() {
         // The analytics screen id logged here is the same value getDeepLink returns.
         LogModule.AssiHome.info("DeviceSpecificActivity", "onClickHomeAsUp()");
         AnalyticsUiLog.logEventFull
@@ -178,11 +179,11 @@ public class DeviceSpecificActivity extends BaseActivity {
         DefaultRecyclerView rv = getRecyclerView();
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.v0(new DeviceSpecificItemDecoration());
+        rv.addItemDecoration(new DeviceSpecificItemDecoration());
         rv.setRoundedCorner(AccessibilityMode.AppBarMode.Top);
         rv.setItemTopMargin(32);
         rv.setItemMargins(64, 20);
-        rv.h3(true);
+        SeslRecyclerView.seslSetGoToTopEnabled(rv, true);
 
         // The refresh button lives inside the no-item container, so it is looked up there rather
         // than taken from the binding.

@@ -154,7 +154,7 @@ public class QuickCommandTypeCommandActivity extends BaseActivity implements Tex
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
         overridePendingTransition(
                 R.anim.assistanthome_quickcommand_fade_in,
                 R.anim.assistanthome_quickcommand_fade_out);

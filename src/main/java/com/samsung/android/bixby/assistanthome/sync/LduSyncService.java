@@ -28,8 +28,8 @@ public class LduSyncService extends JobIntentService {
     // Waits for completion and returns the error, or null on success.
     Throwable error =
         CompanionApiHelper.setDeviceForMarket(AssistantHomeUtils.getBixbyLocale())
-            .J(Schedulers.io())
-            .e();
+            .subscribeOn(Schedulers.io())
+            .blockingGet();
 
     // The receiver is optional; when present it gets 1 on success and 0 on failure, with no
     // bundle.

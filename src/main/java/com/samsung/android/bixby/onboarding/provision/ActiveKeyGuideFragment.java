@@ -41,7 +41,7 @@ public class ActiveKeyGuideFragment extends ProvisionBaseFragment<ActiveKeyGuide
      * is called before onFinished.
      */
     private void finishWithAnimation(boolean keyGuide) {
-        activityListener.stopTts();
+        activityListener.stopListening();
         if (keyGuide) {
             if (callbacks != null) {
                 callbacks.onRetry();
@@ -50,7 +50,7 @@ public class ActiveKeyGuideFragment extends ProvisionBaseFragment<ActiveKeyGuide
         } else {
             // The page fades to fully transparent over the base duration, and proceed runs only
             // once the fade has ended.
-            binding.L().animate()
+            binding.getRoot().animate()
                     .alpha(0f)
                     .setDuration(getResources().getInteger(
                             IntegerResources.onboarding_animation_base_animation_duration))
@@ -58,7 +58,7 @@ public class ActiveKeyGuideFragment extends ProvisionBaseFragment<ActiveKeyGuide
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            proceed();
+                            dispatchEmptyExtras();
                         }
                     }).start();
         }
@@ -95,7 +95,7 @@ public class ActiveKeyGuideFragment extends ProvisionBaseFragment<ActiveKeyGuide
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Narration starts as soon as the fragment is created, before its view exists.
-        activityListener.playTts(RawResourceIds.onboarding_provision_xcover);
+        activityListener.playResource(RawResourceIds.onboarding_provision_xcover, null);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActiveKeyGuideFragment extends ProvisionBaseFragment<ActiveKeyGuide
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutResourceIds.onboarding_provision_active_key_guide_fragment, container, false);
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override

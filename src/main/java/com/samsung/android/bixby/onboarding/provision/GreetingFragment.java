@@ -96,40 +96,40 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     private void setupTerms() {
         final List<Term> terms = presenter.getTerms();
         if (terms == null || terms.isEmpty()) {
-            binding.termsView.setVisibility(View.GONE);
+            binding.terms.setVisibility(View.GONE);
             return;
         }
         final String languageTag = OnboardingUtils.getLocale(getActivity()).toLanguageTag();
         // The literal is the receiver, so a null service country compares false instead of
         // throwing.
-        if ("TR".equalsIgnoreCase(ProvisionDataManager.getServiceCountry())) {
+        if ("TR".equalsIgnoreCase(ProvisionDataManager.getAgreedCountryCode())) {
             requestRequiredData();
             final Optional<Term> hasFinancialDataTerm = TermsUtils.findTerm(terms, "turCrossBorderData");
             if (hasFinancialDataTerm.isPresent()) {
-                binding.termsView.setTerms(terms.stream().filter(t -> !"turCrossBorderData".equals(t.getTnc())).collect(Collectors.toList()), languageTag);
-                binding.crossBorderHeader.setVisibility(View.VISIBLE);
-                binding.crossBorderGroup.setVisibility(View.VISIBLE);
+                binding.terms.setTerms(terms.stream().filter(t -> !"turCrossBorderData".equals(t.getTnc())).collect(Collectors.toList()), languageTag);
+                binding.divider.setVisibility(View.VISIBLE);
+                binding.additionalTerm.setVisibility(View.VISIBLE);
                 // Only the last occurrence of the term title inside the sentence becomes a link,
                 // and it opens the term detail.
-                TermsUtils.linkLastOccurrence(binding.crossBorderText, new SpannableString(getResources().getString(StringResources.onboarding_provision_terms_title_agree_to_ps,
+                TermsUtils.linkLastOccurrence(binding.additionalTermTitle, new SpannableString(getResources().getString(StringResources.onboarding_provision_terms_title_agree_to_ps,
                         getResources().getString(hasFinancialDataTerm.get().getTitle()))),
                         getResources().getString(hasFinancialDataTerm.get().getTitle()),
                         () -> openTermsDetail(languageTag, hasFinancialDataTerm));
                 // After the checkbox lays out, its checked state is set from the term's selected
                 // flag.
-                binding.crossBorderCheckBox.addOnLayoutChangeListener((v, l, top, r, b, oldLeft, oldTop, oldRight, oldBottom) ->
+                binding.checkbox.addOnLayoutChangeListener((v, l, top, r, b, oldLeft, oldTop, oldRight, oldBottom) ->
                         onTermsLayoutChanged(hasFinancialDataTerm, v, l, top, r, b, oldLeft, oldTop, oldRight, oldBottom));
                 // Dimmed to 0.4 alpha and disabled until the cross-border term is selected;
                 // toggleTermsChecked and setAgreeEnabled apply the same rule.
-                binding.buttonLayout.button.setAlpha(hasFinancialDataTerm.get().isSelected() ? 1 : 0.4f);
-                binding.buttonLayout.button.setEnabled(hasFinancialDataTerm.get().isSelected());
-                binding.crossBorderCheckBox.setOnClickListener(v -> toggleTermsChecked(hasFinancialDataTerm, v));
-                binding.crossBorderCheckBox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                binding.bottomNavigation.button.setAlpha(hasFinancialDataTerm.get().isSelected() ? 1 : 0.4f);
+                binding.bottomNavigation.button.setEnabled(hasFinancialDataTerm.get().isSelected());
+                binding.checkbox.setOnClickListener(v -> toggleTermsChecked(hasFinancialDataTerm, v));
+                binding.checkbox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             } else {
-                binding.termsView.setTerms(terms, languageTag);
+                binding.terms.setTerms(terms, languageTag);
             }
         } else {
-            binding.termsView.setTerms(terms, languageTag);
+            binding.terms.setTerms(terms, languageTag);
         }
     }
 
@@ -233,8 +233,8 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
             }
         }
 
-        if (binding.termsView.getVisibility() == View.VISIBLE) {
-            ConstraintLayout.LayoutParams termsLayoutParams = (ConstraintLayout.LayoutParams) binding.termsView.getLayoutParams();
+        if (binding.terms.getVisibility() == View.VISIBLE) {
+            ConstraintLayout.LayoutParams termsLayoutParams = (ConstraintLayout.LayoutParams) binding.terms.getLayoutParams();
             int termsMarginTop = getScaledHeight(0.1f);
             if (termsMarginTop - termsLayoutParams.topMargin != 0) {
                 scrollContentHeight += (termsMarginTop - termsLayoutParams.topMargin);
@@ -243,7 +243,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 if (scrollContentHeight < contentScrollHeight) {
                     termsLayoutParams.topMargin = termsMarginTop + (contentScrollHeight - scrollContentHeight);
                 }
-                binding.termsView.setLayoutParams(termsLayoutParams);
+                binding.terms.setLayoutParams(termsLayoutParams);
             }
         } else {
             // Without terms, the 10% gap goes below the descriptions. It is not added to
@@ -267,9 +267,9 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         if (binding == null) {
             return;
         }
-        binding.buttonLayout.buttonText.setVisibility(progressVisible ? View.INVISIBLE : View.VISIBLE);
-        binding.buttonLayout.progress.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
-        binding.progressOverlay.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+        binding.bottomNavigation.button.setVisibility(progressVisible ? View.INVISIBLE : View.VISIBLE);
+        binding.bottomNavigation.progress.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+        binding.touchBlock.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -294,7 +294,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         languageCode = OnboardingUtils.toLocaleTag(OnboardingUtils.getLocale(getActivity()));
         final List<BixbyLanguage> languages = presenter.getLanguages(languageCode);
         if (languages == null || languages.isEmpty()) {
-            binding.languageSpinner.setVisibility(View.INVISIBLE);
+            binding.languagesSpinner.setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -304,16 +304,16 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 .orElse(languages.get(0));
 
         languageCode = initialLanguage.getLanguageCode();
-        binding.languageSpinner.setSelected(initialLanguage);
+        binding.languagesSpinner.setSelected(initialLanguage);
 
         if (languages.size() == 1) {
-            binding.languageSpinner.setVisibility(View.INVISIBLE);
+            binding.languagesSpinner.setVisibility(View.INVISIBLE);
         } else {
-            binding.languageSpinner.setVisibility(View.VISIBLE);
-            binding.languageSpinner.setOnClickListener(this);
+            binding.languagesSpinner.setVisibility(View.VISIBLE);
+            binding.languagesSpinner.setOnClickListener(this);
             languagePopup = new LanguageListPopup(getContext());
             languagePopup.setLanguages(getContext(), languages, languageCode);
-            languagePopup.setAnchorView(binding.languageSpinner);
+            languagePopup.setAnchorView(binding.languagesSpinner);
             languagePopup.setContentWidth((int) getResources().getDimension(DimenResourceIds.onboarding_greeting_languages_spinner_popup_width));
             languagePopup.setOnLanguageSelectedListener(this::onLanguageTagSelected);
         }
@@ -350,22 +350,22 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     private void bindTextAndButtons(boolean isSignedIn) {
         setupLanguageSpinner();
 
-        binding.handsFreeDescription.setText(getString(StringResources.onboarding_provision_greeting_keep_your_hands_free_description,
+        binding.description01.setText(getString(StringResources.onboarding_provision_greeting_keep_your_hands_free_description,
                 getString(StringResources.onboarding_provision_greeting_hi_bixby)));
-        binding.quickActionDescription.setText(getString(StringResources.onboarding_provision_greeting_get_things_done_quickly_description,
+        binding.description02.setText(getString(StringResources.onboarding_provision_greeting_get_things_done_quickly_description,
                 getString(StringResources.onboarding_provision_greeting_hi_bixby_turn_on_the_flashlight)));
-        binding.deviceControlDescription.setText(getString(StringResources.onboarding_provision_greeting_control_your_device_description, CommonUtils.getSmartThingsAppName(getContext())));
+        binding.description03.setText(getString(StringResources.onboarding_provision_greeting_control_your_device_description, CommonUtils.getSmartThingsAppName(getContext())));
         if (isSignedIn) {
-            binding.termsView.setOnStatusChangedListener(this::setAgreeEnabled);
+            binding.terms.setOnStatusChangedListener(this::setAgreeEnabled);
             setupTerms();
-            if (binding.termsView.getVisibility() == View.VISIBLE) {
-                binding.termsView.setClickAction(this::onTermsContinue);
-                binding.buttonLayout.buttonText.setText(StringResources.onboarding_provision_terms_continue);
+            if (binding.terms.getVisibility() == View.VISIBLE) {
+                binding.terms.setClickAction(this::onTermsContinue);
+                binding.bottomNavigation.button.setText(StringResources.onboarding_provision_terms_continue);
             } else {
-                binding.buttonLayout.buttonText.setText(StringResources.onboarding_provision_greeting_start);
+                binding.bottomNavigation.button.setText(StringResources.onboarding_provision_greeting_start);
             }
         } else {
-            binding.buttonLayout.buttonText.setText(StringResources.onboarding_provision_greeting_sign_in);
+            binding.bottomNavigation.button.setText(StringResources.onboarding_provision_greeting_sign_in);
         }
         binding.contentScroll.addOnLayoutChangeListener(this);
         binding.contentScroll.setOnSizeChangedListener(this);
@@ -380,13 +380,13 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     private void setAgreeEnabled(boolean agreeEnabled) {
-        binding.buttonLayout.button.setAlpha(agreeEnabled ? 1 : 0.4f);
-        binding.buttonLayout.button.setEnabled(agreeEnabled);
+        binding.bottomNavigation.button.setAlpha(agreeEnabled ? 1 : 0.4f);
+        binding.bottomNavigation.button.setEnabled(agreeEnabled);
     }
 
     private void onTermsContinue() {
         cancelCountDown();
-        ServiceLocator.getCache().sendEventLog("101", "1043");
+        ServiceLocator.getCache().logDetailedEvent("101", "1043", null);
     }
 
     /**
@@ -395,8 +395,8 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     private void onTermsLayoutChanged(Optional<Term> term,
                                       View v, int l, int top, int r, int b,
                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        binding.crossBorderCheckBox.removeOnLayoutChangeListener(this);
-        binding.crossBorderCheckBox.setChecked(term.get().isSelected());
+        binding.checkbox.removeOnLayoutChangeListener(this);
+        binding.checkbox.setChecked(term.get().isSelected());
     }
 
     /**
@@ -406,15 +406,15 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     private void toggleTermsChecked(Optional<Term> term, View v) {
         final boolean selected = !term.get().isSelected();
         term.get().setSelected(selected);
-        binding.crossBorderCheckBox.setChecked(selected);
-        binding.buttonLayout.button.setAlpha(selected ? 1 : 0.4f);
-        binding.buttonLayout.button.setEnabled(selected);
+        binding.checkbox.setChecked(selected);
+        binding.bottomNavigation.button.setAlpha(selected ? 1 : 0.4f);
+        binding.bottomNavigation.button.setEnabled(selected);
     }
 
     private void openTermsDetail(String languageTag, Optional<Term> term) {
         TermsUtils.showTermDetail(getContext(), languageTag, term.get().getTitle(), term.get().getUrl());
         cancelCountDown();
-        ServiceLocator.getCache().sendEventLog("101", "1043");
+        ServiceLocator.getCache().logDetailedEvent("101", "1043", null);
     }
 
     private void onSignInResult() {
@@ -427,7 +427,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
      * the service is not available in the country; other codes go to handleErrorCode.
      */
     private void handleError(int errorType) {
-        if (getContext() == null || p3()) {
+        if (getContext() == null || isRemoving()) {
             return;
         }
         updateButtonVisibility(false);
@@ -452,13 +452,13 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
      * restores the button listener.
      */
     private void onUpdateUi() {
-        if (getContext() == null || p3()) {
+        if (getContext() == null || isRemoving()) {
             return;
         }
-        ServiceLocator.getCache().sendScreenLog("101");
+        ServiceLocator.getCache().logScreen("101");
 
         bindTextAndButtons(true);
-        binding.buttonLayout.button.setOnClickListener(this);
+        binding.bottomNavigation.button.setOnClickListener(this);
         updateButtonVisibility(false);
         showGreetingPage();
         finishTts();
@@ -506,7 +506,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                         presenter.acceptTerms(getContext());
                         break;
                     case Activity.RESULT_CANCELED:
-                        binding.buttonLayout.button.setOnClickListener(this);
+                        binding.bottomNavigation.button.setOnClickListener(this);
                         break;
                     default:
                         callbacks.onDialogDismissed();
@@ -523,7 +523,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         super.onCreate(savedInstanceState);
         minorCheckLauncher = registerActivityLauncher(this::onSignInResult);
         showGreetingPage();
-        ServiceLocator.getCache().sendScreenLog(SaHelper.isAccountAvailable() ? "101" : "100");
+        ServiceLocator.getCache().logScreen(SaHelper.isAccountAvailable() ? "101" : "100");
         registerReceivers();
         handleIdentityBundle(getArguments());
     }
@@ -587,7 +587,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindTextAndButtons(SaHelper.isAccountAvailable());
-        binding.buttonLayout.button.setOnClickListener(this);
+        binding.bottomNavigation.button.setOnClickListener(this);
         // signingIn outlives the view, so a recreated view shows progress again while sign-in or
         // the terms request is pending.
         if (signingIn) {
@@ -604,24 +604,24 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     public void onClick(View view) {
         // Any click stops the side-key timer.
         cancelCountDown();
-        if (view == binding.buttonLayout.button) {
-            activityListener.onUserAction();
+        if (view == binding.bottomNavigation.button) {
+            activityListener.stopListening();
             if (SaHelper.isAccountAvailable()) {
                 signingIn = true;
                 updateButtonVisibility(true);
-                binding.buttonLayout.button.setEnabled(false);
-                activityListener.onUserAction();
+                binding.bottomNavigation.button.setEnabled(false);
+                activityListener.stopListening();
                 presenter.openTermsPage(getContext(), getLocaleTag());
-                ServiceLocator.getCache().sendEventLog("101", "1003");
+                ServiceLocator.getCache().logDetailedEvent("101", "1003", null);
             } else {
                 // Cleared so repeated taps cannot launch sign-in twice. It is restored by
                 // RESULT_CANCELED or onUpdateUi; when no sign-in activity exists, the
                 // dialog-dismissed path runs instead.
-                binding.buttonLayout.button.setOnClickListener(null);
+                binding.bottomNavigation.button.setOnClickListener(null);
                 Intent intent = SaHelper.getLogoutIntent();
                 try {
                     startActivityForResult(intent, REQUEST_CODE_SA);
-                    ServiceLocator.getCache().sendEventLog("100", "1002");
+                    ServiceLocator.getCache().logDetailedEvent("100", "1002", null);
                 } catch (ActivityNotFoundException ex) {
                     LogModule.OnBoarding.error(TAG, "Failed to sign in SA, " + ex);
                     callbacks.onDialogDismissed();
@@ -630,15 +630,15 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
             return;
         }
 
-        if (view.getParent() == binding.languageSpinner) {
+        if (view.getParent() == binding.languagesSpinner) {
             if (languagePopup == null) {
                 return;
             }
             languagePopup.show();
             if (SaHelper.isAccountAvailable()) {
-                ServiceLocator.getCache().sendEventLog("101", "1040");
+                ServiceLocator.getCache().logDetailedEvent("101", "1040", null);
             } else {
-                ServiceLocator.getCache().sendEventLog("100", "1001");
+                ServiceLocator.getCache().logDetailedEvent("100", "1001", null);
             }
         }
     }
@@ -647,7 +647,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     public void onComplete() {
         // Retries only when callbacks are attached; the empty extras are dispatched in either
         // case.
-        if (ProvisionDataManager.shouldRetry() && callbacks != null) {
+        if (ProvisionDataManager.isHeadlessProvisioned() && callbacks != null) {
             callbacks.onRetry();
         }
         dispatchEmptyExtras();
@@ -662,7 +662,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         final int contentScrollHeight = binding.contentScroll.getHeight();
-        final int scrollContentHeight = binding.scrollContent.getHeight();
+        final int scrollContentHeight = binding.content.getHeight();
         // Waits until both heights are known; the listener then removes itself so the relayout
         // runs once per arming.
         if (contentScrollHeight <= 0 || scrollContentHeight <= 0) {

@@ -69,7 +69,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
     private void handleGreetingError(Throwable throwable) {
         disposeAll();
 
-        notifyError(getErrorType(throwable));
+        notifyError(resolveErrorType(throwable));
     }
 
     /**
@@ -96,7 +96,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
 
         disposeAll();
 
-        notifyError(getErrorType(throwable));
+        notifyError(resolveErrorType(throwable));
     }
 
     /**
@@ -138,7 +138,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
     private void onConfigurationsSuccess() {
         LogModule.OnBoarding.info("GreetingPresenter", "Configurations succeeded");
 
-        if (repository.isAgreementPending()) {
+        if (ProvisionDataManager.isGdprRestrictedUser()) {
             notifyError(106);
             return;
         }
@@ -183,7 +183,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
 
         disposeAll();
 
-        notifyError(getErrorType(throwable));
+        notifyError(resolveErrorType(throwable));
     }
 
     /**
@@ -314,7 +314,7 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
      * A null repository yields false.
      */
     private boolean isTermsAgreementNeeded() {
-        return repository != null && repository.isOnBoardingDone() && !repository.isAgreementPending();
+        return repository != null && repository.isOnBoardingDone() && !ProvisionDataManager.isGdprRestrictedUser();
     }
 
     @Override
@@ -338,9 +338,9 @@ public class GreetingPresenter extends ProvisionBasePresenter<ProvisionView> imp
     @Override
     public void openTermsPage(Context context, String url) {
         if (!isDefaultLanguage()) {
-            DataRegistry.getSecondaryStore().requestDevices(true)
-                    .C(AndroidSchedulers.mainThread())
-                    .a(this::onDeviceListSuccess, this::onDeviceListFailure);
+            DataRegistry.getSecondaryStore().getDeviceList(true)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDeviceListSuccess, this::onDeviceListFailure);
             return;
         } else if (isChina()) {
             notifyComplete();

@@ -77,13 +77,13 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     }
 
     private void showErrorDialog(int errorType) {
-        if (getContext() == null || p3()) {
+        if (getContext() == null || isRemoving()) {
             return;
         }
 
         updateSideKeyFlag();
         // The locale is reset to Locale.getDefault() before any dialog text is loaded.
-        callbacks.updateLocale(Locale.getDefault());
+        callbacks.onLocaleChanged(Locale.getDefault());
 
         switch (errorType) {
             // Types 4 and 3 share a title and differ only in the message; types 0 and 2 offer
@@ -128,7 +128,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     }
 
     private void loadDataIfAttached() {
-        if (getContext() == null || p3()) {
+        if (getContext() == null || isRemoving()) {
             return;
         }
 
@@ -151,7 +151,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     private void onChinaSecurityDenied(DialogInterface dialog, int v) {
         dialog.dismiss();
 
-        callbacks.cancel();
+        callbacks.onDialogDismissed();
     }
 
     /**
@@ -163,7 +163,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
 
         LogModule.OnBoarding.info(TAG, "onComplete defaultLanguage : " + language);
 
-        callbacks.updateLocale(language != null ? Locale.forLanguageTag(language.getLanguageCode()) : Locale.US);
+        callbacks.onLocaleChanged(language != null ? Locale.forLanguageTag(language.getLanguageCode()) : Locale.US);
 
         AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), AnimatorResources.onboarding_provision_intro_exit);
         animatorSet.setTarget(binding.introLayout);
@@ -188,7 +188,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     private void onCancelClicked(DialogInterface dialog, int v) {
         dialog.dismiss();
 
-        callbacks.cancel();
+        callbacks.onDialogDismissed();
     }
 
     private void showChinaSecurityDialog() {
@@ -297,7 +297,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
 
     @Override
     public void onServiceSelected(PageType type) {
-        callbacks.addPage(type);
+        callbacks.navigateTo(type);
     }
 
     @Override

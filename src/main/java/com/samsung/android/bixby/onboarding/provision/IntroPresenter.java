@@ -94,7 +94,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             // pending, so the two error branches never overlap. onStartLoad runs only when neither
             // applies.
             reportError(isUnavailableModel() ? 4 : 3);
-        } else if (repository.isServicePending()) {
+        } else if (ProvisionDataManager.isGdprRestrictedUser()) {
             reportError(106);
         } else {
             Optional.ofNullable(getView()).ifPresent(ProvisionContracts.IntroView::onStartLoad);
@@ -122,7 +122,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         if (repository == null) {
             return false;
         }
-        return repository.isServiceUnavailable() && !repository.isServicePending();
+        return ProvisionDataManager.isServiceNotAvailable() && !ProvisionDataManager.isGdprRestrictedUser();
     }
 
     private boolean isUnavailableModel() {
@@ -130,7 +130,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return false;
         }
         // Constant-first equals tolerates a null status.
-        return "SVC_UNAVAILABLE_MODEL_NAME".equals(repository.getServiceStatus());
+        return "SVC_UNAVAILABLE_MODEL_NAME".equals(ProvisionPrefs.getEndpointBlockedBy());
     }
 
     private boolean matchesSystemLanguage(BixbyLanguage language) {
@@ -143,10 +143,10 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         } else {
             // The config tag is blanked whenever the repository exists, even when there is no
             // account info and no request follows.
-            repository.setConfigTag("");
+            ProvisionPrefs.setEndpointBlockedBy("");
             return SaHelper.getSaInfo() == null
                     ? Completable.complete()
-                    : repository.requestBixbyConfig();
+                    : repository.requestPackageList(true);
         }
     }
 
@@ -218,7 +218,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         if (repository == null) {
             return Completable.error(new Throwable("Repository is null"));
         }
-        return repository.requestLanguageSettings(getBixbyLocale().getLanguage());
+        return repository.requestLanguageSuperSet();
     }
 
     private void onLduConfigSucceeded() {
@@ -261,7 +261,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         LogModule.OnBoarding.info(TAG, "LDUPreConfigurations succeeded");
         // A case-insensitive match on "250" aborts the demo setup. Provision state is cleared and
         // the service disabled before the error is reported.
-        if ("250".equalsIgnoreCase(ProvisionDataManager.getProvisionString31())) {
+        if ("250".equalsIgnoreCase(ProvisionDataManager.getCountryCodeMcc())) {
             ProvisionDataManager.clearProvisionState();
             disableLduSetup();
             reportError(107);
@@ -288,7 +288,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         // A SIM country is available, so stored country codes are cleared
         ProvisionPrefs.setCountryCodeIso("");
         ProvisionPrefs.setCountryCodeMcc("");
-        ProvisionDataManager.setProvisionString10("");
+        ProvisionDataManager.setCountryCodeMcc("");
         return Completable.complete();
     }
 
@@ -430,14 +430,14 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
     public void launchSetup(Context context) {
         // The China agreement is checked before the network. Provision string 19 is cleared only
         // when both checks pass.
-        if (DeviceInfoUtils.isChinaRegion() && !repository.isChinaSecurityAgreed()) {
+        if (DeviceInfoUtils.isChinaRegion() && !ProvisionPrefs.isCnSecurityAgreed()) {
             LogModule.OnBoarding.info(TAG, "Security for China device is not agreed");
             reportError(5);
         } else if (!DeviceInfoUtils.isNetworkAvailable(context)) {
             LogModule.OnBoarding.info(TAG, "Network is not available");
             reportError(0);
         } else {
-            ProvisionDataManager.setProvisionString19("");
+            ProvisionDataManager.setResetStatus("");
             // With an account, the flow continues in onResult or onError. Without one,
             // preconfiguration starts directly and skips the minor-status check in
             // requestPreConfigurationsIfAllowed.
@@ -451,7 +451,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
 
     @Override
     public void onSetupStarted() {
-        this.repository.initialize();
+        this.repository.resetState();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         if (repository == null) {
             return null;
         } else {
-            List<BixbyLanguage> languages = repository.getLanguages();
+            List<BixbyLanguage> languages = repository.getBixbyLanguages();
             if (languages == null || languages.isEmpty()) {
                 LogModule.OnBoarding.info(TAG, "Languages is empty");
                 return null;
@@ -536,6 +536,6 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return false;
         }
         // Only state 2 counts as agreed. A null repository counts as not agreed.
-        return repository.getSecurityAgreementState() == 2;
+        return ProvisionPrefs.isCnSecurityAgreed();
     }
 }

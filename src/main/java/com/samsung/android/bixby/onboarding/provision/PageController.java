@@ -35,9 +35,9 @@ public class PageController {
 
         if (DeviceInfoUtils.isShopDemoDevice()) {
             pages.add(0, PageType.Intro);
-        } else if (ProvisionDataManager.isHeadlessProvisioned() && ProvisionDataManager.isTncUpdateRequired()) {
+        } else if (ProvisionDataManager.isHeadlessProvisioned() && ProvisionDataManager.isTncsUpdated()) {
             pages.add(0, PageType.Terms);
-        } else if (ProvisionDataManager.isHeadlessProvisioned() && ProvisionDataManager.isServiceCountryRequired()) {
+        } else if (ProvisionDataManager.isHeadlessProvisioned() && ProvisionDataManager.isCompanionSelectCountry()) {
             pages.add(0, PageType.ServiceCountry);
             pages.add(1, PageType.SelectedServiceCountry);
         } else if (ProvisionDataManager.hasProvisionString()) {
@@ -47,7 +47,7 @@ public class PageController {
                 pages.add(1, PageType.ActiveKeyGuide);
             }
 
-            if (ProvisionDataManager.isPermissionRequired()) {
+            if (ProvisionDataManager.isPermissionCheckNeeded()) {
                 pages.add(PageType.Permission);
             }
         } else {
@@ -66,9 +66,9 @@ public class PageController {
                 // Writes the permission-supported flag as a side effect. The Permission page stays
                 // only in a restricted environment.
                 if (OnboardingUtils.isRestrictedEnvironment()) {
-                    ProvisionDataManager.setPermissionSupported(true);
+                    ProvisionDataManager.setPermissionCheckNeeded(true);
                 } else {
-                    ProvisionDataManager.setPermissionSupported(false);
+                    ProvisionDataManager.setPermissionCheckNeeded(false);
                     pages.remove(PageType.Permission);
                 }
             }

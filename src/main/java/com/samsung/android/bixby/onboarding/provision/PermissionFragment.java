@@ -93,7 +93,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ProvisionDetailBinding) DataBindingUtil.inflate(
                 inflater, LayoutResourceIds.onboarding_provision_new_permission_fragment, container, false);
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override
@@ -111,20 +111,20 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        callbacks.onFragmentViewCreated();
+        callbacks.onNextPressed();
 
         presenter.attachContext(getContext());
 
         // In split layout the next button is hidden. Tapping the content calls goBack, and tapping
         // the header proceeds like Continue.
         if (presenter.isSplitLayout()) {
-            binding.bottomNavigation.nextButton.setVisibility(View.GONE);
+            binding.bottomNavigation.button.setVisibility(View.GONE);
             binding.contentContainer.setOnClickListener(this::onAcceptClicked);
             binding.headerContainer.setOnClickListener(this::onSkipClicked);
         } else {
             binding.footerSection.setVisibility(View.GONE);
-            binding.bottomNavigation.nextText.setText(StringResources.onboarding_provision_terms_continue);
-            binding.bottomNavigation.nextButton.setOnClickListener(this::onContinueClicked);
+            binding.bottomNavigation.button.setText(StringResources.onboarding_provision_terms_continue);
+            binding.bottomNavigation.button.setOnClickListener(this::onContinueClicked);
         }
 
         // The title appears once: in the app bar when the collapsing toolbar is supported,
@@ -211,7 +211,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
         // The margins come from float ratios in resources, turned into pixels by getScaledHeight.
         if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
             // align detail contents
-            binding.appBar.W(0, getScaledHeight(
+            binding.appBar.setContentPadding(0, getScaledHeight(
                     ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
                     0,
                     getScaledHeight(

@@ -23,6 +23,7 @@ import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.util.VisiblePackageFinder;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.wakeup.TtsManager;
 import com.samsung.android.bixby.agent.common.wakeup.WakeUpListener;
@@ -390,7 +391,7 @@ public class ProvisionActivity
             return;
         }
 
-        if (DeviceInfoUtils.isFlipFolded()) {
+        if (DeviceInfoUtils.isBloomFamilyFolded()) {
             LogModule.OnBoarding.info(TAG, "Bloom is folded");
             finish();
             return;
@@ -404,8 +405,8 @@ public class ProvisionActivity
             return;
         }
 
-        if (DeviceInfoUtils.isBixbyRestricted(this)) {
-            if (!DeviceInfoUtils.isLockScreenSupported()) {
+        if (DeviceInfoUtils.isKeyguardLocked(this)) {
+            if (DeviceInfoUtils.isDeviceSecure(this)) {
                 String message = getString(getNotYetSetUpMessageId());
                 controller.showToast(this, message, Toast.LENGTH_LONG);
             }
@@ -461,7 +462,7 @@ public class ProvisionActivity
      */
     private void initContent() {
         applyWindowAttributes();
-        if (DeviceInfoUtils.isTalkBackEnabled(this)) {
+        if (DeviceInfoUtils.isTouchExplorationEnabled(this)) {
             setTitle(null);
         }
         String language = OnboardingUtils.getBixbyLocale();
@@ -492,7 +493,7 @@ public class ProvisionActivity
 
     private String getShortKeyDisabledMessage() {
         return getString(
-                DeviceInfoUtils.hasSideKey() ?
+                FeatureFlag.IS_BIXBY_SUPPORTED_BY_SIDE_KEY.isEnabled() ?
                     StringResources.onboarding_provision_intro_short_key_disabled_message_from_side_key :
                     StringResources.onboarding_provision_intro_short_key_disabled_message,
                 getString(StringResources.onboarding_base_bixby));
@@ -500,7 +501,7 @@ public class ProvisionActivity
 
     private int getNotYetSetUpMessageId() {
         int resId = StringResources.onboarding_provision_intro_bixby_not_yet_set_up;
-        if (DeviceInfoUtils.hasSideKey()) {
+        if (FeatureFlag.IS_BIXBY_SUPPORTED_BY_SIDE_KEY.isEnabled()) {
             resId = DeviceInfoUtils.isTablet()
                     ? StringResources.onboarding_provision_intro_bixby_not_yet_set_up_from_side_key_tablet
                     : StringResources.onboarding_provision_intro_bixby_not_yet_set_up_from_side_key;
@@ -515,7 +516,7 @@ public class ProvisionActivity
             return;
         }
         if (extras != null) {
-            fragment.setExtras(extras);
+            fragment.setArguments(extras);
         }
         try {
             FragmentManager fm = getSupportFragmentManager();
@@ -529,7 +530,7 @@ public class ProvisionActivity
                     AnimResources.onboarding_base_page_enter_from_left,
                     AnimResources.onboarding_base_page_exit_to_right);
             transaction.replace(OnboardingViewIds.fragment_container, fragment);
-            transaction.i();
+            transaction.commit();
         } catch (IllegalStateException e) {
             LogModule.OnBoarding.error(TAG, "Unable to attach fragment, " + e);
         }
@@ -539,7 +540,7 @@ public class ProvisionActivity
      * Set fullscreen flag on window
      */
     private void updateFullscreenFlag(int layoutOrientation) {
-        if ((DeviceInfoUtils.isFoldableModel() && !DeviceInfoUtils.isFolded())
+        if ((DeviceInfoUtils.isFoldableDevice() && !DeviceInfoUtils.isFolded())
                 || DeviceInfoUtils.isTablet() || isInMultiWindowMode()) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             return;
@@ -582,7 +583,7 @@ public class ProvisionActivity
             return;
         }
 
-        fm.beginTransaction().l(currentFragment).i();
-        fm.beginTransaction().g(currentFragment).i();
+        fm.beginTransaction().detach(currentFragment).commit();
+        fm.beginTransaction().attach(currentFragment).commit();
     }
 }

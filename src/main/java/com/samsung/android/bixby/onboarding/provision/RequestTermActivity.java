@@ -90,9 +90,9 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
             return;
         }
 
-        for (int i = 0; i < manager.K(); i++) {
+        for (int i = 0; i < manager.getChildCount(); i++) {
 
-            final View row = manager.J(i);
+            final View row = manager.getChildAt(i);
 
             final int position =
                     recycler.getChildAdapterPosition(row);
@@ -107,7 +107,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
             // Every row that has a term is assumed to use CheckableTermViewHolder; any other
             // holder type would throw ClassCastException here.
             final TermsAdapter.CheckableTermViewHolder holder =
-                    (TermsAdapter.CheckableTermViewHolder) recycler.p1(row);
+                    (TermsAdapter.CheckableTermViewHolder) recycler.getChildViewHolder(row);
 
             if (holder == null ||
                     holder.getCheckBox() == null) {

@@ -94,20 +94,20 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
         super.onActivityCreated(savedInstanceState);
         // The country comes from the selected_country argument, or from the default code when
         // there are no arguments. If arguments exist but lack the key, it is null.
-        countryCode = getArguments() != null ? getArguments().getString("selected_country") : ProvisionDataManager.getDefaultCountryCode();
+        countryCode = getArguments() != null ? getArguments().getString("selected_country") : ProvisionDataManager.getCountryCode();
         setTtsMessageId(RawResourceIds.onboarding_provision_country_selected);
         // A single count, released by readyAction when narration completes. It must exist before
         // onPrepare starts waiting on it.
         countryLatch = new CountDownLatch(1);
         readyAction = () -> releaseLatch();
-        ServiceLocator.getInstance().log("109");
+        ServiceLocator.getCache().logScreen("109");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
                 LayoutResourceIds.onboarding_provision_new_selected_service_country_fragment, container, false);
-        return binding.L();
+        return binding.getRoot();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
         LogModule.OnBoarding.info(TAG, "onPrepare");
         pendingTask = new CompositeDisposable();
         // Waits for the latch off the main thread, then lets the presenter pick the country
-        pendingTask.c(io.reactivex.Completable.fromCallable(this::awaitLatch)
-                .J(Schedulers.io())
-                .G(this::showCountryChooser));
+        pendingTask.add(io.reactivex.Completable.fromAction(this::awaitLatch)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showCountryChooser));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
                 callbacks.onRetry();
             }
 
-            proceed();
+            dispatchEmptyExtras();
             return;
         }
 
@@ -184,7 +184,7 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
             pendingTask.dispose();
             pendingTask = null;
         }
-        activityListener.stopTts();
+        activityListener.stopListening();
         return false;
     }
 

@@ -111,7 +111,7 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
     private void onCompanionRegistered(Context context, ResponseSimple response) {
         LogModule.OnBoarding.info(TAG, "Companion registration succeeded");
         // Provision flag 2 is cleared only once registration succeeds.
-        ProvisionDataManager.setProvisionFlag2(false);
+        ProvisionDataManager.setCompanionSelectCountry(false);
         if (countryChanged) {
             sendCountryChangedBroadcast(context);
         }
@@ -135,8 +135,8 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
     private void registerCompanion(Context context) {
         final ProvisioningRepository repository = ModelProvider.getModel();
         if (countryChanged) {
-            ProvisionDataManager.setProvisionString1(repository.getCountryCode());
-            ProvisionDataManager.setProvisionString2(repository.getLocale());
+            ProvisionDataManager.setAgreedCountryCode(repository.getCountryCode());
+            ProvisionDataManager.setAgreedMcc(repository.getLocale());
         } else {
             repository.saveCountry(ProvisionDataManager.getAgreedCountryCode());
             repository.saveUserType(ProvisionDataManager.getAgreedMcc());
@@ -190,7 +190,7 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
     @Override
     public boolean hasNext() {
         // False only when headless provisioning is done and provision flag 4 is set.
-        return !ProvisionDataManager.isHeadlessProvisioned() || !ProvisionDataManager.isProvisionFlag4();
+        return !ProvisionDataManager.isHeadlessProvisioned() || !ProvisionDataManager.isCompanionSelectCountry();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
         }
 
         // Only a non-empty code that differs from the saved one counts as a change.
-        countryChanged = !TextUtils.isEmpty(countryCode) && !countryCode.equals(ProvisionDataManager.getSavedCountry());
+        countryChanged = !TextUtils.isEmpty(countryCode) && !countryCode.equals(ProvisionDataManager.getAgreedCountryCode());
 
         io.reactivex.disposables.Disposable disposable = Completable.concatArray(
                 Completable.defer(() -> fetchServiceCountry(countryCode)),

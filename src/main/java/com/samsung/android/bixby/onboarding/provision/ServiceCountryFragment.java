@@ -45,14 +45,14 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
      * whether scrolling is needed. Runs again after a configuration change.
      */
     private void setupScrollListener() {
-        binding.scrollView.scrollTo(0, 0);
-        binding.scrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        binding.selectScroll.scrollTo(0, 0);
+        binding.selectScroll.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             private void checkScrolledToBottom(final View v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
                 // Zero means the viewport bottom meets the content bottom; e.g. bottom 2400,
                 // height 1800 and scrollY 600 give 0. Only exactly zero switches to "next".
-                final int bottomScrolled = binding.scrollContent.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY());
+                final int bottomScrolled = binding.content.getBottom() - (binding.selectScroll.getHeight() + binding.selectScroll.getScrollY());
                 if (bottomScrolled == 0) {
-                    binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
+                    binding.selectScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
                     scrollListener = null;
                     showNextButton();
                 }
@@ -61,39 +61,39 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                     int oldTop, int oldRight, int oldBottom) {
-                if (binding.scrollView.getHeight() == 0) {
+                if (binding.selectScroll.getHeight() == 0) {
                     return;
                 }
-                binding.scrollView.removeOnLayoutChangeListener(this);
-                if (binding.scrollView.canScrollVertically(1)) {
-                    binding.buttonLayout.buttonText.setText(StringResources.onboarding_base_more);
-                    binding.buttonLayout.button.setEnabled(true);
+                binding.selectScroll.removeOnLayoutChangeListener(this);
+                if (binding.selectScroll.canScrollVertically(1)) {
+                    binding.bottomNavigation.button.setText(StringResources.onboarding_base_more);
+                    binding.bottomNavigation.button.setEnabled(true);
                     scrollListener = (scrolledView, scrollX, scrollY, oldScrollX, oldScrollY) -> checkScrolledToBottom(scrolledView, scrollX, scrollY,
                             oldScrollX, oldScrollY);
-                    binding.scrollView.setOnScrollChangeListener(scrollListener);
+                    binding.selectScroll.setOnScrollChangeListener(scrollListener);
                 } else {
                     scrollListener = null;
-                    binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
-                    binding.buttonLayout.buttonText.setText(StringResources.onboarding_base_next);
+                    binding.selectScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
+                    binding.bottomNavigation.button.setText(StringResources.onboarding_base_next);
                 }
-                binding.buttonLayout.button.setEnabled(true);
-                binding.buttonLayout.button.setOnClickListener(ServiceCountryFragment.this);
+                binding.bottomNavigation.button.setEnabled(true);
+                binding.bottomNavigation.button.setOnClickListener(ServiceCountryFragment.this);
             }
         });
     }
 
     private void showNextButton() {
-        binding.buttonLayout.buttonText.setText(StringResources.onboarding_base_next);
-        binding.buttonLayout.button.setAlpha(1);
-        binding.buttonLayout.button.setEnabled(true);
-        binding.buttonLayout.button.setOnClickListener(this);
+        binding.bottomNavigation.button.setText(StringResources.onboarding_base_next);
+        binding.bottomNavigation.button.setAlpha(1);
+        binding.bottomNavigation.button.setEnabled(true);
+        binding.bottomNavigation.button.setOnClickListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTtsMessageId(RawResourceIds.onboarding_provision_country_selection);
-        ServiceLocator.getCache().sendScreenLog("108");
+        ServiceLocator.getCache().logScreen("108");
     }
 
     @Override
@@ -138,29 +138,29 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
 
         if (foundDevices == null || foundDevices.isEmpty()) {
             LogModule.OnBoarding.info("ServiceCountryFragment", "Device list is empty");
-            binding.deviceList.setVisibility(View.GONE);
+            binding.deviceCountryList.setVisibility(View.GONE);
         } else {
             devices = foundDevices;
-            binding.deviceList.setAdapter(new DeviceCountryAdapter(foundDevices));
-            binding.deviceList.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.deviceCountryList.setAdapter(new DeviceCountryAdapter(foundDevices));
+            binding.deviceCountryList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         setupScrollListener();
     }
 
     @Override
     public void onClick(View view) {
-        if (view == binding.buttonLayout.button) {
+        if (view == binding.bottomNavigation.button) {
             if (scrollListener != null) {
                 // More to read: passes the current scroll plus 150dp converted with display
                 // density to R; at density 3.0 that is 450 px.
-                binding.scrollView.R(0, binding.scrollView.getScrollY() + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, binding.getRoot().getContext().getResources().getDisplayMetrics()));
+                binding.selectScroll.smoothScrollTo(0, binding.selectScroll.getScrollY() + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, binding.getRoot().getContext().getResources().getDisplayMetrics()));
             } else {
                 // No scroll needed.
                 final Bundle deviceCode = new Bundle();
                 // Only the selected country's code is forwarded, under "selected_country".
                 deviceCode.putString("selected_country", deviceAdapter.getSelectedCountry().getCode());
-                dispatchExtras(deviceCode);
-                ServiceLocator.getCache().sendEventLog("108", "1082");
+                dispatchExtrasOnUi(deviceCode);
+                ServiceLocator.getCache().logDetailedEvent("108", "1082", null);
             }
         }
     }

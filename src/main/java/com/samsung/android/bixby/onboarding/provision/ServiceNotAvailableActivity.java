@@ -13,6 +13,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
+import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 
 /**
  * Full-screen and shown over the lock screen. Its dialog cannot be cancelled, so OK is the only
@@ -38,7 +39,7 @@ public class ServiceNotAvailableActivity extends Activity {
     }
 
     private boolean isBixbyUnavailableModel() {
-        final String svcModelName = ModelProvider.getModel().getModelName();
+        final String svcModelName = ProvisionPrefs.getEndpointBlockedBy();
         // Exact string match; any other model name gets the country-specific message.
         return "SVC_UNAVAILABLE_MODEL_NAME".equals(svcModelName);
     }

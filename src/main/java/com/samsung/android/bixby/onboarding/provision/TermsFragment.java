@@ -137,7 +137,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
         setTtsMessageId(RawResourceIds.onboarding_provision_terms);
 
         // The same screen id "102" is used by the Next click event log in onNextClicked.
-        ServiceLocator.getCache().sendScreenLog("102");
+        ServiceLocator.getCache().logScreen("102");
     }
 
     /**
@@ -169,7 +169,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
             AgreeTermsBinding agreeTermsBinding = (AgreeTermsBinding) binding;
             appBar = agreeTermsBinding.expandableAppBar;
             titleView = agreeTermsBinding.title;
-            scrollView = agreeTermsBinding.content;
+            scrollView = agreeTermsBinding.baseContainer;
             termsLayout = new TermsViewImpl(binding);
         } else {
             binding = DataBindingUtil.inflate(inflater, LayoutResourceIds.onboarding_provision_new_simplified_terms_fragment, container, false);
@@ -202,7 +202,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
      */
     @Override
     public void onNextClicked() {
-        activityCallbacks.onNextPressed();
+        callbacks.onNextPressed();
 
         final List<Term> terms = getOptionalTerms();
         // Only the first term with tnc "MarketingReceivingInfo" produces a toast.
@@ -212,7 +212,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
                 .ifPresent(this::showMarketingTerm);
         presenter.showTerms(getContext(), terms);
 
-        ServiceLocator.getCache().sendEventLog("102", "1106");
+        ServiceLocator.getCache().logDetailedEvent("102", "1106", null);
     }
 
     @Override
@@ -221,9 +221,9 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
 
         // On repeat calls the presenter redisplays terms it already loaded rather than querying
         // the repository again.
-        presenter.openLink(getContext(), getLanguage());
+        presenter.openLink(getContext(), getLocaleTag());
 
-        callbacks.onPageShown();
+        callbacks.onNextPressed();
 
         // Replays an accept from showContent that arrived before this view existed.
         if (pendingAccept) {
@@ -283,11 +283,11 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
         view.removeOnLayoutChangeListener(this);
 
         if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
-            appBar.setTitleMargins(
+            appBar.setContentPadding(
                     0,
-                    getScaledHeight(androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
+                    getScaledHeight(androidx.core.content.res.ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
                     0,
-                    getScaledHeight(androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
+                    getScaledHeight(androidx.core.content.res.ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
 
             // The scroll check waits until the scroll view itself has been laid out.
             scrollView.addOnLayoutChangeListener(this::updateScrollingEnabled);
@@ -295,7 +295,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
             // The cast requires the title's parent to be a RelativeLayout.
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
             layoutParams.topMargin = getScaledHeight(
-                    androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
+                    androidx.core.content.res.ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
             titleView.setLayoutParams(layoutParams);
         }
     }

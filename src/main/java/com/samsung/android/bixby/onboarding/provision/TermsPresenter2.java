@@ -84,9 +84,9 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     }
 
     private void subscribeCompanionCountry(@NonNull Context context) {
-        Disposable disposable = DataRegistry.getPrimaryStore().requestCompanionCountry()
-                .r0(AndroidSchedulers.mainThread())
-                .a(result -> onCompanionCountrySucceeded(context, result), e -> onCompanionCountryFailed(e));
+        Disposable disposable = DataRegistry.getPrimaryStore().putCompanionCountry()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onCompanionCountrySucceeded(context, result), e -> onCompanionCountryFailed(e));
 
         // Without a container the subscription is not tracked, so disposeAll cannot cancel it.
         if (disposables != null) {
@@ -98,8 +98,8 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
      * Its outcome is only logged and never reaches the view.
      */
     private void retrieveCompanionCountry() {
-        ModelProvider.getModel().retrieveCompanion()
-                .H(() -> LogModule.OnBoarding.info("TermsPresenter", "Retrieve companion succeeded"),
+        ModelProvider.getModel().requestRetrieveCompanion()
+                .subscribe(() -> LogModule.OnBoarding.info("TermsPresenter", "Retrieve companion succeeded"),
                         e -> LogModule.OnBoarding.info("TermsPresenter", "Retrieve companion failed, " + e.getMessage()));
     }
 
@@ -166,7 +166,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
 
     @Override
     public boolean isAgreed() {
-        return gdprRequired && repository.isTncUpdated();
+        return gdprRequired && ProvisionDataManager.isTncsUpdated();
     }
 
     @Override
@@ -181,16 +181,16 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
         // The stored bixby_locale takes priority. The given language is used only when that
         // preference is null or empty.
         this.locale = TextUtils.isEmpty(locale) ? language : locale;
-        gdprRequired = repository.isGdprRequired();
+        gdprRequired = ProvisionDataManager.isTncsGdprCountry();
         gdprCountry = gdprRequired;
-        lastPage = repository.isLastPage();
+        lastPage = !ProvisionDataManager.isPermissionCheckNeeded();
 
         final List<LatestTnc> tncs = repository.getLatestTncs();
         // Only a null list counts as a failure: agreement is cleared and the view gets error 0. An
         // empty list is cached and shown as usual.
         if (tncs == null) {
             LogModule.OnBoarding.info("TermsPresenter", "Failed to load tnc");
-            ProvisionDataManager.setTncAgreed(false);
+            ProvisionDataManager.setTncsUpdated(false);
             Optional.ofNullable(getView())
                     .ifPresent(view -> view.onError(0));
             return;
@@ -204,7 +204,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     public boolean hasAcceptedTerms() {
         // True when GDPR applies and the service country differs from the country code. A null
         // service country throws here.
-        return gdprRequired && !(ProvisionDataManager.getServiceCountry().equals(ProvisionDataManager.getCountryCode()));
+        return gdprRequired && !(ProvisionDataManager.getAgreedCountryCode().equals(ProvisionDataManager.getCountryCode()));
     }
 
     @Override
@@ -226,14 +226,14 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     @Override
     public void onAgreeClicked() {
         // Cleared before the requests are sent and not set again in this method.
-        ProvisionDataManager.setTncAgreed(false);
+        ProvisionDataManager.setTncsUpdated(false);
 
-        final String language = ProvisionDataManager.getServiceCountry();
+        final String language = ProvisionDataManager.getAgreedCountryCode();
         // Both requests are combined, and the result is only logged.
-        io.reactivex.Completable.g(
-                repository.requestEndpoints(true, language),
-                repository.retrieveApi(language))
-                .H(() -> LogModule.OnBoarding.info("TermsPresenter", "Endpoints and retrieve API with " + language + " succeeded"),
+        io.reactivex.Completable.concatArray(
+                repository.requestEndpointsForLocale(true, language),
+                repository.requestRetrieve(language))
+                .subscribe(() -> LogModule.OnBoarding.info("TermsPresenter", "Endpoints and retrieve API with " + language + " succeeded"),
                         e -> LogModule.OnBoarding.info("TermsPresenter", "Endpoints and retrieve API with " + language + " failed, " + e.getMessage()));
     }
 }

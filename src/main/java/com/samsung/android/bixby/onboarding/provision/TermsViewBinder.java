@@ -32,8 +32,8 @@ public class TermsViewBinder implements TermsView2 {
      * When terms are unavailable, the button is dimmed to 40% opacity and disabled.
      */
     private void updateNextButton(boolean available) {
-        binding.bottomNavigation.nextButton.setAlpha(available ? 1.0f : 0.4f);
-        binding.bottomNavigation.nextButton.setEnabled(available);
+        binding.bottomNavigation.button.setAlpha(available ? 1.0f : 0.4f);
+        binding.bottomNavigation.button.setEnabled(available);
     }
 
     /**
@@ -41,14 +41,14 @@ public class TermsViewBinder implements TermsView2 {
      * setListener enables it again.
      */
     private void onNextClicked(NextClickListener listener, View v) {
-        binding.bottomNavigation.nextButton.setEnabled(false);
+        binding.bottomNavigation.button.setEnabled(false);
 
         listener.onNextClicked();
     }
 
     @Override
     public void setLastPage(boolean last) {
-        binding.bottomNavigation.nextButtonText.setText(binding.getRoot().getContext().getString(
+        binding.bottomNavigation.button.setText(binding.getRoot().getContext().getString(
                 last ? StringResources.onboarding_base_done : StringResources.onboarding_base_next));
     }
 
@@ -64,8 +64,8 @@ public class TermsViewBinder implements TermsView2 {
 
     @Override
     public void setListener(NextClickListener listener) {
-        binding.bottomNavigation.nextButton.setEnabled(true);
-        binding.bottomNavigation.nextButton.setOnClickListener(v -> onNextClicked(listener, v));
+        binding.bottomNavigation.button.setEnabled(true);
+        binding.bottomNavigation.button.setOnClickListener(v -> onNextClicked(listener, v));
     }
 
     @Override
@@ -80,8 +80,8 @@ public class TermsViewBinder implements TermsView2 {
         }
 
         // Replaces the button text with a progress bar and shows the touch block over the content.
-        binding.bottomNavigation.nextButtonText.setVisibility(View.INVISIBLE);
-        binding.bottomNavigation.progressBar.setVisibility(View.VISIBLE);
+        binding.bottomNavigation.button.setVisibility(View.INVISIBLE);
+        binding.bottomNavigation.progress.setVisibility(View.VISIBLE);
         binding.touchBlock.setVisibility(View.VISIBLE);
     }
 

@@ -48,19 +48,19 @@ public class TermsViewImpl implements TermsView2 {
      * description puts the checked state before the title for screen readers.
      */
     private void updateItemCheckStates(RecyclerView.LayoutManager layoutManager, TermsAdapter adapter) {
-        for (int i = 0; i < layoutManager.K(); ++i) {
-            View container = layoutManager.J(i);
+        for (int i = 0; i < layoutManager.getChildCount(); ++i) {
+            View container = layoutManager.getChildAt(i);
             Term term = adapter.getTerm(binding.selectTerms.getChildAdapterPosition(container));
             if (term != null) {
                 TermsAdapter.CheckableTermViewHolder holder =
-                        (TermsAdapter.CheckableTermViewHolder) binding.selectTerms.p1(container);
+                        (TermsAdapter.CheckableTermViewHolder) binding.selectTerms.getChildViewHolder(container);
                 if (holder != null) {
                     boolean checked = term.isSelected();
 
                     if (holder.getCheckBox().isChecked() != checked) {
                         holder.getCheckBox().setChecked(checked);
                     }
-                    Context context = binding.L().getContext();
+                    Context context = binding.getRoot().getContext();
                     holder.getCheckboxContainer().setContentDescription(String.format("%s, %s",
                             context.getString(checked
                                     ? StringResources.onboarding_base_checked
@@ -88,7 +88,7 @@ public class TermsViewImpl implements TermsView2 {
             boolean allChecked = adapter.isAllSelected();
             binding.agreeToAllCheckbox.setChecked(allChecked);
 
-            Context context = binding.L().getContext();
+            Context context = binding.getRoot().getContext();
             binding.agreeToAll.setContentDescription(String.format("%s, %s",
                     context.getString(binding.agreeToAllCheckbox.isChecked()
                             ? StringResources.onboarding_base_checked
@@ -122,8 +122,8 @@ public class TermsViewImpl implements TermsView2 {
                 ((TermsAdapter) binding.selectTerms.getAdapter()).isAllMandatorySelected();
 
         LogModule.OnBoarding.info("TermsViewImpl", "enableNext : " + enable);
-        binding.bottomNavigation.nextButton.setAlpha(enable ? 1.0f : 0.4f);
-        binding.bottomNavigation.nextButton.setEnabled(enable);
+        binding.bottomNavigation.button.setAlpha(enable ? 1.0f : 0.4f);
+        binding.bottomNavigation.button.setEnabled(enable);
     }
 
     /**
@@ -131,18 +131,18 @@ public class TermsViewImpl implements TermsView2 {
      */
     private void onNextClicked(NextClickListener listener, View v) {
         if (scrollListener != null) {
-            final Context context = binding.L().getContext();
-            binding.baseContainer.R(0, binding.baseContainer.getScrollY() +
+            final Context context = binding.getRoot().getContext();
+            binding.baseContainer.smoothScrollTo(0, binding.baseContainer.getScrollY() +
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150,
                         context.getResources().getDisplayMetrics()));
         } else {
             // The layout listener goes first because refreshSelectAll would re-enable the button
             // on the next layout. Disabling the button then blocks a second click.
             if (layoutListener != null) {
-                binding.L().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 layoutListener = null;
             }
-            binding.bottomNavigation.nextButton.setEnabled(false);
+            binding.bottomNavigation.button.setEnabled(false);
             listener.onNextClicked();
         }
     }
@@ -195,15 +195,15 @@ public class TermsViewImpl implements TermsView2 {
         refreshSelectAll();
 
         if (!ProvisionDataManager.hasProvisionString() && newState) {
-            ServiceLocator.getCache().sendEventLog("102", "1007");
+            ServiceLocator.getCache().logDetailedEvent("102", "1007", null);
         }
     }
 
     private void updateButtonText() {
-        Context context = binding.L().getContext();
+        Context context = binding.getRoot().getContext();
         int resId = done ? StringResources.onboarding_base_done : StringResources.onboarding_base_next;
 
-        binding.bottomNavigation.nextText.setText(context.getString(resId));
+        binding.bottomNavigation.button.setText(context.getString(resId));
     }
 
     /**
@@ -243,8 +243,8 @@ public class TermsViewImpl implements TermsView2 {
                 binding.baseContainer.removeOnLayoutChangeListener(this);
                 if (binding.baseContainer.canScrollVertically(1)) {
                     // content can still scroll down
-                    binding.bottomNavigation.nextText.setText(StringResources.onboarding_base_more);
-                    binding.bottomNavigation.nextButton.setEnabled(true);
+                    binding.bottomNavigation.button.setText(StringResources.onboarding_base_more);
+                    binding.bottomNavigation.button.setEnabled(true);
 
                     scrollListener = (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY);
@@ -300,7 +300,7 @@ public class TermsViewImpl implements TermsView2 {
 
         // Kept so it can be removed in release or when Next is clicked.
         layoutListener = this::refreshSelectAll;
-        binding.L().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class TermsViewImpl implements TermsView2 {
     @Override
     public void release() {
         if (binding != null && layoutListener != null) {
-            binding.L().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
         }
     }
@@ -319,8 +319,8 @@ public class TermsViewImpl implements TermsView2 {
     @Override
     public void setListener(NextClickListener listener) {
         // Stays disabled until refreshLayout has measured the content.
-        binding.bottomNavigation.nextButton.setEnabled(false);
-        binding.bottomNavigation.nextButton.setOnClickListener(v -> onNextClicked(listener, v));
+        binding.bottomNavigation.button.setEnabled(false);
+        binding.bottomNavigation.button.setOnClickListener(v -> onNextClicked(listener, v));
         refreshLayout();
     }
 
@@ -331,8 +331,8 @@ public class TermsViewImpl implements TermsView2 {
         }
 
         // The touch block is shown to stop further input while the update is pending.
-        binding.bottomNavigation.nextText.setVisibility(View.INVISIBLE);
-        binding.bottomNavigation.progressBar.setVisibility(View.VISIBLE);
+        binding.bottomNavigation.button.setVisibility(View.INVISIBLE);
+        binding.bottomNavigation.progress.setVisibility(View.VISIBLE);
         binding.touchBlock.setVisibility(View.VISIBLE);
     }
 }

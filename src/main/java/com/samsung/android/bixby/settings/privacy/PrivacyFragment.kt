@@ -13,7 +13,7 @@ import androidx.preference.SeslSwitchPreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import com.samsung.android.bixby.agent.common.ContextHolder
 import com.samsung.android.bixby.agent.common.logging.LogModule
-import com.samsung.android.bixby.agent.common.util.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
@@ -288,9 +288,9 @@ class PrivacyFragment : SettingsFragmentCompatWithProgressDialog<PrivacyPresente
         } else null
     }
 
-    private fun hideLastCapsuleIcon() = findLastCapsulePreference()?.setVisibility(View.GONE)
+    private fun hideLastCapsuleIcon() = findLastCapsulePreference()?.setDividerVisibility(View.GONE)
 
-    private fun showLastCapsuleIcon() = findLastCapsulePreference()?.setVisibility(View.VISIBLE)
+    private fun showLastCapsuleIcon() = findLastCapsulePreference()?.setDividerVisibility(View.VISIBLE)
 
     override fun showVoiceprintDialog(tncUrl: String,
                                       positiveAction: Runnable,
@@ -338,7 +338,7 @@ class PrivacyFragment : SettingsFragmentCompatWithProgressDialog<PrivacyPresente
         voicePrintReviewScreen?.isChecked = b
     }
 
-    override fun setVoiceDataReviewSwitch(b: Boolean) {
+    override fun setAudioRecordingEnabled(b: Boolean) {
         LogModule.Settings.info(TAG, "Voice data review, $b")
         voiceDataReviewScreen?.isChecked = b
     }

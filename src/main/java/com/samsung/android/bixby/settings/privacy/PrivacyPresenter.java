@@ -85,7 +85,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
     }
 
     public boolean isAudioRecordingAllowed() {
-        return consentStore.isAudioAllowed();
+        return settings.isVoiceDataReviewAllowed();
     }
 
     private Boolean hasAudioRecordingReview() {
@@ -104,7 +104,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
     }
 
     public boolean isVoiceprintAllowed() {
-        return consentStore.isVoiceprintAllowed();
+        return settings.isVoicePrintReviewAllowed();
     }
 
     private boolean isLocaleMatch(String languageCode) {
@@ -112,18 +112,18 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
     }
 
     private void enableVoiceprint() {
-        consentStore.setVoiceprintAgreed(true);
+        settings.setChinaSamsungAnalysisEnabled(true);
         logEvent("6810", "1");
     }
 
     private void setVoiceprintAllowed(boolean allow) {
-        consentStore.setVoiceprintAllowed(allow);
+        settings.setVoicePrintReviewAllowed(allow);
         logEvent("6808", allow ? "1" : "0");
         SettingsUtils.requestTnc("AllowVoiceprintReview", allow);
     }
 
     private void setAudioRecordingAllowed(boolean allow) {
-        consentStore.setAudioAllowed(allow);
+        settings.setVoiceDataReviewAllowed(allow);
         logEvent("6802", allow ? "1" : "0");
         SettingsUtils.requestTnc("glbAudioRecordingReview", allow);
     }
@@ -171,9 +171,9 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
         }
 
         Optional.ofNullable(getView()).ifPresent(PrivacyView::showProgress);
-        disposables.c(fetchPermissions(findDevice(serviceId))
-                .C(AndroidSchedulers.mainThread())
-                .a(list -> onPermissionListLoaded(list), throwable -> onPermissionListError(throwable)));
+        disposables.add(fetchCombinedPermissions(getDevice(serviceId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onPermissionListLoaded(list), throwable -> onPermissionListError(throwable)));
     }
 
     private void bindPermissionList(PrivacyView view) {
@@ -210,7 +210,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
         boolean isVisible = tnc != null && isLocaleMatch(serviceId);
         view.setTncVisible(isVisible);
         if (isVisible) {
-            view.setVoiceprintSwitch(consentStore.isVoiceprintAgreed());
+            view.setVoiceprintSwitch(settings.isChinaSamsungAnalysisEnabled());
             termsUrl = tnc.getUrl();
         }
     }
@@ -305,7 +305,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
             // back to off.
             view.showVoiceprintDialog(termsUrl, this::enableVoiceprint, () -> view.setVoiceprintSwitch(Boolean.FALSE));
         } else {
-            consentStore.setVoiceprintAgreed(false);
+            settings.setChinaSamsungAnalysisEnabled(false);
             logEvent("6810", "0");
             view.setVoiceprintSwitch(Boolean.FALSE);
         }

@@ -13,7 +13,7 @@ import java.util.function.Consumer;
  * handleNoNetwork returns true when it has shown the error, so a caller can stop its own load. The
  * presenter shown for this contract is PrivacyPresenter.
  */
-interface PrivacyPresenterContract extends SettingsPresenter<PrivacyView> {
+public interface PrivacyPresenterContract extends SettingsPresenter<PrivacyView> {
 
     /**
      * Handles load more permissions

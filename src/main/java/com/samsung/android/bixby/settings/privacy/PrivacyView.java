@@ -8,7 +8,7 @@ import com.samsung.android.bixby.settings.base.SettingsView;
  * showPermissionList is passed null when a load fails, so implementations must accept null.
  * showVoiceprintDialog takes the agree action and the cancel action as separate runnables.
  */
-interface PrivacyView extends SettingsView {
+public interface PrivacyView extends SettingsView {
 
     /**
      * Shows the list of services requested for permission

@@ -56,7 +56,7 @@ class AboutPresenter(var view: AboutContract.View?) : AboutContract.Presenter {
     override fun update() {
         Log.Wear.i(TAG, "update")
         val handler = Handler(Looper.myLooper()!!)
-        ProvisionHelper.startAppUpdate(object : ResultReceiver(handler) {
+        ProvisionHelper.startAppUpdateScreen(object : ResultReceiver(handler) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
                 super.onReceiveResult(resultCode, resultData)
                 Log.Wear.i(TAG, "startAppUpdate onReceiveResult($resultCode, $resultData)")

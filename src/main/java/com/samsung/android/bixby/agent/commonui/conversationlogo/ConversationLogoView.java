@@ -406,6 +406,13 @@ public class ConversationLogoView extends FrameLayout {
         returnToStandby(listener);
     }
 
+    /**
+     * The base size the width animations scale from.
+     */
+    public void setSize(float width, float height) {
+        animations.setBaseSize(width, height);
+    }
+
     public void stopGreeting() {
         cancelRotation();
         callbacks.stopAnimation();

@@ -53,7 +53,7 @@ public class AuthorizationUseCase extends BaseUseCase {
         dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe((aiService) -> aiService.getActivityUriListener()
-                        .onActivityStart(activity));
+                        .onActivityStop(activity));
     }
 
     public void openCapsuleView() {

@@ -10,6 +10,8 @@ import com.samsung.android.bixby.agent.renderer2.RendererCallback;
 import com.samsung.android.bixby.agent.api.IntentRequestSender;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
+import com.samsung.android.bixby.agent.tts.TtsEvent;
+import com.samsung.android.bixby.agent.conversation2.ConversationSession;
 import com.tellerix.protos.viv.VivRequest;
 
 import com.uber.autodispose.AutoDispose;
@@ -47,7 +49,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setMicActive(boolean isActive) {
         dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe(controller -> controller.getConversationController().setMicActive(isActive));
+                .subscribe(controller -> controller.getSessionStateListener().onCapsuleResultShown(isActive));
     }
 
     /**
@@ -57,7 +59,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setMicMuted(boolean isMuted) {
         dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe(controller -> controller.getConversationController().setMicMuted(isMuted));
+                .subscribe(controller -> controller.getSessionStateListener().setRenderingActive(isMuted));
     }
 
     /**
@@ -67,7 +69,7 @@ public class DriverCommandUseCase extends BaseUseCase {
         // Answers from the session present now. With no session it returns false, so "no session"
         // and "mic inactive" look the same.
         return dataSource.getSession()
-                .map(controller -> controller.getConversationController().isMicActive())
+                .map(controller -> controller.getSessionStateListener().onUiBackPressed())
                 .orElse(false);
     }
 
@@ -76,7 +78,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void stopSpeech() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().stopSpeech()));
+                .subscribe(controller -> controller.getSessionStateListener().onUiCreate()));
     }
 
     /**
@@ -87,8 +89,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void updateSessionState(boolean isActive, boolean isTerminate) {
         dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe(controller -> controller.getConversationController()
-                        .updateSessionState(isActive, isTerminate));
+                .subscribe(controller -> controller.getSessionStateListener()
+                        .onUiDestroy(isActive, isTerminate));
         // Only a non-terminating update calls disposables.g(). A terminating one leaves
         // disposables as it is. The call comes after the session update has been issued.
         if (!isTerminate) {
@@ -101,7 +103,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void resetSession() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().resetSession()));
+                .subscribe(controller -> controller.getSessionStateListener().onUiPause()));
     }
 
     /**
@@ -109,7 +111,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void pauseSession() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().pauseSession()));
+                .subscribe(controller -> controller.getSessionStateListener().onUiReady()));
     }
 
     /**
@@ -117,7 +119,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void stopRecording() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().stopRecording()));
+                .subscribe(controller -> controller.getSessionStateListener().onUiResume()));
     }
 
     /**
@@ -126,8 +128,8 @@ public class DriverCommandUseCase extends BaseUseCase {
     public void sendRequest(ActivityProvider activityProvider,
             RendererCallback renderLoader) {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController()
-                        .sendRequest(activityProvider, renderLoader)));
+                .subscribe(controller -> controller.getSessionStateListener()
+                        .onUiStart(activityProvider, renderLoader)));
     }
 
     /**
@@ -135,7 +137,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setAutoListen(boolean isAutoListen) {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().setAutoListen(isAutoListen)));
+                .subscribe(controller -> controller.getSessionStateListener().onUiStop(isAutoListen)));
     }
 
     /**
@@ -144,7 +146,7 @@ public class DriverCommandUseCase extends BaseUseCase {
     public void resetAllSessions() {
         // Acts only on the session present at call time. With no session nothing happens and
         // nothing is deferred. stopPlayback, setPlaybackMuted and bindActivity work the same way.
-        dataSource.getSession().ifPresent(VoiceServiceController::resetAllSessions);
+        dataSource.getSession().ifPresent(VoiceServiceController::resetSession);
     }
 
     /**
@@ -152,8 +154,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setTimeout(long timeout) {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getTimeoutController()
-                        .setTimeout(timeout)));
+                .subscribe(controller -> controller
+                        .setTimeout((int) timeout)));
     }
 
     /**
@@ -161,7 +163,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void stopPlayback() {
         dataSource.getSession()
-                .ifPresent(controller -> controller.getPlaybackController().stop());
+                .ifPresent(controller -> Optional.ofNullable(controller.getResultHandler().getLastEvent()).ifPresent(TtsEvent::stop));
     }
 
     /**
@@ -169,7 +171,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setPlaybackMuted(boolean isMuted) {
         dataSource.getSession()
-                .ifPresent(controller -> controller.getPlaybackController().setMuted(isMuted));
+                .ifPresent(controller -> Optional.ofNullable(controller.getResultHandler().getLastEvent()).ifPresent(event -> event.setMuted(isMuted)));
     }
 
     /**
@@ -177,7 +179,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void cancelPendingAction() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getTracker().cancelPendingAction()));
+                .subscribe(controller -> controller.getTrackerListener().sendTrackingLogs()));
     }
 
     /**
@@ -187,8 +189,8 @@ public class DriverCommandUseCase extends BaseUseCase {
             String payload,
             long mapId) {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getRequestSender()
-                        .sendTouchUtterance(message, payload, mapId)));
+                .subscribe(controller -> controller.getIntentRequestSender()
+                        .sendIntent(message, payload, mapId)));
     }
 
     /**
@@ -202,8 +204,8 @@ public class DriverCommandUseCase extends BaseUseCase {
                     // The input method is set before the send, so it is already TOUCH_TTS when
                     // sendTouchTts runs on the same controller.
                     controller.setInputMethod(InputMethodType.TOUCH_TTS);
-                    controller.getRequestSender()
-                            .sendTouchTts(ttsText, displayText, mapId);
+                    controller.getIntentRequestSender()
+                            .sendDelayed(ttsText, displayText, mapId);
                 }));
     }
 
@@ -218,22 +220,22 @@ public class DriverCommandUseCase extends BaseUseCase {
             String multiTurnSessionId) {
         disposables.add(dataSource.observeSession()
                 .subscribe(controller -> {
-                    IntentRequestSender sender = controller.getRequestSender();
+                    IntentRequestSender sender = controller.getIntentRequestSender();
                     // tts is a Boolean, and null selects sendText, which takes no input method.
                     // The null check must come first, because `if (tts)` unboxes and would throw
                     // on null.
                     if (tts == null) {
-                        sender.sendText(message, payload, mapId, actionDriver, multiTurnSessionId);
+                        sender.sendExtended(message, payload, mapId, actionDriver, multiTurnSessionId);
                     } else {
                         if (tts) {
-                            sender.sendTextInput(message,
+                            sender.sendWithInput(message,
                                     InputMethodType.TEXT_TTS,
                                     payload,
                                     mapId,
                                     actionDriver,
                                     multiTurnSessionId);
                         } else {
-                            sender.sendTextInput(message,
+                            sender.sendWithInput(message,
                                     InputMethodType.TEXT,
                                     payload,
                                     mapId,
@@ -250,8 +252,8 @@ public class DriverCommandUseCase extends BaseUseCase {
     public void sendIntentRequest(VivRequest.IntentRequest request) {
         // The second argument is always false from this use case.
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getRequestSender()
-                        .sendIntentRequest(request, false)));
+                .subscribe(controller -> controller.getIntentRequestSender()
+                        .sendWithFlag(request, false)));
     }
 
     /**
@@ -266,24 +268,24 @@ public class DriverCommandUseCase extends BaseUseCase {
             boolean isTouchEditOff) {
         disposables.add(dataSource.observeSession()
                 .subscribe(controller -> {
-                    IntentRequestSender sender = controller.getRequestSender();
+                    IntentRequestSender sender = controller.getIntentRequestSender();
                     // With isTtsRequested null, CONVERSATION_DRIVER beats TOUCH, and anything else
                     // is AUTO_GENERATED. With it set, CONVERSATION_DRIVER beats TOUCH_TTS (true)
                     // and TEXT (false), and isTouch is not read. The second argument is null in
                     // every branch.
                     if (isTtsRequested == null) {
                         if (isConversationDriver) {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.CONVERSATION_DRIVER);
                         } else if (isTouch) {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.TOUCH);
                         } else {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.AUTO_GENERATED);
@@ -293,17 +295,17 @@ public class DriverCommandUseCase extends BaseUseCase {
                         // requested. For example, isTtsRequested=true with
                         // isConversationDriver=true sends CONVERSATION_DRIVER.
                         if (isConversationDriver) {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.CONVERSATION_DRIVER);
                         }else if (isTtsRequested) {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.TOUCH_TTS);
                         } else {
-                            sender.sendUtterance(text,
+                            sender.sendWithMethod(text,
                                     null,
                                     isMultiTurnContinued,
                                     InputMethodType.TEXT);
@@ -317,8 +319,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void resetConversation() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getRequestSender()
-                        .resetConversation()));
+                .subscribe(controller -> ConversationSession.getInstance().resetConversation()));
     }
 
     /**
@@ -326,7 +327,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void clearSession() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getConversationController().clearSession()));
+                .subscribe(controller -> controller.getSessionStateListener().cancelProgress()));
     }
 
     /**
@@ -334,7 +335,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void stopListening() {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getRequestSender().stopListening()));
+                .subscribe(controller -> controller.getVoiceSessionController().finish()));
     }
 
     /**
@@ -344,7 +345,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void bindActivity(Activity activity) {
         dataSource.getSession().ifPresent(controller ->
-            controller.getActivityBinder().bindActivity(activity));
+            controller.getActivityUriListener().onActivityStart(activity));
     }
 
     /**
@@ -352,7 +353,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void resetState() {
         dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-                .subscribe(controller -> controller.getConversationController().clear());
+                .subscribe(controller -> controller.getSessionStateListener().clear());
     }
 
     /**
@@ -360,8 +361,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void scheduleAction(TrackingEvent logEvent, long delay) {
         disposables.add(dataSource.observeSession()
-                .subscribe(controller -> controller.getTracker()
-                        .scheduleAction(logEvent, delay)));
+                .subscribe(controller -> controller.getTrackerListener()
+                        .trackEvent(logEvent, delay)));
     }
 
     /**
@@ -369,7 +370,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void sendTrackedText(TrackingEvent payload, String response) {
         disposables.add(dataSource.observeSession().subscribe(controller ->
-                controller.getTracker().sendTrackedText(payload, response)));
+                controller.getTrackerListener().trackEvent(payload, response)));
     }
 
     /**
@@ -377,7 +378,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void setTrackedFlag(TrackingEvent logEvent, boolean processed) {
         disposables.add(dataSource.observeSession().subscribe(controller ->
-                controller.getTracker().setTrackedFlag(logEvent, processed)));
+                controller.getTrackerListener().trackEvent(logEvent, processed)));
     }
 
     /**
@@ -393,6 +394,6 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public long getSessionId() {
         // -1L means there is no session. Callers must not treat it as a real id.
-        return dataSource.getSession().map(controller -> controller.getSessionId()).orElse(-1L);
+        return dataSource.getSession().map(controller -> controller.getRequestId()).orElse(-1L);
     }
 }

@@ -46,6 +46,7 @@ import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
 import com.samsung.android.bixby.agent.event.ErrorReporter;
 import com.samsung.android.bixby.agent.component.AppComponent;
 import com.samsung.android.bixby.agent.util.CoreUtil;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.input.InputMethodType;
@@ -112,6 +113,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<RequestSender> settingsProvider;
     CallbackDispatcher coreEngine;
     dagger.Lazy<MdeMessageExecutor> mdeProvider;
+    dagger.Lazy<ConversationHintManager> hintProvider;
 
     /**
      * The startup order matters. Dependencies are injected before startInput(), which needs
@@ -468,6 +470,11 @@ public class CoreService implements ExtendedVoiceServiceController {
     @Override
     public void startInput() {
         getVoiceSessionController().start();
+    }
+
+    @Override
+    public ConversationHintManager getHintController() {
+        return hintProvider.get();
     }
 
     @Override

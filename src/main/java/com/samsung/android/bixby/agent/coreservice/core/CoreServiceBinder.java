@@ -21,6 +21,7 @@ import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
 import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.platform.RecognitionSession;
@@ -36,6 +37,10 @@ import java.util.Map;
  * constructor reads the fields right after component.inject(this).
  */
 public final class CoreServiceBinder {
+
+    public static void setHintProvider(CoreService subject, Lazy<ConversationHintManager> hintProvider) {
+        subject.hintProvider = hintProvider;
+    }
 
     public static void setSpeechProvider(CoreService subject, Lazy<AccountLinkDelegator> speechProvider) {
         subject.speechProvider = speechProvider;

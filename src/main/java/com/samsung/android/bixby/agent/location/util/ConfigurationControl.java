@@ -39,6 +39,14 @@ public interface ConfigurationControl {
 
     DexState getState(Context context);
 
+    /**
+     * Whether the assistant client may open its windows; vendors without a readiness check of
+     * their own answer ready.
+     */
+    default boolean isBixbyClientReady(Context context) {
+        return true;
+    }
+
     interface OnEnabledCallback {
         void onEnabled();
     }

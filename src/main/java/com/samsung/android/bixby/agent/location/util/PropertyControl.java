@@ -88,4 +88,20 @@ public interface PropertyControl {
     boolean isVendorFlagSet();
 
     boolean isBetaDevice();
+
+    /**
+     * Key the window cycle passes to UiControl.isBlurSupported for the typing window session;
+     * vendors without per-session blur answer an empty key.
+     */
+    default String getSessionKey() {
+        return "";
+    }
+
+    /**
+     * Key the capsule background passes to UiControl.isBlurSupported; vendors without per-view
+     * blur answer an empty key.
+     */
+    default String getViewStateKey() {
+        return "";
+    }
 }

@@ -19,4 +19,17 @@ public interface ServiceFactory {
     DvfsControl createDvfsService();
     GeoLocationControl createGeoLocationService();
 
+    /**
+     * Platforms without a location or overlay control of their own use the framework's.
+     */
+    default LocationController createLocationController() {
+        return new LocationController() {
+        };
+    }
+
+    default OverlayController createOverlayController() {
+        return new OverlayController() {
+        };
+    }
+
 }

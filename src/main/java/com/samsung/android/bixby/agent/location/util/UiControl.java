@@ -1,11 +1,13 @@
 package com.samsung.android.bixby.agent.location.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 
@@ -83,6 +85,73 @@ public interface UiControl {
      * Applies the vendor's icon style to the view; vendors without one leave it as it is.
      */
     default void applyIconStyle(View view) {
+    }
+
+    /**
+     * Keeps the window resumed while the device is folded; vendors without the flag leave the
+     * params unchanged.
+     */
+    default void addResumeWhenFoldedFlag(WindowManager.LayoutParams params) {
+    }
+
+    default void clearResumeWhenFoldedFlag(WindowManager.LayoutParams params) {
+    }
+
+    /**
+     * Whether the vendor blurs the window behind the view for the given key; vendors without blur
+     * answer false, and the background stays as the layout draws it.
+     */
+    default boolean isBlurSupported(String key) {
+        return false;
+    }
+
+    default void applyBlur(View view, int radius, float cornerRadius, int color) {
+    }
+
+    default void setBlur(View view, int radius, float cornerRadius, int color) {
+    }
+
+    default void clearBlur(View view) {
+    }
+
+    /**
+     * Vendor window attributes for a presentation; vendors without any leave the params unchanged.
+     */
+    default void applyWindowAttributes(WindowManager.LayoutParams params) {
+    }
+
+    default void restoreWindowAttributes(WindowManager.LayoutParams params) {
+    }
+
+    /**
+     * The window type of the assistant's overlay windows; vendors without a type of their own use
+     * the application overlay.
+     */
+    default int getWindowType() {
+        return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+    }
+
+    /**
+     * Hides the soft keyboard of the view that has it; vendors without a call of their own ask the
+     * input method manager.
+     */
+    default void hideKeyboard(Context context) {
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    default boolean isKeyboardShown(Context context) {
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
+        return imm != null && imm.isAcceptingText();
+    }
+
+    /**
+     * Vendor styling of a placeholder item; vendors without one leave it as it is.
+     */
+    default void setupPlaceholderView(View view) {
     }
 
     /**

@@ -98,6 +98,14 @@ public class Vendor {
         return GeoLocationHolder.instance;
     }
 
+    public static LocationController getLocationController() {
+        return LocationHolder.instance;
+    }
+
+    public static OverlayController getOverlayController() {
+        return OverlayHolder.instance;
+    }
+
     /**
      * Reads Build.VERSION.SEM_PLATFORM_INT reflectively. A missing or unreadable field and a value
      * of 0 all return false.
@@ -169,5 +177,13 @@ public class Vendor {
 
     private static class GeoLocationHolder {
         private static final GeoLocationControl instance = serviceFactory.createGeoLocationService();
+    }
+
+    private static class LocationHolder {
+        private static final LocationController instance = serviceFactory.createLocationController();
+    }
+
+    private static class OverlayHolder {
+        private static final OverlayController instance = serviceFactory.createOverlayController();
     }
 }

@@ -74,7 +74,7 @@ public class AppLaunchView extends BaseView {
         ActionCenterViewModelFactory factory = new ActionCenterViewModelFactory();
         // Created through the window's provider using the action-center factory, not constructed
         // directly.
-        viewModel = ViewModelProviderFactory.createViewModelProvider(getFlexWindow(), factory).a(AppLaunchViewModel.class);
+        viewModel = ViewModelProviderFactory.createViewModelProvider(getFlexWindow(), factory).get(AppLaunchViewModel.class);
         // A null bundle leaves the message empty, not null.
         viewModel.restoreState(bundle);
 

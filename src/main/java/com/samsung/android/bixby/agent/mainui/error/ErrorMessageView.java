@@ -84,13 +84,13 @@ public class ErrorMessageView extends BaseView {
         LogModule.MainUi.info("ErrorMessageView", "onResume: " + message);
         super.onResume();
 
-        binding.messageText.setText(message);
+        binding.errorMessage.setText(message);
 
         // The code line stays hidden when no code was passed or outside QA builds. This class only
         // ever makes it visible and never hides it again.
         if (errorCode != Integer.MIN_VALUE && isQaBuild()) {
-            binding.errorCodeText.setText(String.format(getAppContext().getString(MainUiStrings.error_code), errorCode));
-            binding.errorCodeText.setVisibility(View.VISIBLE);
+            binding.errorCode.setText(String.format(getAppContext().getString(MainUiStrings.error_code), errorCode));
+            binding.errorCode.setVisibility(View.VISIBLE);
         }
     }
 

@@ -921,7 +921,7 @@ public class FrontDisplayPresentation extends Presentation {
         if (!DeviceInfoUtils.isBloom2Model()) return;
 
         binding.bottomWrapper.setVisibility(View.GONE);
-        binding.wakeupLessContainer.setVisibility(View.VISIBLE);
+        binding.lessContainer.setVisibility(View.VISIBLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Let touches pass through this window
@@ -984,7 +984,7 @@ public class FrontDisplayPresentation extends Presentation {
         if (!DeviceInfoUtils.isBloom2Model()) return;
 
         binding.bottomWrapper.setVisibility(View.VISIBLE);
-        binding.wakeupLessContainer.setVisibility(View.GONE);
+        binding.lessContainer.setVisibility(View.GONE);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 

@@ -39,6 +39,31 @@ public class MainUiAnalytics {
                 AnalyticsUiLog.createSourceMap(count));
     }
 
+    /**
+     * The conversation window's state screens (listening, streaming, stand-by) and a quick command
+     * cancelled from the dim area are logged as the conversation screen alone, picked as in
+     * logEventWithCount: 292 in driving mode, 212 otherwise.
+     */
+    public static void onListening() {
+        logConversationScreen();
+    }
+
+    public static void onStreaming() {
+        logConversationScreen();
+    }
+
+    public static void onStandBy() {
+        logConversationScreen();
+    }
+
+    public static void logQuickCommandCancel() {
+        logConversationScreen();
+    }
+
+    private static void logConversationScreen() {
+        AnalyticsUiLog.logScreenOnly(MainUiUtils.isDrivingMode() ? "292" : "212");
+    }
+
     public static void logEvent5591() {
         AnalyticsUiLog.logScreenEvent("559", "5591");
     }

@@ -95,6 +95,20 @@ public class AccountViewModel extends ViewModel {
         quickCommandUseCase.cancelQuickCommand();
     }
 
+    /**
+     * Cancels the running capsule through the same cancel request as the conversation window.
+     */
+    public void cancelConversation() {
+        navigationUseCase.requestCancelCapsule();
+    }
+
+    /**
+     * One event for each app launch request, without its details.
+     */
+    public Observable<ConversationSingleton> getAppLaunchEvents() {
+        return appLaunchUseCase.getAppLaunchRequests().map(event -> ConversationSingleton.INSTANCE);
+    }
+
     public Observable<AppLaunchData> observeActiveItems() {
         // The predicate is true only for launch items whose event is neither finished nor
         // canceled.

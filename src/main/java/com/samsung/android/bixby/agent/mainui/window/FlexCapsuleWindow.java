@@ -783,7 +783,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
         if (quickCommandController.isActive() && MainUiUtils.getCapsuleState() != ConversationState.LISTENING &&
                 !quickCommandController.isLastCommand()) {
-            binding.inputPanel.refreshInputPanel();
+            capsuleController.refreshInputPanel();
         }
     }
 
@@ -985,7 +985,9 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     @Override
     public int getRightMargin() {
-        return super.getRightMargin();
+        // The window root's own right margin, when its parent lays it out with margins.
+        ViewGroup.LayoutParams params = getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) params).rightMargin : 0;
     }
 
     public void cancelQuickCommand() {

@@ -79,7 +79,7 @@ public abstract class MarketCapsuleBaseActivity<T extends WidgetItem, VH extends
         appBar.setTitle(title);
         appBar.setContent(title);
         appBar.setExpanded(false);
-        appBar.attachView(getNoItemContainer());
+        appBar.addOnOffsetChangedListener(getNoItemContainer());
         setSupportActionBar(appBar.getToolbar());
 
         Optional.ofNullable(getSupportActionBar())
@@ -160,7 +160,7 @@ public abstract class MarketCapsuleBaseActivity<T extends WidgetItem, VH extends
      * Up navigation only closes this screen and ignores the given intent.
      */
     @Override
-    protected void goToParent(Intent intent) {
+    protected void goToParent2(Intent intent) {
         finish();
     }
 

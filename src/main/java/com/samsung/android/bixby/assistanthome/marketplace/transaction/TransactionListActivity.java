@@ -58,7 +58,7 @@ public class TransactionListActivity extends MarketCapsuleBaseActivity<WidgetIte
         // ViewModelProvider scoped to this activity returns the same view model instance across
         // configuration changes.
         TransactionViewModel viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
-        viewModel.getMarketItems().i(this, this::showTransactions);
+        viewModel.getMarketItems().observe(this, this::showTransactions);
         // Each loadCapsule call starts a new load, even when the view model was reused.
         viewModel.loadTransactions(capsuleId);
     }

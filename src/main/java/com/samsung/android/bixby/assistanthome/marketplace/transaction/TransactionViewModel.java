@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PrivacyUtil;
+import com.samsung.android.bixby.agent.common.util.Anonymizer;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.market.base.MarketBaseViewModel;
 import com.samsung.android.bixby.assistanthome.smartthings.SmartThingsFeatureFactory;
@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 public class TransactionViewModel extends MarketBaseViewModel {
 
     /**
-     * Stays null until loadTransactions runs. Only the latest subscription is kept, and onCleared2
+     * Stays null until loadTransactions runs. Only the latest subscription is kept, and onCleared
      * releases that one.
      */
     private Disposable subscription;
@@ -43,7 +43,7 @@ public class TransactionViewModel extends MarketBaseViewModel {
                                            String utterance) {
         // The layout and request ids are anonymized in the log; the capsule id is logged as is.
         LogModule.AssiHome.info("TransactionCompanionViewModel", "startTransActivityView() : CapsuleId ["
-                + capsuleId + "] LayoutId[" + PrivacyUtil.anonymize(layoutId) + "] RequestId[" + PrivacyUtil
+                + capsuleId + "] LayoutId[" + Anonymizer.anonymize(layoutId) + "] RequestId[" + Anonymizer
                 .anonymize(requestId) + "]");
         Completable.fromAction(() -> {
             Intent table_peek = new Intent("com.samsung.android.bixby.agent.intent.action.CAPSULE_TRANSACTION");
@@ -69,7 +69,7 @@ public class TransactionViewModel extends MarketBaseViewModel {
             Map<String, String> extras = new HashMap<>();
             extras.put("CapsuleName", capsuleInfo.getIconUrl());
             extras.put("Title", capsuleInfo.getVersion());
-            new SmartThingsFeatureFactory().create().sendEvent("472", "4605", extras);
+            new SmartThingsFeatureFactory().getScreenEventListener().sendScreenEvent("472", "4605", extras);
         });
     }
 
@@ -90,10 +90,10 @@ public class TransactionViewModel extends MarketBaseViewModel {
     }
 
     /**
-     * The throwable is not inspected, so every load failure ends in onSyncFailed2.
+     * The throwable is not inspected, so every load failure ends in onSyncFailed.
      */
     private void onLoadError(Throwable throwable) {
-        onSyncFailed2();
+        onSyncFailed();
     }
 
     void loadTransactions(String type) {
@@ -103,8 +103,8 @@ public class TransactionViewModel extends MarketBaseViewModel {
     }
 
     @Override
-    protected void onCleared2() {
-        super.onCleared2();
+    protected void onCleared() {
+        super.onCleared();
         // Null when loadTransactions never ran.
         Optional.ofNullable(subscription).ifPresent(Disposable::dispose);
     }

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.market.MarketUtils;
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView;
 
-import app.ui.animation.b_2;
+import app.ui.animation.StandardDecelerateInterpolator;
 
 /**
  * RecyclerView whose height animates between the bottom of the first N children and its full
@@ -54,7 +54,7 @@ public class ExpandableRecyclerView extends DefaultRecyclerView {
         LogModule.AssiHome.info("ExpandableRecyclerView", "startAnimation()");
 
         // Retry on the next frame while a layout pass is running
-        if (isInLayout() || Z1()) {
+        if (isInLayout() || isComputingLayout()) {
             LogModule.AssiHome.info("ExpandableRecyclerView", "skip");
 
             // Re-posts on every frame until the condition clears. Each retry reads getHeight
@@ -65,7 +65,7 @@ public class ExpandableRecyclerView extends DefaultRecyclerView {
 
         ValueAnimator animator = new ValueAnimator();
         animator.setDuration(350);
-        animator.setInterpolator(new b_2());
+        animator.setInterpolator(new StandardDecelerateInterpolator());
 
         LogModule.AssiHome.info("ExpandableRecyclerView", "startAnimation() : " +
                 getHeight() + ", " + toHeight);
@@ -98,7 +98,7 @@ public class ExpandableRecyclerView extends DefaultRecyclerView {
         LogModule.AssiHome.info("ExpandableRecyclerView", "collapse()");
         // showItemNum must be at least 1, since getChildAt(showItemNum - 1) needs an attached
         // child.
-        if (getAdapter() == null || getAdapter().k() < showItemNum
+        if (getAdapter() == null || getAdapter().getItemCount() < showItemNum
                 || getChildCount() < showItemNum) {
             LogModule.AssiHome.info("ExpandableRecyclerView", "skip");
             return;

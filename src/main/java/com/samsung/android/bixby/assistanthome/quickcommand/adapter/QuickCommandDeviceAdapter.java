@@ -27,7 +27,7 @@ public class QuickCommandDeviceAdapter extends RecyclerView.Adapter<RecyclerView
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder B(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LogModule.AssiHome.debug("QuickCommandDeviceSpecificAdapter", "onCreateViewHolder");
         Context context = parent.getContext();
         QuickCommandItemView itemView = new QuickCommandItemView(context);
@@ -39,8 +39,8 @@ public class QuickCommandDeviceAdapter extends RecyclerView.Adapter<RecyclerView
     public QuickCommandGlowDecoration createItemDecoration() {
         return new QuickCommandGlowDecoration(true) {
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.g(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 int pos = parent.getChildAdapterPosition(view);
 
                 // For a negative position, only the offsets set by super are kept.
@@ -48,9 +48,9 @@ public class QuickCommandDeviceAdapter extends RecyclerView.Adapter<RecyclerView
                     return;
                 }
 
-                // k() returns this adapter's item count, so offsets depend on the position
-                // relative to the current list length.
-                QuickCommandViewUtil.applyItemDecorationOffsets(outRect, view, pos, QuickCommandDeviceAdapter.this.k());
+                // getItemCount() returns this adapter's item count, so offsets depend on the
+                // position relative to the current list length.
+                QuickCommandViewUtil.applyItemDecorationOffsets(outRect, view, pos, QuickCommandDeviceAdapter.this.getItemCount());
             }
         };
     }
@@ -59,18 +59,18 @@ public class QuickCommandDeviceAdapter extends RecyclerView.Adapter<RecyclerView
         LogModule.AssiHome.info("QuickCommandDeviceSpecificAdapter", "setItem() = " + items.size());
         this.items.clear();
         this.items.addAll(items);
-        p();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void z(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LogModule.AssiHome.debug("QuickCommandDeviceSpecificAdapter", "onBindViewHolder");
-        QuickCommandItemView itemView = (QuickCommandItemView) holder.b;
+        QuickCommandItemView itemView = (QuickCommandItemView) holder.itemView;
         QuickCommandGroup item = items.get(position);
 
         // Badge, checkbox and pin are hidden on every bind, because a recycled view can keep state

@@ -46,8 +46,8 @@ public class BixbyKeyQuickCommandController implements BixbyKeyDataSource {
     public void observeQuickCommands(Observer<List<QuickCommand>> observer) {
         quickCommandObserver = observer;
         // The list is fetched for the Bixby locale current at the time of this call.
-        quickCommandLiveData = RepositoryAccessor.getRepository().getQuickCommandList(AssistantHomeUtils.getBixbyLocale());
-        quickCommandLiveData.j(quickCommandObserver);
+        quickCommandLiveData = RepositoryAccessor.getRepository().observeCommandsByKeyword(AssistantHomeUtils.getBixbyLocale());
+        quickCommandLiveData.observeForever(quickCommandObserver);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class BixbyKeyQuickCommandController implements BixbyKeyDataSource {
 
     @Override
     public void destroy() {
-        quickCommandLiveData.n(quickCommandObserver);
+        quickCommandLiveData.removeObserver(quickCommandObserver);
     }
 }

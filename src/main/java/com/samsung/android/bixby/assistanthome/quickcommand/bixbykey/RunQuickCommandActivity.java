@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -69,7 +70,7 @@ public class RunQuickCommandActivity extends BaseActivity {
         adapter = new RunQuickCommandAdapter();
 
         recyclerView = findViewById(AssistantHomeResources.run_quickcommand_item_container);
-        recyclerView.f3(false);
+        SeslRecyclerView.seslSetFillBottomEnabled(recyclerView, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
@@ -202,7 +203,7 @@ public class RunQuickCommandActivity extends BaseActivity {
             ((TextView)findViewById(AssistantHomeResources.run_quickcommand_guide_2)).setText(StringResources.bixby_key_run_quickcommand_no_item_guide_2);
         }
 
-        recyclerView.v0(adapter.createItemDecoration());
+        recyclerView.addItemDecoration(adapter.createItemDecoration());
 
         TextView descriptionTextView = findViewById(AssistantHomeResources.run_quickcommand_description_text);
 

@@ -62,7 +62,7 @@ public class RunQuickCommandAdapter extends RecyclerView.Adapter {
      * Order: mark the selection, write the key setting, log the event, then finish the activity.
      */
     private void onItemClick(RecyclerView.ViewHolder holder, final RunQuickCommandActivity.QuickCommandEntry entry, RunQuickCommandItemView itemView, View v) {
-            toggleItemSelected(holder.n());
+            toggleItemSelected(holder.getAdapterPosition());
 
             // When access_voice_main is 0, the name is stored for double press with key type 5.
             // Otherwise it is stored for single press with type 4.
@@ -95,7 +95,7 @@ public class RunQuickCommandAdapter extends RecyclerView.Adapter {
         if(index < items.size()) {
             items.get(index).selected = true;
         }
-        t(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     RecyclerView.ItemDecoration createItemDecoration() {
@@ -115,8 +115,8 @@ public class RunQuickCommandAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void l(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.l(c, parent, state);
+            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDrawOver(c, parent, state);
                 RoundedCornerUtils.applyRoundedCornersTo(parent, AccessibilityMode.AppBarMode.All);
             }
         };

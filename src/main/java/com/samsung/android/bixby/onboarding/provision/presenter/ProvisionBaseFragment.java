@@ -382,7 +382,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
         try {
             // If init throws SecurityException or NullPointerException, the whole process is
             // killed.
-            Vendor.getUiControl().init(getContext());
+            Vendor.getUiControl().exitApplication(getContext());
         } catch (SecurityException | NullPointerException e) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
@@ -511,7 +511,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
             return false;
         }
 
-        Intent intent = this.n2().getIntent();
+        Intent intent = this.requireActivity().getIntent();
         if (intent == null) {
             return false;
         }

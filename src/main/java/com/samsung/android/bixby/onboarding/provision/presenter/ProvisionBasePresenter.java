@@ -25,6 +25,7 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Setting
 import com.samsung.android.bixby.agent.data.common.network.factory.exception.DeleteBixbyException;
 import com.samsung.android.bixby.agent.data.promotion.DataSourceProvider;
 import com.samsung.android.bixby.agent.data.promotion.Repositories;
+import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.setting.SettingSyncManager;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 import com.samsung.android.bixby.onboarding.model.entity.Term;
@@ -129,7 +130,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             return Completable.error(new Throwable("Repository is null"));
         }
 
-        return repository.requestUserProfile(true, ProvisionDataManager.getRegion(), language);
+        return repository.requestEndpointsForLocale(true, language);
     }
 
     private CompletableSource loadSettings(boolean restoreDone) {
@@ -141,7 +142,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             return Completable.error(new Throwable("Repository is null"));
         }
 
-        return repository.requestSettings();
+        return repository.requestSettingRestore();
     }
 
     /**
@@ -160,7 +161,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
      * When a restore was already done, all setup is skipped and only onCompleted runs. onCompleted
      * does not wait for companion registration, which finishes later.
      */
-    private void onRegistrationSucceeded(boolean restoreDone, Context context, String language, List<Term> list, Action onCompleted) {
+    private void onRegistrationSucceeded(boolean restoreDone, Context context, String language, List<Term> list, Action onCompleted) throws Exception {
         LogModule.OnBoarding.info(TAG, "Registration API succeeded");
 
         if(!restoreDone) {
@@ -222,7 +223,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         disposeAll();
     }
 
-    private void onCompanionRegistered(Action onCompleted, ResponseSimple responseSimple) {
+    private void onCompanionRegistered(Action onCompleted, ResponseSimple responseSimple) throws Exception {
         LogModule.OnBoarding.info(TAG, "Companion registration succeeded");
 
         ProvisioningRepository model = ModelProvider.getModel();
@@ -262,7 +263,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
     }
 
     private void registerCompanion(Action onCompleted) {
-        Repositories.getCompanionRepository().registerCompanion().a(
+        DataRegistry.getPrimaryStore().registerCompanion().subscribe(
                 responseSimple -> onCompanionRegistered(onCompleted, responseSimple),
                 throwable -> LogModule.OnBoarding.info(TAG, "Companion registration failed, " + throwable.getMessage())
         );
@@ -409,14 +410,14 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         if(repository == null) return false;
         String countryCode = repository.getCountryCode();
         return TextUtils.isEmpty(countryCode)
-                || countryCode.equals(ProvisionDataManager.getRegion());
+                || countryCode.equals(ProvisionDataManager.getCountryCode());
     }
 
     /**
      * Both the "CN" region and a non-null latest terms list are required.
      */
     protected boolean isChina() {
-        return "CN".equals(ProvisionDataManager.getRegion())
+        return "CN".equals(ProvisionDataManager.getCountryCode())
                 && ProvisionDataManager.getLatestTncList() != null;
     }
 
@@ -435,10 +436,10 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
      * Failures of either request are only logged.
      */
     protected void fetchDeviceList() {
-        Completable.g(
-                Repositories.getDeviceRepository().requestDeviceList(true).z(),
-                Repositories.getDeviceRepository().setFavorite(ProvisionDataManager.getCachedProvisionValue(), 1)
-        ).H(
+        Completable.concatArray(
+                DataRegistry.getSecondaryStore().getDeviceList(true).ignoreElement(),
+                DataRegistry.getSecondaryStore().saveLocalIntSetting(ProvisionDataManager.getCachedProvisionValue(), 1)
+        ).subscribe(
                 () -> LogModule.OnBoarding.info(TAG, "fetch device list and current device favorite set"),
                 throwable -> LogModule.OnBoarding.error(TAG, throwable.getMessage())
         );

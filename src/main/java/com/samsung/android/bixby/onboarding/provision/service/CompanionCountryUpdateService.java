@@ -29,7 +29,7 @@ public class CompanionCountryUpdateService extends JobIntentService {
                     String newCountry = model.getCountryCode();
                     // Retrieve is requested only when the model's country differs from the stored
                     // one, ignoring case.
-                    if (newCountry.equalsIgnoreCase(ProvisionDataManager.getStoredCountryCode())) {
+                    if (newCountry.equalsIgnoreCase(ProvisionDataManager.getTncCountryCode())) {
                         return Completable.complete();
                     }
 
@@ -43,8 +43,8 @@ public class CompanionCountryUpdateService extends JobIntentService {
         LogModule.OnBoarding.info("CompanionCountryUpdateService", "Succeeded");
         // These values are stored only after every step succeeds. On failure, only a log line is
         // written.
-        ProvisionDataManager.setProvisionString1(model.getCountryCode());
-        ProvisionDataManager.setProvisionString2(model.getLocale());
+        ProvisionDataManager.setAgreedCountryCode(model.getCountryCode());
+        ProvisionDataManager.setAgreedMcc(model.getLocale());
         sendCountryChangedBroadcast();
     }
 

@@ -12,6 +12,7 @@ import com.samsung.android.bixby.agent.common.util.BixbyClientBundle;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
@@ -61,7 +62,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         // Decided once before the chain is built, so every step taking needToSync shares the same
         // answer.
         boolean needToSync = isMarketingDue() || isSubscriptionDue();
-        io.reactivex.disposables.Disposable updates = io.reactivex.Completable.g(
+        io.reactivex.disposables.Disposable updates = io.reactivex.Completable.concatArray(
                 tncTask,
                 countryCheck,
                 io.reactivex.Completable.defer(() -> syncTerms(needToSync)),
@@ -72,9 +73,9 @@ public class ProvisionStatusUpdateService extends JobIntentService {
                 io.reactivex.Completable.defer(this::retrieveCompanionIfDue),
                 io.reactivex.Completable.defer(() -> updateDeviceCapabilities()),
                 io.reactivex.Completable.defer(this::updateMarketingConsent),
-                ServiceLocator.getApp().sync(),
+                ServiceLocator.getApp().reportConnectedDevice(),
                 io.reactivex.Completable.defer(this::checkDeviceRegistration)
-                ).H(
+                ).subscribe(
                         () -> LogModule.OnBoarding.info(TAG, "Update succeeded"),
                         e -> onUpdateFailed(e));
         // A new container is created on each run, replacing the previous one, after the chain
@@ -88,7 +89,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
     }
 
     private io.reactivex.CompletableSource checkCountries() {
-        String localCountry = ProvisionDataManager.getCompanionCountry();
+        String localCountry = ProvisionDataManager.getAgreedCountryCode();
         String companionCountry = session.getCountryCode();
 
         // The companion country is compared first and wins. On a mismatch the server's value is
@@ -139,7 +140,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
     }
 
     private io.reactivex.CompletableSource syncCompanionTnc(boolean needToSync) {
-        return needToSync ? session.requestEndpointsForLocale(false, ProvisionDataManager.getCompanionCountry()) : io.reactivex.Completable.complete();
+        return needToSync ? session.requestEndpointsForLocale(false, ProvisionDataManager.getAgreedCountryCode()) : io.reactivex.Completable.complete();
     }
 
     private io.reactivex.CompletableSource updateMarketing(boolean needToSync) {
@@ -152,7 +153,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
     }
 
     private boolean isOnDeviceDue() {
-        return DeviceInfoUtils.isOnDeviceSupported() && isIntervalElapsed(session.getOnBoardingTime(), session.getPackageListTime());
+        return OnDevicePackageManager.getInstance().isDeviceSupported() && isIntervalElapsed(session.getOnBoardingTime(), session.getPackageListTime());
     }
 
     private void updateOnDeviceModel() {
@@ -173,7 +174,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
 
     private boolean isCompanionCountryDue() {
         return ProvisionDataManager.getLatestTncs() == null ||
-                !ProvisionDataManager.getCompanionCountry().equals(ProvisionDataManager.getCompanionCountry()) ||
+                !ProvisionDataManager.getAgreedCountryCode().equals(ProvisionDataManager.getAgreedCountryCode()) ||
                 isIntervalElapsed(session.getAgreeTncTime(), session.getRestrictPackageVersion());
     }
 
@@ -188,12 +189,12 @@ public class ProvisionStatusUpdateService extends JobIntentService {
     private io.reactivex.CompletableSource fetchTncs() {
         // The companion retrieve is skipped only when terms are not due and data is already
         // synced.
-        return (!isTermsDue() && ProvisionDataManager.isSynced()) ? io.reactivex.Completable.complete() : session.requestRetrieveCompanion();
+        return (!isTermsDue() && ProvisionDataManager.getLatestTncs() != null) ? io.reactivex.Completable.complete() : session.requestRetrieveCompanion();
     }
 
     private void sendDeviceUpdate(io.reactivex.functions.Consumer<ResponseSimple> consumer) {
-        DataRegistry.getPrimaryStore().updateDevice()
-                .a(consumer, e -> LogModule.OnBoarding.info(TAG, e.getMessage()));
+        DataRegistry.getPrimaryStore().registerCompanion()
+                .subscribe(consumer, e -> LogModule.OnBoarding.info(TAG, e.getMessage()));
     }
 
     private void broadcastCompanionCountry(String country) {
@@ -203,8 +204,8 @@ public class ProvisionStatusUpdateService extends JobIntentService {
     }
 
     private void updateDeviceName() {
-        DataRegistry.getSecondaryStore().updateDeviceName(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceName())
-                .H(() -> LogModule.OnBoarding.info(TAG, "Succeed to update device name"),
+        DataRegistry.getSecondaryStore().renameDevice(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceName())
+                .subscribe(() -> LogModule.OnBoarding.info(TAG, "Succeed to update device name"),
                         e -> LogModule.OnBoarding.info(TAG, "Failed to update device name, " + e.getMessage()));
     }
 

@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class CompanionDeviceList {
     public static void loadDevices(final Context context, final Consumer<List<Device>> callback) {
-        DataRegistry.getSecondaryStore().getDevices(false)
-                .C(AndroidSchedulers.mainThread())
-                .a(source -> {
+        DataRegistry.getSecondaryStore().getDeviceList(false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(source -> {
                     // A null or empty source reports null rather than a list, the same as a failed
                     // load. So the callback never receives a list holding only this device.
                     if (source == null || source.isEmpty()) {
@@ -72,7 +72,7 @@ public class CompanionDeviceList {
 
     public static Device createDevice(Context context, String deviceName) {
         int resId = getDeviceIconResId(context);
-        String countryCode = ProvisionDataManager.getServiceCountryCode();
+        String countryCode = ProvisionDataManager.getCountryCode();
         return Device.create(builder -> builder
                 .setIcon(Uri.parse("android.resource://" + context.getResources().getResourcePackageName(resId) + '/'
                         + context.getResources().getResourceTypeName(resId) + '/'

@@ -59,7 +59,7 @@ public class CompanionUtils {
                     // A companion country that differs from the agreed service country sets the
                     // flag and stops, with no registration and no retrieve. An empty country falls
                     // through to registration.
-                    if (!TextUtils.isEmpty(companionCountry) && !companionCountry.equals(ProvisionDataManager.getServiceCountryCode())) {
+                    if (!TextUtils.isEmpty(companionCountry) && !companionCountry.equals(ProvisionDataManager.getCountryCode())) {
                         LogModule.OnBoarding.info(TAG, "Companion country is not matched with the agreed country");
                         ProvisionDataManager.setProvisionFlag2(true);
                         return;

@@ -101,7 +101,7 @@ public class TermsUtils {
         // Unknown types are ignored. Two types go to the repository and three to settings keys.
         switch (tncType) {
             case "personalizationAgreement":
-                provisioningRepository.setPersonalizationAgreement(isSelected);
+                provisioningRepository.setAutoUpdateEnabled(isSelected);
                 break;
             case "AllowVoiceprintReview":
                 SettingsDataManager.setBooleanValue("allow_voice_print_review", isSelected);
@@ -113,7 +113,7 @@ public class TermsUtils {
                 SettingsDataManager.setBooleanValue("chn_samsung_analysis", isSelected);
                 break;
             case "MarketingReceivingInfo":
-                provisioningRepository.setMarketingAgreement(isSelected);
+                provisioningRepository.setNotificationsEnabled(isSelected);
                 break;
         }
     }
@@ -145,8 +145,8 @@ public class TermsUtils {
         });
 
         if (!optionalTncs.isEmpty()) {
-            DataRegistry.getPrimaryStore().updateOptionalTncs(optionalTncs)
-                    .a(item -> LogModule.OnBoarding.info(TAG, "Tnc Optional API succeeded"),
+            DataRegistry.getPrimaryStore().postOptionalTnc(optionalTncs)
+                    .subscribe(item -> LogModule.OnBoarding.info(TAG, "Tnc Optional API succeeded"),
                             e -> LogModule.OnBoarding.info(TAG, "Tnc Optional API failed")
                     );
         }

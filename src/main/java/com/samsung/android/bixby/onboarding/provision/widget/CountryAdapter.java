@@ -35,10 +35,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
     public CountryAdapter(Context context, List<Device> devices) {
         this.countries = new ArrayList<>();
         if (devices == null || devices.isEmpty()) {
-            countries.add(new CountryItem(context, ModelProvider.getModel().getDefaultCountryCode()));
+            countries.add(new CountryItem(context, ModelProvider.getModel().getCountryCode()));
             // These two defaults are added without a duplicate check, so both can carry the same
             // code.
-            countries.add(new CountryItem(context, ProvisionDataManager.getRegion()));
+            countries.add(new CountryItem(context, ProvisionDataManager.getCountryCode()));
         } else {
             devices.forEach(this::addCountry);
         }
@@ -65,9 +65,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
 
         // Only positions 0 and 1 are recorded. Any other choice is applied but not logged.
         if (selectedIndex == 0) {
-            ServiceLocator.getCache().record("108", "1080");
+            ServiceLocator.getCache().logDetailedEvent("108", "1080", null);
         } else if (selectedIndex == 1) {
-            ServiceLocator.getCache().record("108", "1081");
+            ServiceLocator.getCache().logDetailedEvent("108", "1081", null);
         }
     }
 

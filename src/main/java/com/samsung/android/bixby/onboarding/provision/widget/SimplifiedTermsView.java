@@ -87,7 +87,7 @@ public class SimplifiedTermsView extends RelativeLayout {
         SpannableString descriptionText;
         // GDPR regions get their own sentence plus an additional one; other regions get the global
         // notice followed by the top description.
-        if (ProvisionDataManager.isGdprRegion()) {
+        if (ProvisionDataManager.isTncsGdprCountry()) {
             descriptionText = new SpannableString(
                 getResources().getString(
                         StringResources.onboarding_provision_terms_updated_gdpr_description,

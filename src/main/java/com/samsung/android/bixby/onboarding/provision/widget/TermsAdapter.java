@@ -65,7 +65,7 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermViewHold
         String titleText = context.getString(term.getTitle());
         // The TR wrapping runs first. The optional or required marker that follows then wraps or
         // extends the already wrapped title.
-        if ("TR".equalsIgnoreCase(ProvisionDataManager.getRegion())) {
+        if ("TR".equalsIgnoreCase(ProvisionDataManager.getCountryCode())) {
             titleText = context.getString(StringResources.onboarding_provision_terms_title_agree_to_ps, titleText);
         }
         if (!term.isMandatory()) {
@@ -96,7 +96,7 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermViewHold
     }
 
     private boolean isChinaRegion() {
-        return "CN".equalsIgnoreCase(ProvisionDataManager.getRegion());
+        return "CN".equalsIgnoreCase(ProvisionDataManager.getCountryCode());
     }
 
     private void toggleTerm(Term term, CheckableTermViewHolder holder, int position, View view) {
@@ -131,10 +131,10 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermViewHold
                     analyticsScreenId,
                     null,
                     eventId,
-                    ProvisionDataManager.getRegion()
+                    ProvisionDataManager.getCountryCode()
             );
         } else {
-            ServiceLocator.getCache().record(analyticsScreenId, eventId);
+            ServiceLocator.getCache().logDetailedEvent(analyticsScreenId, eventId, null);
         }
     }
 

@@ -543,4 +543,12 @@ public enum FeatureFlag {
         mIsEnabled = isEnabled;
     }
 
+    /**
+     * Whether the privacy settings offer the "use on-screen context" row (the user's choice is the
+     * "use_on_screen_context" preference): not on headless devices, which have no screen to read.
+     */
+    public static boolean isUseOnScreenContextEnabled() {
+        return !IS_HEADLESS_HC.isEnabled();
+    }
+
 }

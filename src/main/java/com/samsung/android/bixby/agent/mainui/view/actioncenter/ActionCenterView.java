@@ -434,7 +434,7 @@ public class ActionCenterView extends BaseActionCenterView {
     }
 
     private ConversationDriverBinding createConversationItemView(ViewGroup parentView, ConversationActionItem item) {
-        ConversationDriverBinding viewBinding = ConversationDriverBinding.bind(LayoutInflater.from(getContext()), parentView, true);
+        ConversationDriverBinding viewBinding = ConversationDriverBinding.inflate(LayoutInflater.from(getContext()), parentView, true);
 
         // The icon is hidden unless the item was set visible.
         viewBinding.icon.setVisibility(item.isVisible() ? VISIBLE : GONE);

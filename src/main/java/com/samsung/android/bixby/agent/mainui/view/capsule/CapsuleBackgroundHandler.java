@@ -3,10 +3,9 @@ package com.samsung.android.bixby.agent.mainui.view.capsule;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -22,7 +21,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
  */
 public class CapsuleBackgroundHandler {
 
-    private final ConstraintLayout layout;
+    private final ViewGroup layout;
     private final View backgroundView;
     private final int minBackgroundHeight;
     private final int maxBackgroundHeight;
@@ -36,7 +35,7 @@ public class CapsuleBackgroundHandler {
      */
     private int currentTopPadding;
 
-    public CapsuleBackgroundHandler(ConstraintLayout layout, View backgroundView, Context context) {
+    public CapsuleBackgroundHandler(ViewGroup layout, View backgroundView, Context context) {
         this.layout = layout;
         this.backgroundView = backgroundView;
         this.context = context;
@@ -118,7 +117,7 @@ public class CapsuleBackgroundHandler {
         backgroundView.setVisibility(View.VISIBLE);
     }
 
-    public void setMainLayoutTopPadding(RelativeLayout mainLayout, int padding) {
+    public void setMainLayoutTopPadding(ViewGroup mainLayout, int padding) {
         // Skips the re-layout when the dp value is unchanged. The quick-command variant always
         // applies and also updates this value.
         if (this.currentTopPadding == padding) {
@@ -135,8 +134,8 @@ public class CapsuleBackgroundHandler {
      * are pulled back up by the same amount with negative padding, and content moves up a further
      * half button height.
      */
-    public void setMainLayoutTopPaddingForQuickCommand(RelativeLayout mainLayout, int padding,
-                                                        RelativeLayout contentLayout, RelativeLayout backgroundLayout) {
+    public void setMainLayoutTopPaddingForQuickCommand(ViewGroup mainLayout, int padding,
+                                                        ViewGroup contentLayout, ViewGroup backgroundLayout) {
         LogModule.MainUi.info("ContentViewBackgroundHandler", "setMainLayoutTopPaddingForQuickCommand : " + padding);
         this.currentTopPadding = padding;
         mainLayout.setPadding(0, computeQuickCommandPadding(), 0, 0);

@@ -130,7 +130,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         this.locationPopupManager = new LocationPopupManager(viewModel::getCapsuleRenderer);
 
         binding.actionCenter.setActionCenterCreator(new ActionCenterItemCreator(context));
-        binding.lockPanel.setCloseButtonClickListener(this::onCloseClicked);
+        binding.capsuleLockPanel.setCloseButtonClickListener(this::onCloseClicked);
         binding.inputPanel.setDiscoverClickPostAction(this::onDiscoverClicked);
         binding.inputPanel.setLottieViewClickPostAction(this::onLottieClicked);
 
@@ -177,12 +177,12 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     }
 
     private void hideInputPanel() {
-        binding.inputPanel.onContentCleared();
+        binding.inputPanel.hideInputPanel();
     }
 
     private void applyCapsuleName(ExecutionScope executionScope) {
         String displayName = executionScope.getDisplayName();
-        binding.lockPanel.setCapsuleLockPanelText(displayName);
+        binding.capsuleLockPanel.setCapsuleLockPanelText(displayName);
         // hasCapsuleName is passed on to the action center's ACTION_BUTTON setup. The lock panel
         // text is set even when the name is empty.
         if (TextUtils.isEmpty(displayName)) {
@@ -219,7 +219,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     }
 
     private boolean isLockPanelHidden() {
-        return viewModel.canLock() && binding.lockPanel.getVisibility() == View.GONE;
+        return viewModel.canLock() && binding.capsuleLockPanel.getVisibility() == View.GONE;
     }
 
     private void storeGoalId(ExecutionScope executionScope) {
@@ -263,7 +263,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         } else {
             if (viewModel.isPunchingOut()) {
                 actionButtonShown = true;
-                binding.actionCenter.setOnActionListener(this::onActionCenterDismiss);
+                binding.actionCenter.loadCancelActionItems(this::onActionCenterDismiss);
             }
 
             if (viewManager.isNavigable()) {
@@ -307,13 +307,13 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         int backgroundColor = Color.TRANSPARENT;
         if (viewModel.isLockPaused() && !hasActionUnavailableFlag) {
             backgroundColor = context.getColor(ColorResources.flex_view_capsule_lock_panel_background);
-            binding.lockPanel.setVisibility(View.VISIBLE);
+            binding.capsuleLockPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.lockPanel.setVisibility(View.GONE);
+            binding.capsuleLockPanel.setVisibility(View.GONE);
         }
 
         setInputPanelColor(backgroundColor);
-        binding.lockPanel.setBackgroundColor(backgroundColor);
+        binding.capsuleLockPanel.setBackgroundColor(backgroundColor);
         ConversationViewController.getInstance(context).setCapsuleLockPanelVisible(viewModel.isLockPaused() && !hasActionUnavailableFlag);
     }
 
@@ -352,7 +352,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         if (!quickCommandHandler.isActive()) {
             binding.inputPanel.setKeyBoardAndDiscoverIconsVisibility(View.VISIBLE);
         }
-        binding.inputPanel.restoreState();
+        binding.inputPanel.restoreMicState();
     }
 
     private void restoreLockPanel() {
@@ -486,7 +486,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         }
 
         if (viewModel.isLockPaused() && !flexWindow.isExpanded()) {
-            binding.lockPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.capsuleLockPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1010,8 +1010,8 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
 
     ActionCenterItemCreator.ActionCallbacks createActionCallbacks() {
         // A new callbacks object is built on each call. The receiver of
-        // capsuleView.getWebViewWrapper()::reload is evaluated here, when the reference is
-        // created. Later reloads go to the wrapper present now, and a null wrapper throws
+        // capsuleView.getWebViewWrapper()::sendToolbarAction is evaluated here, when the reference
+        // is created. Later actions go to the wrapper present now, and a null wrapper throws
         // NullPointerException at this point.
         return new ActionCenterItemCreator.ActionCallbacks(
                 viewModel::hideCapsuleView,
@@ -1024,7 +1024,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
                 flexWindow::onActionStarted,
                 flexWindow::onActionFinished,
                 viewModel::sendIntentRequest,
-                capsuleView.getWebViewWrapper()::reload,
+                capsuleView.getWebViewWrapper()::sendToolbarAction,
                 this::cancelQuickCommand
         );
     }

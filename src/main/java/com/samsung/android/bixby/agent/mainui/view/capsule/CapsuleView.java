@@ -224,7 +224,7 @@ public class CapsuleView extends FrameLayout {
     }
 
     private void refreshFlexWindow() {
-        flexWindow.post(flexWindow::refreshWindow);
+        flexWindow.post(() -> flexWindow.getWindowController().refresh());
     }
 
     private void subscribeDialogEvents() {
@@ -270,7 +270,7 @@ public class CapsuleView extends FrameLayout {
      */
     private boolean handleDummyAppLaunch(AppLaunchEvent appLaunchEvent, AppLaunchResult appLaunchResult) {
         // A LaunchApplication action always closes, whatever the capsule state.
-        boolean isAppLaunch = appLaunchResult != null && PunchOutChecks.isLaunchApplicationAction(appLaunchResult.getAction());
+        boolean isAppLaunch = appLaunchResult != null && PunchOutChecks.isLaunchApplicationAction(appLaunchResult.getActionId());
         boolean needCloseWindow = true;
 
         if (isAppLaunch) {

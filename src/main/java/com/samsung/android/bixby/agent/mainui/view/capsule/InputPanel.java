@@ -245,7 +245,7 @@ public class InputPanel extends BaseInputPanel {
         logoView = new ConversationLogoView(getContext());
 
         binding.keyboardButton.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
-        binding.discoverButton.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
+        binding.homeButton.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         setKeyBoardAndDiscoverIconsVisibility(GONE);
     }
 
@@ -318,7 +318,7 @@ public class InputPanel extends BaseInputPanel {
         } else if (dotMode) {
             setDotToMicLottieView(false);
             if (isLogoAttached()) {
-                logoView.playExitAnimation(null);
+                logoView.stopLogoAnimation(null);
             }
         }
     }
@@ -331,7 +331,7 @@ public class InputPanel extends BaseInputPanel {
     public void cancelConversationLogo() {
         dotMode = false;
         if (isLogoAttached()) {
-            logoView.playExitAnimation(null);
+            logoView.stopLogoAnimation(null);
             setDotToMicLottieView(false);
             handler2.postDelayed(() -> removeLogoAndPause(), 300);
         } else {
@@ -396,7 +396,7 @@ public class InputPanel extends BaseInputPanel {
         // Does nothing when the logo is not attached. Otherwise, removal and the dot-to-mic reset
         // wait for the exit animation to end.
         if (isLogoAttached()) {
-            logoView.playExitAnimation(new AnimatorListenerAdapter() {
+            logoView.stopLogoAnimation(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     binding.micContainer.removeView(logoView);

@@ -31,7 +31,7 @@ public class ConversationDiagMonLogger {
                     // seconds. The request id is read when the timer fires, not when it starts.
                     CoreServiceLogHelper.reportConversationViewUnfinishedError(System.currentTimeMillis(),
                             Session.getInstance().getConversationId(),
-                            viewModel.getCurrentRequestId());
+                            viewModel.getSessionId());
                 });
     }
 

@@ -46,6 +46,7 @@ import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import com.samsung.android.bixby.agent.mainui.window.typingcommand.TypingCommandLauncher;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -92,7 +93,7 @@ public class ConversationView extends RelativeLayout {
         if (currentState == ConversationState.PREPARE
                 || currentState == ConversationState.LISTENING
                 || currentState == ConversationState.STAND_BY) {
-            binding.actionCenterView.setActionItems(actionItems);
+            binding.actionCenterView.setActionItems(new ArrayList<>(actionItems));
             showHintView();
             logFirstHint(hints);
         } else {
@@ -405,7 +406,7 @@ public class ConversationView extends RelativeLayout {
     }
 
     public void resetCapsule() {
-        binding.inputPanel.resetPanel();
+        binding.inputPanel.resetLogo();
     }
 
     public void showListeningLogo() {
@@ -589,7 +590,7 @@ public class ConversationView extends RelativeLayout {
     }
 
     public void setToListeningState(Runnable action) {
-        inputPanel.setToListeningState();
+        inputPanel.showLogoAsListening();
         inputPanel.setLogoClickAction(action);
     }
 

@@ -122,7 +122,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void applyBundleToResult(Bundle bundle) {
-        binding.actionCenterView.applyBundle(bundle);
+        binding.conversationView.updateCapsuleLockPanel(bundle);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ConversationWindow extends BixbyWindow {
 
     private void updateDexMode(boolean isEnabled) {
         if (DexUtils.isDexModeActive(windowContext)) {
-            binding.actionCenterView.updateDexLayout(isEnabled);
+            binding.conversationView.setDexHeaderHidden(isEnabled);
         }
     }
 
@@ -204,7 +204,7 @@ public class ConversationWindow extends BixbyWindow {
         }
         LogModule.MainUi.info(TAG, "setHint() : " + pair.second.size());
         hintType = pair.first;
-        binding.actionCenterView.setHint(pair.second);
+        binding.conversationView.setHint(pair.second);
         hintList = pair.second;
     }
 
@@ -212,18 +212,18 @@ public class ConversationWindow extends BixbyWindow {
         lastTextEvent = null;
         isOnCoverScreen = coverController.isCoverClosed();
 
-        binding.actionCenterView.setInteractionListeners(this::onOtherInteraction, this::onCancelListening);
+        binding.conversationView.setClickActions(this::onOtherInteraction, this::onCancelListening);
 
         // The finish timer is paused while the user handles hints and restarted once the
         // interaction finishes.
-        binding.actionCenterView.setHintViewInteractListener(new ActionCenterView.InteractListener() {
+        binding.conversationView.setHintViewInteractListener(new ActionCenterView.InteractListener() {
             @Override
-            public void onInteractionFinished() {
+            public void onTouchEnd() {
                 startStandByTimer();
             }
 
             @Override
-            public void onInteractionStarted() {
+            public void onTouchStart() {
                 cancelFinishTimer();
             }
         });
@@ -233,7 +233,7 @@ public class ConversationWindow extends BixbyWindow {
      * The indicator shows only when the cover is open and Dex mode is off.
      */
     private void updateCoverVisibility() {
-        binding.coverIndicator.setVisibility(
+        binding.coverFilterLayout.setVisibility(
                 CoverWindowController.getInstance(getContext()).isCoverOpen()
                         && !DexUtils.isDexModeActive(getContext())
                         ? View.VISIBLE
@@ -254,7 +254,7 @@ public class ConversationWindow extends BixbyWindow {
     private void applyTopPadding() {
         final int padding = getLayoutOffset(getContext());
 
-        binding.contentContainer.setPadding(0, (int) CommonUtils.dpToPx(getContext(), padding), 0, 0);
+        binding.flexibleBg.setPadding(0, (int) CommonUtils.dpToPx(getContext(), padding), 0, 0);
     }
 
     private void applyWakeupBundle() {
@@ -310,24 +310,24 @@ public class ConversationWindow extends BixbyWindow {
      */
     private void showWakeupLess(String sender) {
         isWakeupLessMode = true;
-        binding.wakeupLessView.setVisibility(View.VISIBLE);
-        binding.wakeupLessView.setSender(sender);
+        binding.wakeupLessCommandView.setVisibility(View.VISIBLE);
+        binding.wakeupLessCommandView.show(sender);
 
         final BixbyConfigPreferences bixbyConfigPreferences = new BixbyConfigPreferences();
         if (bixbyConfigPreferences.isWakeuplessShowAsrText()) {
-            binding.contentContainer.setVisibility(View.VISIBLE);
-            binding.actionCenterView.setWakeupLessMode(isWakeupLessMode);
+            binding.flexibleBg.setVisibility(View.VISIBLE);
+            binding.conversationView.setDimmed(isWakeupLessMode);
         } else {
-            binding.contentContainer.setVisibility(View.GONE);
+            binding.flexibleBg.setVisibility(View.GONE);
         }
     }
 
     private void showDefaultLayout() {
         isWakeupLessMode = false;
-        binding.wakeupLessView.setVisibility(View.GONE);
-        binding.wakeupLessView.clear();
-        binding.contentContainer.setVisibility(View.VISIBLE);
-        binding.actionCenterView.setWakeupLessMode(isWakeupLessMode);
+        binding.wakeupLessCommandView.setVisibility(View.GONE);
+        binding.wakeupLessCommandView.hide();
+        binding.flexibleBg.setVisibility(View.VISIBLE);
+        binding.conversationView.setDimmed(isWakeupLessMode);
     }
 
     /**
@@ -337,16 +337,16 @@ public class ConversationWindow extends BixbyWindow {
     private void enterProcessingState(ConversationState eventType) {
         MainUiUtils.setCapsuleState(eventType);
         enterProcessingWithHistory(false);
-        MainUiAnalytics.onProcessing(sourceType);
+        MainUiAnalytics.logEventWithCount(sourceType);
     }
 
     private void enterProcessingWithHistory(boolean isProcessing) {
-        binding.actionCenterView.setToProcessingState(isProcessing);
+        binding.conversationView.setToProcessingState(isProcessing);
         processingTimeoutMonitor.startMonitoring(viewModel);
     }
 
     private void showDeeplinkProcessing() {
-        binding.actionCenterView.setToDeeplinkProcessingState();
+        binding.conversationView.setToProcessingText(false);
     }
 
     /**
@@ -359,13 +359,13 @@ public class ConversationWindow extends BixbyWindow {
         }
 
         MainUiUtils.setCapsuleState(eventType);
-        binding.actionCenterView.setToStreamingState();
-        binding.actionCenterView.setToStreamingLogoClickAction(this::onStreamingLogoClick);
+        binding.conversationView.hideInputControls();
+        binding.conversationView.setToStreamingLogoClickAction(this::onStreamingLogoClick);
         MainUiAnalytics.onStreaming();
     }
 
     private void enterListeningState() {
-        binding.actionCenterView.setToListeningState(this::onCancelListening);
+        binding.conversationView.setToListeningState(this::onCancelListening);
         MainUiAnalytics.onListening();
         sendBixbyInvocationLog();
     }
@@ -374,12 +374,12 @@ public class ConversationWindow extends BixbyWindow {
         getBundle().ifPresent(this::handleMicPermission);
 
         startStandByTimer();
-        binding.actionCenterView.setToStandByState();
+        binding.conversationView.setToIdleState();
     }
 
     private void handleMicPermission(Bundle bundle) {
         if (bundle.getBoolean("on_mic_permission_granted", false)) {
-            viewModel.onMicPermissionGranted();
+            viewModel.enableMic();
         }
     }
 
@@ -403,7 +403,7 @@ public class ConversationWindow extends BixbyWindow {
      * starts unless the user is touching the hint view, whose listener restarts it later.
      */
     private void processStandbyAnimation() {
-        binding.actionCenterView.playStandByAnimation(new AnimatorListenerAdapter() {
+        binding.conversationView.startListeningAnimation(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LogModule.MainUi.info(TAG, "processStandbyAnimation() onAnimationEnd");
@@ -413,7 +413,7 @@ public class ConversationWindow extends BixbyWindow {
                     return;
                 }
 
-                if (!binding.actionCenterView.isUserInteracting()) {
+                if (!binding.conversationView.isHintInteracting()) {
                     startStandByTimer();
                 }
             }
@@ -458,7 +458,7 @@ public class ConversationWindow extends BixbyWindow {
             return;
         }
 
-        binding.actionCenterView.reset();
+        binding.conversationView.resetCapsule();
 
         if (MainUiUtils.getCapsuleState() == ConversationState.STAND_BY
                 || MainUiUtils.getCapsuleState() == ConversationState.DEEPLINK_PROCESSING
@@ -516,7 +516,7 @@ public class ConversationWindow extends BixbyWindow {
             return;
         }
 
-        binding.actionCenterView.setProcessingDone(true);
+        binding.conversationView.hideMic(true);
         if (processingTextAnimator == null || !processingTextAnimator.isRunning()) {    // 애니메이션이 여러번 겹치지 않도록 잠시 막아둠.
             isHideAnimationRequested = true;
             playHideAnimation(viewModel.isEarlyDismiss());
@@ -538,7 +538,7 @@ public class ConversationWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "cancel silent recording");
         viewModel.setStatus("Silent Recording Canceled");
         viewModel.resetSession();
-        binding.actionCenterView.startHideTransition(viewModel.isEarlyDismiss());
+        binding.conversationView.startProcessingText(viewModel.isEarlyDismiss());
         if (MainUiUtils.getCapsuleState() != ConversationState.CANCELED) {
             // This uses the same 260 ms delay as hideAfterDelay, so the state changes once the
             // hide transition has had its time.
@@ -601,7 +601,7 @@ public class ConversationWindow extends BixbyWindow {
         if (hideNl) {
             ConversationWindowHelper.sendShowBroadcast(windowContext, 2, -1, false, true);
         }
-        binding.actionCenterView.setAnimatedMessage(event.getText());
+        binding.conversationView.setAnimatedMessage(event.getText());
     }
 
     /**
@@ -609,7 +609,7 @@ public class ConversationWindow extends BixbyWindow {
      * for rotation restore. In silent recording, a final text starts listening.
      */
     private void onResultUpdated(ConversationTextEvent event) {
-        ConversationTextEvent applied = binding.actionCenterView.applyTextEvent(event);
+        ConversationTextEvent applied = binding.conversationView.handleConversationEvent(event);
         if (applied != null) {
             lastTextEvent = applied;
             if (isSilentRecording && applied.isFinal()) {
@@ -669,7 +669,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void setAnimationLevel(float level) {
-        binding.actionCenterView.updateAnimationLevel(level);
+        binding.conversationView.setStreamingProgress(level);
     }
 
     /**
@@ -708,28 +708,28 @@ public class ConversationWindow extends BixbyWindow {
         ConversationState state = MainUiUtils.getCapsuleState();
         switch (state) {
             case LISTENING:
-                if (viewModel.hasListeningResult()) {
-                    binding.actionCenterView.restoreListeningState();
+                if (viewModel.isRecording()) {
+                    binding.conversationView.showListeningLogo();
                 } else {
-                    binding.actionCenterView.setToStandByState();
+                    binding.conversationView.setToIdleState();
                 }
                 break;
             case STREAMING:
-                binding.actionCenterView.restoreStreamingState();
+                binding.conversationView.hideInputControls();
                 break;
             case PROCESSING:
             case RESULT_PROCESSING:
-                binding.actionCenterView.setToProcessingState(false);
+                binding.conversationView.setToProcessingState(false);
                 break;
             case DEEPLINK_PROCESSING:
-                binding.actionCenterView.setToDeeplinkProcessingState();
+                binding.conversationView.setToProcessingText(false);
                 break;
             case STAND_BY:
-                binding.actionCenterView.setToStandByState();
+                binding.conversationView.setToIdleState();
                 break;
             case RESULT_DONE:
                 if (currentState == ConversationState.LISTENING) {
-                    binding.actionCenterView.restoreListeningState();
+                    binding.conversationView.showListeningLogo();
                 }
                 break;
             default:
@@ -743,12 +743,12 @@ public class ConversationWindow extends BixbyWindow {
      */
     private void restoreProcessingView() {
         if (isOnCoverScreen) {
-            refreshWindowLayout();
+            getWindowController().refresh();
             return;
         }
 
-        refreshWindowLayout();
-        viewModel.restoreTextEvent(lastTextEvent);
+        getWindowController().refresh();
+        viewModel.updateText(lastTextEvent);
         if (hintList != null && (lastTextEvent == null || lastTextEvent.getText().isEmpty())) {
             setHint(new Pair<>(hintType, hintList));
         }
@@ -761,8 +761,8 @@ public class ConversationWindow extends BixbyWindow {
      * state is already CANCELED.
      */
     private void playProcessingTextAnimation(boolean isEarlyDismiss) {
-        binding.actionCenterView.startHideTransition(isEarlyDismiss);
-        processingTextAnimator = binding.actionCenterView.getProcessingTextAnimator();
+        binding.conversationView.startProcessingText(isEarlyDismiss);
+        processingTextAnimator = binding.conversationView.getProcessingTextAnimator();
         processingTextAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -789,8 +789,8 @@ public class ConversationWindow extends BixbyWindow {
      * the hide is scheduled, not when it runs.
      */
     private void hideAfterDelay(boolean isEarlyDismiss) {
-        binding.actionCenterView.startHideTransition(isEarlyDismiss);
-        binding.actionCenterView.hideProcessingText();
+        binding.conversationView.startProcessingText(isEarlyDismiss);
+        binding.conversationView.hideStreamingText();
         if (MainUiUtils.getCapsuleState() != ConversationState.CANCELED) {
             handler.postDelayed(this::hideConversationWindow, 260L);
         }
@@ -814,7 +814,7 @@ public class ConversationWindow extends BixbyWindow {
 
     private void onStreamingLogoClick() {
         ConversationWindowHelper.logStandByState();
-        viewModel.onStreamingLogoClicked();
+        viewModel.stopListening();
     }
 
     /**
@@ -879,7 +879,7 @@ public class ConversationWindow extends BixbyWindow {
     @Override
     protected void onCancel() {
         LogModule.MainUi.info(TAG, "onCancel");
-        viewModel.endConversation();
+        viewModel.stopTts();
         onOtherInteraction();
 
         super.onCancel();
@@ -935,14 +935,14 @@ public class ConversationWindow extends BixbyWindow {
         readSilentRecording();
 
         binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-        binding.contentContainer.setBackgroundResource(DrawableResources.flex_init_view_background);
-        binding.contentContainer.setAccessibilityDelegate(ConversationWindowHelper.createAccessibilityDelegate());
+        binding.flexibleBg.setBackgroundResource(DrawableResources.flex_init_view_background);
+        binding.flexibleBg.setAccessibilityDelegate(ConversationWindowHelper.createAccessibilityDelegate());
 
         if (NewApiWrapper.isAndroid9OrLater()) {
             setAccessibilityPaneTitle(getContext().getString(MainUiStrings.bixby_button_description));
         }
 
-        binding.flingLayout.setTopFlingListener(this::dismissQuickCommandView);
+        binding.pseudoStatusBar.setTopFlingListener(this::dismissQuickCommandView);
 
         updateCoverVisibility();
         updateOrientation();
@@ -952,7 +952,7 @@ public class ConversationWindow extends BixbyWindow {
 
         updateDexMode(isRendererLoaded);
 
-        binding.actionCenterView.setSourceType(sourceType);
+        binding.conversationView.setPanelState(sourceType);
 
         LogModule.MainUi.info(TAG, "onCreateView() /end/");
 
@@ -1028,7 +1028,7 @@ public class ConversationWindow extends BixbyWindow {
         ConversationWindowHelper.sendStopTtsBroadcast(windowContext);
 
         applyDrivingMode(getContext(), extra);
-        binding.contentContainer.setBackgroundResource(DrawableResources.flex_init_view_background);
+        binding.flexibleBg.setBackgroundResource(DrawableResources.flex_init_view_background);
         updateDexMode(isRendererLoaded);
 
         if (isShown()) {
@@ -1050,13 +1050,13 @@ public class ConversationWindow extends BixbyWindow {
 
         setSourceType(extra);
 
-        binding.actionCenterView.setSourceType(sourceType);
+        binding.conversationView.setPanelState(sourceType);
     }
 
     @Override
     protected void onPause() {
         LogModule.MainUi.info(TAG, "onPause");
-        binding.actionCenterView.onPause();
+        binding.conversationView.pauseAnimations();
 
         super.onPause();
     }
@@ -1076,7 +1076,7 @@ public class ConversationWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "onStart()");
         LatencyLogger.markKey(TAG, "conversation_window_on_start");
 
-        viewModel.setTrackingSource(TrackingEvent.FOREGROUND_APP_OR_CAPSULE, CurrentSession.getToken());
+        viewModel.sendUtterance(TrackingEvent.FOREGROUND_APP_OR_CAPSULE, CurrentSession.getToken());
 
         // In silent recording, listening is not started here. onResultUpdated starts it when a
         // final text arrives.
@@ -1113,7 +1113,7 @@ public class ConversationWindow extends BixbyWindow {
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         if (insets != null) {
             updateSystemUiFlags();
-            applyInsets(binding.contentContainer, insets);
+            applyInsets(binding.flexibleBg, insets);
             applyTopPadding();
             registerLayoutListener();
         }
@@ -1137,7 +1137,7 @@ public class ConversationWindow extends BixbyWindow {
      * passes the container width after layout has measured it.
      */
     private void registerLayoutListener() {
-        binding.contentContainer
+        binding.flexibleBg
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1153,11 +1153,11 @@ public class ConversationWindow extends BixbyWindow {
                                 }
 
                                 binding
-                                        .contentContainer
+                                        .flexibleBg
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
 
-                                binding.actionCenterView.setContainerWidth(binding.contentContainer.getWidth());
+                                binding.conversationView.setStreamingWidth(binding.flexibleBg.getWidth());
                             }
                         });
     }
@@ -1185,14 +1185,14 @@ public class ConversationWindow extends BixbyWindow {
 
         processingTimeoutMonitor.cancelMonitoring();
 
-        binding.contentContainer.setBackgroundResource(DrawableResources.flex_init_view_background);
+        binding.flexibleBg.setBackgroundResource(DrawableResources.flex_init_view_background);
         // The hint listener is dropped so a late hint interaction cannot restart the finish timer
         // after stop.
-        binding.actionCenterView.setHintViewInteractListener(null);
-        binding.actionCenterView.stopAnimations();
-        binding.actionCenterView.clearViews();
-        binding.actionCenterView.reset();
-        binding.wakeupLessView.stop();
+        binding.conversationView.setHintViewInteractListener(null);
+        binding.conversationView.pauseAnimations();
+        binding.conversationView.hideStreamingView();
+        binding.conversationView.resetCapsule();
+        binding.wakeupLessCommandView.stopGreeting();
         logFirstConversationIfNeeded();
         ViewControls.resumeControl();
 
@@ -1212,13 +1212,13 @@ public class ConversationWindow extends BixbyWindow {
         }
 
         if (isOrientationChanged()) {
-            binding.actionCenterView.reset();
+            binding.conversationView.resetCapsule();
             restoreProcessingView();
             restoreViewForState();
         }
 
         if (!hasConfigurationChanged()) {
-            applyInsets(binding.contentContainer, getRootWindowInsets());
+            applyInsets(binding.flexibleBg, getRootWindowInsets());
             applyTopPadding();
             registerLayoutListener();
         }
@@ -1234,7 +1234,7 @@ public class ConversationWindow extends BixbyWindow {
             LogModule.MainUi.info(TAG, "onKeyDown()");
             cancelWindowWithReason("Back Pressed");
             viewModel.commitStreamingText();
-            viewModel.endConversation();
+            viewModel.stopTts();
         }
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK) {
@@ -1259,7 +1259,7 @@ public class ConversationWindow extends BixbyWindow {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (isWakeupLessMode) {
-            binding.wakeupLessView.handleTouch();
+            binding.wakeupLessCommandView.hideHintText();
             return false;
         }
 
@@ -1376,10 +1376,10 @@ public class ConversationWindow extends BixbyWindow {
         // Streaming text is committed only during processing and only when it is not empty.
         if ((currentState == ConversationState.PROCESSING
                 || currentState == ConversationState.DEEPLINK_PROCESSING)
-                && !TextUtils.isEmpty(binding.actionCenterView.getStreamingText())) {
+                && !TextUtils.isEmpty(binding.conversationView.getStreamingText())) {
             viewModel.commitStreamingText();
         }
-        viewModel.endConversation();
+        viewModel.stopTts();
 
         // talkback 관련
         if (DeviceInfoUtils.isTouchExplorationEnabled(getContext())) {

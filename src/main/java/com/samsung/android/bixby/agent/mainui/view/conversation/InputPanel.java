@@ -22,6 +22,7 @@ import com.airbnb.lottie.model.KeyPath;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.conversationlogo.ConversationLogoView;
 import com.samsung.android.bixby.agent.commonui.inputpanel.BaseInputPanel;
+import com.samsung.android.bixby.agent.commonui.utils.UiLayoutUtils;
 import com.samsung.android.bixby.agent.mainui.util.ViewUtils;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
@@ -83,7 +84,7 @@ public class InputPanel extends BaseInputPanel {
      * argument are the same object.
      */
     private void onFadeOutUpdate(ValueAnimator fadeIn, ValueAnimator updatedAnimation) {
-        binding.discoverButtonContainer.setAlpha((float) fadeIn.getAnimatedValue());
+        binding.discoverIconContainer.setAlpha((float) fadeIn.getAnimatedValue());
         binding.keyboardButton.setAlpha((float) fadeIn.getAnimatedValue());
     }
 
@@ -91,7 +92,7 @@ public class InputPanel extends BaseInputPanel {
      * Applies the animated alpha (0 to 1) to both icons, in the same way as the fade-out.
      */
     private void onFadeInUpdate(ValueAnimator fadeIn, ValueAnimator updatedAnimation) {
-        binding.discoverButtonContainer.setAlpha((float) fadeIn.getAnimatedValue());
+        binding.discoverIconContainer.setAlpha((float) fadeIn.getAnimatedValue());
         binding.keyboardButton.setAlpha((float) fadeIn.getAnimatedValue());
     }
 
@@ -106,7 +107,7 @@ public class InputPanel extends BaseInputPanel {
      */
     private void addDiscoverLottieView() {
         LogModule.MainUi.info("ConversationInputPanel", "showDiscoverLottieView");
-        int discoverLottieSize = ViewUtils.getDimensionSize(getContext(), MainUiDimens.input_panel_bixby_main_btn_size);
+        int discoverLottieSize = UiLayoutUtils.getPixelSize(getContext(), MainUiDimens.input_panel_bixby_main_btn_size);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 discoverLottieSize,
                 discoverLottieSize,
@@ -125,7 +126,7 @@ public class InputPanel extends BaseInputPanel {
                 MainUiDimens.input_panel_keyboard_btn_padding);
         discoverLottieView.setPadding(discoverLottiePadding, discoverLottiePadding, discoverLottiePadding, discoverLottiePadding);
         discoverLottieView.setOnClickListener(this::onDiscoverClick);
-        binding.discoverButtonContainer.addView(discoverLottieView, params);
+        binding.discoverIconContainer.addView(discoverLottieView, params);
         post(this::playDiscoverAnimation);
     }
 
@@ -143,7 +144,7 @@ public class InputPanel extends BaseInputPanel {
         String micDescription = getContext().getString(MainUiStrings.mic_button_description);
         conversationLogo.setContentDescription(micDescription);
         ViewUtils.setElementType(conversationLogo, getContext().getString(MainUiStrings.mic_button_element_type));
-        binding.logoContainer.addView(conversationLogo);
+        binding.micContainer.addView(conversationLogo);
         invalidate();
     }
 
@@ -155,7 +156,7 @@ public class InputPanel extends BaseInputPanel {
         if (discoverLottieView != null) {
             discoverLottieView.cancelAnimation();
             discoverLottieView.setVisibility(View.GONE);
-            binding.discoverButtonContainer.removeView(discoverLottieView);
+            binding.discoverIconContainer.removeView(discoverLottieView);
             discoverLottieView = null;
         }
     }
@@ -166,7 +167,7 @@ public class InputPanel extends BaseInputPanel {
      */
     private void onDiscoverCompositionLoaded(LottieComposition logoComposition) {
         if (logoComposition == null || discoverLottieView == null) {
-            binding.discoverButton.setVisibility(VISIBLE);
+            binding.homeButton.setVisibility(VISIBLE);
             removeDiscoverLottieView();
         } else {
             int lightGray = getContext().getColor(ColorResources.common_ui_input_panel_button_color);
@@ -245,7 +246,7 @@ public class InputPanel extends BaseInputPanel {
         setKeyBoardAndDiscoverIconsVisibility(View.VISIBLE);
         if (!isLogoActive()) {
             binding.keyboardButton.setAlpha(0.f);
-            binding.discoverButtonContainer.setAlpha(0.f);
+            binding.discoverIconContainer.setAlpha(0.f);
             fadeInIcons();
         }
         conversationLogo.setOnClickListener(null);
@@ -269,7 +270,7 @@ public class InputPanel extends BaseInputPanel {
      * The old logo is detached before a fresh one is added, so the container never holds two.
      */
     public void recreateLogo() {
-        binding.logoContainer.removeView(conversationLogo);
+        binding.micContainer.removeView(conversationLogo);
         addConversationLogo();
         conversationLogo.setAlpha(1.f);
         conversationLogo.showProcessing();
@@ -344,10 +345,10 @@ public class InputPanel extends BaseInputPanel {
      */
     public void onConversationStateChanged(int state) {
         if (state == 14) {
-            binding.discoverButton.setVisibility(GONE);
+            binding.homeButton.setVisibility(GONE);
             addDiscoverLottieView();
         } else {
-            binding.discoverButton.setVisibility(VISIBLE);
+            binding.homeButton.setVisibility(VISIBLE);
             removeDiscoverLottieView();
         }
     }

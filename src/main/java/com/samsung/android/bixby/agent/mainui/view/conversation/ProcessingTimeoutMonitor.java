@@ -29,7 +29,7 @@ class ProcessingTimeoutMonitor {
                     DiagMonLogHelper.reportUnfinishedConversationView(
                             System.currentTimeMillis(),
                             ConversationSession.getInstance().getConversationId(),
-                            viewModel.getProcessingInfo());
+                            viewModel.getSessionId());
                 });
     }
 

@@ -195,7 +195,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
         final String url = intent.getStringExtra("url");
         String locale = intent.getStringExtra("html");
 
-        if ("CN".equalsIgnoreCase(Vendor.getPropertyControl().getCountryCode())) {
+        if ("CN".equalsIgnoreCase(Vendor.getPropertyControl().getCountryIso())) {
             final String agent = binding.webView.getSettings().getUserAgentString();
             binding.webView.getSettings().setUserAgentString(agent + " BixbyClient/2.0");
             binding.webView.getSettings().setDomStorageEnabled(true);

@@ -248,6 +248,14 @@ public class CapsuleViewModel extends ViewModel {
         return eventStream.observeEditTextSelectedEvents();
     }
 
+    /**
+     * Focus requests for the window: the renderer's edit-text selection state, so the window takes
+     * focus (and the keyboard) while a text field of the content is selected.
+     */
+    public Observable<Boolean> getFocusControlEvents() {
+        return eventStream.observeEditTextSelectedEvents();
+    }
+
     public Observable<Bundle> observeBundles() {
         return eventStream.observeLightboxLaunchEvents();
     }

@@ -186,7 +186,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void setLottieProgress(float volumeProg) {
-        binding.logoView.setVolumeLevel(volumeProg);
+        binding.logoView.updateVolume(volumeProg);
     }
 
     private void onPlaybackStarted(AppLaunchData i) {
@@ -382,12 +382,12 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         if (ignoreMargin) {
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(100L);
-            TransitionManager.beginDelayedTransition(binding.logoLayout, changeBounds);
+            TransitionManager.beginDelayedTransition(binding.coverLayout, changeBounds);
         }
 
         // The margin animates only for ASR text whose field was empty and whose new text is not.
         // The first words slide the layout from 0 to the default margin over 400 ms.
-        boolean animateMargin = ignoreMargin && TextUtils.isEmpty(streamingText.getStreamingText(null))
+        boolean animateMargin = ignoreMargin && TextUtils.isEmpty(streamingText.formatText(null))
                 && !TextUtils.isEmpty(str);
 
         if (animateMargin) {

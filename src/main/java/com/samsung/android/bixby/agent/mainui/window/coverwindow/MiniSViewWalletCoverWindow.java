@@ -390,17 +390,17 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void onScreenOffReceived(Intent ignored) {
         LogModule.MainUi.info(TAG, "onScreenOff Received()");
-        MainUiUtils.handleScreenOff(context);
+        MainUiUtils.closeCapsule(context);
     }
 
     private void onCancelClicked(final View view) {
         LogModule.MainUi.info(TAG, "onCancelClicked()");
-        MainUiUtils.setCancelledByUser(context, true);
+        MainUiUtils.hideConversationView(context, true);
         if (isFirstLaunch) {
             sendCloseWalletBroadcast();
             isFirstLaunch = false;
         }
-        MainUiUtils.stopConversation(getContext());
+        MainUiUtils.unregisterUnlockReceiver(getContext());
         releaseTts();
         onCollapse();
     }

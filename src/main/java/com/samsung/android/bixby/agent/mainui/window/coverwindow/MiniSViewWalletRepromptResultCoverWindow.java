@@ -160,11 +160,11 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     }
 
     /**
-     * This marks the close as cancelled by the user and sends the close broadcast only on the
+     * This hides the conversation view at once and sends the close broadcast only on the
      * first cancel of a show. It then releases TTS and collapses.
      */
     private void closeWindow() {
-        MainUiUtils.setCancelledByUser(context, true);
+        MainUiUtils.hideConversationView(context, true);
         if (isFirstLaunch) {
             sendCloseBroadcast();
             isFirstLaunch = false;

@@ -49,7 +49,7 @@ public class InputPanel extends BaseInputPanel {
 
     private void setupClickListeners() {
         setupMicButton();
-        binding.sipButton.setImportantForAccessibility(
+        binding.keyboardButton.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         binding.headerButton.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -66,7 +66,7 @@ public class InputPanel extends BaseInputPanel {
         micAnimationView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         micAnimationView.setContentDescription(getContext().getString(MainUiStrings.mic_button_description));
         // Hides the static icon so only the animated view shows in micContainer.
-        binding.defaultMicIcon.setVisibility(GONE);
+        binding.micButton.setVisibility(GONE);
         binding.micContainer.addView(micAnimationView, layoutParams);
         // Must run after micAnimationView is created, because loadMicAnimation uses it.
         loadMicAnimation();

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.widget.ExpandWidget
 import com.samsung.android.bixby.assistanthome.widget.WidgetAdapter
 import com.samsung.android.bixby.assistanthome.widget.DataItem
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView
-import com.samsung.android.bixby.assistanthome.widget.WidgetItem
+import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem
 import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList
 
 class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(context) {
@@ -35,9 +35,9 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
         adapter = WidgetAdapter()
         setPadding(
             0,
-            CommonUtils.dpToPx(context, 18).toInt(),
+            CommonUtils.dpToPx(context, 18f).toInt(),
             0,
-            CommonUtils.dpToPx(context, 36).toInt()
+            CommonUtils.dpToPx(context, 36f).toInt()
         )
     }
 
@@ -178,7 +178,7 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
     fun setItems(itemList: List<Any>) {
         clearCheckBoxes()
 
-        val widgetList = ArrayList<WidgetItem>()
+        val widgetList = ArrayList<IdWidgetItem>()
         // Counts permission items; headerIndex ends at the last one seen.
         var size = 0
         var headerIndex = -1

@@ -188,9 +188,7 @@ public final class ReviewDialogController implements CapsuleLoader {
             }
             ScreenEventListener screenEventListener =
                     new SmartThingsFeatureFactory().getScreenEventListener();
-            ScreenEventListener.DefaultImpls.sendScreenEvent(screenEventListener,
-                    "450",
-                    "4590", null, 4, null);
+            screenEventListener.sendScreenEvent("450", "4590", null);
         }
 
         /**

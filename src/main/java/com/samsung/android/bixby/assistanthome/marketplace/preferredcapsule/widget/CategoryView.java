@@ -62,7 +62,7 @@ public class CategoryView extends ExpandableRecyclerView
             }
 
             private void expandView() {
-                expand(true);
+                expand2(true);
             }
 
             private void collapseView() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
@@ -29,7 +30,7 @@ public class SearchView extends DefaultRecyclerView {
         super(context, attrs, defStyleAttr);
         setLayoutManager(new LinearLayoutManager(getContext()));
         setAdapter(new SearchAdapter());
-        h3(true);
+        SeslRecyclerView.seslSetGoToTopEnabled(this, true);
     }
 
     @Override
@@ -49,9 +50,9 @@ public class SearchView extends DefaultRecyclerView {
     private void applyItems(List<WidgetItem> items, SearchAdapter adapter) {
         if (pendingScrollToTop) {
             int verticalOffset = computeVerticalScrollOffset();
-            // Z2(0) is called only when the list is actually scrolled down.
+            // scrollToPosition(0) is called only when the list is actually scrolled down.
             if (verticalOffset > 0) {
-                Z2(0);
+                scrollToPosition(0);
             }
             pendingScrollToTop = false;
         }

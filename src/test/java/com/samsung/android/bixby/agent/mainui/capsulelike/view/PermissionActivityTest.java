@@ -1,0 +1,31 @@
+package com.samsung.android.bixby.agent.mainui.capsulelike.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionActivityTest {
+
+    @Test
+    public void onlyThePermissionsNotYetGrantedAreAskedFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class,
+                new Intent(app, PermissionActivity.class).putExtra("PermissionActivity_permission_names",
+                        new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS})).create().get();
+
+        assertArrayEquals(new String[] {Manifest.permission.READ_CONTACTS},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+}
