@@ -1,5 +1,13 @@
 package app.audio;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
@@ -8,16 +16,16 @@ import java.util.Objects;
  * Protobuf message with a oneof payload: field 1 is a ContentInfo, field 2 a MediaBuffer. Both
  * share payload_, and payloadCase_ records which one is held (0 means none).
  */
-public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.MediaResponseBuilder> implements d.c.g.x {
+public final class MediaResponse extends GeneratedMessageLite<MediaResponse, MediaResponse.MediaResponseBuilder> implements MessageLiteOrBuilder {
     private static final MediaResponse defaultInstance;
-    private static volatile d.c.g.z<MediaResponse> parser;
+    private static volatile Parser<MediaResponse> parser;
     private Object payload_;
     private int payloadCase_ = 0;
 
     private MediaResponse() {
     }
 
-    public static final class MediaResponseBuilder extends d.c.g.o.b_2<MediaResponse, MediaResponseBuilder> implements d.c.g.x {
+    public static final class MediaResponseBuilder extends GeneratedMessageLite.Builder<MediaResponse, MediaResponseBuilder> implements MessageLiteOrBuilder {
         private MediaResponseBuilder() {
             super(MediaResponse.defaultInstance);
         }
@@ -27,7 +35,7 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
      * Values match the field numbers stored in payloadCase_; forNumber returns null for any other
      * number.
      */
-    public enum PayloadCase implements d.c.g.q.c_2 {
+    public enum PayloadCase implements Internal.EnumLite {
         MEDIAINFO(1),
         MEDIACHUNK(2),
         MEDIARESPONSETYPE_NOT_SET(0);
@@ -59,8 +67,8 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
     /**
      * Reads a length-prefixed record, so each message in the stream must be preceded by its size.
      */
-    public static MediaResponse parseFrom(InputStream input) throws d.c.g.r {
-        return d.c.g.o.parseDelimitedFrom(defaultInstance, input);
+    public static MediaResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input);
     }
 
     public static MediaResponse getDefaultInstance() {
@@ -111,7 +119,7 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
     }
 
     @Override
-    protected final Object dynamicMethod(d.c.g.o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MediaResponse();
@@ -122,34 +130,34 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
             case NEW_BUILDER:
                 return new MediaResponseBuilder();
             case VISIT:
-                d.c.g.o.k_2 visitor = (d.c.g.o.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 MediaResponse other = (MediaResponse) arg1;
                 switch (other.getMediaResponseTypeCase()) {
                     case MEDIAINFO:
-                        this.payload_ = visitor.p(this.payloadCase_ == 1, this.payload_, other.payload_);
+                        this.payload_ = visitor.visitOneofMessage(this.payloadCase_ == 1, this.payload_, other.payload_);
                         break;
                     case MEDIACHUNK:
-                        this.payload_ = visitor.p(this.payloadCase_ == 2, this.payload_, other.payload_);
+                        this.payload_ = visitor.visitOneofMessage(this.payloadCase_ == 2, this.payload_, other.payload_);
                         break;
                     case MEDIARESPONSETYPE_NOT_SET:
-                        visitor.d(this.payloadCase_ != 0);
+                        visitor.visitOneofNotSet(this.payloadCase_ != 0);
                         break;
                 }
                 // payloadCase_ follows other only for this one visitor and only when other has a
                 // case set; otherwise this message keeps its own case.
-                if (visitor == d.c.g.o.i_2.a && other.payloadCase_ != 0) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE && other.payloadCase_ != 0) {
                     this.payloadCase_ = other.payloadCase_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                d.c.g.l_2 extensionRegistry = (d.c.g.l_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), tag 18 is field 2
                         // likewise (2 << 3 | 2 = 18); tag 0 ends the loop.
-                        int tag = input.B();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
                                 ContentInfo.Builder subBuilder = null;
@@ -159,10 +167,10 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
                                 if (this.payloadCase_ == 1) {
                                     subBuilder = (ContentInfo.Builder) ((ContentInfo) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.r(ContentInfo.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(ContentInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ContentInfo) this.payload_);
-                                    this.payload_ = subBuilder.buildPartial_2();
+                                    this.payload_ = subBuilder.buildPartial();
                                 }
                                 this.payloadCase_ = 1;
                             } else if (tag == 18) {
@@ -170,23 +178,23 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
                                 if (this.payloadCase_ == 2) {
                                     subBuilder2 = (MediaBuffer.Builder) ((MediaBuffer) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.r(MediaBuffer.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(MediaBuffer.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom((MediaBuffer) this.payload_);
-                                    this.payload_ = subBuilder2.buildPartial_2();
+                                    this.payload_ = subBuilder2.buildPartial();
                                 }
                                 this.payloadCase_ = 2;
-                            } else if (!input.H(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (d.c.g.r e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse and I/O errors leave this method as unchecked RuntimeExceptions.
-                        throw new RuntimeException(e.h(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new d.c.g.r(e2.getMessage()).h(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -200,7 +208,7 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
                 if (parser == null) {
                     synchronized (MediaResponse.class) {
                         if (parser == null) {
-                            parser = new d.c.g.o.c_2<>(defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -212,12 +220,12 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.payloadCase_ == 1) {
-            output.P(1, (ContentInfo) this.payload_);
+            output.writeMessage(1, (ContentInfo) this.payload_);
         }
         if (this.payloadCase_ == 2) {
-            output.P(2, (MediaBuffer) this.payload_);
+            output.writeMessage(2, (MediaBuffer) this.payload_);
         }
     }
 
@@ -232,10 +240,10 @@ public final class MediaResponse extends d.c.g.o<MediaResponse, MediaResponse.Me
         // At most one branch adds, since payloadCase_ holds a single value; with no payload the
         // size is 0.
         if (this.payloadCase_ == 1) {
-            size2 = 0 + d.c.g.h_2.r(1, (ContentInfo) this.payload_);
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, (ContentInfo) this.payload_);
         }
         if (this.payloadCase_ == 2) {
-            size2 += d.c.g.h_2.r(2, (MediaBuffer) this.payload_);
+            size2 += CodedOutputStream.computeMessageSize(2, (MediaBuffer) this.payload_);
         }
         this.memoizedSerializedSize = size2;
         return size2;

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.assistanthome.binding.TutorialFragmentBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleCheckItemBinding;
-import com.samsung.android.bixby.assistanthome.binding.ReviewItemBinding;
+import com.samsung.android.bixby.assistanthome.binding.ReviewItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.MainPageBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding;
@@ -31,7 +31,7 @@ import com.samsung.android.bixby.assistanthome.binding.CategoryViewBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.MarketPlaceServiceListBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleSearchItemBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBinding;
+import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBinding2;
 import com.samsung.android.bixby.assistanthome.binding.DeviceInfoBinding;
 import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceCheckBoxBindingImpl;
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/assi_home_activity_marketplace_main_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.MarketplaceMainBinding(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.MarketplaceMainBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_activity_marketplace_main is invalid. Received: " + tag);
                 }
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 29: {
                     if ("layout/assi_home_review_item_0".equals(tag)) {
-                        return new ReviewItemBinding(bindingComponent, view);
+                        return new ReviewItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_review_item is invalid. Received: " + tag);
                 }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 44: {
                     if ("layout/assistanthome_activity_my_capsules_0".equals(tag)) {
-                        return new MyCapsulesBinding(bindingComponent, view);
+                        return new MyCapsulesBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_activity_my_capsules is invalid. Received: " + tag);
                 }
@@ -814,5 +814,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/assistanthome_preferred_capsule_tool_tip_item_0", LayoutIds.assistanthome_preferred_capsule_tool_tip_item);
             tagToLayoutId.put("layout/assistanthome_tutorial_activity_detail_0", LayoutIds.assistanthome_tutorial_activity_detail);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The variable names are the BR field names; their ids are the field values.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
     }
 }

@@ -81,4 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module's own table is empty; variable names come from the dependency mappers.
+        return null;
+    }
 }

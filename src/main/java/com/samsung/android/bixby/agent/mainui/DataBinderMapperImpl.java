@@ -565,4 +565,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             tagToLayoutId.put("layout/wakeupless_command_view_0", LayoutResourceIds.wakeupless_command_view);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindings of this module read no variable ids of their own, so no id has a name here.
+        return null;
+    }
 }

@@ -26,6 +26,7 @@ import com.samsung.android.bixby.resources.LayoutIds;
 public class ClickableDescriptionPreference extends PreferenceWithoutDivider {
 
     private boolean linkifyEnabled = false;
+    private Integer titleTextColor = null;
 
     public ClickableDescriptionPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +37,10 @@ public class ClickableDescriptionPreference extends PreferenceWithoutDivider {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         TextView tvSummary = (TextView) holder.findViewById(android.R.id.summary);
+        TextView tvTitle = (TextView) holder.findViewById(android.R.id.title);
+        if (titleTextColor != null && tvTitle != null) {
+            tvTitle.setTextColor(titleTextColor);
+        }
         // If linkify is off or Q() is empty, the summary is left as the superclass bound it.
         if (linkifyEnabled && !TextUtils.isEmpty(getSummary())) {
             SpannableStringBuilder spannable = new SpannableStringBuilder(Html.fromHtml(getSummary().toString(), Html.FROM_HTML_MODE_LEGACY));
@@ -73,5 +78,13 @@ public class ClickableDescriptionPreference extends PreferenceWithoutDivider {
      */
     public void setLinkifyEnabled(boolean linkifyEnabled) {
         this.linkifyEnabled = linkifyEnabled;
+    }
+
+    /**
+     * Applied to the title at the next bind.
+     */
+    public void setTitleTextColor(int color) {
+        this.titleTextColor = color;
+        notifyChanged();
     }
 }

@@ -51,7 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePresenterContract> implements VoiceStyleView {
+public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePresenter2> implements VoiceStyleView {
 
     public static final Companion Companion = new Companion(null);
     private String serviceId;
@@ -623,7 +623,7 @@ public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePres
      * them.
      */
     @Override
-    protected VoiceStylePresenterContract createPresenter() {
+    protected VoiceStylePresenter2 createPresenter() {
         this.serviceId = SettingsUtils.getServiceId(this.getArguments());
         this.deviceType = SettingsUtils.getDeviceType(this.getArguments());
         Bundle arguments = this.getArguments();
@@ -640,7 +640,7 @@ public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePres
         arguments = this.getArguments();
         // Defaults to false when there are no arguments.
         boolean isFromSettings = arguments == null ? false : arguments.getBoolean("is_from_settings");
-        return new VoiceStylePresenter(this.serviceId, this.deviceType, isFromSettings, new VoiceStyleInteractor(), null, 16, null);
+        return new VoiceStylePresenter(this.serviceId, this.deviceType, isFromSettings, new VoiceStyleInteractor(), kotlinx.coroutines.Dispatchers.getIO());
     }
 
     @Override

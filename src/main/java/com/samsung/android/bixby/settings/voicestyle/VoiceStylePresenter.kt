@@ -14,6 +14,7 @@ import com.samsung.android.bixby.settings.companion.WatchManagerWrapper
 import com.samsung.android.bixby.settings.ondevicebixby.PackageDownloadManager
 import com.samsung.android.bixby.settings.util.DeviceTypeSuffixCodes
 import com.samsung.android.bixby.settings.util.SettingsUtils
+import com.samsung.android.bixby.settings.voicestyle.TtsMapperKt.toVoiceStyleModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Locale
@@ -30,7 +31,7 @@ class VoiceStylePresenter(
     private val isStandalone: Boolean,
     private val interactor: VoiceStyleInteractor,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BasePresenter<VoiceStyleView>(), VoiceStyleContract {
+) : BasePresenter<VoiceStyleView>(), VoiceStylePresenter2 {
 
     private lateinit var currentTtsList: List<Tts>
     private var ttsMap: Map<String, Tts>? = null
@@ -40,7 +41,7 @@ class VoiceStylePresenter(
     private var isVoiceStyleSupported: Boolean = true
     /**
      * Both coroutine contexts share this job, so cancelling it in detachView stops any init or
-     * loadData work still running. As a SupervisorJob, one failing child does not cancel the
+     * refreshStyles work still running. As a SupervisorJob, one failing child does not cancel the
      * others.
      */
     private val job = SupervisorJob()
@@ -63,7 +64,7 @@ class VoiceStylePresenter(
                         .getDevice(it)
                         .onErrorReturnItem(Device())
                         .blockingGet()
-                    deviceType = device?.deviceType
+                    this@VoiceStylePresenter.deviceType = device?.deviceType
                     if (isWatchDeviceType()) {
                         // Support is re-checked only for watches. Every other device type keeps
                         // the default of true.
@@ -96,11 +97,11 @@ class VoiceStylePresenter(
             interactor.setFeedbackEnabled(false)
             setFeedbackVoiceStyle(profile)
             view.showError(profile)
-            val locale = interactor.getBixbyVoiceLocale().toLanguageTag()
-            val feedbackVoiceStyle = interactor.getFeedbackVoiceStyle()
+            val locale = interactor.getLocale().toLanguageTag()
+            val feedbackVoiceStyle = interactor.getVoiceStyle()
             view.showStyleDetails(locale, feedbackVoiceStyle, true, true)
         } else {
-            loadData()
+            refreshStyles()
         }
     }
 
@@ -112,7 +113,7 @@ class VoiceStylePresenter(
             v.showLoading()
             return
         }
-        if (PackageDownloadManager.isDownloadInProgress()) {
+        if (PackageDownloadManager.isDownloadInProgress) {
             v.hideDownloading()
             return
         }
@@ -124,7 +125,7 @@ class VoiceStylePresenter(
         if (voiceProfile == currentProfile) { return }
 
         if (interactor.isVoiceStyleEnabled(deviceId)) {
-            // If loadData has not filled the map yet, nothing is saved.
+            // If refreshStyles has not filled the map yet, nothing is saved.
             val tts1 = (ttsMap ?: return)[voiceProfile]
             val deepLink = tts1?.deepLink
             // With no deep link the profile is not saved. The view gets the profile name, or an
@@ -135,7 +136,7 @@ class VoiceStylePresenter(
                 return
             }
 
-            val locale = interactor.getBixbyVoiceLocale().toLanguageTag()
+            val locale = interactor.getLocale().toLanguageTag()
             // The voice must be installed for the current Bixby locale before it can be selected.
             if (!OnDevicePackageManager.getInstance().isVoiceInstalled(locale, voiceProfile)) {
                 v.showDownloadFailed(voiceProfile)
@@ -163,7 +164,7 @@ class VoiceStylePresenter(
         view?.showDownloading()
     }
 
-    override fun loadData() {
+    override fun refreshStyles() {
         CoroutineScope(ioCoroutineContext()).launch {
             LogModule.Settings.debug("VoiceStylePresenter", "loadData")
             if (view == null) return@launch
@@ -194,20 +195,20 @@ class VoiceStylePresenter(
             withContext(mainCoroutineContext()) {
                 // The list is shown as DISABLED only when voice style is off and no download is
                 // running. Otherwise it is shown as ENABLED, or DOWNLOADING while a download runs.
-                if (!voiceStyleEnabled && !PackageDownloadManager.isDownloadInProgress()) {
+                if (!voiceStyleEnabled && !PackageDownloadManager.isDownloadInProgress) {
                     view.showVoiceStyleList(
                         localeTag,
                         toVoiceItemList(localeTag, currentTtsList),
                         resolveCurrentVoice(currentTtsList)
                     )
-                    view.setState(VoiceStyleState.DISABLED)
+                    view.updateOnDeviceState(VoiceStyleState.DISABLED)
                 } else {
                     view.showVoiceStyleUpdate(
                         localeTag,
                         toVoiceItemList(localeTag, currentTtsList),
                         resolveCurrentVoice(currentTtsList)
                     )
-                    view.setState(
+                    view.updateOnDeviceState(
                         if (voiceStyleEnabled) VoiceStyleState.ENABLED
                         else VoiceStyleState.DOWNLOADING
                     )
@@ -221,7 +222,7 @@ class VoiceStylePresenter(
         if (interactor.isServiceSupported(deviceId)) return
         disposables.add(
             interactor.getDeviceSettings()
-                .doOnNext { deviceSettings -> interactor.saveDeviceSettings(deviceSettings) }
+                .doOnSuccess { deviceSettings -> interactor.saveDeviceSettings(deviceSettings) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -239,8 +240,8 @@ class VoiceStylePresenter(
         )
     }
 
-    override fun detachView() {
-        super.detachView()
+    override fun detachView2() {
+        super.detachView2()
         job.cancel()
         companion?.stop()
         removeObservers()
@@ -252,7 +253,7 @@ class VoiceStylePresenter(
 
     private fun resolveLocale(deviceId: String?): Locale {
         return if (interactor.isServiceSupported(deviceId)) {
-            interactor.getBixbyVoiceLocale()
+            interactor.getLocale()
         } else {
             interactor.getBixbyVoiceLocale(deviceId)
         }
@@ -260,7 +261,7 @@ class VoiceStylePresenter(
 
     private fun resolveCurrentVoice(ttsList: List<Tts>): String {
         var currentVoice = if (interactor.isServiceSupported(deviceId)) {
-            interactor.getFeedbackVoiceStyle()
+            interactor.getVoiceStyle()
         } else {
             interactor.getFeedbackVoiceStyle(deviceId)
         }
@@ -299,7 +300,7 @@ class VoiceStylePresenter(
             // Status is left as built by toVoiceStyleModel unless voice style is enabled or a
             // download is running.
             if (interactor.isVoiceStyleEnabled(deviceId) ||
-                PackageDownloadManager.isDownloadInProgress()
+                PackageDownloadManager.isDownloadInProgress
             ) {
                 // Order matters. An available profile is UPDATABLE or DOWNLOADED. An unavailable
                 // profile that is the current feedback style gets NONE. Anything else is
@@ -307,14 +308,14 @@ class VoiceStylePresenter(
                 model.status = when {
                     interactor.isServerProfileAvailable(localeTag, tts.serverProfile) ->
                         if (interactor.needsTtsUpdate(localeTag, tts.serverProfile)) {
-                            VoiceStyleModel.Status.UPDATABLE
+                            VoiceStyleModel.Status2.UPDATABLE
                         } else {
-                            VoiceStyleModel.Status.DOWNLOADED
+                            VoiceStyleModel.Status2.DOWNLOADED
                         }
-                    tts.serverProfile == interactor.getFeedbackVoiceStyle() ->
-                        VoiceStyleModel.Status.NONE
+                    tts.serverProfile == interactor.getVoiceStyle() ->
+                        VoiceStyleModel.Status2.NONE
                     else ->
-                        VoiceStyleModel.Status.DOWNLOADABLE
+                        VoiceStyleModel.Status2.DOWNLOADABLE
                 }
             }
             model
@@ -332,7 +333,7 @@ class VoiceStylePresenter(
             "sample text $sampleText language $currentLocale " +
                 "getCurrentFeedbackProfile $currentProfile",
         )
-        interactor.getTtsPlayer().speak(sampleText, null, currentLocale, currentProfile)
+        interactor.getTtsPlayer().speakWith(sampleText, null, currentLocale, currentProfile)
     }
 
     private fun setFeedbackVoiceStyle(profile: String) {

@@ -13,7 +13,7 @@ public interface VoiceStylePresenter2 extends SettingsPresenter<VoiceStyleView> 
 
     void setVoiceStyle(String voiceStyle, boolean fetchFromPCS);
 
-    void playVoiceStyleSample(String voiceStyle);
+    void selectVoiceStyle(String voiceStyle);
 
     void stopPlayback();
 

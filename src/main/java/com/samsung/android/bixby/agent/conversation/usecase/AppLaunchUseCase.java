@@ -253,7 +253,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
      */
     public boolean isDirectLaunchEnabled() {
         return dataSource.getSession()
-                .map((aiService) -> aiService.getAppLaunchConfig().isDirectLaunchEnabled())
+                .map((aiService) -> aiService.isDirectLaunchEnabled())
                 .orElse(false);
     }
 
@@ -262,7 +262,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
      */
     public Boolean isPreDirectLaunchEnabled() {
         return dataSource.getSession()
-                .map((service) -> service.getPreDirectLaunchConfig().isEnabled())
+                .map((service) -> service.isPreDirectLaunchEnabled())
                 .orElse(false);
     }
 

@@ -39,6 +39,14 @@ public class QuickCommandUseCase extends BaseUseCase {
     }
 
     /**
+     * Whether each service controller that connects is initialized.
+     */
+    public Observable<Boolean> connectionState() {
+        return dataSource.observeSession()
+                .map(VoiceServiceController::isInitialized);
+    }
+
+    /**
      * Does nothing when no service controller is present.
      */
     public void cancelQuickCommand() {

@@ -401,9 +401,16 @@ public class CoreService implements ExtendedVoiceServiceController {
         return () -> ErrorReporter.reportError(new ErrorEvent("Core service error", null, ErrorCode.UNKNOWN));
     }
 
+    /**
+     * Ending the session clears the device command's session flags (the pending exit among them)
+     * and the whole session.
+     */
     @Override
     public SessionHandler getSessionHandler() {
-        return () -> startWithFlags(true, false);
+        return () -> {
+            getDeviceCommandController().clearState();
+            startWithFlags(true, false);
+        };
     }
 
     @Override

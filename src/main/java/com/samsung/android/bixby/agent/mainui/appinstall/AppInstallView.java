@@ -171,12 +171,8 @@ public class AppInstallView extends BaseView {
         LogModule.MainUi.info("AppInstallView", "showView");
         binding.root.setVisibility(View.VISIBLE);
         getFlexWindow().resetLayoutControl();
-        // The update or default state is chosen again on every resume from the view model.
-        if (viewModel.isUpdateRequired()) {
-            getViewControl().applyUpdateState();
-        } else {
-            getViewControl().applyDefaultState();
-        }
+        // The window is refreshed on every resume.
+        getViewControl().refreshWindow();
         MainUiAnalytics.clearEventByIdAlt(viewModel.getTypeCode());
 
     }

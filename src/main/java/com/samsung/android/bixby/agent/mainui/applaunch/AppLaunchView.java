@@ -78,7 +78,7 @@ public class AppLaunchView extends BaseView {
         // A null bundle leaves the message empty, not null.
         viewModel.restoreState(bundle);
 
-        getViewControl().prepareForAppLaunch();
+        getViewControl().refreshWindow();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AppLaunchView extends BaseView {
 
         getFlexWindow().setLayoutControlMode(8);
 
-        getViewControl().showAppLaunchControls();
+        getViewControl().refreshWindow();
         MainUiUtils.setCapsuleState(ConversationState.RESULT_PROCESSING);
     }
 }

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.MainUiConstants;
 import com.samsung.android.bixby.agent.mainui.MainUiViewIds;
+import com.samsung.android.bixby.agent.mainui.R;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 
 /**
@@ -25,11 +27,11 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Sized 19 to match the bindings array. In setIncludes the first argument is the slot of
+        // Sized 23 to match the bindings array. In setIncludes the first argument is the slot of
         // the parent view, and the int array gives the slot for the included binding. Here quick
         // command goes under slot 0 into slot 2, and the label layout goes under slot 1 into slot
         // 3.
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(0, 
             new String[] {"flex_quick_command_ui"},
             new int[] {2},
@@ -39,7 +41,7 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
             new int[] {3},
             new int[] {LayoutResourceIds.flex_capsule_label_layout});
         sViewsWithIds = new SparseIntArray();
-        // Slots 4 to 18. Slots 0 to 3 are the root, topFrame and the two included bindings.
+        // Slots 4 to 22. Slots 0 to 3 are the root, topFrame and the two included bindings.
         sViewsWithIds.put(MainUiViewIds.content_view, 4);
         sViewsWithIds.put(MainUiViewIds.dex_header_ui, 5);
         sViewsWithIds.put(MainUiViewIds.capsule_content, 6);
@@ -55,6 +57,10 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
         sViewsWithIds.put(MainUiViewIds.input_panel_layout, 16);
         sViewsWithIds.put(MainUiViewIds.input_panel, 17);
         sViewsWithIds.put(MainUiViewIds.pseudo_status_bar, 18);
+        sViewsWithIds.put(MainUiViewIds.capsule_content_layout, 19);
+        sViewsWithIds.put(MainUiViewIds.content_layout, 20);
+        sViewsWithIds.put(R.id.action_center_hint, 21);
+        sViewsWithIds.put(R.id.dim_view, 22);
     }
     @Nullable
     private CapsuleBinding.WindowTouchListener mboundView3OnTouchDimTouch;
@@ -62,8 +68,8 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
     private CapsuleBinding.WindowClickListener mboundView3OnClickDimClick;
 
     public CapsuleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is the highest slot, 18, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // 23 is the highest slot, 22, plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private CapsuleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is quickCommandUi and 1 is understandingUi, matching the cases in
@@ -88,6 +94,10 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
             , (com.samsung.android.bixby.agent.mainui.view.conversation.PseudoStatusBar) bindings[18]
             , (QuickCommandExecutionBinding) bindings[2]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[8])
+            , (android.widget.FrameLayout) bindings[19]
+            , (android.widget.FrameLayout) bindings[20]
+            , (android.view.View) bindings[21]
+            , (android.view.View) bindings[22]
             );
         // Included bindings are registered as children so their changes come back through
         // onFieldChange. The stub proxies are given their owner, so bindings inflated later can be
@@ -216,9 +226,9 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
 
                 // Both listener objects are created once and reused across handler changes.
                 if (windowHandler != null) {
-                    // read WindowHandler::onTouchDimTouch(view, event)
+                    // read WindowHandler::onDimTouch(view, event)
                     windowHandlerOnTouchDimTouch = (((mboundView3OnTouchDimTouch == null) ? (mboundView3OnTouchDimTouch = new CapsuleBinding.WindowTouchListener()) : mboundView3OnTouchDimTouch).setValue(windowHandler));
-                    // read WindowHandler::onClickDimClick(view)
+                    // read WindowHandler::onDimClick(view)
                     windowHandlerOnClickDimClick = (((mboundView3OnClickDimClick == null) ? (mboundView3OnClickDimClick = new CapsuleBinding.WindowClickListener()) : mboundView3OnClickDimClick).setValue(windowHandler));
                 }
         }
@@ -251,7 +261,7 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickDimClick(arg0); 
+            this.value.onDimClick(arg0); 
         }
     }
     public static class WindowTouchListener implements android.view.View.OnTouchListener{
@@ -265,8 +275,9 @@ public class CapsuleBinding extends FlexCapsuleWindowBinding {
         }
         @Override
         public boolean onTouch(android.view.View arg0, android.view.MotionEvent arg1) {
-            // The handler's result is returned as the consumed flag of the touch event.
-            return this.value.onTouchDimTouch(arg0, arg1); 
+            // The handler's result is returned as the consumed flag of the touch event. The capsule
+            // window that sets itself as handler is a FlexWindow, which handles dim touches.
+            return ((FlexWindow) this.value).onDimTouch(arg0, arg1); 
         }
     }
     // dirty flag

@@ -66,6 +66,14 @@ public abstract class FlexCapsuleWindowBinding extends ViewDataBinding {
     public final QuickCommandExecutionBinding quickCommandUi;
     @NonNull
     public final ViewStubProxy overlayList;
+    @NonNull
+    public final FrameLayout capsuleContainer;
+    @NonNull
+    public final FrameLayout contentLayout;
+    @NonNull
+    public final View actionCenterHint;
+    @NonNull
+    public final View dimView;
 
     @Nullable
     protected BixbyWindow mWindowHandler;
@@ -76,7 +84,8 @@ public abstract class FlexCapsuleWindowBinding extends ViewDataBinding {
         , FrameLayout capsuleLikeView, CapsuleLockPanel capsuleLockPanel, FrameLayout capsuleLockPanelLayout
         , CapsuleView capsuleView, ConstraintLayout statusLayout, ViewStubProxy inputHint, InputPanel inputPanel
         , FrameLayout inputPanelLayout, RelativeLayout windowRoot, PseudoStatusBar statusBar
-        , QuickCommandExecutionBinding quickCommandUi, ViewStubProxy overlayList) {
+        , QuickCommandExecutionBinding quickCommandUi, ViewStubProxy overlayList
+        , FrameLayout capsuleContainer, FrameLayout contentLayout, View actionCenterHint, View dimView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionCenter = actionCenter;
         this.bottomFrame = bottomFrame;
@@ -97,6 +106,10 @@ public abstract class FlexCapsuleWindowBinding extends ViewDataBinding {
         this.statusBar = statusBar;
         this.quickCommandUi = quickCommandUi;
         this.overlayList = overlayList;
+        this.capsuleContainer = capsuleContainer;
+        this.contentLayout = contentLayout;
+        this.actionCenterHint = actionCenterHint;
+        this.dimView = dimView;
     }
 
     public abstract void setWindowHandler(@Nullable BixbyWindow windowHandler);

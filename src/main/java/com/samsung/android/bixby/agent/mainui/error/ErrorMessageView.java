@@ -110,6 +110,6 @@ public class ErrorMessageView extends BaseView {
         getFlexWindow().expandWindow();
         getFlexWindow().setLayoutControlMode(3);
 
-        getViewControl().showErrorControls();
+        getViewControl().refreshWindow();
     }
 }

@@ -41,7 +41,7 @@ public class PromptLockTimeoutView extends BaseView {
     public boolean handleBackPressed() {
         LogModule.MainUi.info("PromptLockTimeOutView", "handleBackKeyEvent");
         // Back is handed to the view controller first, then the view registers itself again.
-        getViewControl().handleBackKey();
+        getViewControl().closeWindow();
         registerView();
         return false;
     }
@@ -88,9 +88,9 @@ public class PromptLockTimeoutView extends BaseView {
 
     @Override
     public void afterResume() {
-        // onViewReady is signalled only after the window's layout control mode has been set.
+        // The window is refreshed only after the window's layout control mode has been set.
         getFlexWindow().setLayoutControlMode(7);
-        getViewControl().onViewReady();
+        getViewControl().refreshWindow();
     }
 
 }

@@ -222,7 +222,7 @@ public class NoInterpretationView extends BaseView {
         getFlexWindow().resetLayoutControl();
         MainUiUtils.setCapsuleState(ConversationState.RESULT_PROCESSING);
         getViewControl()
-                .onViewShown();
+                .refreshWindow();
 
         MainUiAnalytics.clearEvent320();
     }

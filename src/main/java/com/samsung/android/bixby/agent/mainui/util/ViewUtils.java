@@ -8,7 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.commonui.utils.NewApiWrapper;
@@ -21,6 +24,19 @@ public class ViewUtils {
      * @param backgroundOverlayColor   color to modify its alpha
      * @param alphaFactor   is ranged from 0.0f to 1.0f
      */
+    /**
+     * Announces the view with the given element type (such as "Button") instead of its class.
+     */
+    public static void setElementType(View view, String elementType) {
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                AccessibilityNodeInfoCompat.wrap(info).setRoleDescription(elementType);
+            }
+        });
+    }
+
     public static void setBackgroundOverlay(View layout, int backgroundOverlayColor, float alphaFactor) {
         // mutate() keeps the filter on this view's drawable only, not on others sharing its
         // constant state. The layout must have a background.

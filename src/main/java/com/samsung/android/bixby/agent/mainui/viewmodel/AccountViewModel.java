@@ -115,7 +115,7 @@ public class AccountViewModel extends ViewModel {
         return appLaunchUseCase.getDirectLaunchEvents()
                                .filter(it -> !it.getEvent()
                                            .isFinished() && !it.getEvent()
-                                                      .isCanceled());
+                                                      .isHandsFree());
     }
 
     public Observable<ConversationSingleton> observeTtsDone() {

@@ -69,7 +69,7 @@ public class ClearFullCoverViewModel extends ViewModel {
         // The predicate is true only for launch items whose event is neither finished nor
         // canceled.
         return dialogStore.getDirectLaunchEvents()
-                .filter(it -> !it.getEvent().isFinished() && !it.getEvent().isCanceled());
+                .filter(it -> !it.getEvent().isFinished() && !it.getEvent().isHandsFree());
     }
 
     public Observable<Float> observeVolume() {
@@ -93,7 +93,7 @@ public class ClearFullCoverViewModel extends ViewModel {
                         .mergeWith(dialogStore.getDirectLaunchEvents()
                                 .filter(item -> item.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS)
                                 .filter(item -> !item.getEvent().isSkipLaunchTts())
-                                .map(item -> new ConversationTextEvent(item.getEvent().getTtsText(), item.getEvent().getTtsText(), PUNCH_OUT_TTS, false))
+                                .map(item -> new ConversationTextEvent(item.getEvent().getPayloadType(), item.getEvent().getPayloadType(), PUNCH_OUT_TTS, false))
                                 .delay(210L, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread()))
                         .mergeWith(textStates.hide())

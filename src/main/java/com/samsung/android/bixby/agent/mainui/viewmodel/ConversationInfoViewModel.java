@@ -44,7 +44,7 @@ public class ConversationInfoViewModel extends ViewModel {
         return appLaunchUseCase.getDirectLaunchEvents()
                                .filter(it -> !it.getEvent()
                                            .isFinished() && !it.getEvent()
-                                                      .isCanceled());
+                                                      .isHandsFree());
     }
 
     public Observable<AsrEvent> observeAsrText() {

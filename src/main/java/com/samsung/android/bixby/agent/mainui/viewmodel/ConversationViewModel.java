@@ -107,6 +107,13 @@ public class ConversationViewModel extends ViewModel {
         pairRepository.unregisterHintListener();
     }
 
+    /**
+     * Puts the conversation state stream into LISTENING as the window opens.
+     */
+    public void startListening() {
+        conversation.publishAsrState(ConversationState.LISTENING);
+    }
+
     public void stopListening() {
         conversation.stopRecording();
     }

@@ -76,7 +76,7 @@ public class PromptViewModel extends ViewModel {
     public Observable<AppLaunchData> observePrompts() {
         // Only launch events that are neither handled nor rejected pass.
         return appLaunchUseCase.getDirectLaunchEvents()
-                .filter(o -> !o.getEvent().isHandled() && !o.getEvent().isRejected());
+                .filter(o -> !o.getEvent().isFinished() && !o.getEvent().isHandsFree());
     }
 
     public Observable<AsrEvent> observeDescriptions() {

@@ -37,6 +37,10 @@ public class VoiceInputViewModel extends ViewModel {
         return quickCommandUseCase.progress();
     }
 
+    public Observable<Boolean> getConnectionState() {
+        return quickCommandUseCase.connectionState();
+    }
+
     public boolean isQuickCommandRunning() {
         return quickCommandUseCase.isQuickCommandRunning();
     }

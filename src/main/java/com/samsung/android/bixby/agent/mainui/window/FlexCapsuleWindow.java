@@ -404,8 +404,8 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     private void onTypingCommandShow() {
-        // The typing command timer runs only while the typing command window is hidden.
-        TypingCommandTimer.cancelTimer();
+        // The window timeout runs only while the typing command window is hidden.
+        windowController.removeTimeout();
         if (DexUtils.isDexModeActive(getContext())) {
             dexHelper.changeToZeroHeight();
         } else {
@@ -414,7 +414,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     private void onTypingCommandHide() {
-        TypingCommandTimer.startTimer();
+        windowController.startDefaultTimeout();
         if (DexUtils.isDexModeActive(getContext())) {
             dexHelper.changeToMaxHeight();
         } else {
@@ -732,7 +732,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         super.onStop2();
         capsuleController.onWindowStop(!viewReady);
         capsuleController.clearLockDelayIfNeeded();
-        TypingCommandTimer.cancelTimer();
+        windowController.removeTimeout();
         visibilityHelper.setRendererLoaded(false);
         visibilityHelper.setCapsuleLockPanelVisible(false);
         applyWindowMode(-1);
@@ -758,7 +758,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         LogModule.MainUi.info(TAG, "onDestroy");
         AnimationFlags.setEnabled(false);
         capsuleController.onDetach();
-        TypingCommandTimer.release();
+        windowController.removeTimeout();
         quickCommandController.dispose();
         disposables.dispose();
         ViewControls.initControl();

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreferences;
-import com.samsung.android.bixby.agent.common.util.ActivityUtils;
+import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ContactReportItem;
@@ -18,7 +18,6 @@ import com.samsung.android.bixby.assistanthome.marketplace.report.item.Electroni
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.InfringedContentReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.LegalNoticeReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
-import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItemType;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.SimpleContentReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ToolTipReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.reportmodel.ReportType;
@@ -126,8 +125,8 @@ public final class ReportViewModel extends ViewModel {
         // The phone field always starts empty.
         ContactReportItem create = ContactReportItem.create(getFullName2(), "", SaProfilePreferences.getAddress2().first, SaProfilePreferences.getUserLoginId2());
         arrayList.add(create);
-        arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_content_you_want_to_report, R.string.assi_home_report_copyright_content_you_want_to_report_guide, ReportItemType.INFRINGED_CONTENT));
-        arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_your_copyright_works, R.string.assi_home_report_copyright_your_copyright_works_guide, ReportItemType.INFRINGED_COPYRIGHT));
+        arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_content_you_want_to_report, R.string.assi_home_report_copyright_content_you_want_to_report_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT));
+        arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_your_copyright_works, R.string.assi_home_report_copyright_your_copyright_works_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT));
         arrayList.add(new ElectronicSignatureReportItem());
         if (getParams().getShouldProvideLegalNotice()) {
             arrayList.add(new LegalNoticeReportItem(getParams().getShouldProvideManualAcceptanceOfLegalNotice(), buildCopyrightText(context)));
@@ -165,7 +164,7 @@ public final class ReportViewModel extends ViewModel {
                     InfringedContentReportItem copyrightItem = null;
                     // Items are found by type, not position. The first match of each type wins.
                     for (InfringedContentReportItem item : contents) {
-                        if (item.getItemType() == ReportItemType.INFRINGED_COPYRIGHT) {
+                        if (item.getItemType() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT) {
                             copyrightItem = item;
                             break;
                         }
@@ -176,7 +175,7 @@ public final class ReportViewModel extends ViewModel {
                     String copyright = copyrightItem.getContent();
                     InfringedContentReportItem contentItem = null;
                     for (InfringedContentReportItem item : contents) {
-                        if (item.getItemType() == ReportItemType.INFRINGED_CONTENT) {
+                        if (item.getItemType() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT) {
                             contentItem = item;
                             break;
                         }
@@ -215,7 +214,7 @@ public final class ReportViewModel extends ViewModel {
 
         @Override
         public void onClick(View view) {
-            ActivityUtils.startActivity(view.getContext(), intent);
+            LaunchUtils.startActivity(view.getContext(), intent);
         }
     }
 }

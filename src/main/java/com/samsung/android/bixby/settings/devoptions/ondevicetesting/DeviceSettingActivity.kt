@@ -22,8 +22,8 @@ import com.samsung.android.bixby.resources.DimensionIds
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.StringResources
 import com.samsung.android.bixby.resources.ViewIds
-import com.samsung.android.bixby.resources.util.FragmentUtils
 import com.samsung.android.bixby.settings.base.SettingsBaseActivity
+import com.samsung.android.bixby.settings.util.SettingsUtils
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -68,8 +68,8 @@ class DeviceSettingActivity : SettingsBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the fragment in device_setting_fragment; nothing happens if it is
         // not attached.
-        L2()
-                .i0(ViewIds.device_setting_fragment)
+        supportFragmentManager
+                .findFragmentById(ViewIds.device_setting_fragment)
                 ?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -111,7 +111,7 @@ class DeviceSettingActivity : SettingsBaseActivity() {
 
         OnDeviceTestingData.getInstance()
                 .getStateLiveData(serviceId)
-                .i(
+                .observe(
                         this,
                         Observer { state: String ->
                             refreshUiForState(
@@ -125,7 +125,7 @@ class DeviceSettingActivity : SettingsBaseActivity() {
             logOutBtn.isEnabled = false
             OnDeviceTestingData.getInstance()
                     .getWatchStateLiveData(deviceId)
-                    .i(this, Observer {
+                    .observe(this, Observer {
                         // Reads the current service state again instead of reusing the last value
                         // from the state observer.
                         val status = OnDeviceTestingUtils.getState(serviceId)
@@ -139,7 +139,7 @@ class DeviceSettingActivity : SettingsBaseActivity() {
 
         val fragment = DeviceSettingFragment()
         fragment.setArguments(intent.extras)
-        FragmentUtils.replaceFragment(this, ViewIds.device_setting_fragment, fragment)
+        SettingsUtils.replaceFragment(this, ViewIds.device_setting_fragment, fragment)
     }
 
     private fun setupSwipeRefresh() {
@@ -155,7 +155,7 @@ class DeviceSettingActivity : SettingsBaseActivity() {
         // Pull-to-refresh works only while the app bar is fully expanded. Collapsed 30px of 300px
         // gives progress 0.1, which disables it.
         findExtendedAppBar()
-                .f(
+                .addOnOffsetChangedListener(
                         AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
                             val progress =
                                     Math.abs(verticalOffset)
@@ -169,13 +169,13 @@ class DeviceSettingActivity : SettingsBaseActivity() {
         LogModule.Settings.info(TAG, "loadData")
         DataRegistry.getSecondaryStore()
                 .getDeviceList(true)
-                .C(AndroidSchedulers.mainThread())
-                .c(object : SingleObserver<List<Device>> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<List<Device>> {
 
                     override fun onSubscribe(d: Disposable) {
                         // Kept so onDestroy can dispose a pending request and no callback reaches
                         // a destroyed activity.
-                        getDisposables().c(d)
+                        getDisposables().add(d)
                     }
 
                     override fun onSuccess(deviceList: List<Device>) {
@@ -213,8 +213,8 @@ class DeviceSettingActivity : SettingsBaseActivity() {
             OnDeviceTestingUtils.updateStateAndCallProvider(this, "logout", serviceId)
         } else {
             if (OnDeviceTestingUtils.isWatch(deviceType)) {
-                val fragment = L2()
-                        .i0(ViewIds.device_setting_fragment) as DeviceSettingFragment?
+                val fragment = supportFragmentManager
+                        .findFragmentById(ViewIds.device_setting_fragment) as DeviceSettingFragment?
                 fragment?.notifyWatch("LOGOUT")
             } else {
                 OnDeviceTestingUtils.updateStateAndNotify("LOGOUT", serviceId)
@@ -310,14 +310,14 @@ class DeviceSettingActivity : SettingsBaseActivity() {
         LogModule.Settings.debug("DeviceSettingActivity", "updateUi : " + state + ", isWatchConnected : " + isWatchConnected)
         logOutBtn.isEnabled = !OnDeviceTestingUtils.isLoggedOut(state) && isWatchConnected
 
-        val fragment = L2()
-                .i0(ViewIds.device_setting_fragment) as DeviceSettingFragment?
+        val fragment = supportFragmentManager
+                .findFragmentById(ViewIds.device_setting_fragment) as DeviceSettingFragment?
         fragment?.updateUi(state, isWatchConnected)
     }
 
     override fun onDestroy() {
         // Disposes any pending device-list request and drops the refresh listener before teardown.
-        disposables.e()
+        disposables.dispose()
         swipeRefreshLayout.setOnRefreshListener(null)
         super.onDestroy()
     }

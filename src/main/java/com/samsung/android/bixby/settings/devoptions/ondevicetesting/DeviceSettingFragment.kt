@@ -266,12 +266,12 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             StatusLogHelper.logManualStatus("on_device_testing") { switchBar.isChecked() }
         }
         revisionPreference?.setSummary(statusText)
-        revisionPreference?.J0(OnDeviceTestingUtils.isEnabled(state) && isWatchConnected)
-        // This follows revisionPreference.W() and also needs a non-empty revision id. It is false
+        revisionPreference?.setEnabled(OnDeviceTestingUtils.isEnabled(state) && isWatchConnected)
+        // This follows revisionPreference.isEnabled() and also needs a non-empty revision id. It is false
         // when revisionPreference is null.
-        privacyPreference?.J0((revisionPreference?.W() ?: false) &&
+        privacyPreference?.setEnabled((revisionPreference?.isEnabled() ?: false) &&
             OnDeviceTestingUtils.getRevisionId(serviceId).isNotEmpty())
-        cesHostPreference?.J0(OnDeviceTestingUtils.isLoggedOut(state) &&
+        cesHostPreference?.setEnabled(OnDeviceTestingUtils.isLoggedOut(state) &&
             isWatchConnected)
         cesHostPreference?.setSummary(OnDeviceTestingData.getInstance().getCesHost(serviceId))
     }
@@ -280,9 +280,9 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         LogModule.Settings.info(TAG, "notifyClientMessageForWatch")
         // Local state changes only when the watch reports as connected, so it cannot diverge from
         // what was posted. With no watchManager, nothing happens.
-        if (watchManager?.isWatchConnected(deviceId) == true) {
+        if (watchManager?.hasWatch(deviceId) == true) {
             OnDeviceTestingUtils.updateStateLocally(eventType, serviceId)
-            watchManager?.postState(deviceId,
+            watchManager?.notifyClientMessage(deviceId,
                 eventType,
                 OnDeviceTestingUtils.getRevisionId(serviceId),
                 OnDeviceTestingUtils.getCesHost(serviceId))

@@ -17,6 +17,6 @@ public interface OdtCapsulePermissionContract extends SettingsPresenter<OdtCapsu
 
     void setCapsulePermission(String deviceId, String permissionId, boolean isGranted);
 
-    void onCapsuleIdChanged(String capsuleId);
+    void setTestingCanRevision(String testingCanRevision);
 
 }

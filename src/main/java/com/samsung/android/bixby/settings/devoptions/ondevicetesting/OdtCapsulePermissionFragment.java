@@ -56,11 +56,11 @@ public final class OdtCapsulePermissionFragment
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getPreferenceManager().getContext()));
 
         Bundle bundle = getArguments();
-        // With no arguments, serviceId stays null, onCapsuleIdChanged is never called, and b4
+        // With no arguments, serviceId stays null, setTestingCanRevision is never called, and b4
         // loads with a null id.
         if (bundle != null) {
             serviceId = bundle.getString("service_id");
-            presenter.onCapsuleIdChanged(OnDeviceTestingUtils.getRevisionId(serviceId));
+            presenter.setTestingCanRevision(OnDeviceTestingUtils.getRevisionId(serviceId));
         }
         // Both views must be found here, because showContent and showNoPermission dereference them
         // without checks.
@@ -146,7 +146,7 @@ public final class OdtCapsulePermissionFragment
     public void onResume() {
         super.onResume();
         // Permissions are reloaded every time b4 runs, using serviceId, which can be null.
-        presenter.loadPermissions(serviceId);
+        presenter.loadData(serviceId);
     }
 
     private void addDevicePermissions(List<ServicePermission> devicePermissions) {
@@ -194,7 +194,7 @@ public final class OdtCapsulePermissionFragment
             preference.setOnPreferenceChangeListener(this);
         }
         if (category.getPreferenceCount() == 0) {
-            J5(category);
+            removePreference(category);
         }
     }
 

@@ -9,7 +9,9 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permiss
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,10 +35,10 @@ public final class OdtCapsulePermissionPresenter extends SettingsBasePresenter<O
 
         // The subscription is kept in disposables together with the presenter's other
         // subscriptions.
-        Disposable permissionListDisposable = applyScheduler(requestCapsulePermission(capsuleId))
-                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onPermissionsLoaded, this::onPermissionsLoadFailed);
-        disposables.c(permissionListDisposable);
+        Disposable permissionListDisposable = Single.defer(() -> fetchCombinedPermissions(getDevice(capsuleId))).subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPermissionsLoaded, this::onPermissionsLoadFailed);
+        disposables.add(permissionListDisposable);
     }
 
     private void onPermissionsLoaded(CombinedServicePermissionList permissionList) {
@@ -113,7 +115,7 @@ public final class OdtCapsulePermissionPresenter extends SettingsBasePresenter<O
             permissions = permissionsList.get(0);
         }
 
-        ServicePermission permission = findPermission(deviceId, permissionId, permissions);
+        ServicePermission permission = findAccountPermission(deviceId, permissionId, permissions);
         if (permission == null) {
             return;
         }
@@ -125,16 +127,16 @@ public final class OdtCapsulePermissionPresenter extends SettingsBasePresenter<O
         // The unused slot is passed as null.
         if (deviceId == null) {
             requestBody = new ServiceRequestBody(capsuleId,
-                    null, makeAccountPermissionRequest(isGranted, deviceId, permission),
-                    requestParameter);
+                    null, buildAccountPermissionRequests(isGranted, deviceId, permission),
+                    testingCanRevision);
         } else {
             requestBody = new ServiceRequestBody(capsuleId,
-                    makeDevicePermissionRequest(isGranted, deviceId, permission),
+                    buildDevicePermissionRequests(isGranted, deviceId, permission),
                     null,
-                    requestParameter);
+                    testingCanRevision);
         }
 
-        this.getPermissionUpdater().update(requestBody);
+        this.getPermissionService().modifyServicePermission(requestBody);
     }
 
     public static final class Companion {

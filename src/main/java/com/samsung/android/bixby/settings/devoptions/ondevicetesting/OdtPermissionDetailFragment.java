@@ -112,10 +112,10 @@ public final class OdtPermissionDetailFragment
             devicePermission = arguments.getBoolean("is_device_permission");
             // The presenter must hold the permission id and device flag before b4 triggers
             // loadData, because the loaded list is searched with them.
-            presenter.setServiceId(capsuleId);
+            presenter.setCapsuleId(capsuleId);
             presenter.showState(permissionId);
             presenter.setDeactivateVisible(devicePermission);
-            presenter.showRevisionId(OnDeviceTestingUtils.getRevisionId(serviceId));
+            presenter.setTestingCanRevision(OnDeviceTestingUtils.getRevisionId(serviceId));
             LogModule.Settings.info("OdtPermissionDetailFragment", "permission id: " + permissionId + " capsuleId : " + capsuleId + " isDevicePermission : " + devicePermission);
 
         }

@@ -11,7 +11,9 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Service
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -35,7 +37,7 @@ public final class OdtPermissionDetailPresenter
     private static final void onPermissionsLoaded(OdtPermissionDetailPresenter this$0, CombinedServicePermissionList servicePermissionList) {
         // Only the first entry of the returned list is searched, using the id and device flag
         // stored before loading.
-        this$0.servicePermission = this$0.findServicePermission(this$0.devicePermission, this$0.permissionId, servicePermissionList.getPermissions().get(0));
+        this$0.servicePermission = this$0.findDevicePermission(this$0.devicePermission, this$0.permissionId, servicePermissionList.getPermissions().get(0));
 
         this$0.showLoadedPermission();
     }
@@ -69,13 +71,12 @@ public final class OdtPermissionDetailPresenter
         }
 
         // Results arrive on the main thread because both callbacks touch the view.
-        Disposable disposable = requestPermissionList(
-                createPermissionRequest(serviceId))
-                .C(AndroidSchedulers.mainThread())
-                .a(list -> onPermissionsLoaded(this, list),
+        Disposable disposable = Single.defer(() -> fetchCombinedPermissions(getDevice(serviceId))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onPermissionsLoaded(this, list),
                         e -> onPermissionsLoadFailed(this, e));
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -108,17 +109,17 @@ public final class OdtPermissionDetailPresenter
             // account slot. The other slot is null.
             if (devicePermission) {
                 List<DevicePermissionRequestBody> bodyList =
-                        createDevicePermissionBodies(activate, this.servicePermission.getServiceId(), this.servicePermission);
+                        buildDevicePermissionRequests(activate, this.servicePermission.getServiceId(), this.servicePermission);
 
-                body = new ServiceRequestBody(this.capsuleId, bodyList, null, this.revisionId);
+                body = new ServiceRequestBody(this.capsuleId, bodyList, null, this.testingCanRevision);
             } else {
                 List<AccountPermissionRequestBody> bodyList =
-                        createAccountPermissionBodies(activate, this.servicePermission.getServiceId(), this.servicePermission);
+                        buildAccountPermissionRequests(activate, this.servicePermission.getServiceId(), this.servicePermission);
 
-                body = new ServiceRequestBody(this.capsuleId, null, bodyList, this.revisionId);
+                body = new ServiceRequestBody(this.capsuleId, null, bodyList, this.testingCanRevision);
             }
 
-            getPermissionUpdater().update(body);
+            getPermissionService().modifyServicePermission(body);
         }
     }
 

@@ -7,15 +7,15 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
  */
 public interface OdtServicePresenterContract extends SettingsPresenter<OdtServiceView> {
 
-    void setServiceId(String serviceId);
+    void setCapsuleId(String capsuleId);
 
-    void showError(String message);
+    void loadData(String serviceId);
 
     void setActivateVisible(boolean visible);
 
     void setDeactivateVisible(boolean visible);
 
-    void showRevisionId(String message);
+    void setTestingCanRevision(String testingCanRevision);
 
     void showState(String message);
 

@@ -110,7 +110,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
             AnalyticsUiLog.logEventWithDetail("630",
                     null,
                     "6301",
-                    preference.E().getStringExtra("device_name"));
+                    preference.getIntent().getStringExtra("device_name"));
         }
         return super.onPreferenceTreeClick(preference);
     }

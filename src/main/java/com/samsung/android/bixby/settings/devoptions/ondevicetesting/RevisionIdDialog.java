@@ -152,7 +152,7 @@ public class RevisionIdDialog extends OdtDialogFragment {
         // Saved for every valid input, whichever branch ran above.
         OnDeviceTestingData.getInstance().setRevisionId(serviceId, input);
         hideKeyboard();
-        k5();
+        dismiss();
 
         AnalyticsUiLog.logEventWithDetail("685",
                 null, "6851", input);

@@ -15,12 +15,13 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permiss
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /**
  * Caches the last loaded permission list, which setCapsulePermission updates and
@@ -68,7 +69,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         List<Permissions> permissionInfo = combinedPermissions != null ? combinedPermissions.getPermissions() : null;
         // Only the first Permissions entry is searched; with nothing loaded or no match, the
         // toggle is dropped.
-        ServicePermission permission = findServicePermission(capsuleId, permissionId, permissionInfo != null ? permissionInfo.get(0) : null);
+        ServicePermission permission = findAccountPermission(capsuleId, permissionId, permissionInfo != null ? permissionInfo.get(0) : null);
         if (permission == null) return;
         // The cached entry is marked before the request is built and before the summary below is
         // rebuilt.
@@ -77,13 +78,13 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         // A null capsule id sends an account permission request, otherwise a device permission
         // request; both are keyed by this presenter's capsuleId field.
         if (capsuleId == null) {
-            List<AccountPermissionRequestBody> accountPermissions = buildAccountPermissionRequest(isPermitted, capsuleId, permission);
+            List<AccountPermissionRequestBody> accountPermissions = buildAccountPermissionRequests(isPermitted, capsuleId, permission);
             requestBody = new ServiceRequestBody(this.capsuleId, null, accountPermissions);
         } else {
-            List<DevicePermissionRequestBody> devicePermissions = buildDevicePermissionRequest(isPermitted, capsuleId, permission);
+            List<DevicePermissionRequestBody> devicePermissions = buildDevicePermissionRequests(isPermitted, capsuleId, permission);
             requestBody = new ServiceRequestBody(this.capsuleId, devicePermissions, null);
         }
-        getPermissionRepository().updatePermission(requestBody);
+        getPermissionService().modifyServicePermission(requestBody);
 
         CapsulePermissionView view = getView();
         if (view != null) view.updateSummary(getCapsuleId(), buildPermissionSummary());
@@ -96,12 +97,12 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         if (view != null) view.showProgress();
         // The summary refresh is passed alongside the success and error handlers, and the error
         // handler clears the cache first.
-        Disposable disposable = prepareRequest(fetchPermissions(serviceId)).C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l(() -> {
+        Disposable disposable = Single.defer(() -> fetchCombinedPermissions(getDevice(serviceId))).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
             CapsulePermissionView view1 = getView();
             if (view1 != null) {
                 view1.updateSummary(getCapsuleId(), buildPermissionSummary());
             }
-        }).a(
+        }).subscribe(
                 list -> {
                     // Kept for later toggles and summary counts.
                     combinedPermissions = list;
@@ -151,9 +152,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
             totalNo += servicePermissions.getDevicePermissions().size();
             for (ServicePermission permission: servicePermissions.getDevicePermissions()) {
                 // Device permissions whose service cannot be found are not counted as granted
-                try {
-                    getServiceRepository().findService(permission.getServiceId()).f();
-                } catch (NoSuchElementException e) {
+                if (getDevice(permission.getServiceId()) == null) {
                     continue;
                 }
                 if (permission.isGranted()) {

@@ -8,7 +8,9 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.requestbody.Ser
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -29,11 +31,11 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
         LogModule.Settings.info("PermissionDetailPresenter", "loadData()");
         PermissionDetailView view = getView();
         if (view != null) view.showProgress();
-        Disposable disposable = prepareRequest(fetchPermissions(serviceId)).C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+        Disposable disposable = Single.defer(() -> fetchCombinedPermissions(getDevice(serviceId))).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 list -> {
                     // Looks only in the first Permissions entry; a null result reaches
                     // showPermission, which ignores it.
-                    servicePermission = findPermissionById(devicePermission, permissionId, list.getPermissions().get(0));
+                    servicePermission = findDevicePermission(devicePermission, permissionId, list.getPermissions().get(0));
                     loadPermission();
                 },
                 e -> {
@@ -63,9 +65,9 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
             servicePermission.setGranted(isPermitted);
             // Always sent as an account permission keyed by the permission's own service id,
             // whatever devicePermission holds.
-            List<AccountPermissionRequestBody> accountPermissions = buildAccountPermissionRequest(isPermitted, servicePermission.getServiceId(), servicePermission);
+            List<AccountPermissionRequestBody> accountPermissions = buildAccountPermissionRequests(isPermitted, servicePermission.getServiceId(), servicePermission);
             ServiceRequestBody requestBody = new ServiceRequestBody(capsuleId, null, accountPermissions);
-            getPermissionRepository().updatePermission(requestBody);
+            getPermissionService().modifyServicePermission(requestBody);
         }
     }
 

@@ -231,7 +231,7 @@ public class AppLaunchViewController {
     public void handleClientFunctionCallActionRequest(final AppLaunchResult result) {
         LogModule.MainUi.info("AppLaunchViewController", "handleClientFunctionCallActionRequest() +" + result.getActionId());
 
-        if (settings.isPreDirectLaunchEnabled() && result.isDirectLaunch()) {
+        if (settings.isPreDirectLaunchEnabled() && settings.isDirectLaunchEnabled()) {
             return;
         }
 

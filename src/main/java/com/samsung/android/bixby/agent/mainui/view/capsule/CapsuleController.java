@@ -102,9 +102,9 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         this.binding = binding;
         this.context = context;
         this.flexWindow = flexWindow;
-        this.viewManager = new ViewManager(context, flexWindow, binding.contentContainer);
+        this.viewManager = new ViewManager(context, flexWindow, binding.capsuleContent);
         this.capsuleView = binding.capsuleView;
-        this.understandingController = new UnderstandingViewController(context, flexWindow, binding.understandingStub);
+        this.understandingController = new UnderstandingViewController(context, flexWindow, binding.overlayList);
         this.fadeAnimator = new ViewFadeAnimator();
         binding.contentLayout.setClipToOutline(true);
         capsuleView.setContentViewApi(this);
@@ -118,10 +118,10 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         // Starts from the current cover state; onCoverStateChanged updates it later.
         viewModel.setDirectLaunchFlag(coverRepromptCleaner.isCoverOpen());
 
-        labelHandler = new CapsuleLabelHandler(binding.capsuleLabel, context);
+        labelHandler = new CapsuleLabelHandler(binding.understandingUi, context);
         labelHandler.setOnLabelClickListener(this::onLabelClicked);
         labelHandler.setOnPlaceholderClickListener(this::onPlaceholderClicked);
-        binding.capsuleLabel.typingButton.setOnClickListener(this::onTypingClicked);
+        binding.understandingUi.enterButton.setOnClickListener(this::onTypingClicked);
 
         this.appLaunchViewController = new AppLaunchViewController(context, this.viewManager,
                 ConversationEntryPoint.getInstance().getRepository(),
@@ -286,11 +286,11 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
 
     private void updateLabelVisibility(boolean hideLabelFlag) {
         if (hideLabelFlag) {
-            binding.capsuleLabel.labelLayout.setVisibility(View.GONE);
+            binding.understandingUi.labelButton.setVisibility(View.GONE);
             return;
         }
 
-        binding.capsuleLabel.labelLayout.setVisibility(View.VISIBLE);
+        binding.understandingUi.labelButton.setVisibility(View.VISIBLE);
         labelHandler.updateLabel();
     }
 
@@ -331,7 +331,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         }
         binding.inputPanel.setKeyBoardAndDiscoverIconsVisibility(View.VISIBLE);
         momentProcessingHandler.hideMomentProcessing();
-        binding.inputPanel.onInputReset();
+        binding.inputPanel.cancelConversationLogo();
     }
 
     private void onLabelClicked() {
@@ -582,14 +582,13 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
         if (status >= 1) {
             binding.actionCenter.setVisibility(View.INVISIBLE);
             if (resultType > 0) {
-                binding.inputPanel.clearInputText();
-                binding.inputPanel.clearHintText();
+                binding.inputPanel.restoreMicState();
             }
         }
         if (isCapsuleRestore) {
             inflateWebViewLater();
         }
-        binding.inputPanel.onRendererUpdated();
+        binding.inputPanel.showInputPanel();
     }
 
     public void endSession() {
@@ -632,7 +631,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
 
     public void onContentStart() {
         applyRendererMode(false);
-        viewModel.prepareContent();
+        viewModel.resetRenderer();
         clearSessionContent();
         capsuleView.onCapsuleStart();
         updateDimView();
@@ -788,7 +787,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     }
 
     public void clearLockDelayIfNeeded() {
-        viewModel.clearLockDelay();
+        viewModel.resetLock();
     }
 
     public void setActionButtonLocked(boolean locked) {
@@ -864,7 +863,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
      * True only when both the label and the capsule container are GONE; INVISIBLE counts as shown.
      */
     public boolean isContentHidden() {
-        return binding.capsuleLabel.labelLayout.getVisibility() == View.GONE &&
+        return binding.understandingUi.labelButton.getVisibility() == View.GONE &&
                 binding.capsuleContainer.getVisibility() == View.GONE;
     }
 
@@ -939,7 +938,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     }
 
     public void refreshInputPanel() {
-        binding.inputPanel.refresh();
+        binding.inputPanel.requestLayout();
     }
 
     public void showCapsuleView() {
@@ -970,7 +969,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
             binding.actionCenter.setVisibility(View.GONE);
         }
 
-        if (!viewModel.isResultPending()) return;
+        if (!viewModel.isDirectAppLaunch()) return;
 
         MainUiUtils.setCapsuleState(ConversationState.RESULT_DONE);
         if (coverRepromptCleaner.isCoverOpen()) {
@@ -1021,8 +1020,8 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
                 momentProcessingHandler::triggerProcessingWithDelay,
                 momentProcessingHandler::showMomentProcessing,
                 flexWindow::dismiss,
-                flexWindow::onActionStarted,
-                flexWindow::onActionFinished,
+                flexWindow::minimize,
+                flexWindow::restore,
                 viewModel::sendIntentRequest,
                 capsuleView.getWebViewWrapper()::sendToolbarAction,
                 this::cancelQuickCommand

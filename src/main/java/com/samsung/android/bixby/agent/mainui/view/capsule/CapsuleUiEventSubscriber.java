@@ -74,7 +74,7 @@ public class CapsuleUiEventSubscriber {
                         error -> LogModule.MainUi.error("FlexConversationUiEventSubscriber",
                                 "getRendererContentReadyEvents error : " + error.getMessage()));
 
-        viewModel.observeCapsuleDismissals()
+        viewModel.observeDismissable()
                 .as(AutoDispose.autoDisposable(window))
                 .subscribe(this::onHideRequested);
 

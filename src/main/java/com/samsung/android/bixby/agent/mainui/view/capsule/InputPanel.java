@@ -137,7 +137,7 @@ public class InputPanel extends BaseInputPanel {
                     binding.micContainer.addView(logoView);
                 }
                 lottieView.setVisibility(INVISIBLE);
-                logoView.prepareFromMicTransition();
+                logoView.reset();
                 logoView.startLogoAnimation();
             }
         });
@@ -258,13 +258,13 @@ public class InputPanel extends BaseInputPanel {
     }
 
     private void setupTouchBlocker() {
-        // The listener returns true, so every touch on inputLayout is consumed there.
-        binding.inputLayout.setOnTouchListener((v, event) -> true);
+        // The listener returns true, so every touch on contentContainer is consumed there.
+        binding.contentContainer.setOnTouchListener((v, event) -> true);
     }
 
     /**
      * The Lottie view is built in code, sized to conversation_logo_default_size and centred in
-     * micContainer. micPlaceholder stays hidden until showMicButton.
+     * micContainer. micButton stays hidden until showMicButton.
      */
     private void setupLottieView() {
         int size = UiLayoutUtils.getPixelSize(getContext(), MainUiDimens.conversation_logo_default_size);
@@ -274,7 +274,7 @@ public class InputPanel extends BaseInputPanel {
         lottieView.setBackgroundResource(DrawableResources.circle_icon_ripple);
         lottieView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         lottieView.setContentDescription(getContext().getString(MainUiStrings.mic_button_description));
-        binding.micPlaceholder.setVisibility(GONE);
+        binding.micButton.setVisibility(GONE);
         binding.micContainer.addView(lottieView, params);
     }
 
@@ -351,8 +351,8 @@ public class InputPanel extends BaseInputPanel {
         lottieView.setVisibility(INVISIBLE);
         binding.micContainer.addView(logoView);
         binding.keyboardButton.setVisibility(GONE);
-        binding.secondaryButton.setVisibility(GONE);
-        logoView.prepareWithoutTransition();
+        binding.homeButton.setVisibility(GONE);
+        logoView.reset();
         logoView.startLogoAnimation();
     }
 
@@ -407,7 +407,7 @@ public class InputPanel extends BaseInputPanel {
     }
 
     public void showMicButton() {
-        binding.micPlaceholder.setVisibility(VISIBLE);
+        binding.micButton.setVisibility(VISIBLE);
     }
 
     public void onMicTapped() {

@@ -258,7 +258,6 @@ public class ConversationView extends RelativeLayout {
                 onDiscoverClicked(keyboardAction));
         inputPanel.setMicClickPostAction(null);
         inputPanel.setLogoClickAction(logoAction);
-        inputPanel.bindClickActions();
     }
 
     private void onDiscoverClicked(Runnable keyboardAction) {

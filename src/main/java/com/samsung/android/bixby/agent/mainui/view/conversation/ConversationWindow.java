@@ -178,7 +178,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void observePocketMode() {
-        viewModel.observePocketMode().as(AutoDispose.autoDisposable(this)).subscribe(this::setPocketMode);
+        viewModel.observePocketMode().as(AutoDispose.autoDisposable(this)).subscribe(this::setWindowUntouchable);
         viewModel.observeCancelPresentation().as(AutoDispose.autoDisposable(this)).subscribe(this::onOtherInteractionEvent);
     }
 
@@ -519,7 +519,7 @@ public class ConversationWindow extends BixbyWindow {
         binding.conversationView.hideMic(true);
         if (processingTextAnimator == null || !processingTextAnimator.isRunning()) {    // 애니메이션이 여러번 겹치지 않도록 잠시 막아둠.
             isHideAnimationRequested = true;
-            playHideAnimation(viewModel.isEarlyDismiss());
+            playHideAnimation(viewModel.isQuickCommandRunning());
         }
     }
 
@@ -538,7 +538,7 @@ public class ConversationWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "cancel silent recording");
         viewModel.setStatus("Silent Recording Canceled");
         viewModel.resetSession();
-        binding.conversationView.startProcessingText(viewModel.isEarlyDismiss());
+        binding.conversationView.startProcessingText(viewModel.isQuickCommandRunning());
         if (MainUiUtils.getCapsuleState() != ConversationState.CANCELED) {
             // This uses the same 260 ms delay as hideAfterDelay, so the state changes once the
             // hide transition has had its time.
@@ -803,7 +803,7 @@ public class ConversationWindow extends BixbyWindow {
     private void hideConversationWindow() {
         LogModule.MainUi.info(TAG, "hideConversationWindow");
 
-        if (viewModel.isEarlyDismiss() && isOnCoverScreen && coverController.isCoverWindowShowing()) {
+        if (viewModel.isQuickCommandRunning() && isOnCoverScreen && coverController.isCoverWindowShowing()) {
             return;
         }
 
@@ -828,7 +828,7 @@ public class ConversationWindow extends BixbyWindow {
             if (NewApiWrapper.isAndroidRPlus()) {
                 UiLayoutUtils.showNavigationBars(getWindowInsetsController());
             }
-            if (viewModel.isEarlyDismiss()) {
+            if (viewModel.isQuickCommandRunning()) {
                 hideConversationWindow();
             } else if (coverController.isCoverWindowShowing()
                     && currentState == ConversationState.LISTENING) {
@@ -1101,7 +1101,6 @@ public class ConversationWindow extends BixbyWindow {
         }
 
         ConversationWindowHelper.sendShowBroadcast(windowContext, vuiOpenType, -1, hideNl, false);
-        WindowStartNotifier.getInstance(windowContext).notifyStarted();
 
         isHideAnimationRequested = false;
     }
@@ -1233,7 +1232,7 @@ public class ConversationWindow extends BixbyWindow {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             LogModule.MainUi.info(TAG, "onKeyDown()");
             cancelWindowWithReason("Back Pressed");
-            viewModel.commitStreamingText();
+            viewModel.updateText(lastTextEvent);
             viewModel.stopTts();
         }
 
@@ -1272,10 +1271,8 @@ public class ConversationWindow extends BixbyWindow {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public void onAborted() {
         LogModule.MainUi.debug(TAG, "Aborted");
-        super.onAborted();
         if (isWakeupLessMode) {
             LogModule.MainUi.info(TAG, "Ignore Activity Resume event while showing wakeupLess command view");
             return;
@@ -1283,7 +1280,6 @@ public class ConversationWindow extends BixbyWindow {
         handleWindowDismiss("Window Action Aborted");
     }
 
-    @Override
     public void onDexModeEntered() {
         updateDexMode(true);
     }
@@ -1377,7 +1373,7 @@ public class ConversationWindow extends BixbyWindow {
         if ((currentState == ConversationState.PROCESSING
                 || currentState == ConversationState.DEEPLINK_PROCESSING)
                 && !TextUtils.isEmpty(binding.conversationView.getStreamingText())) {
-            viewModel.commitStreamingText();
+            viewModel.updateText(lastTextEvent);
         }
         viewModel.stopTts();
 

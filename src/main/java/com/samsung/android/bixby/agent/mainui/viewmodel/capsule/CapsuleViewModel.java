@@ -312,7 +312,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Integer> observeRequestIds() {
-        return conversationTracker.observeRequestIds();
+        return conversationTracker.observeEaExecution();
     }
 
     public Observable<ConversationSingleton> observeCapsuleUpdates() {

@@ -67,7 +67,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
                 setAnimatedMessage2(event.getText(), false);
             } else if (event.getType() == ConversationTextEvent.Type2.PUNCH_OUT_TTS) {
                 setAnimatedMessage2(event.getText(), true);
-                binding.logoView.startSpeaking(null);
+                binding.logoView.startStreaming();
             }
         }
     }
@@ -96,7 +96,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         int sizeR = 248;
         // 248 dp is converted to pixels for the current density.
         binding.logoView.setLottieBackgroundWidth((int) CommonUtils.dpToPxInt(getContext(), sizeR));
-        binding.logoView.initLottie();
+        binding.logoView.attachBinding();
 
         binding.setCoverViewHandler(this::onButtonClicked);
         streamingText = binding.streamingText;
@@ -178,11 +178,11 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         binding.logoView.setVisibility(View.VISIBLE);
         binding.resultLayout.setVisibility(View.VISIBLE);
         binding.messageText.setVisibility(View.GONE);
-        binding.logoView.startListening();
+        binding.logoView.startGreeting();
     }
 
     private void playFinalSpeech() {
-        binding.logoView.showFinalSpeech();
+        binding.logoView.startProcessing();
     }
 
     private void setLottieProgress(float volumeProg) {

@@ -144,7 +144,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         currentText = "";
         appLaunchPending = false;
         hasResult = false;
-        binding.logoView.showListening();
+        binding.logoView.startGreeting();
         binding.logoView.setVisibility(View.VISIBLE);
         binding.streamingText.setVisibility(View.VISIBLE);
         binding.subtitleText.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void showMessageText(String message) {
-        binding.logoView.showSpeaking();
+        binding.logoView.startStreaming();
         binding.subtitleText.setVisibility(View.VISIBLE);
         // Starts transparent; playTextAnimation animates the subtitle from here.
         binding.subtitleText.setAlpha(0f);
@@ -413,7 +413,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
 
         binding = ClearSideCoverBinding.bind(root);
         binding.logoView.setLottieBackgroundWidth((int) CommonUtils.dpToPxInt(getContext(), 70));
-        binding.logoView.setLottieDimensions(25.0f, 12.0f);
+        binding.logoView.setSize(25.0f, 12.0f);
         binding.setCoverHandler(v -> onButtonClick(v));
         binding.streamingText.setText("");
         // Single line so long subtitles are scrolled by the marquee instead of wrapping.
@@ -449,7 +449,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         sizer = new DisplayDensityController(coverContext);
         sizer.applyDensityByThreshold(280, 420, 560);
         updateLayoutForRotation();
-        binding.logoView.showListening();
+        binding.logoView.startGreeting();
         // The logo is scaled to 0.81 on version 1 and to 0.75 on any other version.
         float scale = coverVersion == 1 ? 0.81f : 0.75f;
         binding.logoView.setScaleX(scale);

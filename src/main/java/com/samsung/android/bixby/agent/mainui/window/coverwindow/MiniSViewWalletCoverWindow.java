@@ -345,7 +345,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void setProgress(final float progress) {
-        binding.logoView.updateProgress(progress);
+        binding.logoView.updateVolume(progress);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void handleReceivedCoverMessage(final String text) {
         LogModule.MainUi.info(TAG, "handleReceivedCoverMessage");
-        binding.logoView.showResult();
+        binding.logoView.returnToStandby(null);
         binding.subtitleText.setVisibility(View.VISIBLE);
         binding.subtitleText.setAlpha(0f);
         binding.subtitleText.setText(text);

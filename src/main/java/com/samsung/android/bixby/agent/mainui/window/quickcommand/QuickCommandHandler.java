@@ -226,7 +226,7 @@ public class QuickCommandHandler {
             return;
         }
         LogModule.MainUi.info("QuickCommandHandler", "handleClientFunctionCallRequest");
-        if (launchResult.isSuccess()) {
+        if (launchResult.getClientFunction().isPresent()) {
             // isShowFirst delays the command until the window is ready; otherwise it runs at once.
             if (isShowFirst) {
                 flexWindow.runWhenReady(command);

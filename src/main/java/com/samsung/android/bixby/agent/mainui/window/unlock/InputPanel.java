@@ -51,7 +51,7 @@ public class InputPanel extends BaseInputPanel {
         setupMicButton();
         binding.keyboardButton.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        binding.headerButton.setImportantForAccessibility(
+        binding.homeButton.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 

@@ -51,7 +51,7 @@ public class ContactReportItem extends ReportItem {
                 numFilledFields++;
             }
         }
-        return FillState.fromCounts(ContactField.values().length, numFilledFields);
+        return FillState.fromCount(ContactField.values().length, numFilledFields);
     }
 
     /**

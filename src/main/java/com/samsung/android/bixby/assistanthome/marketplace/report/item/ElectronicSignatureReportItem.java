@@ -24,7 +24,7 @@ public class ElectronicSignatureReportItem extends ReportItem {
 
     @Override
     protected FillState getInitialStatus() {
-        return FillState.fromBoolean(signed);
+        return FillState.fromFilled(signed);
     }
 
     public void setSigned(boolean signed) {

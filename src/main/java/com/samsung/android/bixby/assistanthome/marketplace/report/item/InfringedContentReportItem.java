@@ -34,7 +34,7 @@ public class InfringedContentReportItem extends ReportItem {
     @Override
     public FillState getInitialStatus() {
         // Per TextUtils.isEmpty, both null and "" count as not filled.
-        return FillState.fromBoolean(!TextUtils.isEmpty(text));
+        return FillState.fromFilled(!TextUtils.isEmpty(text));
     }
 
     public String getText() {

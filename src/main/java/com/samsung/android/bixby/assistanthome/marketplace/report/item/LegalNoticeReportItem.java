@@ -30,7 +30,7 @@ public class LegalNoticeReportItem extends ReportItem {
 
     @Override
     protected FillState getInitialStatus() {
-        return FillState.fromBoolean(isAcceptanceNeeded());
+        return FillState.fromFilled(isAcceptanceNeeded());
     }
 
     @Override

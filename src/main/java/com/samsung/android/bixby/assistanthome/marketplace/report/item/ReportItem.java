@@ -19,6 +19,6 @@ public abstract class ReportItem extends WidgetItem {
      * Untracked items pass prevStatus through unchanged, so they never affect the combined result.
      */
     public final FillState combineStatus(FillState prevStatus) {
-        return isStatusTracked() ? getInitialStatus().merge(prevStatus) : prevStatus;
+        return isStatusTracked() ? getInitialStatus().combine(prevStatus) : prevStatus;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ReportViewHolder extends ItemViewHolder<ReportItem> {
     public abstract void bind(ReportItem item, Consumer<ReportItem> resultListener);
 
     @Override
-    public void bindItem(ReportItem item) {
+    public void bind(ReportItem item) {
         // On this path edits still update the item, but no listener is notified.
         bind(item, item1 -> {
             // do nothing.

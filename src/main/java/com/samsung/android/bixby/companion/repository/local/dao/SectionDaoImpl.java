@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w0;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
 import androidx.room.util.CursorUtil;
@@ -153,7 +153,7 @@ public final class SectionDaoImpl extends SectionDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, type);
-    return w0.c(__db, false, new String[]{"Section"}, new Callable<List<Section>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"Section"}, new Callable<List<Section>>() {
       @Override
       public List<Section> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -254,7 +254,7 @@ public final class SectionDaoImpl extends SectionDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, type);
-    return w0.e(new Callable<List<Section>>() {
+    return RxRoom.createSingle(new Callable<List<Section>>() {
       @Override
       public List<Section> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
