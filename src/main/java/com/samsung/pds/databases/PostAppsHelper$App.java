@@ -2,7 +2,7 @@ package com.samsung.pds.databases;
 
 import java.util.Objects;
 
-import nh0.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PostAppsHelper$App {
     public String alias;
@@ -34,7 +34,7 @@ public class PostAppsHelper$App {
         // Equality covers all seven fields, while hashCode uses only the two final ones. Equal
         // objects therefore always hash alike, and the hash stays stable when the mutable fields
         // change.
-        return (this.cached == other.cached) && (this.preinstalled == other.preinstalled) && (Equality.equal(this.alias, other.alias)) && (Equality.equal(this.appId, other.appId)) && (Equality.equal(this.appName, other.appName)) && (Equality.equal(this.packageName, other.packageName)) && (Equality.equal(this.targetToLaunch, other.targetToLaunch));
+        return (this.cached == other.cached) && (this.preinstalled == other.preinstalled) && (Intrinsics.areEqual(this.alias, other.alias)) && (Intrinsics.areEqual(this.appId, other.appId)) && (Intrinsics.areEqual(this.appName, other.appName)) && (Intrinsics.areEqual(this.packageName, other.packageName)) && (Intrinsics.areEqual(this.targetToLaunch, other.targetToLaunch));
     }
 
     public int hashCode() {

@@ -31,6 +31,11 @@ public interface AgentController {
      * Cancels listening and hides every window, forcing it even where stopListening would not.
      */
     void dismiss(String reason);
+
+    /**
+     * Sends typed text as a request once the voice service is bound.
+     */
+    void sendTextInput(String text, String type, Long requestId, boolean flag);
     void requestOption(int option, RecognitionMode mode);
     void dispatchKey(KeyEvent event, int source, boolean showTtsWarning);
 

@@ -22,10 +22,10 @@ public class DeepLinkReceiver extends Activity {
             if (uri != null && uri.getScheme() != null) {
                 LogModule.CoreSvc.debug("DeepLinkReceiver", "URI: " + uri);
                 if (uri.getScheme().equals("viv-app")) {
-                    BixbyController.getInstance(this.getApplicationContext()).handleDeepLink(uri, false);
+                    BixbyController.getInstance(this.getApplicationContext()).openUri(uri, false);
                 } else {
                     LogModule.CoreSvc.info("DeepLinkReceiver", "onAuthorization");
-                    BixbyController.getInstance(this.getApplicationContext()).handleDeepLink(uri, true);
+                    BixbyController.getInstance(this.getApplicationContext()).openUri(uri, true);
                 }
 
                 LogModule.CoreSvc.debug("DeepLinkReceiver", "DeepLinkReceiver is finished");

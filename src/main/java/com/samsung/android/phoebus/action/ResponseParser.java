@@ -80,15 +80,15 @@ public class ResponseParser {
      * Parsing for message JSON to Message proto
      */
     private static VivResponse getAgentMessageVIV (JSONObject jsonResponse) throws JSONException {
-        // "temporary" defaults to false when absent. "display" and "speech" stay null unless the
+        // "temporary" defaults to false when absent. "display" and "speech" stay empty unless the
         // "text" object carries them.
         LogHelper.debug(TAG, "getAgentMessageVIV() : " + jsonResponse);
         boolean isTemporary = false;
         if (jsonResponse.has("temporary")) {
             isTemporary = jsonResponse.optBoolean("temporary");
         }
-        String display = null;
-        String speech = null;
+        String display = "";
+        String speech = "";
         if (jsonResponse.has("text")) {
             JSONObject jsonTextObject = jsonResponse.getJSONObject("text");
             if (jsonTextObject.has("display")) {

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.t.SmpManager;
+import com.samsung.android.sdk.smp.core.SmpManager;
 
 import java.util.Map;
 

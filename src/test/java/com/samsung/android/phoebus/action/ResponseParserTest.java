@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.tellerix.protos.viv.AppLaunch;
+import com.tellerix.protos.viv.Message;
 import com.tellerix.protos.viv.VivResponse;
 
 import org.json.JSONObject;
@@ -32,5 +33,16 @@ public class ResponseParserTest {
     @Test
     public void anUnknownTypeGivesTheEmptyResponse() throws Exception {
         assertSame(VivResponse.getDefaultInstance(), ResponseParser.parse(new JSONObject("{\"type\":\"Whatever\"}")));
+    }
+
+    @Test
+    public void aDisplayOnlyMessageIsShownWithoutSpeech() throws Exception {
+        VivResponse response = ResponseParser.parse(new JSONObject(
+                "{\"type\":\"Message\",\"Message\":{\"temporary\":true,\"text\":{\"display\":\"One moment\"}}}"));
+
+        Message message = response.getMessage();
+        assertEquals(true, message.getTemporary());
+        assertEquals("One moment", message.getText().getDisplay());
+        assertEquals("", message.getText().getSpeech());
     }
 }

@@ -498,6 +498,11 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
+    public void sendTextInput(String text, String type, Long requestId, boolean flag) {
+        executionHelper.executeAsync(() -> bixbyService.getIntentRequestSender().sendExtended(text, type, requestId, flag, null));
+    }
+
+    @Override
     public void dismiss(String from) {
         cancelListening(from, true);
     }

@@ -72,13 +72,13 @@ public class WakeUpBnRManager {
         try {
             bnrService.registerListener(new BnrResultListener.BnrResultListenerStub() {
                 @Override
-                public void onSuccess() {
+                public void onFinished() {
                     LogHelper.debug("WakeUpBnRManager", "onSuccess");
                     callback.onSuccess();
                 }
 
                 @Override
-                public void onFail(int resultCode) {
+                public void onResultCode(int resultCode) {
                     LogHelper.debug("WakeUpBnRManager", "onFail errorCode=" + resultCode);
                     callback.onFail(resultCode);
                 }
@@ -93,13 +93,13 @@ public class WakeUpBnRManager {
         try {
             bnrService.registerListener(new BnrResultListener.BnrResultListenerStub() {
                 @Override
-                public void onSuccess() {
+                public void onFinished() {
                     LogHelper.debug("WakeUpBnRManager", "onSuccess");
                     callback.onSuccess();
                 }
 
                 @Override
-                public void onFail(int resultCode) {
+                public void onResultCode(int resultCode) {
                     LogHelper.debug("WakeUpBnRManager", "onFail errorCode=" + resultCode);
                     callback.onFail(resultCode);
                 }

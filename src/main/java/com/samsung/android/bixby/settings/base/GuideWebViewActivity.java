@@ -81,7 +81,7 @@ public abstract class GuideWebViewActivity extends SettingsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!SettingsUtils.isTabletDevice(this)) {
+        if (!SettingsUtils.isNetworkAvailable(this)) {
             SettingsUtils.showNoNetworkToast(this);
             finish();
             return;

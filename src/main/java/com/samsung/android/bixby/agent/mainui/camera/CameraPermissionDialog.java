@@ -37,7 +37,7 @@ public class CameraPermissionDialog extends BottomSheetDialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog, int v) {
-        View view = View.inflate(E2(), LayoutResourceIds.camera_preview_bottom_sheet, null);
+        View view = View.inflate(getContext(), LayoutResourceIds.camera_preview_bottom_sheet, null);
         ((TextView) view.findViewById(MainUiViewIds.camera_bottom_sheet_guide))
                 .setText(getString(
                         MainUiStrings.camera_preview_guide_open_setting_to_allow_permission,
@@ -46,7 +46,7 @@ public class CameraPermissionDialog extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 listener.onOpenSettings();
-                k5();
+                dismiss();
             }
         });
         dialog.setCancelable(true);
@@ -57,13 +57,13 @@ public class CameraPermissionDialog extends BottomSheetDialogFragment {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                 FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 final BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                bottomSheetBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
         // This must follow setContentView; only then does the view have a parent whose background
         // can be cleared.
         View parent = (View) view.getParent();
-        parent.setBackgroundColor(Z2().getColor(android.R.color.transparent));
+        parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }
 }

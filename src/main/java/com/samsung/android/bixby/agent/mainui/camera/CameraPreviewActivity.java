@@ -32,6 +32,7 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.mainui.supplementary.camera.view.Camera2Preview;
 import com.samsung.android.bixby.agent.mainui.DrawableRawResourceIds;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
@@ -43,6 +44,7 @@ import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
 import com.samsung.android.bixby.agent.mainui.fold.FoldState;
 import com.samsung.android.bixby.agent.mainui.fold.FoldStateHelper;
+import com.samsung.android.bixby.agent.mainui.util.ActivityUtils;
 import com.samsung.android.bixby.agent.mainui.util.ActivityWindowUtils;
 import com.samsung.android.bixby.agent.mainui.util.ConversationViewBroadcaster;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
@@ -158,8 +160,8 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
     private void fetchCurrentLocation() {
         try {
             if (previewListener != null) {
-                viewModel.getLastKnownLocation().ifPresent(this::saveLocation);
-                viewModel.getLocationProvider().ifPresent(this::requestLocationUpdates);
+                viewModel.getLocation().ifPresent(this::saveLocation);
+                viewModel.getLocationData().ifPresent(this::requestLocationUpdates);
             }
         } catch (Exception exception) {
             LogModule.MainUi.info(CameraPreviewActivity.class.getSimpleName(), "Get current location error " + exception.toString());
@@ -214,7 +216,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                         CameraPreviewActivity.this.skip();
                     }
                 }
-        ).w5(getSupportFragmentManager(), "");
+        ).show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -560,17 +562,17 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
     }
 
     @Override
-    public LifecycleEvent u() {
+    public LifecycleEvent peekLifecycle() {
         return stateSubject.getValue();
     }
 
     @Override
-    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> b1() {
+    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> correspondingEvents() {
         return LifecycleEvent.CORRESPONDING_EVENTS;
     }
 
     @Override
-    public io.reactivex.Observable<LifecycleEvent> y() {
+    public io.reactivex.Observable<LifecycleEvent> lifecycle() {
         return stateSubject.hide();
     }
 
@@ -759,7 +761,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
     protected void onStart() {
         super.onStart();
         stateSubject.onNext(LifecycleEvent.START);
-        ActivityWindowUtils.setKeepScreenOnIfAllowed(this, true);
+        ActivityUtils.setKeepScreenOn(this, true);
 
     }
 

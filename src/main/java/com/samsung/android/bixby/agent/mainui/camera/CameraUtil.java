@@ -24,10 +24,10 @@ public final class CameraUtil {
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION);
-        Vendor.getMediaControl().addAudioTag(builder, "CAMERA");
+        Vendor.getMediaControl().applyAudioAttributes(builder, "CAMERA");
 
         if (isLegacyStreamRegion(context)) {
-            builder.setLegacyStreamType(Vendor.getMediaControl().getLegacyStreamType());
+            builder.setLegacyStreamType(Vendor.getMediaControl().getStreamType());
         } else {
             builder.setLegacyStreamType(AudioManager.STREAM_SYSTEM);
         }

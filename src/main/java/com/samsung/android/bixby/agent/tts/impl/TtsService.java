@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.tts.ITtsService;
 import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioReader;
-import com.samsung.android.bixby.agent.mediaagent.reporting.AudioUtils;
+import com.samsung.phoebus.audio.AudioUtils;
 import com.samsung.phoebus.audio.generate.AudioParameters;
 import com.samsung.phoebus.audio.output.CodecUtils;
 import com.samsung.phoebus.audio.output.PhTrackManager;

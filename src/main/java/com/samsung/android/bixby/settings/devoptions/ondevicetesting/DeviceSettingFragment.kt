@@ -256,7 +256,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             OnDeviceTestingData.getInstance().isWatchConnected(deviceId))
     }
 
-    fun updateUi(state: String, isWatchConnected: Boolean) {
+    fun updateUi(state: String?, isWatchConnected: Boolean) {
         LogModule.Settings.info(TAG, "updateUi : " + state + ", isWatchConnected : " + isWatchConnected)
         switchBar.setChecked(OnDeviceTestingUtils.isEnabled(state))
         // The switch stays disabled while activation is in progress, and while a watch is

@@ -79,7 +79,7 @@ public class ResourceUpdateService extends JobIntentService {
         File downloadedResource = GlobalConstant.getContext().getFilesDir();
         // The root is "<filesDir>/dictation/<tag>", e.g. ".../dictation/en-US".
         Path installationRoot = Paths.get(downloadedResource.toString() + "/dictation/" + locale.toLanguageTag());
-        String latestVersion = LangPackVersions.findLatestVersion(installationRoot);
+        SemVersion latestVersion = LangPackVersions.findLatestVersion(installationRoot);
         Version currentVersion = SemVersion.toVersionKey(latestVersion);
 
         // The verification result is only logged; nothing here acts on it.

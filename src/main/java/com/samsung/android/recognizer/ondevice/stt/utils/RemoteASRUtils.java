@@ -1,8 +1,7 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
 import app.resource.version.SemVersion;
-import version.LangpackVersionHolder;
-import version.VersionProvider;
+import app.resource.version.Version;
 
 import com.samsung.phoebus.utils.Logger2;
 
@@ -72,7 +71,7 @@ public class RemoteASRUtils {
         return serviceInfo.metaData != null && serviceInfo.metaData.containsKey("LID_VERSION");
     }
 
-    private static Pair<VersionProvider, Intent> toVersionedIntentPair(ServiceInfo serviceInfo) {
+    private static Pair<Version<SemVersion>, Intent> toVersionedIntentPair(ServiceInfo serviceInfo) {
         // The default is used only when LID_VERSION is present but not stored as a string.
         String version = serviceInfo.metaData.getString("LID_VERSION", "-1.-1.-1");
         String packageName = serviceInfo.packageName;
@@ -82,15 +81,15 @@ public class RemoteASRUtils {
         // Names the exact service class, so the intent is explicit.
         intent.setClassName(packageName, className);
         Logger2.log(Log.INFO, TAG, packageName + ":" + className + ", version : " + version);
-        return new Pair<>(new LangpackVersionHolder(SemVersion.parse(version)), intent);
+        return new Pair<>(SemVersion.toVersionKey(SemVersion.parse(version)), intent);
     }
 
-    private static SemVersion getVersion(Pair<VersionProvider, Intent> versionIntentPair) {
+    private static SemVersion getVersion(Pair<Version<SemVersion>, Intent> versionIntentPair) {
         // The cast holds because toVersionedIntentPair always wraps a SemVersion.
         return (SemVersion) versionIntentPair.first.getVersion();
     }
 
-    private static Intent getIntent(Pair<VersionProvider, Intent> versionIntentPair) {
+    private static Intent getIntent(Pair<Version<SemVersion>, Intent> versionIntentPair) {
         return versionIntentPair.second;
     }
 }

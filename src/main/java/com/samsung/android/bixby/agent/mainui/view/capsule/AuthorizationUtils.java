@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.mainui.view.capsule;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,8 +12,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationPromptViewModel;
 import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
-import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 
 public class AuthorizationUtils {
     public static final String[] PREFERRED_BROWSER_LIST = new String[] {
@@ -27,11 +26,19 @@ public class AuthorizationUtils {
     }
     
     public static void returnToCapsuleActivity(Activity activity) {
+        Intent intent = new Intent(activity, CapsuleActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
 
-        // Back to the capsule window, which the window manager shows again.
-        BixbyWindowUtils.showWindow(FlexCapsuleWindow.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+        try {
+            pendingIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            Log.MainUi.i("AuthorizationUtils",
+                    "Failed to send capsule pending intent, " + e.toString());
+        }
     }
 
     public static String getPreferredBrowserPackage(Context context) {

@@ -1,13 +1,7 @@
 package com.samsung.android.bixby.agent.mainui.supplementary.camera.view
 
-import texture.NonNullFilter
-import cameracallbacks.ArrayGenerator
-import cameracallbacks.Callback
-import cameracallbacks.DeviceStateCallback
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
-import comparators.SizeComparator
-import sizing.SizeSelector
-import listeners.CameraErrorListener
+import com.samsung.android.bixby.agent.mainui.camera.CaptureCallback
 
 import android.Manifest
 import android.content.Context
@@ -35,6 +29,7 @@ import android.view.TextureView
 import android.view.View
 import androidx.core.content.ContextCompat
 
+import java.io.File
 import java.util.Collections
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -558,6 +553,72 @@ class Camera2Preview @JvmOverloads constructor(
                 setMeasuredDimension(height * previewWidth / previewHeight, height)
             }
         }
+    }
+
+    /**
+     * File the next still picture is written to, and the callback told when it is written.
+     */
+    var pictureFile: File? = null
+    var pictureCallback: CaptureCallback? = null
+
+    /**
+     * Torch state last set through [setTorch].
+     */
+    private var torchOn = false
+
+    /**
+     * Starts the background thread and opens the camera, at once when the texture is available,
+     * else once it becomes available. Does nothing while the preview is already started.
+     */
+    fun startPreview() {
+        if (backgroundThread != null) {
+            return
+        }
+        val thread = HandlerThread("CameraBackground")
+        thread.start()
+        backgroundThread = thread
+        backgroundHandler = Handler(thread.looper)
+        if (isAvailable) {
+            openCamera(width, height)
+        } else {
+            setSurfaceTextureListener(surfaceTextureListener)
+        }
+    }
+
+    fun stopPreview() {
+        closeCamera()
+    }
+
+    fun isPreviewReady(): Boolean = captureSession != null
+
+    fun hasFlash(): Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+
+    fun isTorchOn(): Boolean = torchOn
+
+    /**
+     * Returns the torch state after the request: the requested one when the session took it.
+     */
+    fun setTorch(on: Boolean): Boolean {
+        if (setFlashEnabled(on)) {
+            torchOn = on
+        }
+        return torchOn
+    }
+
+    /**
+     * Captures a still picture into [directory]/[fileName]; [callback] is told on the main thread
+     * whether it was written.
+     */
+    fun takePicture(callback: CaptureCallback, directory: String, fileName: String) {
+        pictureFile = File(directory, fileName)
+        pictureCallback = callback
+        cameraErrorListener = CameraErrorListener {
+            pictureCallback?.let { pending ->
+                pictureCallback = null
+                ContextCompat.getMainExecutor(context).execute { pending.onCancel() }
+            }
+        }
+        captureStillPicture()
     }
 
     /**
