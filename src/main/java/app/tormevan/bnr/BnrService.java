@@ -9,9 +9,9 @@ import android.os.RemoteException;
 public interface BnrService extends IInterface {
     void registerListener(BnrResultListener bnrResultListener) throws RemoteException;
 
-    void startWakeup() throws RemoteException;
+    void checkRestoreAvailable() throws RemoteException;
 
-    void stopWakeup() throws RemoteException;
+    void startRestore() throws RemoteException;
 
     public static abstract class BnrServiceStub extends Binder implements BnrService {
         public static BnrService asInterface(IBinder iBinder) {
@@ -58,7 +58,7 @@ public interface BnrService extends IInterface {
                     instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
                     // A null listener is sent as a null binder instead of throwing here.
                     instance.writeStrongBinder(bnrResultListener != null ? bnrResultListener.asBinder() : null);
-                    // Codes are registerListener 1, startWakeup 3 and stopWakeup 4; the remote
+                    // Codes are registerListener 1, checkRestoreAvailable 3 and startRestore 4; the remote
                     // onTransact must agree. On a false return with a default impl set, the call
                     // is delegated and the reply is not read.
                     if (!this.mRemote.transact(1, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
@@ -75,13 +75,13 @@ public interface BnrService extends IInterface {
             }
 
             @Override
-            public void startWakeup() throws RemoteException {
+            public void checkRestoreAvailable() throws RemoteException {
                 Parcel instance = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
                     if (!this.mRemote.transact(3, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
-                        BnrServiceStub.getDefaultImpl().startWakeup();
+                        BnrServiceStub.getDefaultImpl().checkRestoreAvailable();
                     } else {
                         reply.readException();
                     }
@@ -92,13 +92,13 @@ public interface BnrService extends IInterface {
             }
 
             @Override
-            public void stopWakeup() throws RemoteException {
+            public void startRestore() throws RemoteException {
                 Parcel instance = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
                     if (!this.mRemote.transact(4, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
-                        BnrServiceStub.getDefaultImpl().stopWakeup();
+                        BnrServiceStub.getDefaultImpl().startRestore();
                     } else {
                         reply.readException();
                     }

@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 35: {
                     if ("layout/assi_home_search_hint_item_0".equals(tag)) {
-                        return new SearchResultBinding(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.SearchResultBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_search_hint_item is invalid. Received: " + tag);
                 }
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 40: {
                     if ("layout/assi_home_search_subheader_item_0".equals(tag)) {
-                        return new SearchHeaderBinding(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.SearchHeaderBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_search_subheader_item is invalid. Received: " + tag);
                 }
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 49: {
                     if ("layout/assistanthome_card_activity_description_0".equals(tag)) {
-                        return new CapsuleTextBinding(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.TextLabelsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_card_activity_description is invalid. Received: " + tag);
                 }

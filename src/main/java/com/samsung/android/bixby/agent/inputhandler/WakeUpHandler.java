@@ -72,7 +72,7 @@ public class WakeUpHandler {
                     DefaultEventBus.getInstance().postEvent("TYPE_ASR", vE);
                 }
 
-                sessionHost.getVoiceServiceController().setMonitoring(hasMdw);
+                sessionHost.getVoiceServiceController().setMdw(hasMdw);
                 sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
                 BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.WAKEUP.name());
 

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.assistanthome.binding;
 
 /**
- * Base for summary layouts with title, subtitle, footer and time views. Subclasses implement the
- * three text setters.
+ * Base for summary layouts: a root layout holding time, title and subtitle views. Subclasses
+ * implement the three text setters.
  */
 public abstract class AbstractSummaryBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.TextView footerView;
+    public final android.widget.LinearLayout rootLayout;
 
     public final android.widget.TextView subtitleView;
 
@@ -14,21 +14,21 @@ public abstract class AbstractSummaryBinding extends androidx.databinding.ViewDa
 
     protected java.lang.String subtitleText;
     protected java.lang.String titleText;
-    public final android.widget.LinearLayout timeView;
+    public final android.widget.TextView timeView;
     protected java.lang.String timeText;
 
     /**
-     * The constructor takes the views in the order time, title, subtitle, footer, which differs
+     * The constructor takes the views in the order root, time, title, subtitle, which differs
      * from the field order. Callers must pass them in parameter order.
      */
     protected AbstractSummaryBinding(Object bindingComponent, android.view.View root, int localFieldCount
-        , android.widget.LinearLayout timeView
+        , android.widget.LinearLayout rootLayout
+        , android.widget.TextView timeView
         , android.widget.TextView titleView
         , android.widget.TextView subtitleView
-        , android.widget.TextView footerView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.footerView = footerView;
+        this.rootLayout = rootLayout;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.timeView = timeView;

@@ -74,7 +74,7 @@ public class CapsuleSearchItemBindingImpl extends CapsuleSearchItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setSearchItem((com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem) variable);
+            setSearchItem((com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class CapsuleSearchItemBindingImpl extends CapsuleSearchItemBinding imple
             return variableSet;
     }
 
-    public void setSearchItem(@Nullable com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem searchItem) {
+    public void setSearchItem(@Nullable com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem) {
         this.searchItem = searchItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class CapsuleSearchItemBindingImpl extends CapsuleSearchItemBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem searchItem = this.searchItem;
+        com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem = this.searchItem;
         java.lang.String searchItemGetImageUrl = null;
         java.lang.String[] searchItemGetKeywords = null;
         java.lang.String searchItemGetTitle = null;

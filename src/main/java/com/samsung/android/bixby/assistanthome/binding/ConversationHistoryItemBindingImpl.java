@@ -122,7 +122,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
       if (historyItem != null) {
         historySuccessful = historyItem.isSuccessful();
         string = historyItem.getFormattedTime();
-        capsuleHidden = historyItem.isCapsuleHidden();
+        capsuleHidden = historyItem.isSuccessful();
       }
 
       if ((dirtyFlags & 3) != 0) {
@@ -140,7 +140,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
     // Both reads happen only on the visible branch, so a hidden row never queries title or capsule
     // name.
     String title = (dirtyFlags & 4) != 0 && historyItem != null ? historyItem.getTitle() : null;
-    String capsuleName = (dirtyFlags & 16) != 0 && historyItem != null ? historyItem.getCapsuleName() : null;
+    String capsuleName = (dirtyFlags & 16) != 0 && historyItem != null ? historyItem.getConversationKey() : null;
 
     String iconUrl = null;
     String strName = null;

@@ -56,7 +56,7 @@ public class DeviceItemBinding extends DeviceSpecificBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    DeviceResult localDeviceResult = this.mVm;
+    DeviceResult localDeviceResult = this.mViewModel;
     // Both bits share one mask, so a new vm and invalidateAll do the same work.
     long l1 = l & 0x3;
     String str1 = null;
@@ -133,16 +133,16 @@ public class DeviceItemBinding extends DeviceSpecificBinding
     // Only BR.item is accepted. Any other id returns false.
     if (BR.item == paramInt)
     {
-      setVm((DeviceResult)paramObject);
+      setViewModel((DeviceResult)paramObject);
       return true;
     }
     return false;
   }
   
   @Override
-  public void setVm(DeviceResult paramDeviceResult)
+  public void setViewModel(DeviceResult paramDeviceResult)
   {
-    this.mVm = paramDeviceResult;
+    this.mViewModel = paramDeviceResult;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.search.SearchTextHighlighter;
-import com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
 /**

@@ -69,7 +69,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
         boolean variableSet = true;
         // Only the model id is accepted; any other id returns false.
         if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
-            setSearchItem((com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem) variable);
+            setSearchItem((com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleInfoItem) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
         return variableSet;
     }
 
-    public void setSearchItem(com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem) {
+    public void setSearchItem(com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleInfoItem searchItem) {
         this.searchItem = searchItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
             mDirtyFlags = 0;
         }
         // searchItem
-        com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem = this.searchItem;
+        com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleInfoItem searchItem = this.searchItem;
         // searchItem.getRating()
         float searchItemRating = 0f;
         java.lang.String searchItemIconUrl = null;
@@ -121,11 +121,11 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
                 // read searchItem.getIconUrl()
                 searchItemIconUrl = searchItem.getIconUrl();
                 // read searchItem.getTitle()
-                searchItemTitle = searchItem.getTitle();
+                searchItemTitle = searchItem.getCapsuleName();
                 // read searchItem.getDescription()
-                searchItemDescription = searchItem.getDescription();
+                searchItemDescription = searchItem.getUtterance();
                 // read searchItem.getRating()
-                searchItemRating = searchItem.getRating();
+                searchItemRating = searchItem.getStarRating();
                 // read searchItem.getKeywords()
                 searchItemKeywords = searchItem.getKeywords();
             }
@@ -165,7 +165,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
         // searchItem != null
         boolean searchItemJavaLangObjectNull = false;
         // searchItem
-        com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem = this.searchItem;
+        com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleInfoItem searchItem = this.searchItem;
 
 
 

@@ -48,15 +48,15 @@ public class TutorialFragmentBinding extends TutorialBinding
     super(paramDataBindingComponent, paramView, 4, (CommonExtendedAppBar)paramArrayOfObject[5], (TutorialRecyclerView)paramArrayOfObject[1], (ButtonBinding)paramArrayOfObject[4], (AssiHomeNoItemContainer)paramArrayOfObject[3]);
     // All bits stay set until invalidateAll below narrows them to the full-invalidate bit.
     this.mDirtyFlags = -1L;
-    this.mRecyclerView.setTag(null);
+    this.recyclerView.setTag(null);
     this.mboundView0 = ((CoordinatorLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
     this.mboundView2 = ((ProgressBar)paramArrayOfObject[2]);
     this.mboundView2.setTag(null);
     // Makes the no-network binding a child of this one, so it is rebound through
     // executeBindingsOn.
-    setContainedBinding(this.mNoNetwork);
-    this.mNoItemContainer.setTag(null);
+    setContainedBinding(this.buttonBinding);
+    this.noItemContainer.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -127,7 +127,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    TutorialViewModel localTutorialViewModel = this.mVm;
+    TutorialViewModel localTutorialViewModel = this.mViewModel;
     boolean bool = false;
     Boolean localBoolean1;
     Boolean localBoolean2;
@@ -140,7 +140,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       {
         LiveData<Boolean> localLiveData1;
         if (localTutorialViewModel != null) {
-          localLiveData1 = localTutorialViewModel.isLoadFinished();
+          localLiveData1 = localTutorialViewModel.getLoadFinished();
         } else {
           localLiveData1 = null;
         }
@@ -160,7 +160,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       {
         LiveData<Boolean> localLiveData2;
         if (localTutorialViewModel != null) {
-          localLiveData2 = localTutorialViewModel.isEmpty();
+          localLiveData2 = localTutorialViewModel.getHasTutorials();
         } else {
           localLiveData2 = null;
         }
@@ -181,7 +181,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       {
         LiveData<List<TutorialCard>> localLiveData3;
         if (localTutorialViewModel != null) {
-          localLiveData3 = localTutorialViewModel.getTutorialCards();
+          localLiveData3 = localTutorialViewModel.getTutorials();
         } else {
           localLiveData3 = null;
         }
@@ -204,18 +204,18 @@ public class TutorialFragmentBinding extends TutorialBinding
       localBoolean2 = null;
     }
     if ((l & 0x38) != 0L) {
-      this.mRecyclerView.setItems(localList);
+      this.recyclerView.setItems(localList);
     }
     if ((l & 0x32) != 0L)
     {
-      BindingAdapters.setHiddenIfTrue(this.mRecyclerView, bool);
-      BindingAdapters.setHiddenIfTrue(this.mNoItemContainer, localBoolean2);
+      BindingAdapters.setHiddenIfTrue(this.recyclerView, bool);
+      BindingAdapters.setHiddenIfTrue(this.noItemContainer, localBoolean2);
     }
     if ((l & 0x31) != 0L) {
       BindingAdapters.setHiddenIfTrue(this.mboundView2, localBoolean1);
     }
     // Runs on every pass, even when none of this binding's bits are set.
-    ViewDataBinding.executeBindingsOn(this.mNoNetwork);
+    ViewDataBinding.executeBindingsOn(this.buttonBinding);
   }
   
   @Override
@@ -228,7 +228,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       }
     }
     // Pending work in the included binding counts too.
-    if (this.mNoNetwork.hasPendingBindings()) {
+    if (this.buttonBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -244,7 +244,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       this.mDirtyFlags = 32L;
     }
     // The included binding keeps its own flags, so it is invalidated separately.
-    this.mNoNetwork.invalidateAll();
+    this.buttonBinding.invalidateAll();
     requestRebind();
   }
   
@@ -271,7 +271,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   {
     super.setLifecycleOwner(paramLifecycleOwner);
     // Forwarded so the included binding's observers follow the same lifecycle.
-    this.mNoNetwork.setLifecycleOwner(paramLifecycleOwner);
+    this.buttonBinding.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override
@@ -279,16 +279,16 @@ public class TutorialFragmentBinding extends TutorialBinding
   {
     if (BR.viewModel == paramInt)
     {
-      setVm((TutorialViewModel)paramObject);
+      setViewModel((TutorialViewModel)paramObject);
       return true;
     }
     return false;
   }
   
   @Override
-  public void setVm(TutorialViewModel paramTutorialViewModel)
+  public void setViewModel(TutorialViewModel paramTutorialViewModel)
   {
-    this.mVm = paramTutorialViewModel;
+    this.mViewModel = paramTutorialViewModel;
     synchronized (this)
     {
       // 0x10 is in every mask, so all three LiveData are fetched again from the new vm.

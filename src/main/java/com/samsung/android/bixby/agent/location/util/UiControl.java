@@ -31,7 +31,7 @@ public interface UiControl {
 
     void applyWindowParams(WindowManager.LayoutParams params);
 
-    String getTopPackage();
+    String getDexExitAction();
 
     void setTouchable(WindowManager.LayoutParams params);
 
@@ -63,7 +63,7 @@ public interface UiControl {
 
     Drawable loadAppIcon(Context context, String packageName);
 
-    String getCurrentActivity();
+    String getDexEnterAction();
 
     void animateView(View view, int type, float value, int duration);
 

@@ -69,7 +69,7 @@ public class CoverViewBinding extends MiniWalletCoverBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoverViewHandler handler = mHandler;
+        CoverViewHandler handler = this.handler;
         CoverClickListener androidViewViewOnClickListener = null;
 
         // Either bit reattaches the listener. With a null handler the image gets a null listener,
@@ -125,7 +125,7 @@ public class CoverViewBinding extends MiniWalletCoverBinding {
     public void setCoverHandler(CoverViewHandler CoverHandler) {
         // The handler is assigned before the dirty bit is set, so the next executeBindings reads
         // the new value.
-        this.mHandler = CoverHandler;
+        this.handler = CoverHandler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -89,7 +89,7 @@ public class AospUiService implements UiControl {
     }
 
     @Override
-    public String getCurrentActivity() {
+    public String getDexEnterAction() {
         return "";
     }
 
@@ -165,7 +165,7 @@ public class AospUiService implements UiControl {
     }
 
     @Override
-    public String getTopPackage() {
+    public String getDexExitAction() {
         return "";
     }
 

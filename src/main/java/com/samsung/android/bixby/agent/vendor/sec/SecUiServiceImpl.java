@@ -124,7 +124,7 @@ public class SecUiServiceImpl implements UiControl {
     }
 
     @Override
-    public String getCurrentActivity() {
+    public String getDexEnterAction() {
         return VendorSecApiWrapper.getEnterDesktopModeAction();
     }
 
@@ -149,7 +149,7 @@ public class SecUiServiceImpl implements UiControl {
     }
 
     @Override
-    public String getTopPackage() {
+    public String getDexExitAction() {
         return VendorSecApiWrapper.getExitDesktopModeAction();
     }
 
