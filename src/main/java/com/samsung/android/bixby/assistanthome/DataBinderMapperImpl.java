@@ -16,29 +16,21 @@ import com.samsung.android.bixby.assistanthome.binding.CapsuleDetailReviewBindin
 import com.samsung.android.bixby.assistanthome.binding.NoNetworkBinding;
 import com.samsung.android.bixby.assistanthome.binding.TutorialFragmentBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding;
-import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleCheckItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.ReviewItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.MainPageBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding;
-import com.samsung.android.bixby.assistanthome.binding.MarketplaceSearchBinding;
 import com.samsung.android.bixby.assistanthome.binding.PermissionCheckBoxBinding;
-import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificListBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificQuickCommandBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.CategoryViewBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.MarketPlaceServiceListBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.CapsuleSearchItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBinding2;
 import com.samsung.android.bixby.assistanthome.binding.DeviceInfoBinding;
-import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceCheckBoxBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleButtonBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.NoticeListBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.UtteranceListBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.SearchResultItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.NoticeDetailBinding;
@@ -46,7 +38,6 @@ import com.samsung.android.bixby.assistanthome.binding.ReviewCardBinding;
 import com.samsung.android.bixby.assistanthome.binding.IconTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTileBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceFilterBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding2;
 import com.samsung.android.bixby.assistanthome.binding.ViewMoreBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleLabelBinding;
 import com.samsung.android.bixby.assistanthome.binding.ActionButtonBinding;
@@ -233,30 +224,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assi_home_activity_marketplace_main is invalid. Received: " + tag);
                 }
-                case 3: {
-                    if ("layout/assi_home_activity_search_0".equals(tag)) {
-                        return new MarketplaceSearchBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_activity_search is invalid. Received: " + tag);
-                }
-                case 4: {
-                    if ("layout/assi_home_activity_service_list_0".equals(tag)) {
-                        return new MarketPlaceServiceListBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_activity_service_list is invalid. Received: " + tag);
-                }
-                case 5: {
-                    if ("layout/assi_home_capsule_detail_about_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_about is invalid. Received: " + tag);
-                }
-                case 6: {
-                    if ("layout/assi_home_capsule_detail_activity_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_activity is invalid. Received: " + tag);
-                }
                 case 7: {
                     if ("layout/assi_home_capsule_detail_built_in_device_guide_0".equals(tag)) {
                         return new com.samsung.android.bixby.assistanthome.binding.CapsuleListBindingImpl(bindingComponent, view);
@@ -286,12 +253,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.samsung.android.bixby.assistanthome.binding.AssistantSettingsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_capsule_detail_manage_info is invalid. Received: " + tag);
-                }
-                case 12: {
-                    if ("layout/assi_home_capsule_detail_preference_proposal_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBindingImpl2(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_preference_proposal is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/assi_home_capsule_detail_priority_label_0".equals(tag)) {
@@ -395,18 +356,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assi_home_review_item is invalid. Received: " + tag);
                 }
-                case 30: {
-                    if ("layout/assi_home_search_auto_complete_item_0".equals(tag)) {
-                        return new SearchItemBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_search_auto_complete_item is invalid. Received: " + tag);
-                }
-                case 31: {
-                    if ("layout/assi_home_search_auto_complete_recommended_item_0".equals(tag)) {
-                        return new CapsuleSearchItemBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assi_home_search_auto_complete_recommended_item is invalid. Received: " + tag);
-                }
                 case 32: {
                     if ("layout/assi_home_search_button_item_0".equals(tag)) {
                         return new CapsuleButtonBindingImpl(bindingComponent, view);
@@ -496,12 +445,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new NoticeDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_activity_notice_detail is invalid. Received: " + tag);
-                }
-                case 47: {
-                    if ("layout/assistanthome_activity_preferred_capsule_0".equals(tag)) {
-                        return new PreferredCapsuleBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assistanthome_activity_preferred_capsule is invalid. Received: " + tag);
                 }
                 case 48: {
                     if ("layout/assistanthome_capsule_detail_transaction_view_0".equals(tag)) {
@@ -617,35 +560,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_always_ask is invalid. Received: " + tag);
                 }
-                case 67: {
-                    if ("layout/assistanthome_preferred_capsule_ask_when_you_use_0".equals(tag)) {
-                        return new PreferredCapsuleItemBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_ask_when_you_use is invalid. Received: " + tag);
-                }
                 case 68: {
                     if ("layout/assistanthome_preferred_capsule_capsule_item_0".equals(tag)) {
                         return new CapsuleItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_capsule_item is invalid. Received: " + tag);
-                }
-                case 69: {
-                    if ("layout/assistanthome_preferred_capsule_category_group_item_0".equals(tag)) {
-                        return new CategoryViewBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_category_group_item is invalid. Received: " + tag);
-                }
-                case 70: {
-                    if ("layout/assistanthome_preferred_capsule_category_utterance_item_0".equals(tag)) {
-                        return new PreferredCapsuleBinding2(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_category_utterance_item is invalid. Received: " + tag);
-                }
-                case 71: {
-                    if ("layout/assistanthome_preferred_capsule_default_capsule_item_0".equals(tag)) {
-                        return new PreferredCapsuleBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_default_capsule_item is invalid. Received: " + tag);
                 }
                 case 72: {
                     if ("layout/assistanthome_preferred_capsule_icon_and_title_0".equals(tag)) {
@@ -669,8 +588,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Returning null, rather than throwing, tells the caller that this mapper does not handle
         // the layout, so the mappers listed in collectDependencies can be asked instead. The
-        // switch covers every index from 1 to 74, so a known layout never reaches this line. That
-        // holds only while the layoutIds entries and the case labels stay in step.
+        // switch has no case for the layouts of screens this build leaves out (the search page,
+        // service list, capsule detail and preferred-capsule screens, and the auto-complete rows
+        // that nothing adds), so those get null here too.
         return null;
     }
 

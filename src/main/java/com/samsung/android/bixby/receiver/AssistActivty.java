@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.CommonContextHolder;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.receiver.controller.BixbyController;
+import com.samsung.android.bixby.agent.mainui.util.Utils;
 
 public class AssistActivty extends Activity {
     private static final String TAG = "AssistActivty";
@@ -17,9 +17,7 @@ public class AssistActivty extends Activity {
         Intent intent = getIntent();
         Log.CoreSvc.printIntent(TAG, intent);
 
-        BixbyController bixbyController = BixbyController.getInstance(CommonContextHolder.getApplicationContext());
-
-        bixbyController.onEpdStart(false, -1, 10000);
+        Utils.onEpdStart(CommonContextHolder.getApplicationContext(), false, 10000, -1);
 
         finish();
     }

@@ -775,18 +775,7 @@ public final class BixbyHistory implements LifecycleCallback {
         writeLocked(new ListConsumerFunction(consumer));
     }
 
-    // Adapts a consumer to the function form expected by the lock helpers.
-    private static final class ListConsumerFunction implements Function<List<HistoryItem>, Object> {
-        private final Consumer<List<HistoryItem>> consumer;
-
-        ListConsumerFunction(Consumer<List<HistoryItem>> consumer) {
-            this.consumer = consumer;
-        }
-
-        @Override
-        public Object apply(List<HistoryItem> list) {
-            consumer.accept(list);
-            return null;
-        }
+    static void applyListConsumer(Consumer<List<HistoryItem>> consumer, List<HistoryItem> list) {
+        consumer.accept(list);
     }
 }

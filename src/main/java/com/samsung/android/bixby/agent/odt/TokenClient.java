@@ -12,19 +12,19 @@ import io.reactivex.Flowable;
 public class TokenClient {
 
     public Flowable<Token> getToken(String authHost, String grantType, String deviceCode, String clientId) {
-        return RetrofitClient.getClient(authHost)
+        return ApiClientFactory.createClient(authHost)
                 .create(TokenService.class)
                 .getToken(createHeader(), grantType, deviceCode, clientId);
     }
 
     public Flowable<RefreshToken> refreshToken(String authHost, String grantType, String clientId, String refreshToken) {
-        return RetrofitClient.getClient(authHost)
+        return ApiClientFactory.createClient(authHost)
                 .create(TokenService.class)
                 .refreshToken(grantType, clientId, refreshToken);
     }
 
     public Completable revokeToken(String authHost, String clientId, String refreshToken) {
-        return RetrofitClient.getClient(authHost)
+        return ApiClientFactory.createClient(authHost)
                 .create(TokenService.class)
                 .revokeToken(createHeader(), "device_refresh_token", clientId, refreshToken);
     }

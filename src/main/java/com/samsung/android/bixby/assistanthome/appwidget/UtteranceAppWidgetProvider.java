@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 import com.samsung.android.bixby.agent.common.util.provision.LabsPreferences;
-import com.samsung.android.bixby.agent.location.util.Vendor;
+import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
@@ -159,7 +159,7 @@ public class UtteranceAppWidgetProvider extends AppWidgetProvider {
         LogModule.AssiHome.info(TAG, "onPackageReplaced");
         // With Labs off, the Labs preference is cleared too; otherwise the provider only turns off
         // when the feature flag is off.
-        if (!Vendor.getConfigurationControl().isLabsEnabled()) {
+        if (!AssistantHomeUtils.isBixbyLabsEnabled()) {
             LabsPreferences.setBooleanPref("UtteranceAppWidget", false);
             disableProvider(context);
         } else if (!FeatureFlags.isUtteranceAppWidgetEnabled()) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
-import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchButtonItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.ButtonItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
 public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements ViewClickListener.ViewClickCallback {
@@ -26,6 +26,10 @@ public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements
      * the position argument.
      */
     private final View.OnClickListener mCallback;
+    /**
+     * The bound button item; its index is the string resource of the button text.
+     */
+    private ButtonItem searchItem;
 
     public CapsuleButtonBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -65,7 +69,7 @@ public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setItem((SearchButtonItem) variable);
+            setItem((ButtonItem) variable);
         } else {
             variableSet = false;
         }
@@ -82,14 +86,14 @@ public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements
         String buttonNameTextValue = null;
         int buttonStringResId = 0;
         long dirtyFlags;
-        final SearchButtonItem searchItem = this.searchItem;
+        final ButtonItem searchItem = this.searchItem;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 3L) != 0) {
             if (searchItem != null) {
-                buttonStringResId = searchItem.getButtonTextResId();
+                buttonStringResId = searchItem.getIndex();
             }
             // A null item leaves the resource id at 0, and that id is still passed to getString.
             buttonNameTextValue = getRoot().getContext().getString(buttonStringResId);
@@ -106,7 +110,7 @@ public class CapsuleButtonBindingImpl extends SearchResultBindingBase implements
         }
     }
 
-    public void setItem(SearchButtonItem item) {
+    public void setItem(ButtonItem item) {
         this.searchItem = item;
         synchronized (this) {
             mDirtyFlags |= 1L;

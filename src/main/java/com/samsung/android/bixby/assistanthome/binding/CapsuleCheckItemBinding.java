@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.assistanthome.BR;
-import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.CapsuleInfo;
+import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.TitleSpansKt;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList.SingleDeviceItem;
 
@@ -98,8 +98,8 @@ public class CapsuleCheckItemBinding extends CheckBoxItemBinding  {
                 _isSelected = item.isSelected();
             }
 
-            // item may be null here, because format is called whether or not an item was found.
-            _subtitle = CapsuleInfo.format(item, getRoot().getContext());
+            // With no item the title stays empty.
+            _subtitle = item == null ? null : TitleSpansKt.toTitleSpannable(item, getRoot().getContext());
             // Only an empty value hides the view; a missing one keeps it visible.
             if (_imageUrl != null) {
                 _empty = _imageUrl.isEmpty();

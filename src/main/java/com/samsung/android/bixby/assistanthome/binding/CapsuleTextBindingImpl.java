@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.assistanthome.BR;
-import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.CapsuleTextFormatter;
+import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.TitleSpansKt;
 
 /**
  * Shows a capsule string pair as formatted text whose links can be tapped.
@@ -102,9 +102,8 @@ public class CapsuleTextBindingImpl extends CapsuleTextBinding  {
                         // read capsuleItem.data
                         capsuleItemGetData = capsuleItem.getData();
                     }
-                // format runs even when the item or its data is null, and it receives the root
-                // view's context.
-                capsuleTextFormatTextViewBindingAdapterGetRootGetContext = CapsuleTextFormatter.format(capsuleItemGetData, this.getRoot().getContext());
+                // Formatted only when the item holds data; it receives the root view's context.
+                capsuleTextFormatTextViewBindingAdapterGetRootGetContext = capsuleItemGetData == null ? null : TitleSpansKt.toFormattedSpannable(capsuleItemGetData, this.getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -109,11 +109,11 @@ public class DeviceItemBindingImpl extends DeviceItemBinding3  {
         }
         // deviceData
         com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList.DeviceListItem> deviceData = this.deviceData;
-        // device.getDescription()
+        // device.getSubtitle()
         java.lang.String deviceDescription = null;
         java.lang.CharSequence titleTextText = null;
         java.lang.CharSequence subtitleTextText = null;
-        // device.isChecked()
+        // device.isSelected()
         boolean deviceChecked = false;
         int viewSubtitleTextVisibilityViewGONEViewVISIBLE = 0;
 
@@ -131,15 +131,15 @@ public class DeviceItemBindingImpl extends DeviceItemBinding3  {
             }
             // With no device, the description stays null and the checkbox ends up unchecked.
             if(device != null) {
-                // read device.getDescription()
-                deviceDescription = device.getDescription();
-                // read device.isChecked()
-                deviceChecked = device.isChecked();
+                // read device.getSubtitle()
+                deviceDescription = device.getSubtitle();
+                // read device.isSelected()
+                deviceChecked = device.isSelected();
             }
-                // read DeviceInfoFormatter.format(device, getRoot().getContext())
-            android.text.SpannableString deviceInfoFormatterFormatDevice = com.samsung.android.bixby.assistanthome.marketplace.capsule.text.DeviceInfoFormatter.format(device, getRoot().getContext());
+                // read TitleSpansKt.toTitleSpannable(device, getRoot().getContext())
+            android.text.SpannableString deviceInfoFormatterFormatDevice = device == null ? null : com.samsung.android.bixby.assistanthome.marketplace.capsule.info.TitleSpansKt.toTitleSpannable(device, getRoot().getContext());
 
-                // read device.getDescription().isEmpty()
+                // read device.getSubtitle().isEmpty()
             deviceDescriptionIsEmpty = (deviceDescription)!=null?deviceDescription.isEmpty():false;
             // Bits 0x4 and 0x8 exist only in this local copy and are never tested later.
             if((dirtyFlags & 0x3L) != 0) {
@@ -157,8 +157,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding3  {
             // Visibility rule: a null description gives VISIBLE with no text; "" gives GONE; any
             // other text gives VISIBLE.
             subtitleTextText = deviceDescription;
-            // The title comes from DeviceInfoFormatter.format, which is called even when device is
-            // null.
+            // The title is the device item's formatted title; no device gives none.
             titleTextText = deviceInfoFormatterFormatDevice;
         }
         if ((dirtyFlags & 0x3L) != 0) {

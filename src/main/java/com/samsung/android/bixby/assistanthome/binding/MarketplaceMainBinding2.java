@@ -58,8 +58,8 @@ public class MarketplaceMainBinding2
     // The 4 is the number of observed LiveData slots, 0 to 3, matching onFieldChange.
     super(paramDataBindingComponent, paramView, 4, (ProgressBar)paramArrayOfObject[8], (CommonExtendedAppBar)paramArrayOfObject[7], (AssiHomeNoItemContainer)paramArrayOfObject[5], (AssiHomeNoItemContainer)paramArrayOfObject[4]);
     this.mDirtyFlags = -1L;
-    this.mLoadingAssiHomeNoItemContainer.setTag(null);
-    this.mModelIsCapsuleEmptyAssiHomeNoItemContainer.setTag(null);
+    this.loadingContainer.setTag(null);
+    this.emptyContainer.setTag(null);
     this.mboundView0 = ((CoordinatorLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
     // The array index, not the number in the field name, decides which view a field holds. For
@@ -142,7 +142,7 @@ public class MarketplaceMainBinding2
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    MarketplaceMainViewModel localMarketplaceMainViewModel = this.mModel;
+    MarketplaceMainViewModel localMarketplaceMainViewModel = this.mViewModel;
     List localList1;
     List localList2;
     List localList3;
@@ -155,7 +155,7 @@ public class MarketplaceMainBinding2
       {
         LiveData<List<StateDataItem<Category2, Boolean>>> localLiveData1;
         if (localMarketplaceMainViewModel != null) {
-          localLiveData1 = localMarketplaceMainViewModel.getCategories();
+          localLiveData1 = localMarketplaceMainViewModel.getCategoryFilters();
         } else {
           localLiveData1 = null;
         }
@@ -194,7 +194,7 @@ public class MarketplaceMainBinding2
       {
         LiveData<List<DataItem<CapsuleSummary2>>> localLiveData3;
         if (localMarketplaceMainViewModel != null) {
-          localLiveData3 = localMarketplaceMainViewModel.getCapsules();
+          localLiveData3 = localMarketplaceMainViewModel.getCapsuleItems();
         } else {
           localLiveData3 = null;
         }
@@ -213,7 +213,7 @@ public class MarketplaceMainBinding2
       {
         LiveData<List<StateDataItem<String, Boolean>>> localLiveData4;
         if (localMarketplaceMainViewModel != null) {
-          localLiveData4 = localMarketplaceMainViewModel.getDevices();
+          localLiveData4 = localMarketplaceMainViewModel.getDeviceFilters();
         } else {
           localLiveData4 = null;
         }
@@ -237,7 +237,7 @@ public class MarketplaceMainBinding2
       localBoolean = null;
     }
     if ((l & 0x32) != 0L) {
-      BindingAdapters.setVisibleIfTrue(this.mModelIsCapsuleEmptyAssiHomeNoItemContainer, localBoolean);
+      BindingAdapters.setVisibleIfTrue(this.emptyContainer, localBoolean);
     }
     if ((l & 0x38) != 0L)
     {
@@ -253,7 +253,7 @@ public class MarketplaceMainBinding2
       this.mboundView2.setItems(localList2);
     }
     // Only a full invalidate sets the listener. A new model needs no new listener because onIndex
-    // reads mModel when it fires.
+    // reads mViewModel when it fires.
     if ((l & 0x20) != 0L) {
       BindingAdapters.setLoadMoreListener(this.mboundView2, this.mCallback1);
     }
@@ -318,14 +318,14 @@ public class MarketplaceMainBinding2
   @Override
   public final void onIndex(int paramInt)
   {
-    MarketplaceMainViewModel localMarketplaceMainViewModel = this.mModel;
+    MarketplaceMainViewModel localMarketplaceMainViewModel = this.mViewModel;
     paramInt = 0;
     // With no model, a load-more request is dropped.
     if (localMarketplaceMainViewModel != null) {
       paramInt = 1;
     }
     if (paramInt != 0) {
-      localMarketplaceMainViewModel.loadMore();
+      localMarketplaceMainViewModel.loadMoreCapsules();
     }
   }
   
@@ -335,16 +335,16 @@ public class MarketplaceMainBinding2
     // The model arrives under BR.viewModel. Any other id returns false.
     if (BR.viewModel == paramInt)
     {
-      setModel((MarketplaceMainViewModel)paramObject);
+      setViewModel((MarketplaceMainViewModel)paramObject);
       return true;
     }
     return false;
   }
   
   @Override
-  public void setModel(MarketplaceMainViewModel paramMarketplaceMainViewModel)
+  public void setViewModel(MarketplaceMainViewModel paramMarketplaceMainViewModel)
   {
-    this.mModel = paramMarketplaceMainViewModel;
+    this.mViewModel = paramMarketplaceMainViewModel;
     synchronized (this)
     {
       // 0x10 is in every LiveData mask but not in the 0x20 check, so the load-more listener is

@@ -55,7 +55,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
     @NonNull
     private final CoordinatorLayout mRoot;
     @NonNull
-    private final ButtonBinding guideAndButtonLayout;
+    private final ActionButtonBinding guideAndButtonLayout;
     public MyCapsulesBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
@@ -71,7 +71,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
         this.capsuleList.setTag(null);
         this.mRoot = (CoordinatorLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.guideAndButtonLayout = (ButtonBinding) bindings[3];
+        this.guideAndButtonLayout = (ActionButtonBinding) bindings[3];
         setContainedBinding(this.guideAndButtonLayout);
         setRootTag(root);
         this.invalidateAll();
@@ -238,8 +238,8 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 					// read viewModel.viewState.value != CAPSULES and == CAPSULES
                     viewModelStateNotCapsules = viewModelStateGetValue != MyCapsulesViewModel.MyCapsulesViewState.CAPSULES;
                     viewModelStateEqualsCapsules = viewModelStateGetValue == MyCapsulesViewModel.MyCapsulesViewState.CAPSULES;
-					// read viewModel.viewState.value.messageProvider.apply(getContext())
-                    Function<Context, String> viewModelStateMessageProvider = viewModelStateGetValue != null ? viewModelStateGetValue.getMessageProvider() : null;
+					// read viewModel.viewState.value.messageLocalization.apply(getContext())
+                    Function<Context, String> viewModelStateMessageProvider = viewModelStateGetValue != null ? viewModelStateGetValue.getMessageLocalization() : null;
                     guideAndButtonLayoutPrimaryText = viewModelStateMessageProvider != null ? viewModelStateMessageProvider.apply(getRoot().getContext()) : null;
 				}
 				// read viewModel.viewState.value == DEVICE_GUIDE

@@ -337,12 +337,12 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
 
     /**
      * The positive button gets a null listener here and is bound in onPrivacyDialogShown. Its
-     * label, and the cancel label, depend on flag 9. Cancelling or touching outside finishes the
+     * label, and the cancel label, depend on the GDPR-country flag. Cancelling or touching outside finishes the
      * activity.
      */
     private void showPrivacyNoticeDialog(Term term) {
         final boolean isProvisionFlag9 =
-                ProvisionDataManager.isProvisionFlag9();
+                ProvisionDataManager.isTncsGdprCountry();
 
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
@@ -383,7 +383,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                 .noneMatch(Term::isMandatory);
 
         final boolean isFlag9 =
-                ProvisionDataManager.isProvisionFlag9();
+                ProvisionDataManager.isTncsGdprCountry();
 
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
@@ -677,13 +677,13 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
 
     private void showRetryDialog() {
         retryDialog = new AlertDialog.Builder(this)
-                .t(StringResources.onboarding_provision_intro_failed_to_get_token)
-                .g(StringResources.onboarding_provision_intro_check_network_connection)
-                .m(dialog -> onRetryDialogCancel(dialog))
+                .setTitle(StringResources.onboarding_provision_intro_failed_to_get_token)
+                .setMessage(StringResources.onboarding_provision_intro_check_network_connection)
+                .setOnCancelListener(dialog -> onRetryDialogCancel(dialog))
                 .setOnKeyListener((dialog, key, evt) -> onRetryDialogKey(dialog, key, evt))
-                .p(StringResources.onboarding_base_retry, (dialog, id) -> onRetryClicked(dialog, id))
-                .j(StringResources.onboarding_base_cancel, (dialog, id) -> onRetryNegativeClicked(dialog, id))
-                .a();
+                .setPositiveButton(StringResources.onboarding_base_retry, (dialog, id) -> onRetryClicked(dialog, id))
+                .setNegativeButton(StringResources.onboarding_base_cancel, (dialog, id) -> onRetryNegativeClicked(dialog, id))
+                .create();
         retryDialog.setCanceledOnTouchOutside(false);
         retryDialog.show();
     }
@@ -779,7 +779,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                 pageId,
                 null,
                 action,
-                ProvisionDataManager.getAnalyticsDetail());
+                ProvisionDataManager.getCountryCode());
     }
 
     /**
@@ -815,7 +815,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
      */
     private void showErrorDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .m(dialog -> onErrorDialogDismissed(dialog))
+                .setOnCancelListener(dialog -> onErrorDialogDismissed(dialog))
                 .setOnKeyListener((dialog, key, evt) -> onErrorDialogKey(dialog, key, evt));
 
         // The title is set only when non-empty, so a null title leaves the dialog untitled.
@@ -1043,7 +1043,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
 
     /**
      * The privacy path checks the freshly retrieved term again and opens the dialog only if none
-     * is shown. Without flag 11 the terms dialog is replaced by an "already agreed" dialog. A
+     * is shown. Without updated terms the terms dialog is replaced by an "already agreed" dialog. A
      * failed retrieve only hides the progress.
      */
     @Override
@@ -1069,7 +1069,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                 return;
             }
 
-            if (ProvisionDataManager.isProvisionFlag11()) {
+            if (ProvisionDataManager.isTncsUpdated()) {
                 if (SaHelper.getMinorStatus() == 2) {
                     showTooYoungDialog();
                     return;
@@ -1082,9 +1082,9 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                 dismissTermsDialog();
 
                 termsDialog = new AlertDialog.Builder(this)
-                        .g(StringResources.onboarding_provision_terms_already_agreed)
-                        .p(StringResources.onboarding_base_ok, (dialog, id) -> onSuccessDialogOk(dialog, id))
-                        .a();
+                        .setMessage(StringResources.onboarding_provision_terms_already_agreed)
+                        .setPositiveButton(StringResources.onboarding_base_ok, (dialog, id) -> onSuccessDialogOk(dialog, id))
+                        .create();
                 termsDialog.setOnCancelListener(dialog -> onSuccessDialogCancel(dialog));
                 termsDialog.show();
             }

@@ -40,9 +40,9 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     private var languageCategory: PreferenceCategory? = null
 
     @Suppress("DEPRECATION")
-    override fun createPresenter() = BixbyDictationPresenterImpl()
+    override fun createPresenter() = BixbyDictationPresenter()
 
-    override fun G3(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addPreferencesFromResource(R.xml.settings_dictation_language)
         // The category stays null if the key is not found, and every later use of it is null-safe.
@@ -54,7 +54,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DictationLayoutBinding.inflate(inflater)
 
         val voiceStyleContainer: LinearLayout = binding.voiceStyleContainer
@@ -75,9 +75,9 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     }
 
     @Suppress("DEPRECATION")
-    override fun g4(savedInstanceState: Bundle?) {
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // When n2() is null, switchBar is never assigned; L3 guards against that case.
+        // When getActivity() is null, switchBar is never assigned; onDestroy guards against that case.
         getActivity() ?: return
 
         setupSwitchBar()
@@ -129,7 +129,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     override fun showInstallResult(languageCode: String, enabled: Boolean) {
         val languagePreference = findPreference(languageCode) as SwitchPreferenceWithUpdatableButton?
         languagePreference?.apply {
-            this.k1(enabled)
+            this.setChecked(enabled)
         }
     }
 
@@ -172,13 +172,13 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         AnalyticsUiLog.logEvent("686", "6861", sa)
     }
 
-    override fun b4() {
+    override fun onResume() {
         super.onResume()
         AnalyticsUiLog.logScreenOnly("686")
         presenter.cancelDownload()
     }
 
-    override fun L3() {
+    override fun onDestroy() {
         // g4 can return before setupSwitchBar runs, so switchBar may still be unassigned here.
         if (::switchBar.isInitialized) {
             switchBar.removeOnSwitchChangeListener(this)
@@ -189,7 +189,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     private fun setupSwitchBar() {
         val activity = getActivity()
         activity?.apply {
-            switchBar = findViewById(ViewIds.bixby_dictation_switch_bar)
+            switchBar = findViewById<SeslSwitchBar>(ViewIds.bixby_dictation_switch_bar)!!
             switchBar.setSessionDescription(title.toString())
         }
     }
@@ -204,18 +204,18 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     }
 
     private fun setCategoryEnabled(enabled: Boolean) {
-        languageCategory?.J0(enabled)
+        languageCategory?.setEnabled(enabled)
     }
 
     private fun resetLanguageList() {
         radioBuilder = RadioButtonPreference.RadioButtonGroup()
-        languageCategory?.s1()
+        languageCategory?.removeAll()
     }
 
     private fun addLanguagePreferences(languageList: List<BixbyLanguageItem>) {
         languageList.forEach { languageItem ->
             val needToUpdate = languageItem.status.isUpdateRequired
-            addLanguagePreference(languageItem, languageItem.enabled, needToUpdate)
+            addLanguagePreference(languageItem, languageItem.isEnabled, needToUpdate)
         }
     }
 
@@ -223,7 +223,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         val context = getContext() ?: return
         val language = languageItem.language
         val languagePreference = SwitchPreferenceWithUpdatableButton(context)
-        languagePreference.U0(false)
+        languagePreference.setPersistent(false)
         languagePreference.setTitle(language.languageDisplayName)
         languagePreference.setKey(language.languageCode)
 
@@ -244,10 +244,10 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
             // would throw ClassCastException there.
             val sa = if (newValue) "1" else "0"
             AnalyticsUiLog.logEvent("686", getLanguageSaId(languageCode), sa)
-            return@R0 false
+            return@setOnPreferenceChangeListener false
         }
-        languagePreference.k1(enabled)
-        languageCategory?.k1(languagePreference)
+        languagePreference.setChecked(enabled)
+        languageCategory?.addPreference(languagePreference)
     }
 
     /**
@@ -284,19 +284,19 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         val message = getString(contentId, langSize)
 
         AlertDialog.Builder(context)
-            .t(titleId)
-            .h(message)
-            .d(true)
-            .j(StringResources.settings_offline_dictation_download_dialog_not_now_button,
+            .setTitle(titleId)
+            .setMessage(message)
+            .setCancelable(true)
+            .setNegativeButton(StringResources.settings_offline_dictation_download_dialog_not_now_button,
                { dialog, _ -> dialog.dismiss() })
-            .p(buttonTextId, { dialog, _ ->
+            .setPositiveButton(buttonTextId, { dialog, _ ->
                 dialog.dismiss()
                 // The download starts before the analytics event is logged, and the event carries
                 // the display name, not the code.
                 downloadPackage(languageItem)
                 AnalyticsUiLog.logEvent("686", logEvent, languageItem.language.languageDisplayName)
             })
-            .x()
+            .show()
     }
 
     companion object {

@@ -35,7 +35,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         get() = packageNamesOf(ProvisionDataManager.getBixbyLanguages())
 
     private val dictationLocale: Locale
-        get() = SettingsDataManager.getDictationLanguage(CommonContextHolder.getApplicationContext())
+        get() = SettingsDataManager.getOfflineDictationLocale(CommonContextHolder.getApplicationContext())
 
     override fun requestLanguageList() {
         view?.showDictationEnabled(OfflineDictationSettings.isDictationEnabled())
@@ -72,10 +72,10 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
     }
 
     override fun updateLanguage(languageCode: String, packageName: String) {
-        DictationPackageDownloadManager.addLanguagePackage(languageCode, packageName)
+        DictationPackageDownloadManager.INSTANCE.addLanguagePackage(languageCode, packageName)
         // Every call adds another subscription to installResults. Disposables holds all of them.
-        val task = DictationPackageDownloadManager.installResults.observeOn(AndroidSchedulers.mainThread()).subscribe { view?.showInstallResult(it, true) }
-        Disposables.add(task)
+        val task = DictationPackageDownloadManager.INSTANCE.installResults.observeOn(AndroidSchedulers.mainThread()).subscribe { view?.showInstallResult(it, true) }
+        disposables.add(task)
     }
 
     override fun setLanguageEnabled(language: BixbyLanguage, isChecked: Boolean) {
@@ -123,8 +123,8 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
                 when(targetLanguage.status) {
                     // A DOWNLOADABLE item is reported only when the caller is not the download
                     // flow.
-                    BixbyLanguageItem.Status2.DOWNLOADABLE -> {if(!isAlwaysCreate) view?.showLanguageUpdated(targetLanguage)}
-                    BixbyLanguageItem.Status2.UPDATABLE -> view?.showLanguageAdded(targetLanguage)
+                    BixbyLanguageItem.Status.DOWNLOADABLE -> {if(!isAlwaysCreate) view?.showLanguageUpdated(targetLanguage)}
+                    BixbyLanguageItem.Status.UPDATABLE -> view?.showLanguageAdded(targetLanguage)
                     else -> { } //Do nothing
                 }
             }
@@ -162,7 +162,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         // In on-device mode the names come from the installed on-device languages, and
         // languageList is only checked for null.
         if(packageManager.isOnDeviceAvailable()) {
-            packageManager.installedPackages.forEach { installedPackage ->
+            packageManager.languagePackages.filter { packageManager.isLanguageInstalled(it.language.languageCode) }.forEach { installedPackage ->
                                 val bixby = ProvisionDataManager.findOnDeviceBixby(installedPackage.language.languageCode)
                                 bixby?.applicationList?.forEach {
                                     packageNames.add(it.packageName)
@@ -170,7 +170,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
             }
         } else {
             languageList.forEach { language ->
-                LanguagePackages.LANGUAGE_PACKAGE_NAME[language.languageCode]?. let {
+                LanguagePackages.localePackages[language.languageCode]?. let {
                     packageNames.add(it)
                 }
             }
@@ -180,7 +180,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
     }
 
     private val langaugePackageNames : Map<String, String>
-        get() = LanguagePackages.LANGUAGE_PACKAGE_NAME
+        get() = LanguagePackages.localePackages
 
     private fun buildLanguageListFromData(): List<BixbyLanguageItem> {
         // A null value means the data has not been loaded yet, so the items get no status. An
@@ -204,15 +204,15 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
             val version = split[1]
             // The version field must parse as an Int, or toInt throws. With an installed version
             // code of 110 against 120, the item is UPDATABLE.
-            val state = if(!PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), packageName)) BixbyLanguageItem.Status2.DOWNLOADABLE
-                        else if (PackageUtils.getVersionCode(packageName) < version.toInt()) BixbyLanguageItem.Status2.UPDATABLE
-                        else BixbyLanguageItem.Status2.DOWNLOADED
+            val state = if(!PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), packageName)) BixbyLanguageItem.Status.DOWNLOADABLE
+                        else if (PackageUtils.getVersionCode(packageName) < version.toInt()) BixbyLanguageItem.Status.UPDATABLE
+                        else BixbyLanguageItem.Status.DOWNLOADED
             findBixbyLanguage(packageName)?.let {
-                val item = BixbyLanguageItem(it)
+                val item = BixbyLanguageItem(it, false)
                 // The version field holds the package name. setLanguageEnabled checks it as a
                 // package, and LanguageNameComparator sorts by it.
                 item.version = packageName
-                item.sizeBytes = split[2]
+                item.setSizeBytes(split[2])
                 item.status = state
                 item.isEnabled = OfflineDictationSettings.isLanguageEnabled(it.languageCode)
                 items.add(item)
@@ -229,11 +229,11 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         languageMetaData?.forEach {bixby ->
             ProvisionDataManager.getBixbyLanguages().firstOrNull { it.languageCode == bixby.languageCode }?.let { language ->
                 val app = bixby.applicationList?.takeIf{ it.isNotEmpty() }?.get(0) ?: return@forEach
-                val item = BixbyLanguageItem(language)
+                val item = BixbyLanguageItem(language, false)
                 item.version = app.packageName
                 // The lookup key is the package name held in version, matched against the first
                 // field of each entry.
-                item.sizeBytes = app.size ?: getSizeForLanguage(item.version)
+                item.setSizeBytes(app.size ?: getSizeForLanguage(item.version))
                 item.status = getLanguageState(bixby.languageCode)
                 item.isEnabled = OfflineDictationSettings.isLanguageEnabled(bixby.languageCode)
                 items.add(item)
@@ -244,18 +244,18 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         return items
     }
 
-    private fun getLanguageState(languageCode:String): BixbyLanguageItem.Status2 {
+    private fun getLanguageState(languageCode:String): BixbyLanguageItem.Status {
         val packageManager = OnDevicePackageManager.getInstance()
         return if (packageManager.isLanguageInstalled(languageCode)) {
-            if (packageManager.hasUpdate(languageCode)) BixbyLanguageItem.Status2.UPDATABLE
-            else BixbyLanguageItem.Status2.DOWNLOADED
+            if (packageManager.isUpdateAvailable(languageCode)) BixbyLanguageItem.Status.UPDATABLE
+            else BixbyLanguageItem.Status.DOWNLOADED
         } else {
             // If no on-device language is installed but an enabled legacy package is, the language
             // is MIGRATABLE.
-            val packageName = LanguagePackages.LANGUAGE_PACKAGE_NAME[languageCode]
+            val packageName = LanguagePackages.localePackages[languageCode]
             if (packageName!= null && PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), packageName)
-                    && OfflineDictationSettings.isLanguageEnabled(languageCode)) BixbyLanguageItem.Status2.MIGRATABLE
-            else BixbyLanguageItem.Status2.DOWNLOADABLE
+                    && OfflineDictationSettings.isLanguageEnabled(languageCode)) BixbyLanguageItem.Status.MIGRATABLE
+            else BixbyLanguageItem.Status.DOWNLOADABLE
         }
     }
     private fun getSizeForLanguage(languageCode: String?): String {
@@ -289,12 +289,12 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         return packageNames
             .mapNotNull { packageName ->
                 findBixbyLanguage(packageName)?.let {
-                    BixbyLanguageItem(it).apply {
+                    BixbyLanguageItem(it, false).apply {
                         version = packageName
                         isEnabled = OfflineDictationSettings.isLanguageEnabled(it.languageCode)
                         if (isPackageLoadCompleted) {
-                            status = if (PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), packageName)) BixbyLanguageItem.Status2.DOWNLOADED
-                            else BixbyLanguageItem.Status2.DOWNLOADABLE
+                            status = if (PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), packageName)) BixbyLanguageItem.Status.DOWNLOADED
+                            else BixbyLanguageItem.Status.DOWNLOADABLE
                         }
                     }
                 }

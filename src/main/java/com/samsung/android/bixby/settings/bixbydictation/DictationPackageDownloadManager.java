@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
@@ -54,7 +53,7 @@ public final class DictationPackageDownloadManager {
      * setting.
      */
     final void onPackageInstalled(String languageCode) {
-        BixbyVoiceGeneralSettingsData.getInstance().setSetting(languageCode, true);
+        OfflineDictationSettings.setLanguageEnabled(languageCode, true);
         installResultSubject.onNext(languageCode);
     }
 

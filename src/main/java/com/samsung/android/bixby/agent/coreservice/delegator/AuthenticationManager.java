@@ -13,9 +13,9 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaLastErrorHolder;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
-import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaTokenResultListener;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
-import com.samsung.android.bixby.agent.connection.CloudService;
+import com.samsung.android.bixby.agent.request.CloudService;
 import com.samsung.android.bixby.agent.exception.NetworkBlockedException;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
@@ -106,7 +106,7 @@ public class AuthenticationManager implements CoreServiceLifeCycleObserver {
 
     public void requestToken() {
         Log.CoreSvc.i(TAG, "requestToken()");
-        SaHelper.requestToken(new SaTokenResultListener() {
+        SaHelper.requestToken(new TokenListener() {
             @Override
             public void onResult() {
                 Log.CoreSvc.d(TAG, "token was updated.");

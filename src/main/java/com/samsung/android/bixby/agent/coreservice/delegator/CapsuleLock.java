@@ -27,7 +27,7 @@ public class CapsuleLock {
      */
     public void acquireCapsuleLock() {
         Log.CoreSvc.i("CapsuleLock", "acquireCapsuleLock");
-        mBixbyHistory.popDummyHistoryItemFromBixbyHistory();
+        mBixbyHistory.reacquireCapsuleLock();
     }
 
     /**
@@ -38,7 +38,7 @@ public class CapsuleLock {
         Log.CoreSvc.i("CapsuleLock", "releaseCapsuleLock");
         // The history item is restored before the conversation timer is kicked and the speech
         // duration is reset. Only the history receives the restart flag.
-        mBixbyHistory.pushDummyHistoryItemToBixbyHistory(restart);
+        mBixbyHistory.addDummyRequest(restart);
         mTimerManager.kickConversationTimer();
         mCoreService.initMaxNoneSpeechDuration();
     }

@@ -114,7 +114,7 @@ public class CoreServiceErrorHandler {
                     // This case deliberately falls through. The five auth failures are reported,
                     // and then they and AUTH_UNAVAILABLE all request a new token. AUTH_UNAVAILABLE
                     // itself is not reported.
-                    CoreServiceLogHelper.reportAuthenticationError(Session.getInstance().getConversationId(), mBixbyHistory.getCurrentRequestId(), vivErrorCode.name());
+                    CoreServiceLogHelper.reportAuthenticationError(Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId(), vivErrorCode.name());
                 case AUTH_UNAVAILABLE:
                     mAuthenticationManager.requestToken();
                     break;
@@ -140,7 +140,7 @@ public class CoreServiceErrorHandler {
                     // Client timeouts are reported with the current gRPC endpoint before the
                     // connection is ended.
                     CoreServiceLogHelper.reportClientTimeoutError(Session.getInstance().getConversationId(),
-                            mBixbyHistory.getCurrentRequestId(), BixbyCoreConfig.getCurrentGrpcEndpoint(mContext).getAsString(), errorNotification.bixbyErrorCode.name());
+                            mBixbyHistory.latestRequestId(), BixbyCoreConfig.resolveEndpoint(mContext).getAddress(), errorNotification.bixbyErrorCode.name());
                     mCoreServiceInternal.connectionEnd();
                     break;
                 case BACKGROUND_NETWORK_BLOCKED:
@@ -149,7 +149,7 @@ public class CoreServiceErrorHandler {
                 case AUDIO_FOCUS_LOSS:
                     Log.CoreSvc.i("CoreServiceErrorHandler", "handle audio focus loss");
                     CoreServiceLogHelper.reportAudioFocusLossError(errorNotification.getMessage(),
-                            Session.getInstance().getConversationId(), mBixbyHistory.getCurrentRequestId());
+                            Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId());
                     break;
             }
         }
@@ -192,7 +192,7 @@ public class CoreServiceErrorHandler {
             Log.CoreSvc.i("CoreServiceErrorHandler", "History is null");
             return "";
         }
-        return String.valueOf(bixbyHistory.getCurrentRequestId());
+        return String.valueOf(bixbyHistory.latestRequestId());
     }
 
     /**

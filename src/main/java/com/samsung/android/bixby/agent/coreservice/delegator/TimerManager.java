@@ -25,7 +25,7 @@ public class TimerManager implements CoreServiceLifeCycleObserver {
             BixbyHistory bixbyHistory
     ) {
         mConversationTimer = new ConversationTimer(context, capsuleListenerHandlerMap);
-        mSessionAlarmTimer = new SessionAlarmTimer(context, capsuleListenerHandlerMap, bixbyHistory::clear);
+        mSessionAlarmTimer = new SessionAlarmTimer(context, capsuleListenerHandlerMap, bixbyHistory::clearHistory);
         mServerTimeoutChecker = new ServerTimeoutChecker(bixbyCoreServiceHandler);
     }
 

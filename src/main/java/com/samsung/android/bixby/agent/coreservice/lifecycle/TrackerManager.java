@@ -25,14 +25,14 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
         this.historyManager = historyManager;
     }
 
-    private String getCurrentUtterance() {
+    private String getCurrentRequestId() {
         HistoryItem lastItem = historyManager.getLastVivItem();
-        return lastItem != null ? lastItem.getRequest().getVivRequest().getNaturalLanguageInputEvent().getNl() : null;
+        return lastItem != null ? lastItem.getRequest().getRequestIdText() : null;
     }
 
-    private String getUtteranceFor(String referrerPath) {
-        HistoryItem historyItem = historyManager.findPriorRequest(null, referrerPath);
-        return historyItem != null ? historyItem.getRequest().getVivRequest().getNaturalLanguageInputEvent().getNl() : null;
+    private String getPriorRequestId(String requestId) {
+        HistoryItem historyItem = historyManager.findPriorRequest(null, requestId);
+        return historyItem != null ? historyItem.getRequest().getRequestIdText() : null;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
 
     @Override
     public void onStart() {
-        BixbyTracker.init(context, this::getCurrentUtterance, this::getUtteranceFor);
+        BixbyTracker.init(context, this::getCurrentRequestId, this::getPriorRequestId);
 
         trackerLogger = new BixbyTrackerObserver(BixbyTracker.getLogData());
         trackerLogger.register(this.rendererManager::submitAnalytics);

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.coreservice.lifecycleobserver;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.connection.CloudService;
+import com.samsung.android.bixby.agent.request.CloudService;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 
 import dagger.Lazy;
@@ -27,8 +27,8 @@ public class CloudServiceLifeCycleObserver implements CoreServiceLifeCycleObserv
     @Override
     public void onCreate() {
         mCloudService = mCloudServiceLazy.get();
-        mCloudService.registerTokenUpdateObserver();
-        mCloudService.registerDefaultNetworkCallback(mContext);
+        mCloudService.addAuthListener();
+        mCloudService.registerDefaultNetworkCallback2(mContext);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class CloudServiceLifeCycleObserver implements CoreServiceLifeCycleObserv
                     return mCloudServiceLazy.get();
                 });
         service.disconnect();
-        service.unregisterTokenUpdateObserver();
-        service.unregisterDefaultNetworkCallback(mContext);
+        service.removeAuthListener();
+        service.unregisterDefaultNetworkCallback2(mContext);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.share.eventbus.NetworkStateChangeEvent;
 import com.samsung.android.bixby.agent.common.share.eventbus.RxEventBus;
-import com.samsung.android.bixby.agent.connection.CloudService;
+import com.samsung.android.bixby.agent.request.CloudService;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.network.NetworkConnectivity;
 

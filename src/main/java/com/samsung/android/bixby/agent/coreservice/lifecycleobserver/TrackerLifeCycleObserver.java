@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.coreservice.lifecycleobserver;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.api.ITrackingService;
-import com.samsung.android.bixby.agent.connection.RequestSubmitter;
+import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
@@ -32,16 +32,16 @@ public class TrackerLifeCycleObserver implements CoreServiceLifeCycleObserver, I
     public void onCreate() {
         BixbyTracker.init(mContext,
                 () -> {
-                    HistoryItem lastHistoryItem = mBixbyHistory.peekVivRequest();
+                    HistoryItem lastHistoryItem = mBixbyHistory.getLastVivItem();
                     if (lastHistoryItem != null) {
-                        return lastHistoryItem.getBixbyRequest().getRequestId();
+                        return lastHistoryItem.getRequest().getRequestIdText();
                     }
                     return null;
               },
               (requestId) -> {
-                  HistoryItem previous = mBixbyHistory.getPriorHistoryItem(null, requestId);
+                  HistoryItem previous = mBixbyHistory.findPriorRequest(null, requestId);
                   if (previous != null) {
-                      return previous.getBixbyRequest().getRequestId();
+                      return previous.getRequest().getRequestIdText();
                   }
                   return null;
               });
@@ -51,7 +51,7 @@ public class TrackerLifeCycleObserver implements CoreServiceLifeCycleObserver, I
          */
         bixbyTrackerLogObserver = new BixbyTrackerObserver(BixbyTracker.getLogData());
         // Submit analytics requests for the observed log data
-        bixbyTrackerLogObserver.register(mRequestSubmitter::submitAnalyticsRequest);
+        bixbyTrackerLogObserver.register(mRequestSubmitter::submitAnalytics);
     }
 
     @Override

@@ -2,11 +2,9 @@ package com.samsung.android.bixby.agent.coreservice.ui;
 
 import com.samsung.android.bixby.agent.api.ICoreServiceInternal;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoreServiceUiListenerModule_ProvidesEventDispatcherFactory
-        implements Factory<CoreServiceUiEventDispatcher> {
+public final class CoreServiceUiListenerModule_ProvidesEventDispatcherFactory {
 
     public static CoreServiceUiEventDispatcher providesEventDispatcher(
             CoreServiceUiListenerModule instance, ICoreServiceInternal coreService ) {

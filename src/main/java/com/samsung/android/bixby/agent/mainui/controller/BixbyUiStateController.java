@@ -461,7 +461,8 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
         engine.getRepository().release();
         engine.getSessionCache().release();
         engine.getResultStore().release();
-        engine.getDataSource().stop();
+        // CesServiceConnector unbinds in start() and binds in stop().
+        engine.getDataSource().start();
         engine.getSuggestionStore().release();
     }
 
@@ -477,7 +478,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
             return;
         }
         LogModule.MainUi.info(TAG, "bindCesService");
-        ConversationEntryPoint.getInstance().getDataSource().start();
+        ConversationEntryPoint.getInstance().getDataSource().stop();
         startServices();
         subscribeToViewModel();
         bindComponents();

@@ -65,6 +65,18 @@ public class AuthorizationPromptLayoutBindingImpl extends AuthorizationPromptLay
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so every id is accepted and the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // No expressions are bound, so executing only clears the dirty flags.
         synchronized(this) {

@@ -70,6 +70,18 @@ public class CapsuleLockTimeoutActivityBindingImpl extends CapsuleLockTimeoutAct
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so every id is accepted and the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so executing just clears the flag and hasPendingBindings then

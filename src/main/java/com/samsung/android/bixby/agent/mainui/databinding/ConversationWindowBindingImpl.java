@@ -64,6 +64,17 @@ public class ConversationWindowBindingImpl extends ConversationWindowBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variable id of this layout is known here; the ui state goes through setUiState.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Clears every bit, both the observable bit and the invalidate bit.

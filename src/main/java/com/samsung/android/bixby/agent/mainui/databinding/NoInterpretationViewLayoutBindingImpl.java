@@ -74,6 +74,18 @@ public class NoInterpretationViewLayoutBindingImpl extends NoInterpretationViewL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so every id is accepted and the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions to evaluate, so executing only clears the flag.
         synchronized(this) {

@@ -222,7 +222,7 @@ public final class CapsuleViewMapper {
                     }
                 }
             }
-            return CollectionsKt.joinToString$default(result, "\n", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(result, "\n", "", "", -1, "...", null);
         }
 
         return (TextUtils.isEmpty(capsuleDetail.getCapsuleName())
@@ -284,7 +284,7 @@ public final class CapsuleViewMapper {
             for (Review element : elements) {
                 if (!(myReview != null && Intrinsics.areEqual(myReview.getReviewId(),
                         element.getId()))) {
-                    bestReview = ReviewMapperKt.toReviewItem$default(
+                    bestReview = ReviewMapperKt.toReviewItemDefault(
                             element, capsuleId, false, false, 6, null);
                     break;
                 }

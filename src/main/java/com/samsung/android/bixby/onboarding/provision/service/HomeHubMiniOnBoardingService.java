@@ -108,7 +108,7 @@ public class HomeHubMiniOnBoardingService extends Service {
         Gson serializer = new Gson();
         AgreedTerms agreedTnc = serializer.fromJson(intent.getStringExtra("terms"),
                 AgreedTerms.class);
-        String latestTncs = serializer.u(agreedTnc.getLatestTncs());
+        String latestTncs = serializer.toJson(agreedTnc.getLatestTncs());
 
         // The plugin's terms country and latest terms are stored before the token request, so they
         // persist even if the later steps fail.
@@ -117,7 +117,7 @@ public class HomeHubMiniOnBoardingService extends Service {
         LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "TncsCountryCode from Plugin:" + agreedTnc.getCountryCode());
         LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "LatestTncs from Plugin:" + latestTncs);
 
-        ProvisionDataManager.setProvisionString19("");
+        ProvisionDataManager.setResetStatus("");
 
         // Request access token and start provision process.
         SaHelper.requestToken(new TokenListener() {
@@ -147,7 +147,7 @@ public class HomeHubMiniOnBoardingService extends Service {
     }
 
     private void startDebugProvision() {
-        ProvisionDataManager.setProvisionString19("");
+        ProvisionDataManager.setResetStatus("");
 
         // Request access token and start provision process.
         SaHelper.requestToken(new TokenListener() {
@@ -176,7 +176,7 @@ public class HomeHubMiniOnBoardingService extends Service {
     }
 
     private void registerHomeHub() {
-        String countryCode = ProvisionDataManager.getStoredCountryCode();
+        String countryCode = ProvisionDataManager.getTncCountryCode();
         // Registration depends on the country stored by the earlier retrieve step. Without it, the
         // run reports BCE_201 and stops.
         if (TextUtils.isEmpty(countryCode)) {
@@ -268,7 +268,7 @@ public class HomeHubMiniOnBoardingService extends Service {
 
         AttributeUpdateDelegator.updateAttributesWithLog(getApplicationContext(),
                 () -> new CapabilityAttributeBuilder()
-                        .addValue("samsungim.bixbyRegistrationInfo", "commandResult", jsonPayload, ValueType.JSON_OBJECT)
+                        .add("samsungim.bixbyRegistrationInfo", "commandResult", jsonPayload, ValueType.JSON_OBJECT)
                         .build(),
                 "update attribute regarding command result");
     }
@@ -281,7 +281,7 @@ public class HomeHubMiniOnBoardingService extends Service {
      */
     protected String getErrorCode(Throwable throwable) {
         Throwable t = throwable;
-        // For an f.d.f0.a, only the first entry of b() decides the code. Any further entries are
+        // For a CompositeException, only the first entry of getExceptions() decides the code. Any further entries are
         // ignored.
         if (throwable instanceof io.reactivex.exceptions.CompositeException) {
             t = (Throwable) ((io.reactivex.exceptions.CompositeException) throwable).getExceptions().get(0);
@@ -330,14 +330,14 @@ public class HomeHubMiniOnBoardingService extends Service {
 
     private void handleReconsent(Intent intent) {
         List<ReconsentTnc> agreedTncList = new Gson()
-                .l(intent.getStringExtra("terms"), ReconsentData.class)
+                .fromJson(intent.getStringExtra("terms"), ReconsentData.class)
                 .getAgreedTncs();
 
         ProvisioningRepository model = ModelProvider.getModel();
         // The mandatory agreement is skipped when every term is optional, and the optional save is
         // skipped when none is. An empty list therefore skips both, because allMatch and noneMatch
-        // are true on an empty stream. Retrieve always uses the value in provision string 22.
-        Completable request = Completable.g(
+        // are true on an empty stream. Retrieve always uses the agreed country code.
+        Completable request = Completable.concatArray(
                 agreedTncList.stream().allMatch(ReconsentTnc::isOptional) ? Completable.complete() :
                         model.requestAgreeTncList(
                                 getLanguageCodePrefix(),
@@ -380,14 +380,14 @@ public class HomeHubMiniOnBoardingService extends Service {
                 return Completable.complete();
             }
 
-            return Completable.t(DataRegistry.getPrimaryStore().saveOptionalTncs(optionalTncs));
+            return Completable.fromObservable(DataRegistry.getPrimaryStore().postOptionalTnc(optionalTncs));
         });
     }
 
     private void updateReconsentIfNeeded() {
-        // The NO_NEED status is written only while flag 11 is not set. When it is set, the
+        // The NO_NEED status is written only while no updated terms are pending. When it is set, the
         // attributes stay as they were.
-        if (ProvisionDataManager.isProvisionFlag11()) {
+        if (ProvisionDataManager.isTncsUpdated()) {
             return;
         }
 

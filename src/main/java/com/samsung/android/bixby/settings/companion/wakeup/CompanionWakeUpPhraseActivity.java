@@ -1,14 +1,14 @@
 package com.samsung.android.bixby.settings.companion.wakeup;
 
-import Bk.FragmentNavigator;
+import com.samsung.android.bixby.settings.util.SettingsUtils;
 
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 
-import Pj.BaseSettingsActivity;
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity;
 
-import Xj.CompanionWakeUpPhraseFragment;
+import com.samsung.android.bixby.settings.companion.CompanionWakeUpPhraseFragment;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment;
  * 보이스 촉발어 변경 기능을 갖는 액티비티
  *
  */
-public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
+public class CompanionWakeUpPhraseActivity extends SettingsBaseActivity {
 
     @Override
-    public final int getLayoutResId() {
+    protected final int getLayoutRes() {
         return LayoutIds.settings_companion_wake_up_phrase_activity;
     }
 
@@ -30,7 +30,7 @@ public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleResource(StringResources.settings_companion_wake_up_phrase);
+        setTitleFromRes(StringResources.settings_companion_wake_up_phrase);
 
         // The layout must contain this view. Otherwise findViewById returns null and setText
         // throws.
@@ -44,6 +44,6 @@ public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
         Fragment fragment = new CompanionWakeUpPhraseFragment();
         // Intent extras are passed on as-is, null when there are none.
         fragment.setArguments(getIntent().getExtras());
-        FragmentNavigator.showFragment(this, ViewIds.companion_voice_wakeup_phrase_fragment, fragment);
+        SettingsUtils.replaceFragment(this, ViewIds.companion_voice_wakeup_phrase_fragment, fragment);
     }
 }

@@ -37,7 +37,7 @@ public class CapsulePivotSubscriber extends AbstractNotifier
         if (capsuleSummaryList != null) {
             // A new list is built so listeners receive CapsuleSummaryInfo objects rather than the
             // proto type.
-            List<CapsuleSummaryInfo> capsuleSummaryInfoList = new ArrayList<>();
+            ArrayList<CapsuleSummaryInfo> capsuleSummaryInfoList = new ArrayList<>();
             for (CapsuleSummary capsuleSummary : capsuleSummaryList) {
                 capsuleSummaryInfoList.add(new CapsuleSummaryInfo(capsuleSummary));
             }

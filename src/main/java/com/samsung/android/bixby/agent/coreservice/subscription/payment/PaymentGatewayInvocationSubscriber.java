@@ -6,10 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.samsung.android.bixby.agent.api.ICoreServiceInternal;
 import com.samsung.android.bixby.agent.bus.BixbyEventBus;
-import com.samsung.android.bixby.agent.bus.BixbyEventType$VivEvent;
+import com.samsung.android.bixby.agent.bus.BixbyEventType;
 import com.samsung.android.bixby.agent.bus.EventSubscriber;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.connection.RequestSubmitter;
+import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.http.IHttpClientWrapper;
 import com.samsung.android.bixby.agent.http.IHttpListener;
@@ -44,7 +44,7 @@ public class PaymentGatewayInvocationSubscriber implements CoreServiceLifeCycleO
     public void onCreate() {
         // Subscription is tied to the service life cycle, so no events are handled after
         // onDestroy.
-        BixbyEventBus.getInstance().subscribe(BixbyEventType$VivEvent.TYPE_PAYMENTGATEWAYINVOCATION, this);
+        BixbyEventBus.getInstance().subscribe(BixbyEventType.VivEvent.TYPE_PAYMENTGATEWAYINVOCATION, this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PaymentGatewayInvocationSubscriber implements CoreServiceLifeCycleO
                 Log.CoreSvc.e(TAG, "Failed: " + responseCode + " for " + url, e);
                 // Any HTTP failure cancels the payment so the flow does not hang waiting for a
                 // response.
-                mRequestSubmitter.submitIntentRequest(PAY_CANCEL_REQ, null);
+                mRequestSubmitter.submitSimpleRequest(PAY_CANCEL_REQ, null);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class PaymentGatewayInvocationSubscriber implements CoreServiceLifeCycleO
             post(pgi);
         } else {
             Log.CoreSvc.e(TAG, "Wrong method: " + pgi.getMethod());
-            mRequestSubmitter.submitIntentRequest(PAY_CANCEL_REQ, null);
+            mRequestSubmitter.submitSimpleRequest(PAY_CANCEL_REQ, null);
         }
     }
 }

@@ -38,7 +38,7 @@ public class BosConnectionFinishedSubscriber extends AbstractNotifier implements
             // Failures in rendererOnEnd are logged and swallowed so the UI text notification below
             // still runs.
             try {
-                mWvCommandRequester.rendererOnEnd(historyItem.getRequest().getRequestId());
+                mWvCommandRequester.rendererOnEnd(historyItem.getRequest().getRequestIdText());
             } catch (Exception e) {
                 Log.CoreSvc.e("BosConnectionFinishedSubscriber", "Failed", e);
             }

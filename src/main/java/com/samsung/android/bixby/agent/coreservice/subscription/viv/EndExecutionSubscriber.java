@@ -57,7 +57,7 @@ public class EndExecutionSubscriber implements EventSubscriber<BixbyEvent> {
                 if (requestId != -1) {
                     mWvCommandRequester.rendererOnEnd(String.valueOf(requestId));
                 } else if (execution != null) {
-                    mWvCommandRequester.rendererOnEnd(execution.getRequest().getRequestId());
+                    mWvCommandRequester.rendererOnEnd(execution.getRequest().getRequestIdText());
                 } else {
                     Log.CoreSvc.w(TAG, "BixbyHistoryItem is:\n" + execution);
                 }

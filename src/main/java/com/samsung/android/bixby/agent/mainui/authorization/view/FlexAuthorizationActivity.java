@@ -1,71 +1,41 @@
 package com.samsung.android.bixby.agent.mainui.authorization.view;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.R;
+import com.samsung.android.bixby.agent.common.util.CommonUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.samsunganalytics.SamsungAnalyticsUILog;
+import com.samsung.android.bixby.agent.conversation.data.AccountLinkState;
 import com.samsung.android.bixby.agent.conversation.data.AuthorizationEvent;
-import com.samsung.android.bixby.agent.debugsettings.DebugSettingsHelper;
-import com.samsung.android.bixby.agent.logging.tracker.AuthorizationStatusTask;
-import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
-import com.samsung.android.bixby.agent.mainui.util.FlexUiUtils;
+import com.samsung.android.bixby.agent.conversation3.ConversationState;
+import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
+import com.samsung.android.bixby.agent.spotify.SpotifyAuthHelper;
 import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
-import accounts.AccountSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import authintent.AuthIntentConstants;
-
-import authresult.AuthResultParser;
-
-import common.AuthorizationStatus;
-
-import consumers.AccountConsumer;
-
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-
-import eventbus.EventBus;
-
-import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
-
-import bindings.FlexAuthorizationBinding;
-
-import functions.ResultMapper;
-
-import globallayout.LayoutChangeListener;
-
-import launcher.ActivityLauncher;
+import com.samsung.android.bixby.agent.mainui.binding.FlexAuthorizationBinding;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import mappers.ValueMapper;
-
-import flexlisteners.ActivityEventConsumer;
-import flexlisteners.FlexCloseListener;
-
-import flexwindow.FlexWindowController;
-
-import overlay.FlexWindowImpl;
-
-import repository.AuthorizationRepository;
-
-import reactive.MappedSingle;
-import reactive.AuthorizationSingle;
-
-import flexevents.FlexEvent;
+import com.samsung.android.bixby.agent.mainui.window.timeout.ConversationTimeoutManager;
 
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationPromptViewModel;
-import viewmodel.AuthorizationViewModelFactory;
-
-import viewmodelprovider.ViewModelStoreProvider;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
 
 import com.samsung.android.bixby.agent.mainui.flex.BaseFlexActivity;
 
@@ -86,8 +56,15 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
     public FlexAuthorizationBinding binding;
     public AuthorizationPromptViewModel viewModel;
     public ProgressBar progressBar;
-    public FlexWindowController flexWindowController;
-    public final FlexCloseListener closeEventListener = new FlexCloseListener(this, DEFAULT_CODE);
+    public ConversationTimeoutManager flexWindowController;
+    public boolean isBloomActionMove;
+    // FlexActivityController closes the flexible activity with this local broadcast.
+    public final BroadcastReceiver closeEventListener = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finishFlexAuthorization();
+        }
+    };
 
     /*
      * ------------------------------ Overrides --------------------------------
@@ -96,29 +73,29 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
     @Override
     public final void onCreate(Bundle bundle) {
 
-        // In flex mode, flex state and window flags are set before super.onCreate() runs;
-        // onNewIntent keeps the same order.
-        if (FeatureFlags.isFlexMode()) {
-            FlexUiUtils.setFlexState(this, true);
+        // While the keyguard is locked, the visibility and window flags are set before
+        // super.onCreate() runs; onNewIntent keeps the same order.
+        if (DeviceInfoUtils.isKeyguardLocked(this)) {
+            MainUiUtils.notifyBixbyActivityVisible(this, true);
             updateWindowFlags();
         }
+        // The binding is made by initContent (from super.onCreate), before setViewModel.
         super.onCreate(bundle);
         LogModule.MainUi.debug(TAG, "onCreate()");
-        PromotionUtils.prepare(this);
+        CommonUtils.applyBixbyLocale(this);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
-        // The binding must exist before setViewModel, and the view model before the event below is
-        // handled, because handleAuthorizationEvent writes into it.
-        bindLayout();
+        // The view model must exist before the event below is handled, because
+        // handleAuthorizationEvent writes into it.
         setViewModel();
         // The controller must exist before setState below and before onResume, onPause and
         // onDestroy use it.
-        flexWindowController = new FlexWindowController(this, TAG,
-                new DebugSettingsHelper(this, 12));
+        flexWindowController = new ConversationTimeoutManager(this, TAG,
+                this::finishFlexAuthorization);
 
         Intent intent = getIntent();
         // A missing intent or extra counts as false. When true, handleAuthorizationEvent does not
-        // schedule the delayed status task.
-        viewModel.isBloomActionMove = intent != null && intent.getBooleanExtra("bloom_action_move", false);
+        // speak the prompt.
+        isBloomActionMove = intent != null && intent.getBooleanExtra("bloom_action_move", false);
 
         AuthorizationEvent authorizationEvent = null;
         Intent startIntent = getIntent();
@@ -129,67 +106,54 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
             }
         }
 
-        // With no event, the controller is set to -1. An event whose windowState is -1 leaves the
+        // With no event, the controller holds no timeout. An event whose timeout is -1 leaves the
         // controller state untouched.
         if (authorizationEvent == null) {
-            flexWindowController.setState(-1);
+            flexWindowController.clearTimeout();
         } else {
             handleAuthorizationEvent(authorizationEvent);
-            if (authorizationEvent.windowState != -1) {
-                flexWindowController.setState(authorizationEvent.windowState);
+            if (authorizationEvent.getConversationTimeout() != -1) {
+                flexWindowController.setTimeout(authorizationEvent.getConversationTimeout());
             }
         }
-
-        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
-                new LayoutChangeListener(this, 6));
-
     }
 
     @Override
     public final void onDestroy() {
-        // Teardown order: stop the controller, reset the view model, dispose subscriptions,
-        // release the window, then clear the flex and lock-screen flags before super.
-        flexWindowController.destroy();
-        viewModel.reset();
+        // Teardown order: stop the controller, end the prompt session, dispose subscriptions,
+        // then clear the visibility and lock-screen flags before super.
+        flexWindowController.clearTimeout();
+        viewModel.dismiss();
         disposables.dispose();
 
-        if (viewModel.flexWindow != null) {
-            ((FlexWindowImpl) viewModel.flexWindow).release();
-        }
-
-        FlexUiUtils.setFlexState(this, false);
-        LogModule.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
-        FlexUiUtils.setShowOverLockScreen(this, false);
+        MainUiUtils.notifyBixbyActivityVisible(this, false);
+        disableShowOverLockScreen2();
         super.onDestroy();
     }
 
     @Override
     public final void onStart() {
         LogModule.MainUi.debug(TAG, "onStart()");
-        if (FeatureFlags.isFlexMode()) {
+        if (DeviceInfoUtils.isKeyguardLocked(this)) {
             updateWindowFlags();
         }
         super.onStart();
-        // The view model is reset on every start, and the current message text is then sent as the
+        // The timeout is reset on every start, and the current message text is then sent as the
         // cover message.
-        viewModel.reset();
+        flexWindowController.reset();
 
         Bundle bundle = new Bundle();
         bundle.putString("cover_message", binding.messageView.getText().toString());
-        FlexUiUtils.sendCoverMessage(bundle);
+        MainUiUtils.sendCapsuleEvent(ConversationState.RESULT_PROCESSING, bundle);
     }
 
     @Override
     public final void onStop() {
-        // Only outside flex mode is the window hidden and the flags cleared on stop; in flex mode
-        // they stay until onDestroy.
-        if (!FeatureFlags.isFlexMode()) {
-            if (viewModel.flexWindow != null) {
-                ((FlexWindowImpl) viewModel.flexWindow).hide();
-            }
-            LogModule.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
-            FlexUiUtils.setShowOverLockScreen(this, false);
-            FlexUiUtils.setFlexState(this, false);
+        // Only while unlocked are the flags cleared on stop; on the lock screen they stay until
+        // onDestroy.
+        if (!DeviceInfoUtils.isKeyguardLocked(this)) {
+            disableShowOverLockScreen2();
+            MainUiUtils.notifyBixbyActivityVisible(this, false);
         }
         super.onStop();
     }
@@ -200,23 +164,24 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         LogModule.MainUi.debug(TAG, "onResume");
         // Registered here and unregistered in onPause, so close events are handled only while the
         // activity is in the foreground.
-        EventBus.instance.register(this.closeEventListener, FlexEvent.CLOSE_FLEXIBLE_ACTIVITY);
-        com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.H0("315");
-        flexWindowController.resume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(closeEventListener,
+                new IntentFilter("close_flexible_activity"));
+        SamsungAnalyticsUILog.sendScreenLog("315");
+        flexWindowController.applyTimeoutForState();
     }
 
     @Override
     public final void onPause() {
         LogModule.MainUi.debug(TAG, "onPause");
-        EventBus.instance.unregister(closeEventListener);
-        flexWindowController.pause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeEventListener);
+        flexWindowController.reset();
         super.onPause();
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        if (FeatureFlags.isFlexMode()) {
-            FlexUiUtils.setFlexState(this, true);
+        if (DeviceInfoUtils.isKeyguardLocked(this)) {
+            MainUiUtils.notifyBixbyActivityVisible(this, true);
             updateWindowFlags();
         }
 
@@ -227,7 +192,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         // not called. isBloomActionMove therefore comes from the original launch, while the event
         // comes from the new intent.
         Intent startIntent = getIntent();
-        viewModel.isBloomActionMove = startIntent != null && startIntent.getBooleanExtra("bloom_action_move", false);
+        isBloomActionMove = startIntent != null && startIntent.getBooleanExtra("bloom_action_move", false);
         boolean newEvent = false;
         AuthorizationEvent event = null;
 
@@ -243,15 +208,13 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
 
         // The -1 rules here are the same as in onCreate.
         if (!newEvent) {
-            flexWindowController.setState(-1);
+            flexWindowController.clearTimeout();
         } else {
             handleAuthorizationEvent(event);
-            if (event.windowState != -1) {
-                flexWindowController.setState(event.windowState);
+            if (event.getConversationTimeout() != -1) {
+                flexWindowController.setTimeout(event.getConversationTimeout());
             }
         }
-
-        ActivityFlags.setActive(false);
     }
 
     @Override
@@ -264,37 +227,37 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a non-null redirect URI is forwarded, as an ACTION_VIEW intent.
-        Uri uri = AuthResultParser.getRedirectUri(requestCode, resultCode, data, AuthIntentConstants.AUTH_INTENT);
+        Uri uri = SpotifyAuthHelper.parseAuthResponse(requestCode, resultCode, data, SpotifyAuthHelper.AuthMode.AUTH_ENDPOINT);
         if (uri != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ActivityLauncher.start(this, intent);
+            PromotionUtils.startActivitySafely(this, intent);
         }
     }
 
     @Override
-    public final void bindLayout() {
+    public final void initContent() {
         binding = (FlexAuthorizationBinding) DataBindingUtil.setContentView(this, R.layout.flex_authorization_activity);
-        super.flexView = binding.flexContainer;
         progressBar = binding.progressBar;
         // The progress bar is visible from the moment the layout is bound.
         progressBar.setVisibility(View.VISIBLE);
+        // The prompt sentence is the button that starts the authorization.
+        binding.messageView.setOnClickListener(v -> viewModel.onAuthorizeClicked(this));
+    }
+
+    /** Shows the screen over the lock screen while the keyguard is locked. */
+    private void updateWindowFlags() {
+        enableShowOverLockScreen2();
     }
 
     /**
-     * Hides the window before resetting, disposes subscriptions, releases the window, then
-     * finishes with the flex fade animation instead of the capsule one.
+     * Ends the prompt session, disposes subscriptions, then finishes with the flex fade animation
+     * instead of the capsule one.
      */
     public final void finishFlexAuthorization() {
         LogModule.MainUi.debug(TAG, "finishFlexAuthorizationActivity");
 
-        if (viewModel.flexWindow != null) {
-            ((FlexWindowImpl) viewModel.flexWindow).hide();
-        }
-        viewModel.reset();
+        viewModel.dismiss();
         disposables.dispose();
-        if (viewModel.flexWindow != null) {
-            ((FlexWindowImpl) viewModel.flexWindow).release();
-        }
         finish();
         overridePendingTransition(R.anim.flex_activity_fade_in, R.anim.flex_activity_fade_out);
     }
@@ -305,103 +268,54 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
 
     private void setViewModel() {
         LogModule.MainUi.debug(TAG, "setViewModel");
-        viewModel = (AuthorizationPromptViewModel) new ViewModelStoreProvider(this,
-                new AuthorizationViewModelFactory(0))
+        viewModel = new ViewModelProvider(this, new ViewModelFactory())
                 .get(AuthorizationPromptViewModel.class);
 
-        AuthorizationSingle isAppLinkedSingle =
-                viewModel.linkState.linked.observe();
-        ResultMapper resultMapper = new ResultMapper(25);
-
-        // Each subscription goes into disposables so it ends with the activity. The consumer's
-        // second argument selects which of the four handlers runs.
-        Disposable authLinkDisposable = new MappedSingle(isAppLinkedSingle, resultMapper, 0)
-                .subscribe(new ActivityEventConsumer(this, 0));
+        // Each subscription goes into disposables so it ends with the activity.
+        // The authorization result closes the prompt.
+        Disposable authLinkDisposable = viewModel.observeUrl()
+                .subscribe(url -> finishFlexAuthorization());
         disposables.add(authLinkDisposable);
 
-        Disposable authRequestDisposable = viewModel.showAuthPanel.observe()
-                .subscribe(new ActivityEventConsumer(this, 1));
+        // The prompt can be tapped once the view model enables it; the progress bar then goes.
+        Disposable authRequestDisposable = viewModel.observeButtonEnabled()
+                .subscribe(enabled -> {
+                    binding.messageView.setEnabled(enabled);
+                    progressBar.setVisibility(View.GONE);
+                });
         disposables.add(authRequestDisposable);
 
-        Disposable authFailedDisposable = viewModel.message.observe()
-                .subscribe(new ActivityEventConsumer(this, 2));
+        Disposable authFailedDisposable = viewModel.observeButtonText()
+                .subscribe(binding.messageView::setText);
         disposables.add(authFailedDisposable);
 
-        AuthorizationRepository repository = viewModel.repository;
-        Disposable authUpdateDisposable = ((AccountSource) repository.source).observeAccount()
-                .flatMap(new DebugSettingsHelper(repository, 2))
-                .filter(new ValueMapper(19))
-                .subscribe(new ActivityEventConsumer(this, 3));
+        // A later account-link prompt replaces the shown one.
+        Disposable authUpdateDisposable = viewModel.observeAuthorizationEvent()
+                .subscribe(this::handleAuthorizationEvent);
 
         disposables.add(authUpdateDisposable);
     }
 
     /**
-     * A null event changes nothing and does nothing. A STARTED status only checks the current
-     * account, and any other status shows the panel, posts a message and may schedule the status
-     * task.
+     * A null event changes nothing and does nothing. A STARTED link state only checks the current
+     * account, and any other state shows and speaks the prompt for the event's type.
      */
     public final void handleAuthorizationEvent(AuthorizationEvent event) {
-        boolean newEvent;
-        if (event == null) {
-            newEvent = false;
-        } else {
-            LogModule.MainUi.debug("AuthorizationPromptViewModel", "parseAuthorizationEvent : " + event.type);
-            viewModel.authType = event.type;
-            viewModel.payload = event.payload;
-            viewModel.serviceName = event.serviceName;
-            viewModel.status = event.status;
-            newEvent = true;
-        }
+        boolean newEvent = viewModel.parseAuthorizationEvent(event);
         // This reads the launch intent even when called from onNewIntent.
         boolean isRestartWithAuthorizationDone = getIntent().getBooleanExtra("is_restart_with_authorization_done", false);
 
         if (newEvent) {
-            if (viewModel.status == AuthorizationStatus.STARTED) {
+            if (event.getAccountLinkState() == AccountLinkState.STARTED) {
                 // After a restart with authorization done, the account check is skipped.
                 if (!isRestartWithAuthorizationDone) {
-                    LogModule.MainUi.debug("AuthorizationPromptViewModel", "checkAccountLinkingStatus");
-                    ((AccountSource) viewModel.accountStore.source).currentAccount()
-                            .ifPresent(new AccountConsumer(this, 18));
+                    viewModel.checkAccountLinkingStatus(this);
                 }
             } else {
-                // The panel is shown only for OAuth and account linking; every other type hides
-                // it.
-                if ("authorization_oauth".equals(viewModel.authType) ||
-                        "authorization_account_linking".equals(viewModel.authType)) {
-                    viewModel.showAuthPanel.post(Boolean.TRUE);
-                } else {
-                    viewModel.showAuthPanel.post(Boolean.FALSE);
-                }
-                Resources resources = getResources();
-                String authType = viewModel.authType;
-                String customerMessage;
-                // authType must be non-null here, and serviceName too for OAuth and account
-                // linking. Account linking puts the service name into its string twice. OAuth uses
-                // a dedicated string when the name is "Spotify" and a formatted one otherwise, and
-                // every other type gets unknown_error.
-                if (!authType.equals("authorization_account_linking")) {
-                    if (!authType.equals("authorization_oauth")) {
-                        customerMessage = resources.getString(R.string.unknown_error);
-                    } else if (viewModel.serviceName.equals("Spotify")) {
-                        customerMessage = resources.getString(R.string.spotify_access_your_account);
-                    } else {
-                        customerMessage = String.format(resources.getString(R.string.sentence_your_account),
-                                viewModel.serviceName);
-                    }
-                } else {
-                    customerMessage = String.format(resources.getString(R.string.sentence_your_account_linking),
-                            viewModel.serviceName, viewModel.serviceName);
-                }
-                viewModel.message.post(customerMessage);
-                // The task is posted only when not restarting with authorization done, when a
-                // window exists, and when this is not a bloom move. The delay is 300 ms when
-                // shouldDelayPrompt() is set and 0 otherwise, and the Handler posts on the calling
-                // thread's looper.
-                if (!isRestartWithAuthorizationDone && viewModel.flexWindow != null && !viewModel.isBloomActionMove) {
-                    int value = FeatureFlags.shouldDelayPrompt() ? 300 : 0;
-                    new Handler().postDelayed(new AuthorizationStatusTask(1, viewModel, customerMessage), value);
-                }
+                // The prompt is not spoken again after a restart with authorization done, nor
+                // when the activity was only moved to another display.
+                viewModel.setSuppressUi(isRestartWithAuthorizationDone || isBloomActionMove);
+                viewModel.handleAuthorizing(this);
             }
         }
     }

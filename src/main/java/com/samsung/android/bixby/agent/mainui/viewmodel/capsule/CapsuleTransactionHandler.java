@@ -11,6 +11,8 @@ import com.samsung.android.bixby.agent.conversation.usecase.DriverCommandUseCase
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.conversation3.ConversationStateListener;
+import com.samsung.android.bixby.agent.mainui.di.MainUiStore;
+import com.samsung.android.bixby.agent.mainui.domain.RequestSendUseCase;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +58,8 @@ public class CapsuleTransactionHandler {
             MainUi.info(TAG, "handle() - case 1");
             long requestId = intent.getLongExtra("transactionRequestId", -1);
             ttsUseCase.stop();
-            driverCommandUseCase.cancelTransaction(requestId);
+            // The same extra CapsuleLaunchHandler hands to the core service to replay that transaction.
+            new RequestSendUseCase(MainUiStore.getInstance().getCesSource()).replayTransaction(requestId);
 
         } else {
             //case 2

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
 import com.google.gson.JsonObject
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences
 
 abstract class AbstractMessageCommand(
     requestId: String,
@@ -21,7 +21,7 @@ abstract class AbstractMessageCommand(
             // Always sent as non-temporary; dialogMode is an empty string unless given.
             it.addProperty("isTemporary", false)
             it.addProperty("dialogMode", dialogMode)
-            it.addProperty("locale", b_2.G())
+            it.addProperty("locale", BixbyConfigPreferences().localeOrDefault)
         }
     )
 }

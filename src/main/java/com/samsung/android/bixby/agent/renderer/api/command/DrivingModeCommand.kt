@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import renderer.DrivingMode
+import com.tellerix.protos.viv.DrivingModeDisplay.DisplayValue as DrivingMode
 
 import com.google.gson.JsonObject
 

@@ -13,11 +13,11 @@ import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList
 import java.util.regex.Pattern
 
 fun CapsuleItemList.SingleDeviceItem.toTitleSpannable(context: Context): SpannableString {
-        return TitleFormatter.formatTitle(context, title)
+        return TitleFormatter.formatTitle(context, name)
     }
 
     fun CapsuleItemList.DeviceListItem.toTitleSpannable(context: Context): SpannableString {
-        return TitleFormatter.formatTitle(context, title)
+        return TitleFormatter.formatTitle(context, name)
     }
 
     fun CapsuleItemList.StringPair.toFormattedSpannable(context: Context): SpannableString {

@@ -8,6 +8,7 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -238,6 +239,13 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
 
     public final LiveData<List<DataItem<CapsuleSummary2>>> getCapsuleItems() {
         return this.capsuleItems;
+    }
+
+    /**
+     * True once a loaded capsule list is empty; the screen then shows its empty container.
+     */
+    public final LiveData<Boolean> isCapsuleEmpty() {
+        return Transformations.map(this.capsuleItems, List::isEmpty);
     }
 
     public final LiveData<List<StateDataItem<Category2, Boolean>>> getCategoryFilters() {

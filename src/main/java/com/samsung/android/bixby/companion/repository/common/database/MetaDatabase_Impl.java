@@ -14,9 +14,9 @@ import com.samsung.android.bixby.companion.repository.config.devicetype.DeviceTy
 import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao;
 import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDaoImpl;
 import com.samsung.android.bixby.companion.repository.notice.dao.NoticeDao;
-import com.samsung.android.bixby.companion.repository.data.notice.dao.NoticeDao_Impl;
+import com.samsung.android.bixby.companion.repository.data.notice.dao.NoticeDaoImpl;
 import com.samsung.android.bixby.companion.repository.service.feature.db.MetaSessionDao;
-import com.samsung.android.bixby.companion.repository.data.session.dao.MetaSessionDao_Impl;
+import com.samsung.android.bixby.companion.repository.service.feature.db.MetaSessionDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -155,7 +155,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase WRITABLE) {
+            public void onCreate(SupportSQLiteDatabase WRITABLE) {
                 if(MetaDatabase_Impl.this.mCallbacks != null) {
                     int size = MetaDatabase_Impl.this.mCallbacks.size();
                     for(int i = 0; i < size; ++i) {
@@ -188,7 +188,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase WRITABLE) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase WRITABLE) {
                 // Column arguments are name, type affinity, not-null, primary-key position (0 when
                 // not part of the key), default value, and how the column was created.
                 HashMap<String, TableInfo.Column> map = new HashMap<String, TableInfo.Column>(4);
@@ -305,7 +305,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         else {
             synchronized(this) {
                 if(sectionHintDao == null) {
-                    sectionHintDao = new MetaSessionDao_Impl(this);
+                    sectionHintDao = new MetaSessionDaoImpl(this);
                 }
                 return sectionHintDao;
             }
@@ -335,7 +335,7 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         else {
             synchronized(this) {
                 if(featureDao == null) {
-                    featureDao = new NoticeDao_Impl(this);
+                    featureDao = new NoticeDaoImpl(this);
                 }
                 return featureDao;
             }
@@ -347,9 +347,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
         // Maps each DAO interface to the converter classes its implementation needs. Room checks
         // these against the converters supplied when the database is built.
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        typeConvertersMap.put(MetaSessionDao.class, MetaSessionDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(MetaSessionDao.class, MetaSessionDaoImpl.getRequiredConverters());
         typeConvertersMap.put(HintDao.class, HintDaoImpl.getRequiredTables());
-        typeConvertersMap.put(NoticeDao.class, NoticeDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(NoticeDao.class, NoticeDaoImpl.getRequiredConverters());
         typeConvertersMap.put(DeviceTypeDao.class, DeviceTypeDao_Impl.getRequiredConverters());
         return typeConvertersMap;
     }

@@ -17,9 +17,9 @@ import com.samsung.android.bixby.companion.repository.local.dao.SectionDaoImpl;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDao;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDaoImpl;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDaoImpl;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao_Impl;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDaoImpl;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -166,7 +166,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run after createAllTables has made the tables and written the identity hash.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -196,7 +196,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count, 15 here. The capacities further down follow
         // the same rule: 7, 9, 16, 2, 8, 5, 2 and 2.
         final HashMap<String, TableInfo.Column> _columnsCapsuleSimple = new HashMap<String, TableInfo.Column>(15);
@@ -385,7 +385,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(this.preferenceDao == null) {
-          this.preferenceDao = new PreferenceDaoImpl(this);
+          this.preferenceDao = new PreferenceDao_Impl(this);
         }
         return this.preferenceDao;
       }
@@ -399,7 +399,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(this.proposalPreferenceDao == null) {
-          this.proposalPreferenceDao = new ProposalPreferenceDaoImpl(this);
+          this.proposalPreferenceDao = new ProposalPreferenceDao_Impl(this);
         }
         return this.proposalPreferenceDao;
       }
@@ -426,8 +426,8 @@ public final class UserDatabase_Impl extends UserDatabase {
     // Room checks these against the converters supplied in the configuration when it starts.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(StaffPickDao.class, StaffPickDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PreferenceDao.class, PreferenceDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ProposalPreferenceDao.class, ProposalPreferenceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PreferenceDao.class, PreferenceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProposalPreferenceDao.class, ProposalPreferenceDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ActivityDao.class, ActivityDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SectionDao.class, SectionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserCategoryDao.class, UserCategoryDaoImpl.getRequiredConverters());

@@ -2,8 +2,6 @@ package com.samsung.android.bixby.companion.repository.companionrepository.confi
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import eq.e_2
-import jq.g_2
 import com.samsung.android.bixby.bridge.LogBridge
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle
 import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
@@ -22,7 +20,7 @@ class ConfigRepository internal constructor() : IConfigDataSource {
      * The getter runs on every access, so each request asks CompanionServiceMgr for the service.
      */
     private val configService: ConfigService
-        get() = CompanionServiceMgr.getConfigService()
+        get() = CompanionServiceMgr.configService
 
     override fun isMarketSupported(): Boolean {
         return PrefUtils.getBoolean("market_config", "market_support")
@@ -39,9 +37,9 @@ class ConfigRepository internal constructor() : IConfigDataSource {
     override fun checkAndGetMarketplaceStatus(): Completable = if (hasMarketplaceStatus()) {
         LogBridge.info(TAG, "MarketplaceStatus is already known. Request will be throttled.")
         // The status is already stored, so a failed or throttled request is not reported
-        e_2(e_2(getMarketplaceStatus(false), 6), 8)
+        getMarketplaceStatus(false).ignoreElement().onErrorComplete()
     } else {
-        e_2(getMarketplaceStatus(true), 6)
+        getMarketplaceStatus(true).ignoreElement()
     }
 
     override fun executeGetMarketplaceStatus(isForced: Boolean) {
@@ -52,13 +50,13 @@ class ConfigRepository internal constructor() : IConfigDataSource {
 
         // Failures, including throttle aborts, are only logged and never reach the caller.
         getMarketplaceStatus(isForced)
-            .m(
+            .subscribe(
                 { LogBridge.info(TAG, "executeGetMarketplaceStatus Success : %s".format(isForced)) },
                 { error: Throwable -> LogBridge.info(TAG, "executeGetMarketplaceStatus Error : %s".format(error.message)) },
             )
     }
 
-    override fun getSupportedDeviceTypeSingle(deviceType: String): Single<SupportedDeviceType?> {
+    override fun getSupportedDeviceTypeSingle(deviceType: String): Single<SupportedDeviceType> {
         val cachedTypeDto = cachedDeviceTypeList.find {
             it.deviceType == deviceType
         }
@@ -71,58 +69,40 @@ class ConfigRepository internal constructor() : IConfigDataSource {
                 false
             )
         ) {
-            return Single.h(cachedTypeDto)
+            return Single.just(cachedTypeDto)
         }
 
         LogBridge.info(TAG, "Type '$deviceType' is unknown or too old. Fetch the latest supported device types.")
 
-        val deviceTypes = g_2(
-            configService.deviceTypeList,
-            { response: ResponseCommon<DeviceType> -> extractDeviceType(response) },
-            1
-        )
-        val deviceSubtypes = g_2(
-            deviceTypes,
-            { type: DeviceType -> extractDeviceSubtypes(type) },
-            1
-        )
-        return g_2(
-            deviceSubtypes,
-            { types: MutableList<SupportedDeviceType> -> selectSupportedDeviceType(deviceType, types) },
-            1
-        )
+        val deviceTypes = configService.deviceTypeList
+            .map { response: ResponseCommon<DeviceType> -> extractDeviceType(response) }
+        val deviceSubtypes = deviceTypes
+            .map { type: DeviceType -> extractDeviceSubtypes(type) }
+        return deviceSubtypes
+            .map { types: MutableList<SupportedDeviceType> -> selectSupportedDeviceType(deviceType, types) }
     }
 
     override fun getWebPageInfoList(): Single<MutableList<WebPageInfo>> {
-        val webPageInfoLists = g_2(
-            configService.webPageInfoList,
-            { response: ResponseCommon<WebPageInfoList> -> extractWebPageInfoList(response) },
-            1
-        )
-        return g_2(
-            webPageInfoLists,
-            { webPageInfoList: WebPageInfoList -> extractWebPageInfos(webPageInfoList) },
-            1
-        )
+        val webPageInfoLists = configService.webPageInfoList
+            .map { response: ResponseCommon<WebPageInfoList> -> extractWebPageInfoList(response) }
+        return webPageInfoLists
+            .map { webPageInfoList: WebPageInfoList -> extractWebPageInfos(webPageInfoList) }
     }
 
     // A forced request always goes to the server; otherwise the throttle decides
-    private fun getMarketplaceStatus(isForced: Boolean): Single<MarketSupportState?> =
+    private fun getMarketplaceStatus(isForced: Boolean): Single<MarketSupportState> =
         if (isForced || Throttle.shouldFetchFromServer(
                 "market_config",
                 "checkStoreCountry",
                 false
             )
         ) {
-            g_2(
-                configService.marketSupportState,
-                { response: ResponseCommon<MarketSupportState?> -> extractMarketSupportState(response) },
-                1
-            )
+            configService.marketSupportState
+                .map { response: ResponseCommon<MarketSupportState?> -> extractMarketSupportState(response)!! }
         } else {
             // A throttled request fails instead of returning the stored status. Callers read that
             // through isMarketSupported.
-            Single.g(IllegalStateException("Request is aborted by throttle"))
+            Single.error(IllegalStateException("Request is aborted by throttle"))
         }
     
     private fun extractMarketSupportState(response: ResponseCommon<MarketSupportState?>): MarketSupportState? {

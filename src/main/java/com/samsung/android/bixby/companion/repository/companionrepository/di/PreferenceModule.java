@@ -9,10 +9,10 @@ import com.samsung.android.bixby.companion.repository.companionrepository.prefer
  */
 public class PreferenceModule {
     public PreferenceDao providePreferenceDao(UserDatabase db) {
-        return db.preferenceDao();
+        return db.getHintDao();
     }
 
     public ProposalPreferenceDao provideProposalPreferenceDao(UserDatabase db) {
-        return db.proposalPreferenceDao();
+        return db.getNoticeDao();
     }
 }

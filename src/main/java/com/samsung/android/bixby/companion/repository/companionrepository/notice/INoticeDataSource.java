@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNotice;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNoticeList;

@@ -3,8 +3,6 @@ package com.samsung.android.bixby.companion.repository.companionrepository.notic
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteFullException;
 
-import bq.e_2;
-
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.common.utils.MergeUtils;
@@ -19,22 +17,15 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.not
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNotice;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNoticeList;
 
-import functions.NoticeFunctions;
-
-import iq.u_2;
-
 import java.util.List;
-
-import jq.g_2;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-
-import subjects.BehaviorSubject;
-import subjects.Subject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Notices come from a database cache merged with a throttled server fetch, both keyed by the Bixby
@@ -47,7 +38,7 @@ public class NoticeRepository implements INoticeDataSource {
      * Holds the last exposure time. getSealedNoticeList seeds it from preferences, and
      * markNoticeExposed pushes new values.
      */
-    private final Subject mLastExposeTime = new BehaviorSubject();
+    private final Subject mLastExposeTime = BehaviorSubject.create();
     private final ThreadExecutors mExecutor;
     private final NoticeDao mNoticeDao;
 
@@ -94,21 +85,21 @@ public class NoticeRepository implements INoticeDataSource {
         Observable<List<Notice>> noticeList =
                 mNoticeDao.getNoticeList(bixbyLocale, System.currentTimeMillis() / 1000L, false, false);
         // An empty cached list resets the fetch throttle
-        return new u_2(noticeList, list -> {
+        return noticeList.doOnNext(list -> {
             if (((List) list).isEmpty()) {
                 Throttle.resetFetchedTime("market_notice", "loadNoticesAll");
             }
-        }, e_2.d, e_2.c);
+        });
     }
 
     private Single<List<Notice>> getNoticesAllSingleFromServer(String bixbyLocale) {
         Single<ResponseCommon<NoticeList>> response = getNoticeService().getNoticeList();
-        g_2 noticeListSingle = new g_2(response, new NoticeFunctions(2), 1);
-        g_2 noticesSingle = new g_2(noticeListSingle, noticeList -> ((NoticeList) noticeList).getNoticeList(), 1);
+        Single noticeListSingle = response.map(responseCommon -> ((ResponseCommon<NoticeList>) responseCommon).getDetail());
+        Single noticesSingle = noticeListSingle.map(noticeList -> ((NoticeList) noticeList).getNoticeList());
         // Each notice is stamped with the locale before the database write, so cached rows match
         // the locale queried on the database side. The fetch time is written only after
         // updateWithNewList returns, so a failed write leaves the throttle unchanged.
-        return new g_2(noticesSingle, list -> {
+        return noticesSingle.map(list -> {
             List<Notice> noticeList = (List<Notice>) list;
             for (Notice notice : noticeList) {
                 notice.setBixbyLocale(bixbyLocale);
@@ -116,14 +107,14 @@ public class NoticeRepository implements INoticeDataSource {
             mNoticeDao.updateWithNewList(noticeList, bixbyLocale);
             Throttle.writeFetchedTime("market_notice", "loadNoticesAll");
             return noticeList;
-        }, 1);
+        });
     }
 
     @Override
     public Single<SealedNotice> getNoticeById(int id) {
         // Looks only in the local cache for the current locale.
         Single<Notice> noticeById = mNoticeDao.getNoticeById(id, BixbyUtil.getBixbyLocale());
-        return new g_2(noticeById, notice -> sealNotice((Notice) notice), 1);
+        return noticeById.map(notice -> sealNotice((Notice) notice));
     }
 
     private SealedNotice sealNotice(Notice notice) {
@@ -135,8 +126,8 @@ public class NoticeRepository implements INoticeDataSource {
         // Fetching by id still downloads and stores the whole list, so it also refreshes the cache
         // and the throttle time.
         Single<List<Notice>> noticesAllSingleFromServer = getNoticesAllSingleFromServer(BixbyUtil.getBixbyLocale());
-        // Mode 0 subscribes to the returned single instead of mapping the value
-        return new g_2(noticesAllSingleFromServer, noticeList -> findNoticeInList(id, (List) noticeList), 0);
+        // flatMap subscribes to the returned single instead of mapping the value
+        return noticesAllSingleFromServer.flatMap(noticeList -> findNoticeInList(id, (List) noticeList));
     }
 
     /**
@@ -157,7 +148,7 @@ public class NoticeRepository implements INoticeDataSource {
         // Seeds the subject with the stored time on every call, before the combined stream is
         // built.
         mLastExposeTime.onNext(getLastExposedTime());
-        return Observable.d(mLastExposeTime, getNoticesAll(), (lastExposeTime, noticeList) ->
+        return Observable.combineLatest(mLastExposeTime, getNoticesAll(), (lastExposeTime, noticeList) ->
                 new SealedNoticeList((Long) lastExposeTime, (List<Notice>) noticeList));
     }
 

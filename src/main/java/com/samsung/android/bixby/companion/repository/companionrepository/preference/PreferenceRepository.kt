@@ -84,7 +84,7 @@ class PreferenceRepository(
         )
         // Store the new state locally once the server call completes
         return getPreferenceService().updatePreferenceCompletable(params)
-            .h { runUpdatePreference(id, state) }
+            .doOnComplete { runUpdatePreference(id, state) }
     }
 
     override fun updateUserProposalCompletable(
@@ -100,7 +100,7 @@ class PreferenceRepository(
         )
         // Store the new state locally once the server call completes
         return getPreferenceService().updateUserProposalCompletable(params)
-            .h { runUpdateProposalPreference(id, state) }
+            .doOnComplete { runUpdateProposalPreference(id, state) }
     }
 
     /**
@@ -142,45 +142,32 @@ class PreferenceRepository(
             param.isScreenLocked, param.capsuleId, param.revision
         )
         // Map the response to its detail, then to the proposal list
-        val detail = jq.g_2(
-            response,
-            { responses: ResponseCommon<ProposalPreferenceList> -> responses.detail },
-            1
-        )
-        val proposals = jq.g_2(
-            detail,
-            { obj: ProposalPreferenceList -> obj.preferenceProposalList },
-            1
-        )
+        val detail = response
+            .map { responses: ResponseCommon<ProposalPreferenceList> -> responses.detail }
+        val proposals = detail
+            .map { obj: ProposalPreferenceList -> obj.preferenceProposalList }
         // Save the fetched proposals on success
-        return jq.e_2(
-            proposals,
-            { proposalPreferenceList: List<ProposalPreference>? ->
+        return proposals
+            .doOnSuccess { proposalPreferenceList: List<ProposalPreference>? ->
                 updateWithNewProposalPreferenceList(
                     proposalPreferenceList,
                     capsuleId
                 )
-            },
-            2
-        )
+            }
     }
 
     /**
      * The service is looked up on each call rather than kept in a field.
      */
     private fun getPreferenceService(): PreferenceService {
-        return CompanionServiceMgr.getPreferenceService()
+        return CompanionServiceMgr.preferenceService
     }
 
     private fun getUserCapsulePreferenceObservableFromDb(capsuleId: String): Observable<List<Preference>> {
         val observable = preferenceDao.getPreferenceByCapsuleId(capsuleId)
         // Run the check on every emission, with no-op error and completion handlers
-        return iq.u_2(
-            observable,
-            { list: List<Preference> -> resetThrottleIfEmpty(list) },
-            bq.e_2.d,
-            bq.e_2.c
-        )
+        return observable
+            .doOnNext { list: List<Preference> -> resetThrottleIfEmpty(list) }
     }
 
     /**
@@ -200,22 +187,13 @@ class PreferenceRepository(
             param.conversationId, param.revision
         )
         // Map the response to its detail, then to the preference list
-        val detail = jq.g_2(
-            response,
-            { responses: ResponseCommon<PreferenceList> -> responses.detail },
-            1
-        )
-        val preferences = jq.g_2(
-            detail,
-            { obj: PreferenceList -> obj.preferenceList },
-            1
-        )
+        val detail = response
+            .map { responses: ResponseCommon<PreferenceList> -> responses.detail }
+        val preferences = detail
+            .map { obj: PreferenceList -> obj.preferenceList }
         // Save the fetched preferences on success
-        return jq.e_2(
-            preferences,
-            { preferenceList: List<Preference> -> savePreferenceList(capsuleId, preferenceList) },
-            2
-        )
+        return preferences
+            .doOnSuccess { preferenceList: List<Preference> -> savePreferenceList(capsuleId, preferenceList) }
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;

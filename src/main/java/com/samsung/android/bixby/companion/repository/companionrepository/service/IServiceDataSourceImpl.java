@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.LogWrapper;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
@@ -38,16 +38,11 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.ser
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPick;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPickList;
 
-import iq.C_2;
-import iq.u_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import jq.e_2;
-import jq.g_2;
+import java.util.Objects;
 
 /**
  * Shared logic for both store back ends. Subclasses only choose which StoreService is used; every
@@ -80,7 +75,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             try {
                 mServiceDao.deleteStaffPickAll();
             } catch (SQLiteFullException e) {
-                LogWrapper.error(TAG, e.getMessage());
+                LogBridge.error(TAG, e.getMessage());
             }
         });
     }
@@ -89,8 +84,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     public Observable<Section> getSectionById(final String sectionId) {
         // Passes true so the section list may be refreshed from the server, subject to the
         // throttle. An id that matches no section yields an empty Section, not null.
-        return new C_2(getSectionList(true), sectionList -> findSectionById(sectionId,
-            (List<Section>) sectionList), 1);
+        return getSectionList(true).map(sectionList -> findSectionById(sectionId,
+            (List<Section>) sectionList));
     }
 
     @Override
@@ -102,10 +97,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
 
         Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
-        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
-            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
-        return new g_2(sectionListSingle,
-            sectionList -> ((SectionList) sectionList).getSectionList(), 1);
+        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
+        return sectionListSingle.map(sectionList -> ((SectionList) sectionList).getSectionList());
     }
 
     @Override
@@ -116,10 +109,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             .getSectionListSingle(
                 new SectionListRequestBody(
                     Collections.singletonList(targetDeviceInfo)));
-        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
-            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
-        return new g_2(sectionListSingle,
-            sectionList -> ((SectionList) sectionList).getSectionList(), 1);
+        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
+        return sectionListSingle.map(sectionList -> ((SectionList) sectionList).getSectionList());
     }
 
     @Override
@@ -131,17 +122,14 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     @Override
     public Single<StaffPick> getStaffPickSingle(String excludeId, Integer capsulePerList,
         boolean checkAllDevice) {
-        LogWrapper.info(TAG, "getStaffPickSingle");
+        LogBridge.info(TAG, "getStaffPickSingle");
         // Only the first staff pick of the response is used. getFirstStaffPick throws if the
         // server returns an empty list.
         Single<ResponseCommon<StaffPickList>> staffPickListResponseSingle = getStoreService()
             .getStaffPickListSingle(0, excludeId, capsulePerList);
-        g_2 staffPickListSingle = new g_2(staffPickListResponseSingle,
-            response -> ((ResponseCommon<StaffPickList>) response).getResult(), 1);
-        g_2 staffPickItemsSingle = new g_2(staffPickListSingle,
-            staffPickList -> ((StaffPickList) staffPickList).getStaffPickList(), 1);
-        final g_2 staffPickSingle = new g_2(staffPickItemsSingle,
-            staffPickItems -> getFirstStaffPick((List<StaffPick>) staffPickItems), 1);
+        Single staffPickListSingle = staffPickListResponseSingle.map(response -> ((ResponseCommon<StaffPickList>) response).getDetail());
+        Single staffPickItemsSingle = staffPickListSingle.map(staffPickList -> ((StaffPickList) staffPickList).getStaffPickList());
+        final Single staffPickSingle = staffPickItemsSingle.map(staffPickItems -> getFirstStaffPick((List<StaffPick>) staffPickItems));
         Single<List<Section>> sectionSingle;
         // With checkAllDevice the section names come from the server for all devices. Otherwise
         // they come from locally stored sections for the current Bixby locale, with type 0, the
@@ -201,18 +189,16 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     public Single<CapsuleDetail> getCapsuleDetail(String capsuleId) {
         Single<ResponseCommon<Capsule>> capsuleResponseSingle = getStoreService()
             .getCapsuleDetail(capsuleId);
-        g_2 capsuleSingle = new g_2(capsuleResponseSingle,
-            response -> ((ResponseCommon<Capsule>) response).getResult(), 1);
+        Single capsuleSingle = capsuleResponseSingle.map(response -> ((ResponseCommon<Capsule>) response).getDetail());
         // The cast requires the server's Capsule result to be a CapsuleDetail, otherwise a
         // ClassCastException is raised.
-        return new g_2(capsuleSingle,
-            capsule -> (CapsuleDetail) capsule, 1);
+        return capsuleSingle.map(capsule -> (CapsuleDetail) capsule);
     }
 
     @Override
     public Single<Category> getCategorySingleByCategoryId(final String categoryId,
         final TargetDeviceInfo targetDeviceInfo) {
-        LogWrapper.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
+        LogBridge.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
         // The lookup is keyed by "CATEGORYID" for a single device. Only the first category of the
         // first returned list is kept, see getCategoryFromDeviceCategoryList.
         Single<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
@@ -220,26 +206,21 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
                 new CategoryListFetchRequestBody(categoryId,
                     "CATEGORYID",
                     Arrays.asList(targetDeviceInfo)));
-        g_2 categoryListByTargetSingle = new g_2(categoryResponseSingle,
-            response -> ((ResponseCommon<CategoryListByTarget>) response).getResult(), 1);
-        g_2 categoryListSingle = new g_2(categoryListByTargetSingle,
-            categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList(), 1);
-        return new g_2(categoryListSingle,
-            categoryLists -> resolveCategoryFromList(this, (List<CategoryList>) categoryLists), 1);
+        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> ((ResponseCommon<CategoryListByTarget>) response).getDetail());
+        Single categoryListSingle = categoryListByTargetSingle.map(categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList());
+        return categoryListSingle.map(categoryLists -> resolveCategoryFromList(this, (List<CategoryList>) categoryLists));
     }
 
     @Override
     public Single<List<CategoryList>> getCategoryListFetchSingle(final String targetType,
         final String targetValue, final List<TargetDeviceInfo> targetDeviceInfoList) {
-        LogWrapper.info(TAG, "getCategoryListFetchSingle: " + targetType + ", " + targetValue);
+        LogBridge.info(TAG, "getCategoryListFetchSingle: " + targetType + ", " + targetValue);
         Single<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
             .fetchCategoryListSingleForDetail(
                 new CategoryListFetchRequestBody(targetValue, targetType,
                     targetDeviceInfoList));
-        g_2 categoryListByTargetSingle = new g_2(categoryResponseSingle,
-            response -> ((ResponseCommon<CategoryListByTarget>) response).getResult(), 1);
-        return new g_2(categoryListByTargetSingle,
-            categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList(), 1);
+        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> ((ResponseCommon<CategoryListByTarget>) response).getDetail());
+        return categoryListByTargetSingle.map(categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList());
     }
 
     @Override
@@ -288,26 +269,23 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     private Observable<List<Section>> getSectionListObservableFromDb(final String locale) {
         Observable<List<Section>> sectionListObservable = mSectionDao.loadSectionListByType(locale, 0);
         // An empty stored list makes the next request go to the server
-        return new u_2(sectionListObservable,
-            sectionList -> resetSectionFetchTimeIfEmpty((List<Section>) sectionList),
-            bq.e_2.d, bq.e_2.c);
+        return sectionListObservable.doOnNext(sectionList -> resetSectionFetchTimeIfEmpty((List<Section>) sectionList));
     }
 
     private Single<List<Section>> getSectionListSingleFromServer(final String locale) {
         List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
         Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
-        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
-            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
+        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
         // The database is updated before the fetch time is written. If storing throws, no fetch
         // time is recorded.
-        return new g_2(sectionListSingle, result -> {
+        return sectionListSingle.map(result -> {
             SectionList sectionList = (SectionList) result;
             mSectionDao.updateWithNewSectionList(sectionList, locale);
             Throttle.writeFetchedTime("market_section",
                 "getSectionList");
             return sectionList.getSectionList();
-        }, 1);
+        });
     }
 
     /**
@@ -341,13 +319,12 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         final Single<List<Section>> sectionListSingle) {
         // Both sources are checked for null up front so a missing one fails with a named message
         // instead of later inside the zip.
-        bq.e_2.b(staffPickSingle, "source1 is null");
-        bq.e_2.b(sectionListSingle, "source2 is null");
+        Objects.requireNonNull(staffPickSingle, "source1 is null");
+        Objects.requireNonNull(sectionListSingle, "source2 is null");
         // Zips the staff pick with the section list to fill in the section names
-        return Single.q(new V5.e_2(
+        return Single.zip(staffPickSingle, sectionListSingle,
             (staffPick, sectionList) -> matchSectionNames(this, (StaffPick) staffPick,
-                (List<Section>) sectionList), 21),
-            staffPickSingle, sectionListSingle);
+                (List<Section>) sectionList));
     }
 
     /**
@@ -379,15 +356,14 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         final int offset, final int count, final List<String> defaultOrder,
         final List<TargetDeviceInfo> targetDevice) {
 
-        LogWrapper.info(TAG, "getCapsulePagingListByFilter: " + sectionId);
+        LogBridge.info(TAG, "getCapsulePagingListByFilter: " + sectionId);
         // Results are always ordered by "DEVICE". defaultOrder, offset and count are passed
         // through unchecked.
         final CapsuleListPerSectionRequestBody capsuleListPerSectionRequestBody = new CapsuleListPerSectionRequestBody(
             defaultOrder, offset, count, QUERY_PARAM_ORDER_BY_DEVICE, sectionId, targetDevice);
         Single<ResponseCommon<CapsuleSimpleList>> capsuleSimpleListResponseSingle = getStoreService()
             .getCapsuleSimplePagingListSingleBySectionId(capsuleListPerSectionRequestBody);
-        return new g_2(capsuleSimpleListResponseSingle,
-            response -> ((ResponseCommon<CapsuleSimpleList>) response).getResult(), 1);
+        return capsuleSimpleListResponseSingle.map(response -> ((ResponseCommon<CapsuleSimpleList>) response).getDetail());
     }
 
     /**
@@ -441,22 +417,18 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     private Single<List<Hint>> getHintListFromServer(int maxItemCount) {
         Single<ResponseCommon<HintList>> hintListResponseSingle = getStoreService()
             .getDiscoveryHintList(maxItemCount);
-        g_2 hintListSingle = new g_2(hintListResponseSingle,
-            response -> ((ResponseCommon<HintList>) response).getResult(), 1);
-        g_2 hintsSingle = new g_2(hintListSingle,
-            hintList -> ((HintList) hintList).getHintList(), 1);
+        Single hintListSingle = hintListResponseSingle.map(response -> ((ResponseCommon<HintList>) response).getDetail());
+        Single hintsSingle = hintListSingle.map(hintList -> ((HintList) hintList).getHints());
         // The whole server list is cached under the key read by getCachedDiscoveryHintList.
-        return new e_2(hintsSingle, hints -> cacheHintList((List<Hint>) hints), 2);
+        return hintsSingle.doOnSuccess(hints -> cacheHintList((List<Hint>) hints));
     }
 
     private Single<List<CapsuleBase>> getCapsuleListFromServer(int maxItemCount) {
         Single<ResponseCommon<CapsuleBaseList>> capsuleListResponseSingle = this.getStoreService()
             .getDiscoveryCapsuleList(maxItemCount);
-        g_2 capsuleBaseListSingle = new g_2(capsuleListResponseSingle,
-            response -> ((ResponseCommon<CapsuleBaseList>) response).getResult(), 1);
-        g_2 capsulesSingle = new g_2(capsuleBaseListSingle,
-            capsuleBaseList -> ((CapsuleBaseList) capsuleBaseList).getCapsuleBaseList(), 1);
+        Single capsuleBaseListSingle = capsuleListResponseSingle.map(response -> ((ResponseCommon<CapsuleBaseList>) response).getDetail());
+        Single capsulesSingle = capsuleBaseListSingle.map(capsuleBaseList -> ((CapsuleBaseList) capsuleBaseList).getCapsules());
         // The whole server list is cached under the key read by getCachedDiscoveryCapsuleList.
-        return new e_2(capsulesSingle, capsules -> cacheCapsuleList((List<CapsuleBase>) capsules), 2);
+        return capsulesSingle.doOnSuccess(capsules -> cacheCapsuleList((List<CapsuleBase>) capsules));
     }
 }

@@ -39,19 +39,13 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.memberrepository.InjectionMember;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import iq.C_2;
-import iq.u_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jq.e_2;
-import jq.g_2;
-
-import tq.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Shared logic for IUserDataSource. Every request goes to the UserService returned by the
@@ -79,9 +73,9 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
      */
     public static class EnabledCapsuleInfoCallInfo {
         private boolean mProcessing;
-        private final b_2 mSubject = new b_2();
+        private final BehaviorSubject mSubject = BehaviorSubject.create();
 
-        public b_2 getSubject() {
+        public BehaviorSubject getSubject() {
             return mSubject;
         }
 
@@ -109,10 +103,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
         // The lambda receives its value untyped, so it casts before unwrapping the response to its
         // detail.
-        return new g_2(sectionsWithEnabledCapsules,
-                globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail(),
-                1);
+        return sectionsWithEnabledCapsules.map(globalSectionItemListResponseCommon ->
+                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
     }
 
     @Override
@@ -124,10 +116,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
 
         final Single<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
-        return new g_2(sectionsWithEnabledCapsules,
-                globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail(),
-                1);
+        return sectionsWithEnabledCapsules.map(globalSectionItemListResponseCommon ->
+                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
     }
 
     @Override
@@ -136,10 +126,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // The device list is loaded first, and the capsule request is built from whatever devices
         // it yields. Failures are only logged by the error lambda.
         final Single<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
-        final g_2 capsuleListSingle = new g_2(deviceList,
-                devices -> createEnabledCapsuleListSingle(startIndex, pageSize, (List<Device>) devices), 0);
-        return new e_2(capsuleListSingle,
-                error -> logEnabledCapsuleListSingleFailure((Throwable) error), 0);
+        final Single capsuleListSingle = deviceList.flatMap(devices -> createEnabledCapsuleListSingle(startIndex, pageSize, (List<Device>) devices));
+        return capsuleListSingle.doOnError(error -> logEnabledCapsuleListSingleFailure((Throwable) error));
     }
 
     /**
@@ -166,9 +154,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     private Single<CapsuleSimpleList> getEnabledCapsuleListSingle(CapsuleFetchRequestBody requestBody) {
         final Single<ResponseCommon<CapsuleSimpleList>> enabledCapsuleListFetch =
                 getUserService().getEnabledCapsuleListFetch(requestBody);
-        return new g_2(enabledCapsuleListFetch,
-                capsuleListResponseCommon -> ((ResponseCommon<CapsuleSimpleList>) capsuleListResponseCommon).getDetail(),
-                1);
+        return enabledCapsuleListFetch.map(capsuleListResponseCommon -> ((ResponseCommon<CapsuleSimpleList>) capsuleListResponseCommon).getDetail());
     }
 
     @Override
@@ -177,10 +163,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // Same flow as getEnabledCapsuleListSingle, but targets only the device looked up for
         // serviceId.
         final Single<Device> deviceInfo = InjectionMember.provideDeviceRepository().getDeviceInfo(serviceId);
-        final g_2 capsuleListSingle = new g_2(deviceInfo,
-                device -> createEnabledCapsuleListByServiceId(startIndex, pageSize, (Device) device), 0);
-        return new e_2(capsuleListSingle,
-                error -> logEnabledCapsuleListByServiceIdFailure((Throwable) error), 0);
+        final Single capsuleListSingle = deviceInfo.flatMap(device -> createEnabledCapsuleListByServiceId(startIndex, pageSize, (Device) device));
+        return capsuleListSingle.doOnError(error -> logEnabledCapsuleListByServiceIdFailure((Throwable) error));
     }
 
     private SingleSource createEnabledCapsuleListByServiceId(
@@ -204,16 +188,12 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     public Single<GlobalSectionItem> getSectionWithEnabledCapsuleSingle(SectionFetchRequestBody requestBody) {
         final Single<ResponseCommon<GlobalSectionItemList>> sectionWithEnabledCapsuleFetchSingle =
                 getUserService().getSectionWithEnabledCapsuleFetchSingle(requestBody);
-        final g_2 sectionItemListSingle = new g_2(sectionWithEnabledCapsuleFetchSingle,
-                globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail(),
-                1);
-        final g_2 sectionItemsSingle = new g_2(sectionItemListSingle,
-                globalSectionItemList -> ((GlobalSectionItemList) globalSectionItemList).getContents(), 1);
+        final Single sectionItemListSingle = sectionWithEnabledCapsuleFetchSingle.map(globalSectionItemListResponseCommon ->
+                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
+        final Single sectionItemsSingle = sectionItemListSingle.map(globalSectionItemList -> ((GlobalSectionItemList) globalSectionItemList).getSectionItemList());
         // firstSectionItem calls get(0), so empty contents throw IndexOutOfBoundsException rather
         // than giving an empty result.
-        return new g_2(sectionItemsSingle,
-                globalSectionItems -> firstSectionItem((List<GlobalSectionItem>) globalSectionItems), 1);
+        return sectionItemsSingle.map(globalSectionItems -> firstSectionItem((List<GlobalSectionItem>) globalSectionItems));
     }
 
     @Override
@@ -221,25 +201,22 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         LogBridge.info(TAG, "getRemovableCapsuleIds");
         // The query becomes the locale key. Callers with the same locale share one callInfo, and
         // so share one in-flight server call.
-        final b_2 subject = fetchEnabledCapsuleInfo("ALL", query).getSubject();
-        return new C_2(subject,
-                enabledCapsuleInfoList -> {
+        final BehaviorSubject subject = fetchEnabledCapsuleInfo("ALL", query).getSubject();
+        return subject.map(enabledCapsuleInfoList -> {
                     if (enabledCapsuleInfoList == null) {
                         // A null detail maps to an empty list, never to null.
                         return Collections.emptyList();
                     }
                     return ((EnabledCapsuleInfoList) enabledCapsuleInfoList).getRemovableCapsuleIdList();
-                }, 1);
+                });
     }
 
     @Override
     public Observable<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId) {
         LogBridge.info(TAG, "getEnabledCapsuleState");
         // A null query always resolves to the current Bixby locale.
-        final b_2 subject = fetchEnabledCapsuleInfo("ALL", null).getSubject();
-        return new C_2(subject,
-                enabledCapsuleInfoList -> getEnabledCapsuleState(capsuleId, (EnabledCapsuleInfoList) enabledCapsuleInfoList),
-                1);
+        final BehaviorSubject subject = fetchEnabledCapsuleInfo("ALL", null).getSubject();
+        return subject.map(enabledCapsuleInfoList -> getEnabledCapsuleState(capsuleId, (EnabledCapsuleInfoList) enabledCapsuleInfoList));
     }
 
     /**
@@ -284,9 +261,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // this key pair.
         final Observable<List<UserCategory>> userCategoriesFromDb = mUserCategoryDao.loadUserCategoryAll();
         // Only the onNext callback is set; error and completion use the library's empty callbacks.
-        return new u_2(userCategoriesFromDb,
-                userCategories -> resetUserCategoryFetchTimeIfEmpty((List<UserCategory>) userCategories),
-                bq.e_2.d, bq.e_2.c);
+        return userCategoriesFromDb.doOnNext(userCategories -> resetUserCategoryFetchTimeIfEmpty((List<UserCategory>) userCategories));
     }
 
     private Single<List<UserCategory>> getUserCategoriesAllSingleFromServer(CategoryFetchRequestBody requestBody) {
@@ -294,13 +269,10 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
                 getUserService().getUserDefaultCapsuleCategoryRelationList(requestBody);
         // A null detail throws here. The next step guards only against a null list inside a
         // non-null detail.
-        final g_2 listSingle = new g_2(userDefaultCapsuleCategoryRelationList,
-                response -> ((ResponseCommon<UserCategoryList>) response).getDetail().getList(), 1);
-        final g_2 nonNullListSingle = new g_2(listSingle,
-                listFromServer -> listFromServer != null ? listFromServer : Collections.emptyList(), 1);
+        final Single listSingle = userDefaultCapsuleCategoryRelationList.map(response -> ((ResponseCommon<UserCategoryList>) response).getDetail().getCategoryList());
+        final Single nonNullListSingle = listSingle.map(listFromServer -> listFromServer != null ? listFromServer : Collections.emptyList());
         // An empty server list is still saved and still stamps the fetch time.
-        return new g_2(nonNullListSingle,
-                userCategories -> saveUserCategoriesFromServer((List<UserCategory>) userCategories), 1);
+        return nonNullListSingle.map(userCategories -> saveUserCategoriesFromServer((List<UserCategory>) userCategories));
     }
 
     private static void resetUserCategoryFetchTimeIfEmpty(List<UserCategory> userCategories) {
@@ -324,12 +296,12 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     @Override
     public Completable updateCategoryCapsuleStateCompletable(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody) {
         // The local category row is never written directly here. It is updated only through the
-        // lambda handed to h on the server call.
+        // lambda handed to doOnComplete on the server call.
         return getUserService().updateCategoryCapsuleStateCompletable(
                 categoryId,
                 capsuleId,
                 requestBody
-        ).create(() ->
+        ).doOnComplete(() ->
                 updateUserCategoryCapsuleState(categoryId, capsuleId, requestBody)
         );
     }
@@ -343,35 +315,29 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         final Single<ResponseCommon<LowConfidenceHintList>> lowConfidenceListFetch =
                 getUserService().getLowConfidenceListFetch(lowConfidenceHintRequestBody);
         // A null detail throws. Only a null capsule list inside it becomes an empty list.
-        final g_2 capsuleHintListSingle = new g_2(lowConfidenceListFetch,
-                lowConfidenceHintResponseCommon ->
-                        ((ResponseCommon<LowConfidenceHintList>) lowConfidenceHintResponseCommon).getDetail().getCapsules(),
-                1);
-        return new g_2(capsuleHintListSingle,
-                capsuleHintList -> capsuleHintList != null ? capsuleHintList : Collections.emptyList(), 1);
+        final Single capsuleHintListSingle = lowConfidenceListFetch.map(lowConfidenceHintResponseCommon ->
+                        ((ResponseCommon<LowConfidenceHintList>) lowConfidenceHintResponseCommon).getDetail().getCapsuleHintList());
+        return capsuleHintListSingle.map(capsuleHintList -> capsuleHintList != null ? capsuleHintList : Collections.emptyList());
     }
 
     @Override
     public Single<List<SectionHint>> getSectionHintListFetch(SuggestedHintRequestBody requestBody) {
         final Single<ResponseCommon<SectionHintList>> sectionHintListFetch = getUserService().getSectionHintListFetch(requestBody);
         // A null detail throws. Only a null lists value inside it becomes an empty list.
-        final g_2 sectionHintListSingle = new g_2(sectionHintListFetch,
-                sectionHintListFetchResponse ->
-                        ((ResponseCommon<SectionHintList>) sectionHintListFetchResponse).getDetail().getLists(),
-                1);
-        return new g_2(sectionHintListSingle,
-                sectionHintLists -> sectionHintLists != null ? sectionHintLists : Collections.emptyList(), 1);
+        final Single sectionHintListSingle = sectionHintListFetch.map(sectionHintListFetchResponse ->
+                        ((ResponseCommon<SectionHintList>) sectionHintListFetchResponse).getDetail().getSectionHintList());
+        return sectionHintListSingle.map(sectionHintLists -> sectionHintLists != null ? sectionHintLists : Collections.emptyList());
     }
 
     @Override
     public Completable updateEnabledCapsuleState(String id, boolean isEnabled) {
         LogBridge.info(TAG, "updateEnabledCapsuleState");
         // The request body is the JSON object {"isEnabled": true} or {"isEnabled": false}. The
-        // cached info is changed only through the lambda handed to h.
+        // cached info is changed only through the lambda handed to doOnComplete.
         final JsonObject requestBody = new JsonObject();
         requestBody.addProperty("isEnabled", isEnabled);
         return getUserService().updateEnabledCapsuleCompletable(id, NetUtils.makeRequestBody(requestBody))
-                .h(() -> applyEnabledCapsuleState(id, isEnabled));
+                .doOnComplete(() -> applyEnabledCapsuleState(id, isEnabled));
     }
 
     private void applyEnabledCapsuleState(final String id, final boolean isEnabled) {
@@ -384,7 +350,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // left as they are.
         final EnabledCapsuleInfoCallInfo callInfo = getEnabledCapsuleInfoCallInfo(BixbyUtil.getBixbyLocale());
 
-        final EnabledCapsuleInfoList enabledCapsuleInfoList = (EnabledCapsuleInfoList) callInfo.getSubject().C();
+        final EnabledCapsuleInfoList enabledCapsuleInfoList = (EnabledCapsuleInfoList) callInfo.getSubject().getValue();
         // With no info held yet, a fetch is started instead of editing, and this toggle is not
         // applied locally.
         if (enabledCapsuleInfoList == null) {

@@ -8,7 +8,6 @@ import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils;
 import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetDetail;
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
-import eq.i_2;
 
 public class ResetLocalDataSource implements ResetLocalDataSourceContract {
     private static final String TAG = "ResetLocalDataSource";
@@ -32,7 +31,7 @@ public class ResetLocalDataSource implements ResetLocalDataSourceContract {
         // response or null result gives the error instead.
         if (resetResponse != null && resetResponse.getResult() != null) {
             LogBridge.debug(TAG, "resultCode : " + resetResponse.getResult().getResultCode() + ", " + "Reset : " + resetResponse.getResult().getResultMessage());
-            return i_2.a;
+            return Completable.complete();
         } else {
             Throwable throwable = new Throwable("ResetResponse data is null");
             return Completable.error(throwable);
@@ -53,7 +52,7 @@ public class ResetLocalDataSource implements ResetLocalDataSourceContract {
                 PrefUtils.saveString("reset_preference",
                         "reset_url", resetDetail.getUrl());
             }
-            return i_2.a;
+            return Completable.complete();
         } else {
             Throwable throwable = new Throwable("ResetResponse data is null");
             return Completable.error(throwable);

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import Zp.g_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
@@ -12,22 +12,16 @@ import com.samsung.android.bixby.companion.repository.memberrepository.reset.rem
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.common.HttpExceptionHandler;
 
-import functions.ServiceFunction;
-
-import token.TokenRequest;
-
-import account.FeatureFlags;
-
-import iq.i_2;
-import iq.m_2;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import xt.O_2;
+import retrofit2.Retrofit;
 
 /*
  * Remote data source for reset requests
@@ -39,7 +33,7 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     /**
      * Every request failure in this class goes through handleRequestError.
      */
-    private g_2<? super Throwable, ? extends ObservableSource<? extends ResetResponse>>
+    private Function<? super Throwable, ? extends ObservableSource<? extends ResetResponse>>
             mResumeFunction = ResetRemoteDataSource::handleRequestError;
 
     public static synchronized ResetRemoteDataSource getInstance() {
@@ -69,13 +63,13 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     }
 
     @Override
-    public Observable<ResetResponse> requestReset(O_2 serviceLocator) {
+    public Observable<ResetResponse> requestReset(Retrofit serviceLocator) {
         LogBridge.debug(TAG, "requestReset");
         return requestReset(serviceLocator, false);
     }
 
     @Override
-    public Observable<ResetResponse> requestResetUrl(O_2 serviceLocator) {
+    public Observable<ResetResponse> requestResetUrl(Retrofit serviceLocator) {
         LogBridge.debug(TAG, "requestResetUrl");
         return requestReset(serviceLocator, true);
     }
@@ -83,47 +77,57 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     /**
      * Without BixbyCompanionContext.getSaInfoProvider() no token request is built, and "requestToken fail" is produced instead.
      */
-    private Observable<ResetResponse> requestSaToken(final g_2 resumeFunction) {
-        Observable<ResetResponse> saTokenResponse;
+    private Observable<ResetResponse> requestSaToken(final Function<String, Observable<ResetResponse>> resumeFunction) {
+        Observable<String> saTokenResponse;
         if (BixbyCompanionContext.getSaInfoProvider() != null) {
             LogModule.Common.log("SaHelper", "requestSaTokenWithObservable");
-            TokenRequest tokenRequest = new TokenRequest(11);
-            saTokenResponse = new i_2(tokenRequest, 0);
+            saTokenResponse = Observable.create(emitter -> SaHelper.requestToken(new TokenListener() {
+                @Override
+                public void onError(int code) {
+                    emitter.onError(new Exception("Token request failed"));
+                }
+
+                @Override
+                public void onResult() {
+                    emitter.onNext("Token request succeeded");
+                    emitter.onComplete();
+                }
+            }));
         } else {
             saTokenResponse = Observable.error(new IllegalStateException("requestToken fail"));
         }
-        return saTokenResponse.j(resumeFunction, Integer.MAX_VALUE);
+        return saTokenResponse.flatMap(resumeFunction);
     }
 
-    private Observable<ResetResponse> requestReset(O_2 serviceLocator, boolean requestUrl) {
+    private Observable<ResetResponse> requestReset(Retrofit serviceLocator, boolean requestUrl) {
         // Sign-in is checked before any service lookup; without BixbyCompanionContext.getSaInfoProvider() the user counts as signed
         // out and the call fails with "No account".
-        boolean userSignedIn = BixbyCompanionContext.getSaInfoProvider() != null ? FeatureFlags.isSignedIn() : false;
+        boolean userSignedIn = BixbyCompanionContext.getSaInfoProvider() != null ? SaHelper.isAccountAvailable() : false;
         if (!userSignedIn) {
             return Observable.error(new Throwable("No account"));
         }
 
-        ResetRemoteService service = serviceLocator.b(ResetRemoteService.class);
-        boolean tokenExist = (BixbyCompanionContext.getSaInfoProvider() != null && FeatureFlags.getAccessToken() != null);
+        ResetRemoteService service = serviceLocator.create(ResetRemoteService.class);
+        boolean tokenExist = (BixbyCompanionContext.getSaInfoProvider() != null && SaHelper.getClientId() != null);
 
         // With no access token, a token is requested first instead of calling the service
         // directly; requestUrl is not consulted on this path.
         if (!tokenExist) {
-            Observable<ResetResponse> saTokenRes = requestSaToken(new ServiceFunction(service, 5));
-            return saTokenRes.subscribeOn(Schedulers.io()).q(mResumeFunction);
+            Observable<ResetResponse> saTokenRes = requestSaToken(str -> deleteResetWithToken(service, str));
+            return saTokenRes.subscribeOn(Schedulers.io()).onErrorResumeNext(mResumeFunction);
         }
 
         // The Callable holds the service call, so the service is invoked only when call() runs,
         // not here.
-        Observable<ResetResponse> resetResponse = new m_2(deleteCallable(requestUrl, service), 0)
-                .w(Schedulers.io()).q(mResumeFunction);
+        Observable<ResetResponse> resetResponse = Observable.defer(deleteCallable(requestUrl, service))
+                .subscribeOn(Schedulers.io()).onErrorResumeNext(mResumeFunction);
         return resetResponse;
     }
 
     /**
      * requestUrl picks getResetUrl over deleteReset; both use BixbyCompanionContext.getUserId() as the user id.
      */
-    private Callable<Observable<ResetResponse>> deleteCallable(boolean requestUrl, ResetRemoteService service) {
+    private Supplier<Observable<ResetResponse>> deleteCallable(boolean requestUrl, ResetRemoteService service) {
         return () -> {
             if (requestUrl) {
                 LogBridge.debug(TAG, "getResetUrl");

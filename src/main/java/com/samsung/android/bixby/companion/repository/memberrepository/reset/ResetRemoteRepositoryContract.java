@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
-import xt.O_2;
+import retrofit2.Retrofit;
 
 /*
  * Contract for remote repository
@@ -14,10 +14,10 @@ public interface ResetRemoteRepositoryContract {
     /**
      * Requests the reset for the signed-in user.
      */
-    Observable<ResetResponse> requestReset(O_2 serviceLocator);
+    Observable<ResetResponse> requestReset(Retrofit serviceLocator);
 
     /**
      * Requests the reset URL for the same user.
      */
-    Observable<ResetResponse> requestResetUrl(O_2 serviceLocator);
+    Observable<ResetResponse> requestResetUrl(Retrofit serviceLocator);
 }

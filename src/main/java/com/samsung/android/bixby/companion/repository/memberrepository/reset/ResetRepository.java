@@ -1,9 +1,5 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import repository.ConfigClientSupplier;
-import repository.LocalFunction;
-import repository.RemoteFunction;
-
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -14,8 +10,7 @@ import com.samsung.android.bixby.companion.repository.common.network.RetrofitCli
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfigManager;
 
-import iq.E_2;
-import iq.m_2;
+import retrofit2.Retrofit;
 
 /*
  * Class to provide repository
@@ -37,11 +32,11 @@ public class ResetRepository implements ResetRepositoryContract {
     }
 
     // Client sources for the reset and reset URL requests
-    public static ObservableSource resetClientSource(NetConfig netConfig) {
+    public static ObservableSource<Retrofit> resetClientSource(NetConfig netConfig) {
         return createResetClient(netConfig);
     }
 
-    public static ObservableSource resetUrlClientSource(NetConfig netConfig) {
+    public static ObservableSource<Retrofit> resetUrlClientSource(NetConfig netConfig) {
         return createResetUrlClient(netConfig);
     }
 
@@ -57,12 +52,12 @@ public class ResetRepository implements ResetRepositoryContract {
         return INSTANCE;
     }
 
-    private static ObservableSource createResetClient(NetConfig netConfig) {
-        return Observable.m(RetrofitClient.getClient(netConfig));
+    private static ObservableSource<Retrofit> createResetClient(NetConfig netConfig) {
+        return Observable.just(RetrofitClient.getClient(netConfig));
     }
 
-    private static ObservableSource createResetUrlClient(NetConfig netConfig) {
-        return Observable.m(RetrofitClient.getClient(netConfig));
+    private static ObservableSource<Retrofit> createResetUrlClient(NetConfig netConfig) {
+        return Observable.just(RetrofitClient.getClient(netConfig));
     }
 
     // Request to Remote Repository
@@ -71,11 +66,10 @@ public class ResetRepository implements ResetRepositoryContract {
         LogBridge.debug(TAG, "requestReset");
 
         // The config supplier runs first, then the remote step, then the local step on its result;
-        // reset uses the reset config with selector 1 in all three.
-        return new E_2(
-                new m_2(new ConfigClientSupplier(NetConfigManager.getResetConfig(), 1), 0)
-                        .j(new RemoteFunction(mResetRemoteRepositoryContract, 1), Integer.MAX_VALUE),
-                new LocalFunction(mResetLocalDataSourceContract, 1));
+        // reset uses the reset config in all three.
+        return Observable.defer(() -> resetClientSource(NetConfigManager.getResetConfig()))
+                .flatMap(mResetRemoteRepositoryContract::requestReset)
+                .flatMapCompletable(mResetLocalDataSourceContract::checkReset);
     }
 
     // Request to Remote Repository
@@ -83,10 +77,9 @@ public class ResetRepository implements ResetRepositoryContract {
     public Completable requestResetUrl() {
         LogBridge.debug(TAG, "requestResetUrl");
 
-        // Same chain as requestReset, but with the member API config and selector 0 throughout.
-        return new E_2(
-                new m_2(new ConfigClientSupplier(NetConfigManager.getMemberApiConfig(), 0), 0)
-                        .j(new RemoteFunction(mResetRemoteRepositoryContract, 0), Integer.MAX_VALUE),
-                new LocalFunction(mResetLocalDataSourceContract, 0));
+        // Same chain as requestReset, but with the member API config.
+        return Observable.defer(() -> resetUrlClientSource(NetConfigManager.getMemberApiConfig()))
+                .flatMap(mResetRemoteRepositoryContract::requestResetUrl)
+                .flatMapCompletable(mResetLocalDataSourceContract::storeResetUrl);
     }
 }

@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand
 
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import com.samsung.android.bixby.bridge.LogBridge
@@ -16,8 +17,7 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandV2
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import jq.g_2
-import oa.ActivityStarter
+import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class QuickCommandRepository constructor(
@@ -31,7 +31,7 @@ class QuickCommandRepository constructor(
     init {
         clearInvalidReadStatus()
         if (QuickCommandLocalDataSourceDelegator.checkAndRunMigration()) {
-            refreshCache(ActivityStarter.getBixbyLocale())
+            refreshCache(BixbyUtil.getBixbyLocale())
         }
     }
 
@@ -39,15 +39,12 @@ class QuickCommandRepository constructor(
         LogBridge.info(TAG, "clearInvalidReadStatus()")
 
         // Read-status entries are kept only for uniqueIds still present in the local store.
-        g_2(
-            QuickCommandLocalDataSourceDelegator.getAllQuickCommands(),
-            { quickCommands: List<QuickCommandV2> ->
+        QuickCommandLocalDataSourceDelegator.getAllQuickCommands()
+            .map { quickCommands: List<QuickCommandV2> ->
                 quickCommands.map { it.uniqueId }
-            },
-            1
-        )
-            .o(Schedulers.c)
-            .m(
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     QuickCommandReadStatusStore.keepValidReadUniqueIdsOnly(it)
                 },
@@ -67,16 +64,13 @@ class QuickCommandRepository constructor(
      */
     private fun deleteQuickCommand(serverId: String) {
         deleteQuickCommandCompletable(listOf(serverId))
-            .a(
-                dq.g_2(
-                    0,
-                    {
-                        LogBridge.error(TAG, "Failed to delete quick command($it)")
-                    },
-                    {
-                        LogBridge.info(TAG, "Succeeded to delete quick command")
-                    }
-                )
+            .subscribe(
+                {
+                    LogBridge.info(TAG, "Succeeded to delete quick command")
+                },
+                {
+                    LogBridge.error(TAG, "Failed to delete quick command($it)")
+                }
             )
     }
 
@@ -92,19 +86,16 @@ class QuickCommandRepository constructor(
             onFinished?.invoke(emptyList())
             return
         }
-        g_2(
-            quickCommandRemoteRepository.getQuickCommandListForAllDevices(bixbyLocale, isForced)
-                .o(Schedulers.c),
-            {
+        quickCommandRemoteRepository.getQuickCommandListForAllDevices(bixbyLocale, isForced)
+            .subscribeOn(Schedulers.io())
+            .map {
                 // The deduplicated list replaces the local store before the success callback sees
                 // it.
                 getDistinctQuickCommandListFromDetailList(it, bixbyLocale).apply {
                     syncLocalDataSourceOnQuickCommandRetrieved(this)
                 }
-            },
-            1
-        )
-            .m(
+            }
+            .subscribe(
                 {
                     LogBridge.info(TAG, "Succeeded to get quick command list from server")
                     onFinished?.invoke(it)
@@ -123,27 +114,21 @@ class QuickCommandRepository constructor(
             LogBridge.info(TAG, "fetchQuickCommandRecipeAll($bixbyLocale) ignored.")
             return
         }
-        g_2(
-            g_2(
-                quickCommandRemoteRepository.getQuickCmdRecipe(bixbyLocale)
-                    .o(Schedulers.c),
-                {
-                    QuickCommandUtils.getQuickCommandRecipes(
-                        (it.detail as QuickCommandRecommendation).quickCommands,
-                        (it.detail as QuickCommandRecommendation).categories
-                    )
-                },
-                1
-            ),
-            {
+        quickCommandRemoteRepository.getQuickCmdRecipe(bixbyLocale)
+            .subscribeOn(Schedulers.io())
+            .map {
+                QuickCommandUtils.getQuickCommandRecipes(
+                    (it.detail as QuickCommandRecommendation).quickCommands,
+                    (it.detail as QuickCommandRecommendation).categories
+                )
+            }
+            .map {
                 // The recipe sync is marked done only after the response has been turned into
                 // recipes, and before the local recipes are replaced.
                 QuickCommandSyncConstraint.setQuickCommandRecipeSynced()
                 syncLocalDataSourceOnQuickCommandRecipeRetrieved(it)
-            },
-            1
-        )
-            .m(
+            }
+            .subscribe(
                 {
                     LogBridge.info(TAG, "Succeeded to get quick command recipe from server")
                 },
@@ -225,11 +210,11 @@ class QuickCommandRepository constructor(
 
     private fun syncLocalDataSourceOnQuickCommandDeleted(serverIdList: List<String>): Completable {
         return QuickCommandLocalDataSourceDelegator.deleteQuickCommands(serverIdList)
-            .d {
+            .andThen(CompletableSource {
                 // The deleted serverIds are also removed from the read-status store.
                 QuickCommandReadStatusStore.removeReadQuickCommandUniqueIds(serverIdList)
                 it.onComplete()
-            }
+            })
     }
 
     private fun syncLocalDataSourceOnQuickCommandRecipeRetrieved(
@@ -252,7 +237,7 @@ class QuickCommandRepository constructor(
 
     override fun deleteQuickCommandCompletable(serverIdList: List<String>): Completable =
         quickCommandRemoteRepository.deleteQuickCommandCompletable(serverIdList)
-            .d(syncLocalDataSourceOnQuickCommandDeleted(serverIdList))
+            .andThen(syncLocalDataSourceOnQuickCommandDeleted(serverIdList))
 
     override fun getAndSyncQuickCommandList(
         locale: String,
@@ -281,28 +266,22 @@ class QuickCommandRepository constructor(
      * store.
      */
     override fun getQuickCommandList(locale: String, deviceType: String): Single<List<QuickCommandV2>> =
-        g_2(
-            quickCommandRemoteRepository.getQuickCommandList(locale, deviceType)
-                .o(Schedulers.c),
-            { getDistinctQuickCommandListFromDetailList(it, locale) },
-            1
-        )
+        quickCommandRemoteRepository.getQuickCommandList(locale, deviceType)
+            .subscribeOn(Schedulers.io())
+            .map { getDistinctQuickCommandListFromDetailList(it, locale) }
 
     override fun getQuickCommandListFromLocal(): Single<List<QuickCommandV2>> =
         QuickCommandLocalDataSourceDelegator.getAllQuickCommands()
-            .o(Schedulers.c)
+            .subscribeOn(Schedulers.io())
 
     override fun postQuickCommandSingle(
         quickCommand: QuickCommandSimple,
         deviceList: List<String>
     ): Single<String> =
-        g_2(
-            quickCommandRemoteRepository.postQuickCommand(quickCommand, deviceList),
-            {
+        quickCommandRemoteRepository.postQuickCommand(quickCommand, deviceList)
+            .map {
                 syncLocalDataSourceOnQuickCommandCreated(it, quickCommand.bixbyLocale)
-            },
-            1
-        )
+            }
 
     override fun refreshCache(bixbyLocale: String) {
         // Without a managed cache, neither quick commands nor recipes are fetched.
@@ -315,9 +294,9 @@ class QuickCommandRepository constructor(
     }
 
     override fun syncQuickCommandList(locale: String): Single<List<QuickCommandV2>> {
-        return Single.e {
+        return Single.create {
             fetchQuickCommandListForAllDevices(locale, true) { list ->
-                it.b(list)
+                it.onSuccess(list)
             }
         }
     }

@@ -7,9 +7,7 @@ import com.samsung.android.bixby.agent.renderer.api.command.WebViewScript
  * Only sets a page flag and needs no result, so no callback is registered.
  */
 class InitializeCompletedCommand : WebViewScript() {
-    override fun getCallback(): ValueCallback<String>? {
-        return null
-    }
+    override val callback: ValueCallback<String>? = null
 
     override val script: String = "window.RendererInitialized = true"
 }

@@ -1,12 +1,9 @@
 package com.samsung.android.bixby.agent.renderer.internal.webview.command
 
 import com.samsung.android.bixby.agent.renderer.api.command.WebViewScript
-import bridge.NonNullFilter
+import android.webkit.ValueCallback
 
-class InitializeJsObjectCommand(private val callback: NonNullFilter) : WebViewScript() {
-    override fun getCallback(): NonNullFilter {
-        return callback
-    }
+class InitializeJsObjectCommand(override val callback: ValueCallback<String>) : WebViewScript() {
 
     /**
      * Each VivNativeActions function forwards to the injected Android object. Objects and arrays

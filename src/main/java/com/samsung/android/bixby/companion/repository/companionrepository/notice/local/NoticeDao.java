@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.local;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.sqlite.SQLiteFullException;
 

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.notic
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
@@ -11,7 +11,7 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;

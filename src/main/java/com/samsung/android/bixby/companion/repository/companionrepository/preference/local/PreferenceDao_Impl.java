@@ -11,7 +11,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.common.utils.StringTypeConverter;
@@ -23,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jt.a_2;
 
 /**
  * Room DAO for the Preference table. Every write method runs in its own transaction, so a failure
@@ -260,13 +260,13 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public Observable<List<Preference>> getPreferenceByCapsuleId(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE capsuleId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE capsuleId = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
-        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"Preference"}, new Callable<List<Preference>>() {
             // query.k() is left to finalize instead of running after call(), so the bound query
             // stays usable for every later call(). The sync variants call it in finally after
             // their single use.
@@ -277,7 +277,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             @Override
             public final List<Preference> call() {
                 int capsuleIdColumn;
-                Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(PreferenceDao_Impl.this.__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
@@ -335,7 +335,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public List<Preference> getPreferenceByCapsuleIdSync(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE capsuleId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE capsuleId = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
@@ -344,7 +344,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
         // The query is built and bound before this check. If the check throws, the finally below
         // is never reached.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a_2.N(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
@@ -395,20 +395,20 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public Observable<Preference> getPreferenceByPrefId(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE id = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE id = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
-        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<Preference>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"Preference"}, new Callable<Preference>() {
             public final void finalize() {
                 query.release();
             }
 
             @Override
             public final Preference call() {
-                Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(PreferenceDao_Impl.this.__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
@@ -466,8 +466,8 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public Observable<List<Preference>> loadPreferencesAll() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Preference");
-        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference", 0);
+        return RxRoom.createObservable(this.__db, false, new String[]{"Preference"}, new Callable<List<Preference>>() {
             public final void finalize() {
                 query.release();
             }
@@ -475,7 +475,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             @Override
             public final List<Preference> call() {
                 int capsuleIdColumn;
-                Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(PreferenceDao_Impl.this.__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
@@ -528,9 +528,9 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public List<Preference> loadPreferencesAllSync() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Preference");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a_2.N(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");

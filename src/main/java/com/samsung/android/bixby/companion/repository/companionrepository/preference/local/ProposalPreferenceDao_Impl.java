@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.prefe
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.Cursor;
 
@@ -10,7 +10,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.common.utils.StringTypeConverter;
@@ -21,9 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.Callback;
 
-import database.DbQuery;
 
 /**
  * Room DAO for the ProposalPreference table. Every write runs inside its own transaction, and
@@ -217,10 +217,10 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
 
     @Override
     public Observable<List<ProposalPreference>> loadProposalsAll() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ProposalPreference");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference", 0);
         // The query object is created once and kept by this Callable. call() may run it any number
         // of times, and it is released only when the Callable is finalized.
-        return RxRoom.createFlowable(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -231,19 +231,19 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
                 String str;
                 // Each call opens a fresh cursor and closes it in finally. The shared query object
                 // stays usable for the next call.
-                Cursor query = DbQuery.query(ProposalPreferenceDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(ProposalPreferenceDao_Impl.this.__db, acquire, false, null);
                 try {
                     // Columns are located by name once per cursor, so the column order that SELECT
                     // * returns does not matter.
-                    int columnIndexOrThrow = Callback.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = Callback.getColumnIndexOrThrow(query, "group");
-                    int columnIndexOrThrow3 = Callback.getColumnIndexOrThrow(query, "value");
-                    int columnIndexOrThrow4 = Callback.getColumnIndexOrThrow(query, "timeStamp");
-                    int columnIndexOrThrow5 = Callback.getColumnIndexOrThrow(query, "state");
-                    int columnIndexOrThrow6 = Callback.getColumnIndexOrThrow(query, "actionList");
-                    int columnIndexOrThrow7 = Callback.getColumnIndexOrThrow(query, "capsuleId");
-                    int columnIndexOrThrow8 = Callback.getColumnIndexOrThrow(query, "iconUrl");
-                    int columnIndexOrThrow9 = Callback.getColumnIndexOrThrow(query, "capsuleName");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "group");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "state");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "actionList");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "capsuleId");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "iconUrl");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "capsuleName");
                     // Sized from the row count. An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -282,20 +282,20 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public List<ProposalPreference> loadProposalPreferencesAllSync() {
         String str;
         // This query takes no parameters, so the count passed alongside the SQL is 0.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ProposalPreference");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference", 0);
         // Guards against running this blocking read where a suspending transaction is active.
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DbQuery.query(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = Callback.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = Callback.getColumnIndexOrThrow(query, "group");
-            int columnIndexOrThrow3 = Callback.getColumnIndexOrThrow(query, "value");
-            int columnIndexOrThrow4 = Callback.getColumnIndexOrThrow(query, "timeStamp");
-            int columnIndexOrThrow5 = Callback.getColumnIndexOrThrow(query, "state");
-            int columnIndexOrThrow6 = Callback.getColumnIndexOrThrow(query, "actionList");
-            int columnIndexOrThrow7 = Callback.getColumnIndexOrThrow(query, "capsuleId");
-            int columnIndexOrThrow8 = Callback.getColumnIndexOrThrow(query, "iconUrl");
-            int columnIndexOrThrow9 = Callback.getColumnIndexOrThrow(query, "capsuleName");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "group");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "actionList");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "capsuleId");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "iconUrl");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "capsuleName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 ProposalPreference proposalPreference = new ProposalPreference();
@@ -328,7 +328,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str) {
         String str2;
         // One placeholder for the capsule id.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference WHERE capsuleId = ?", 1);
         // A null capsule id binds NULL. "capsuleId = NULL" matches no row, so the result is then
         // an empty list, not the rows with a null capsuleId.
         if (str == null) {
@@ -337,17 +337,17 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             acquire.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DbQuery.query(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = Callback.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = Callback.getColumnIndexOrThrow(query, "group");
-            int columnIndexOrThrow3 = Callback.getColumnIndexOrThrow(query, "value");
-            int columnIndexOrThrow4 = Callback.getColumnIndexOrThrow(query, "timeStamp");
-            int columnIndexOrThrow5 = Callback.getColumnIndexOrThrow(query, "state");
-            int columnIndexOrThrow6 = Callback.getColumnIndexOrThrow(query, "actionList");
-            int columnIndexOrThrow7 = Callback.getColumnIndexOrThrow(query, "capsuleId");
-            int columnIndexOrThrow8 = Callback.getColumnIndexOrThrow(query, "iconUrl");
-            int columnIndexOrThrow9 = Callback.getColumnIndexOrThrow(query, "capsuleName");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "group");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "actionList");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "capsuleId");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "iconUrl");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "capsuleName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 ProposalPreference proposalPreference = new ProposalPreference();
@@ -378,13 +378,13 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public Observable<List<ProposalPreference>> getProposalByCapsuleId(String str) {
         // Parameters are bound once here, before the Callable is built. Every later call() reuses
         // this same capsule id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference WHERE capsuleId = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        return RxRoom.createFlowable(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -393,17 +393,17 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             @Override
             public List<ProposalPreference> call() {
                 String str;
-                Cursor query = DbQuery.query(ProposalPreferenceDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(ProposalPreferenceDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = Callback.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = Callback.getColumnIndexOrThrow(query, "group");
-                    int columnIndexOrThrow3 = Callback.getColumnIndexOrThrow(query, "value");
-                    int columnIndexOrThrow4 = Callback.getColumnIndexOrThrow(query, "timeStamp");
-                    int columnIndexOrThrow5 = Callback.getColumnIndexOrThrow(query, "state");
-                    int columnIndexOrThrow6 = Callback.getColumnIndexOrThrow(query, "actionList");
-                    int columnIndexOrThrow7 = Callback.getColumnIndexOrThrow(query, "capsuleId");
-                    int columnIndexOrThrow8 = Callback.getColumnIndexOrThrow(query, "iconUrl");
-                    int columnIndexOrThrow9 = Callback.getColumnIndexOrThrow(query, "capsuleName");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "group");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "state");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "actionList");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "capsuleId");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "iconUrl");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "capsuleName");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         ProposalPreference proposalPreference = new ProposalPreference();

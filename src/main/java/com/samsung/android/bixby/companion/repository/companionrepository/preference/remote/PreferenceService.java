@@ -6,8 +6,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.PUT;
 
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.PreferenceList;

@@ -11,20 +11,19 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionList;
 
-import e4.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jt.a_2;
 
 /**
  * Each write runs in its own transaction, which nests inside the caller's when one is already
@@ -149,17 +148,17 @@ public final class SectionDao_Impl extends SectionDao {
     public Observable<List<Section>> loadSectionListByType(String bixbyLocale, int type) {
         // The WHERE rule is the same as in the delete, so a row with a null locale is never
         // returned.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?", 2);
         if (bixbyLocale == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, bixbyLocale);
         }
         query.bindLong(2, type);
-        return RxRoom.createFlowable(this.database, new String[]{"Section"}, new Callable<List<Section>>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"Section"}, new Callable<List<Section>>() {
             @Override // java.util.concurrent.Callable
             public List<Section> call() {
-                Cursor cursor = a_2.N(SectionDao_Impl.this.database, query);
+                Cursor cursor = DBUtil.query(SectionDao_Impl.this.database, query, false, null);
                 try {
                     // Column indexes are looked up once per call, before the loop, instead of once
                     // per row.
@@ -206,17 +205,17 @@ public final class SectionDao_Impl extends SectionDao {
     public Single<List<Section>> loadSectionListByTypeSingle(String bixbyLocale, int type) {
         // This query and its row mapping repeat those of loadSectionListByType, so both copies
         // must change together when a column is added or renamed.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?", 2);
         if (bixbyLocale == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, bixbyLocale);
         }
         query.bindLong(2, type);
-        return Single.e(new e_2(new Callable<List<Section>>() {
+        return RxRoom.createSingle(new Callable<List<Section>>() {
             @Override // java.util.concurrent.Callable
             public List<Section> call() {
-                Cursor cursor = a_2.N(SectionDao_Impl.this.database, query);
+                Cursor cursor = DBUtil.query(SectionDao_Impl.this.database, query, false, null);
                 try {
                     int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -249,7 +248,7 @@ public final class SectionDao_Impl extends SectionDao {
             public void finalize() {
                 query.release();
             }
-        }, 15));
+        });
     }
 
     /**

@@ -11,7 +11,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
@@ -21,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jt.a_2;
 
 @SuppressWarnings("unchecked")
 public final class UserCategoryDao_Impl extends UserCategoryDao {
@@ -196,13 +196,13 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
   @Override
   public Observable<List<UserCategory>> loadUserCategoryAll() {
     final String _sql = "SELECT * FROM UserCategory";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Naming the table lets Room re-run the query whenever UserCategory changes, so the stream
     // emits a fresh list after each write.
-    return RxRoom.createFlowable(__db, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
       @Override
       public List<UserCategory> call() throws Exception {
-        final Cursor _cursor = a_2.N(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so their order in the table does not matter.
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
@@ -244,9 +244,9 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
   @Override
   public List<UserCategory> loadUserCategoryAllSync() {
     final String _sql = "SELECT * FROM UserCategory";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.N(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
       final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
+import com.samsung.android.bixby.companion.repository.notice.dao.NoticeDao;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -818,12 +819,12 @@ public final class NoticeDaoImpl extends NoticeDao {
     }
 
     @Override
-    public void saveNotices(final List<Notice> notices, final String locale) {
-        // Same pattern as applyReadStatus: the inherited saveNotices work commits as one unit or
+    public void updateNotices(final List<Notice> notices, final String locale) {
+        // Same pattern as applyReadStatus: the inherited updateNotices work commits as one unit or
         // not at all. An exception from it leaves the table as it was before the call.
         __db.beginTransaction();
         try {
-            super.saveNotices(notices, locale);
+            super.updateNotices(notices, locale);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

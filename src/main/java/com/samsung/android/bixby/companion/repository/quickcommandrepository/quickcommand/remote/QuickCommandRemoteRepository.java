@@ -9,12 +9,11 @@ import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.QuickCommandServiceMgr;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.utils.QuickCommandSyncConstraint;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.CreatedQuickCommandServerIds;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.DeleteQuickCommandBody;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.PostQuickCommandBody;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandDetail;
@@ -38,7 +37,7 @@ public class QuickCommandRemoteRepository {
         PostQuickCommandBody quickCommandBody = new PostQuickCommandBody(BixbyUtil.getBixbyLocale(), quickCmd, pushToDevices);
         // Each map runs on the previous step's result, so reordering the mappers changes what the
         // Single emits or throws.
-        return getMyCommandService().createQuickCommand(BixbyCompanionContext.getUserId(), quickCommandBody).map(new ErrorResponseMapper(14)).map(new ErrorHandlerMapper(15)).map(new ErrorResponseMapper(15)).map(new ErrorHandlerMapper(16));
+        return getMyCommandService().createQuickCommand(BixbyCompanionContext.getUserId(), quickCommandBody).map(ResponseCommon::getDetail).map(CreatedQuickCommandServerIds::getServerIds).map(CreatedQuickCommandServerIds.ServerIds::getIdList).map(QuickCommandRemoteRepository::getFirstServerId);
     }
 
     public Single<List<QuickCommandDetail>> getQuickCommandListForAllDevices(String bixbyLocale, Boolean resetLastUpdateTime) {
@@ -46,7 +45,7 @@ public class QuickCommandRemoteRepository {
         // A true flag sends 0 instead of the stored time, and a null flag throws
         // NullPointerException on unboxing. The device id is null, so bixbyDeviceType is not sent.
         Single<ResponseCommon<QuickCommandList>> singleQuickCommand = getQuickCommandList(bixbyLocale, null, resetLastUpdateTime.booleanValue() ? 0 : QuickCommandSyncConstraint.INSTANCE.getQuickCommandLastUpdateTime());
-        return singleQuickCommand.map(new ErrorResponseMapper(13)).map(new ErrorHandlerMapper(14));
+        return singleQuickCommand.map(QuickCommandRemoteRepository::getDetailIfUpdated).map(QuickCommandRemoteRepository::saveUpdateTimeAndGetQuickCmdList);
     }
 
     public Completable deleteQuickCommandCompletable(List<String> serverIds) {
@@ -58,7 +57,7 @@ public class QuickCommandRemoteRepository {
 
     public Single<List<QuickCommandDetail>> getQuickCommandList(String deviceType, String deviceId) {
         // Always asks from time 0, so the stored update time is neither read nor changed.
-        return getQuickCommandList(deviceType, deviceId, 0).map(new ErrorResponseMapper(16));
+        return getQuickCommandList(deviceType, deviceId, 0).map(QuickCommandRemoteRepository::toQuickCmdList);
     }
 
     /**
