@@ -52,7 +52,7 @@ public class ProgramStartTest {
         for (int hop = 0; intent != null && hop < 5; hop++) {
             ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
             assertNotNull("no screen for " + intent, info);
-            screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent)
+            screen = Robolectric.buildActivity(Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class), intent)
                     .setup().get();
             System.out.println("screen: " + info.name + (screen.isFinishing() ? " (hands on)" : ""));
             intent = screen.isFinishing() ? shadowOf(app).getNextStartedActivity() : null;

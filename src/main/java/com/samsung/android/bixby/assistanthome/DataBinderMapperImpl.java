@@ -16,6 +16,7 @@ import com.samsung.android.bixby.assistanthome.binding.CapsuleDetailReviewBindin
 import com.samsung.android.bixby.assistanthome.binding.NoNetworkBinding;
 import com.samsung.android.bixby.assistanthome.binding.TutorialFragmentBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding;
+import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleCheckItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.ReviewItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.MainPageBinding;
@@ -24,13 +25,16 @@ import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.PermissionCheckBoxBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificListBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificQuickCommandBindingImpl;
+import com.samsung.android.bixby.assistanthome.binding.CategoryViewBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBinding2;
 import com.samsung.android.bixby.assistanthome.binding.DeviceInfoBinding;
+import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceCheckBoxBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleButtonBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.NoticeListBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.UtteranceListBindingImpl;
+import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.SearchResultItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.NoticeDetailBinding;
@@ -38,6 +42,7 @@ import com.samsung.android.bixby.assistanthome.binding.ReviewCardBinding;
 import com.samsung.android.bixby.assistanthome.binding.IconTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTileBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceFilterBindingImpl;
+import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding2;
 import com.samsung.android.bixby.assistanthome.binding.ViewMoreBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleLabelBinding;
 import com.samsung.android.bixby.assistanthome.binding.ActionButtonBinding;
@@ -446,6 +451,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_activity_notice_detail is invalid. Received: " + tag);
                 }
+                case 47: {
+                    if ("layout/assistanthome_activity_preferred_capsule_0".equals(tag)) {
+                        return new PreferredCapsuleBinding2(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assistanthome_activity_preferred_capsule is invalid. Received: " + tag);
+                }
                 case 48: {
                     if ("layout/assistanthome_capsule_detail_transaction_view_0".equals(tag)) {
                         return new TransactionSummaryBinding(bindingComponent, view);
@@ -560,11 +571,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_always_ask is invalid. Received: " + tag);
                 }
+                case 67: {
+                    if ("layout/assistanthome_preferred_capsule_ask_when_you_use_0".equals(tag)) {
+                        return new PreferredCapsuleItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_ask_when_you_use is invalid. Received: " + tag);
+                }
                 case 68: {
                     if ("layout/assistanthome_preferred_capsule_capsule_item_0".equals(tag)) {
                         return new CapsuleItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_capsule_item is invalid. Received: " + tag);
+                }
+                case 69: {
+                    if ("layout/assistanthome_preferred_capsule_category_group_item_0".equals(tag)) {
+                        return new CategoryViewBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_category_group_item is invalid. Received: " + tag);
+                }
+                case 70: {
+                    if ("layout/assistanthome_preferred_capsule_category_utterance_item_0".equals(tag)) {
+                        return new PreferredCapsuleBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_category_utterance_item is invalid. Received: " + tag);
+                }
+                case 71: {
+                    if ("layout/assistanthome_preferred_capsule_default_capsule_item_0".equals(tag)) {
+                        return new PreferredCapsuleBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assistanthome_preferred_capsule_default_capsule_item is invalid. Received: " + tag);
                 }
                 case 72: {
                     if ("layout/assistanthome_preferred_capsule_icon_and_title_0".equals(tag)) {
@@ -589,8 +624,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Returning null, rather than throwing, tells the caller that this mapper does not handle
         // the layout, so the mappers listed in collectDependencies can be asked instead. The
         // switch has no case for the layouts of screens this build leaves out (the search page,
-        // service list, capsule detail and preferred-capsule screens, and the auto-complete rows
-        // that nothing adds), so those get null here too.
+        // service list and capsule detail screens, and the auto-complete rows that nothing adds),
+        // so those get null here too.
         return null;
     }
 

@@ -168,6 +168,13 @@ public final class BixbyCompanion {
         return INSTANCE.callOrDefault(provider != null ? provider.getBuildType() : null, "");
     }
 
+    /**
+     * A shop demo device runs in restricted mode: no reviews are written from it.
+     */
+    public static final boolean isRestrictedMode() {
+        return INSTANCE.callOrDefault(provider != null ? provider.isShopDemoDevice() : null, false);
+    }
+
     public static final boolean isDarkTheme() {
         return INSTANCE.callOrDefault(provider != null ? provider.isNightMode() : null, false);
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
-import com.samsung.android.bixby.assistanthome.ViewIds;
+import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.CapsuleBindingAdapters;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.selection.PreferredCapsuleSelectable;
@@ -50,7 +50,7 @@ public class PreferredCapsuleBinding2 extends PreferredCapsuleListBinding {
         INCLUDES.setIncludes(4, new String[]{"assi_home_guide_and_button_layout"}, new int[]{5}, new int[]{LayoutIds.assi_home_guide_and_button_layout});
         viewIdMap = new SparseIntArray();
         // The app bar has no binding expression, so it is found by id and put in slot 6.
-        viewIdMap.put(ViewIds.assi_home_preferred_capsule_app_bar, 6);
+        viewIdMap.put(AssistantHomeResources.assi_home_preferred_capsule_app_bar, 6);
     }
 
     // End of Bind View
@@ -112,7 +112,7 @@ public class PreferredCapsuleBinding2 extends PreferredCapsuleListBinding {
 
     private boolean onItemsChanged(LiveData<List<CapsuleItem>> items, int fieldId) {
         // Only a LiveData value change sets bit 0x1. Any other field id is ignored.
-        if (fieldId == BR.liveData) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class PreferredCapsuleBinding2 extends PreferredCapsuleListBinding {
     }
 
     private boolean onStateChanged(LiveData<LoadState> state, int fieldId) {
-        if (fieldId == BR.liveData) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.DefaultCapsuleItem;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.model.PreferredCapsuleItem;
 
 public class PreferredCapsuleBindingImpl extends PreferredCapsuleDefaultCapsuleItemBinding {
     private long mDirtyFlags = -1L;
@@ -91,9 +90,7 @@ public class PreferredCapsuleBindingImpl extends PreferredCapsuleDefaultCapsuleI
         String titleTextValue = null;
         String labelTextValue = null;
         long dirtyFlags;
-        // The parent field is typed DefaultCapsuleItem but read as PreferredCapsuleItem, so the
-        // first type must extend or implement the second.
-        final PreferredCapsuleItem item = this.item;
+        final DefaultCapsuleItem item = this.item;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;

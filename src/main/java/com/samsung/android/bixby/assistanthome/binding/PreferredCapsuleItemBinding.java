@@ -41,8 +41,8 @@ public class PreferredCapsuleItemBinding
   {
     super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[1], (RadioButton)paramArrayOfObject[2]);
     this.mDirtyFlags = -1L;
-    this.mTitle.setTag(null);
-    this.mRadioButton.setTag(null);
+    this.title.setTag(null);
+    this.radioButton.setTag(null);
     this.mboundView0 = ((RelativeLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
     setRootTag(paramView);
@@ -61,9 +61,9 @@ public class PreferredCapsuleItemBinding
       this.mDirtyFlags = 0L;
     }
     String str = null;
-    AskWhenUseCapsuleItem localAskWhenUseCapsuleItem = this.mModel;
+    AskWhenUseCapsuleItem localAskWhenUseCapsuleItem = this.mViewModel;
     float f = 0.0F;
-    // The mask leaves out 0x1. A new listener needs no rebind because onItemClick reads mListener
+    // The mask leaves out 0x1. A new listener needs no rebind because onItemClick reads mWidget
     // at click time.
     long l1 = l & 0x6;
     boolean bool1 = false;
@@ -106,13 +106,13 @@ public class PreferredCapsuleItemBinding
       // Alpha is set only from API level 11. Below that, pinned rows are disabled but not dimmed.
       if (ViewDataBinding.getBuildSdkInt() >= 11)
       {
-        this.mTitle.setAlpha(f);
-        this.mRadioButton.setAlpha(f);
+        this.title.setAlpha(f);
+        this.radioButton.setAlpha(f);
       }
-      this.mTitle.setEnabled(bool2);
-      CapsuleBindingAdapters.setLanguage(this.mTitle, str);
-      CompoundButtonBindingAdapter.setChecked(this.mRadioButton, bool1);
-      this.mRadioButton.setEnabled(bool2);
+      this.title.setEnabled(bool2);
+      CapsuleBindingAdapters.setLanguage(this.title, str);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, bool1);
+      this.radioButton.setEnabled(bool2);
       // The third argument sets clickability, so a pinned row keeps the callback but does not
       // respond to taps.
       ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback1, bool2);
@@ -151,8 +151,8 @@ public class PreferredCapsuleItemBinding
   @Override
   public final void onItemClick(int paramInt, View paramView)
   {
-    CapsuleClickListener localCapsuleClickListener = this.mListener;
-    AskWhenUseCapsuleItem localAskWhenUseCapsuleItem = this.mModel;
+    CapsuleClickListener localCapsuleClickListener = this.mWidget;
+    AskWhenUseCapsuleItem localAskWhenUseCapsuleItem = this.mViewModel;
     paramInt = 0;
     // With no listener the click is dropped. The model is passed on as is, even when null.
     if (localCapsuleClickListener != null) {
@@ -178,7 +178,7 @@ public class PreferredCapsuleItemBinding
   
   public void setListener(CapsuleClickListener paramCapsuleClickListener)
   {
-    this.mListener = paramCapsuleClickListener;
+    this.mWidget = paramCapsuleClickListener;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;
@@ -189,7 +189,7 @@ public class PreferredCapsuleItemBinding
   
   public void setModel(AskWhenUseCapsuleItem paramAskWhenUseCapsuleItem)
   {
-    this.mModel = paramAskWhenUseCapsuleItem;
+    this.mViewModel = paramAskWhenUseCapsuleItem;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.selection.SelectionListener;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.selection.PreferredCapsuleSelectable.SelectionListener;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.viewmodel.PreferredCapsuleViewModel;
 import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
 import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView;

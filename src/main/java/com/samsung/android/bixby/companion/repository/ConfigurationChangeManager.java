@@ -1,7 +1,5 @@
 package com.samsung.android.bixby.companion.repository;
 
-import receiveractions.IntentAction;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,17 +16,10 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.Inj
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.QuickCommandServiceMgr;
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.utils.QuickCommandSyncConstraint;
 
-import observers.CallbackObserver;
-
-import asyncactions.ActionOperation;
-
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 
-import scheduling.SchedulerPool;
-
-import filters.NonNullFilter;
-
-import callbacks.ReceiverCallback;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ConfigurationChangeManager {
 
@@ -142,9 +133,10 @@ public class ConfigurationChangeManager {
             }
 
             // Handle the intent on a background scheduler
-            new ActionOperation(new IntentAction(intent, 24), 3)
-                    .runOn(SchedulerPool.background)
-                    .subscribe(new CallbackObserver(0, new NonNullFilter(3), new ReceiverCallback(12)));
+            Completable.fromAction(() -> handleReceived(intent))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(BixbyCompanionConfigurationChangeReceiver::onDone,
+                            BixbyCompanionConfigurationChangeReceiver::onFailed);
         }
 
         private static void handleIntent(Intent intent) {

@@ -87,7 +87,7 @@ public class Utils {
         // setClassName(Context, String) takes the package from this context, so the detail
         // activity must live in the caller's package.
         intent.setClassName(context,
-                "com.samsung.android.bixby.assistanthome.marketplace.capsule.detail.CapsuleDetailActivity");
+                "com.samsung.android.bixby.assistanthome.marketplace.capsule.CapsuleDetailActivity");
         context.startActivity(intent);
     }
 

@@ -78,7 +78,8 @@ public final class CapsuleAuthenticationResultHandler implements AuthResultHandl
 
     private final AgentListener createListener() {
         return new AgentListener() {
-            public void onSourceLoaded(VoiceServiceController.ViewMode viewMode, int receiverCpUniqueId, Uri uri) {
+            @Override
+            public void onSourceLoaded(VoiceServiceController.ViewMode viewMode, Integer receiverCpUniqueId, Uri uri) {
                 Intrinsics.checkNotNullParameter(viewMode, "receiver");
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 LogModule.AssiHome.info("CapsuleAuthenticationResultHandler", "onAuthorizationDone(), authReceiver :: " + viewMode + ", oauthReceiverIdFromCp :: " + receiverCpUniqueId);
@@ -91,12 +92,11 @@ public final class CapsuleAuthenticationResultHandler implements AuthResultHandl
                 AuthResultListener callback = getCallback(CapsuleAuthenticationResultHandler.this);
                 // With no callback registered, the result is dropped.
                 if (callback != null) {
-                    callback.onResult(receiverCpUniqueId, uri);
+                    callback.onAuthorizationResult(receiverCpUniqueId, uri);
                 }
 
             }
 
-            @Override
             public void onAuthorizationDone(VoiceServiceController.ViewMode viewMode, Integer i, Uri uri) {
                 onSourceLoaded(viewMode, i, uri);
             }

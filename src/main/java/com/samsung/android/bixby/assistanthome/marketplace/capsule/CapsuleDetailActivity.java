@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PrivacyUtil;
+import com.samsung.android.bixby.agent.common.util.Anonymizer;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
@@ -57,7 +57,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
         // Checked before the capsule id, so a login-return intent only completes the login. The
         // extra is removed so the same intent is not taken as a login result twice.
         if (intent.hasExtra("is_from_cp_login")) {
-            getViewModel().handleCpLoginResult();
+            getViewModel().clearResumeRequest();
             intent.removeExtra("is_from_cp_login");
             return true;
         }
@@ -70,14 +70,14 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
         serviceId = intent.getStringExtra("service_id");
         // The service id is anonymized before logging. The capsule id is logged as is.
         LogModule.AssiHome.info("CapsuleDetailActivity",
-                "handleIntent(capsuleId: " + capsuleId + ", serviceId: " + PrivacyUtil.anonymize(serviceId) + ")");
+                "handleIntent(capsuleId: " + capsuleId + ", serviceId: " + Anonymizer.anonymize(serviceId) + ")");
 
         if (capsuleId.isEmpty()) {
             return false;
         }
         CapsuleDetailViewModel viewModel = getViewModel();
 
-        viewModel.loadCapsule(serviceId, capsuleId, this, createDetailIntent(capsuleId), intent.getStringExtra("capsule_name"), intent.getStringExtra("capsule_icon_url"), intent.getStringExtra("capsule_developer"));
+        viewModel.load(serviceId, capsuleId, this, createDetailIntent(capsuleId), intent.getStringExtra("capsule_name"), intent.getStringExtra("capsule_icon_url"), intent.getStringExtra("capsule_developer"));
 
         return true;
     }
@@ -105,7 +105,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
                 activity2.getIntent().removeExtra("login_requested");
             } else if (loginState == LoginState.LogOut) {
                 activity2.getIntent().removeExtra("login_requested");
-                activity2.getViewModel().requestLogin(activity2);
+                activity2.getViewModel().startLogin(activity2);
                 LogModule.AssiHome.info("CapsuleDetailActivity", "LOGIN_REQUESTED handled");
             }
         }
@@ -200,11 +200,11 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
         super.onResume();
         // Runs after super.onResume, so the session registration in CapsuleGuideActivity has
         // already happened.
-        getViewModel().onActivityResumed(this);
+        getViewModel().refresh(this);
     }
 
     @Override
-    protected void goToParent(Intent upIntent) {
+    protected void goToParent2(Intent upIntent) {
         Intrinsics.checkNotNullParameter(upIntent, "intent");
         // When the caller sets this flag, Up acts like Back: the activity just finishes and
         // upIntent is not used.
@@ -213,13 +213,13 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
             finish();
             return;
         }
-        super.goToParent(upIntent);
+        super.goToParent2(upIntent);
     }
 
     @Override
-    protected void onClickHomeAsUp() {
-        super.onClickHomeAsUp();
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(new SmartThingsFeatureFactory().getScreenEventListener(), getDeepLink(), "4501", null, 4, null);
+    protected void onClickHomeAsUp2() {
+        super.onClickHomeAsUp2();
+        new SmartThingsFeatureFactory().getScreenEventListener().sendScreenEvent(getDeepLink(), "4501", null);
     }
 
     @Override

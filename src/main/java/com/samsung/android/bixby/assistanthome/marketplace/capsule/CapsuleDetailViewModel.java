@@ -163,7 +163,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         item.registerCallback("VIEW_MORE", (Context t) -> onHintViewMore(CapsuleDetailViewModel.this, capsuleId, t));
         // The hint launcher is bound only when a fallback launcher exists. Otherwise the hint item
         // gets no binding callback.
-        BiConsumer<Context, Intent> fallbackLauncher = intentLauncher.createFallbackLauncher(null);
+        BiConsumer<Context, String> fallbackLauncher = intentLauncher.createFallbackLauncher(null);
         if (fallbackLauncher != null) {
             item.setBindingCallback((ViewDataBinding t) -> bindHintConsumer(fallbackLauncher, t));
         }
@@ -262,7 +262,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
             capsuleName.postValue(intentUri);
         }
         // Clears any error left by a previous load so the screen does not start in an error state.
-        errorLevel.m(null);
+        errorLevel.postValue(null);
 
         CapsuleModel2 capsuleModel = new CapsuleModel2(capsuleId, capsuleIds);
         // Load failures are FATAL, unlike the WARNING or SILENT levels used for later actions.
@@ -280,15 +280,15 @@ public final class CapsuleDetailViewModel extends ViewModel {
         resumeRequested = true;
         AuthenticationController authenticationController = authController;
         if (authenticationController != null) {
-            authenticationController.login(activity);
+            authenticationController.logIn(activity);
         }
         screenEventListener.sendScreenEvent("450", "4503", analyticsParams());
     }
 
     @Override
-    protected void e() {
+    protected void onCleared() {
         release();
-        super.e();
+        super.onCleared();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         if (resumeRequested) {
             AuthenticationController authenticationController = authController;
             if (authenticationController != null) {
-                authenticationController.resume(activity);
+                authenticationController.refresh(activity);
             }
             resumeRequested = false;
         }
@@ -340,7 +340,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         }
         // Sent without the capsule name map, unlike the enable and disable events. It is sent even
         // if no report parameters could be requested.
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(screenEventListener, "450", "4521", null, 4, null);
+        screenEventListener.sendScreenEvent("450", "4521", null);
     }
 
     /**
@@ -350,7 +350,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AuthenticationController authenticationController = authController;
         if (authenticationController != null) {
-            authenticationController.onActivityResult(requestCode, resultCode, intent);
+            authenticationController.continueLogin(requestCode, resultCode, intent);
         }
     }
 
@@ -368,7 +368,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // The error is stored on the level object itself before it is posted, and observers read
         // it from there.
         type.setError(error);
-        errorLevel.m(type);
+        errorLevel.postValue(type);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     public final void onRemoveUserDataRequested(Activity activity) {
         WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
         String f = getCapsuleName().getValue();
-        widgetDialogs.showLogoutDialog(activity, f == null ? "" : f, this.transactionDeletable, () -> onRemoveUserDataConfirmed(CapsuleDetailViewModel.this, activity));
+        widgetDialogs.showRemoveUserDataDialog(activity, f == null ? "" : f, this.transactionDeletable, () -> onRemoveUserDataConfirmed(CapsuleDetailViewModel.this, activity));
     }
 
     public final void toggleCapsule(Context context) {
@@ -406,7 +406,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 this$0.disposables.add(disposable);
             }
         }
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4018", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4018", null);
     }
 
     private static final void onNegativeProposalError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -424,7 +424,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 this$0.disposables.add(disposable);
             }
         }
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4019", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4019", null);
     }
 
     private static final void onPositiveProposalError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -450,7 +450,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 this$0.disposables.add(disposable);
             }
         }
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4522", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4522", null);
     }
 
     private static final void onCreateReviewError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -487,7 +487,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 }
             }
         }
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4517", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4517", null);
     }
 
     private static final void onDeleteReviewError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -510,7 +510,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 }
             }
         }
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4518", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4518", null);
     }
 
     private static final void onEditReviewError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -519,7 +519,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void bindHintConsumer(BiConsumer it, ViewDataBinding b) {
-        b.e0(BR.hintLauncher, it);
+        b.setVariable(BR.hintLauncher, it);
     }
 
     private static final void onHintViewMore(CapsuleDetailViewModel this$0, String capsuleId, Context it) {
@@ -528,9 +528,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void bindLegalItems(CapsuleDetailViewModel this$0, ViewDataBinding b) {
-        b.e0(BR.noticeLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalNotice(this$0)));
-        b.e0(BR.privacyLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalPrivacy(this$0)));
-        b.e0(BR.termsLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalTerms(this$0)));
+        b.setVariable(BR.noticeLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalNotice(this$0)));
+        b.setVariable(BR.privacyLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalPrivacy(this$0)));
+        b.setVariable(BR.termsLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalTerms(this$0)));
     }
 
     /**
@@ -538,13 +538,13 @@ public final class CapsuleDetailViewModel extends ViewModel {
      * created, not from the current model.
      */
     private static final void bindPermissionItem(String capsuleId, String capsuleIds, String capsuleName, CapsuleDetailViewModel this$0, ViewDataBinding b) {
-        b.e0(BR.preferenceIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
-        b.e0(BR.transactionIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
-        b.e0(BR.permissionIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
-        b.e0(BR.transactionLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
-        b.e0(BR.transactionDeleteLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
-        b.e0(BR.preferenceLauncher, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
-        b.e0(BR.deleteUserDataHandler, (Consumer<Context>) (context -> {
+        b.setVariable(BR.preferenceIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
+        b.setVariable(BR.transactionIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
+        b.setVariable(BR.permissionIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
+        b.setVariable(BR.transactionLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
+        b.setVariable(BR.transactionDeleteLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
+        b.setVariable(BR.preferenceLauncher, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
+        b.setVariable(BR.deleteUserDataHandler, (Consumer<Context>) (context -> {
             WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
             String capName = capsuleName;
             widgetDialogs.showDeleteUserDataDialog(context, capName, () -> {
@@ -561,7 +561,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 }
             });
         }));
-        b.e0(BR.capsuleName, capsuleName);
+        b.setVariable(BR.capsuleName, capsuleName);
     }
 
     public static final CapsuleModel2 getCapsuleModel(CapsuleDetailViewModel $this) {
@@ -591,15 +591,15 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void logLegalNotice(CapsuleDetailViewModel this$0) {
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4523", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4523", null);
     }
 
     private static final void logLegalPrivacy(CapsuleDetailViewModel this$0) {
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4524", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4524", null);
     }
 
     private static final void logLegalTerms(CapsuleDetailViewModel this$0) {
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4525", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4525", null);
     }
 
     private static final void logTransactionClick(CapsuleDetailViewModel this$0) {
@@ -615,7 +615,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void logHintViewMore(CapsuleDetailViewModel this$0) {
-        ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4510", null, 4, null);
+        this$0.screenEventListener.sendScreenEvent("450", "4510", null);
     }
 
     private static final void onRefreshError(CapsuleDetailViewModel this$0, Throwable error) {
@@ -649,7 +649,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         this$0.resumeRequested = true;
         AuthenticationController authController = this$0.authController;
         if (authController != null) {
-            authController.logout($activity);
+            authController.logOut($activity);
         }
         this$0.screenEventListener.sendScreenEvent("450", "4520", this$0.analyticsParams());
         // This uses transactionDeletable from the last applyCapsule. Deletion starts only after

@@ -37,8 +37,8 @@ public class PreferredCapsuleActivity extends BaseActivity implements PreferredC
     }
 
     @Override
-    public void onSelected(String serviceId, String capsuleId) {
-        PreferredCapsuleViewModelFactory.create(this).select(serviceId, capsuleId);
+    public void onSelected(String categoryId, String capsuleId) {
+        PreferredCapsuleViewModelFactory.create(this).saveSelection(categoryId, capsuleId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PreferredCapsuleActivity extends BaseActivity implements PreferredC
         final CommonExtendedAppBar appBar = binding.appBar;
 
         setupExtendedAppBar(appBar, StringResources.assi_home_myprofile_set_as_preferred_capsule, false, true);
-        appBar.setEmptyView(binding.noItemContainer);
+        appBar.addOnOffsetChangedListener(binding.noItemContainer);
 
         // Stays empty when there is no intent; the value goes to load() as-is.
         String serviceId = "";
@@ -97,7 +97,7 @@ public class PreferredCapsuleActivity extends BaseActivity implements PreferredC
         binding.setViewModel(PreferredCapsuleViewModelFactory.create(this));
         // Tied to this activity's lifecycle, so the error handler runs only while the screen is
         // started.
-        binding.getViewModel().getLoadState().observe(this, this::showErrorAndFinish);
+        binding.getViewModel().getState().observe(this, this::showErrorAndFinish);
         binding.getViewModel().load(serviceId);
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import android.content.Context;
 
-import com.samsung.android.bixby.base.ContextUtils;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
@@ -16,7 +16,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.rev
 import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 import com.samsung.android.bixby.companion.repository.pref.PrefsUtils;
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
-import com.samsung.android.bixby.companion.repository.setting.SettingRepositoryProvider;
+import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public final class CapsuleModel2 {
      * A capsuleId matched against any entry here by StringsKt.B gets the enabled flag on the
      * builder. The flag is set once, at construction.
      */
-    private static final Set<String> uberCapsuleIds = SetsKt.a("uber");
+    private static final Set<String> uberCapsuleIds = SetsKt.setOf("uber");
 
     private final String capsuleId;
     private final String serviceId;
@@ -60,7 +60,7 @@ public final class CapsuleModel2 {
         this.serviceId = serviceId;
 
         capsuleBuilder = new CapsuleModelBuilder().withEnabledFlag(
-                (uberCapsuleIds.stream().anyMatch(id -> StringsKt.B(capsuleId, id, false, 2, null))));
+                (uberCapsuleIds.stream().anyMatch(id -> StringsKt.contains(capsuleId, id, false))));
         // A PublishSubject only delivers to current subscribers, so refreshes pushed before
         // observe() is subscribed are not replayed.
         refreshSource = PublishSubject.create();
@@ -79,7 +79,7 @@ public final class CapsuleModel2 {
 
     public final Observable<CapsuleModel> observe(String fallbackTitle, String fallbackSubTitle, String fallbackIconUrl) {
         // Every source updates the shared builder; a model is emitted once the builder is ready
-        Observable<CapsuleModel> stream = Observable.o0(
+        Observable<CapsuleModel> stream = Observable.mergeArray(
                         fetchCapsuleDetail().toObservable(),
                         fetchDevices().toObservable(),
                         fetchPermissions().toObservable().onErrorReturnItem(capsuleBuilder),
@@ -88,7 +88,7 @@ public final class CapsuleModel2 {
                         fetchTransactionActivities().toObservable().onErrorReturnItem(capsuleBuilder),
                         fetchEnabledCapsuleState().onErrorReturnItem(capsuleBuilder),
                         refreshSource)
-                .P(CapsuleModel2::isBuilderReady)
+                .filter(CapsuleModel2::isBuilderReady)
                 .map(CapsuleModel2::toCapsuleState);
 
         // The fallback model is added only when all three values are present. If any one is null,
@@ -102,14 +102,14 @@ public final class CapsuleModel2 {
                     fallbackIconUrl,
                     null);
             CapsuleModel fallback = new CapsuleModel(fallbackHeader);
-            stream = stream.D0(fallback);
+            stream = stream.startWith(fallback);
         }
 
         return stream;
     }
 
     private static boolean isBuilderReady(CapsuleModelBuilder builder) {
-        return builder.isReady();
+        return builder.hasCapsuleDetail();
     }
 
     private static CapsuleModel toCapsuleState(CapsuleModelBuilder builder) {
@@ -122,7 +122,7 @@ public final class CapsuleModel2 {
      * stays.
      */
     private Single<CapsuleModelBuilder> fetchCapsuleDetail() {
-        return RepositoryProvider.getCompanionRepository().getCapsuleDetail(capsuleId)
+        return ServiceAccessor.getStorageService().getCapsuleDetail(capsuleId)
                 .map(detail -> {
                     ReviewDetail reviewDetail = detail.getReviewDetail();
                     if (reviewDetail != null) {
@@ -130,13 +130,13 @@ public final class CapsuleModel2 {
                         if (myReview != null) {
                             String id = myReview.getId();
                             if (id != null
-                                    && ReviewUseCase.Companion.isReviewDeletionConfirmed(id)) {
+                                    && ReviewUseCase.companion.isReviewDeleted(id)) {
                                 capsuleBuilder.withReviewId(id);
                             }
                         }
                     }
                     return capsuleBuilder
-                            .withPriorityLabel(CapsuleViewMapper.INSTANCE.formatVersionOrId(detail, Companion.shouldShowCapsuleVersion()))
+                            .withCapsuleId(CapsuleViewMapper.INSTANCE.formatVersionOrId(detail, Companion.shouldShowCapsuleVersion()))
                             .withCapsuleDetail(detail);
                 });
     }
@@ -147,18 +147,18 @@ public final class CapsuleModel2 {
         if (!MarketplaceUi.INSTANCE.isMarketplaceUiEnabled()) {
             return Observable.empty();
         }
-        return RepositoryProvider.getMemberRepository().getEnabledCapsuleState(capsuleId)
+        return ServiceAccessor.getSettingsService().getEnabledCapsuleState(capsuleId)
                 .map(state -> capsuleBuilder.withHidden(state.isRemovable()));
     }
 
     private Single<CapsuleModelBuilder> fetchDevices() {
-        return SettingRepositoryProvider.provideSettingRepository().getDeviceList(true)
-                .map(deviceList -> capsuleBuilder.withDevices(deviceList, ContextUtils.getServiceId()));
+        return RepositoryProvider.getMemberRepository().getDevices(true)
+                .map(deviceList -> capsuleBuilder.withDevices(deviceList, BixbyCompanion.getServiceId()));
     }
 
     private Single<CapsuleModelBuilder> fetchPermissions() {
         return capsuleBuilder.observeConstraints()
-                .flatMap((CapsuleDeviceConstraints support) -> {
+                .flatMap((CapsuleDeviceSupport support) -> {
                     // With no allowed devices, no request is sent. The empty list later yields
                     // PermissionState.get(0, 0).
                     if (support.getAllowedDevices().isEmpty()) {
@@ -169,7 +169,7 @@ public final class CapsuleModel2 {
                     // A null serviceId falls back to the service id from ContextUtils.
                     String targetServiceId = serviceId != null
                             ? serviceId
-                            : ContextUtils.getServiceId();
+                            : BixbyCompanion.getServiceId();
                     // Only allowed devices whose service id matches are targeted. If none match,
                     // the request is still sent with an empty target list.
                     List<TargetDeviceInfo> targets = support.getAllowedDevices().stream()
@@ -179,7 +179,7 @@ public final class CapsuleModel2 {
 
                     ServiceFetchRequestBody body = new ServiceFetchRequestBody(
                             capsuleId, null, null, targets);
-                    return RepositoryProvider.getPermissionRepository().getServicePermissionListSingle(body)
+                    return ServiceAccessor.getSessionService().fetchPermissionList(body)
                             .map((CombinedServicePermissionList combined) -> {
                                 // Device and account permissions from every entry are flattened
                                 // into one list. Null lists are skipped, and a null permissions
@@ -206,19 +206,19 @@ public final class CapsuleModel2 {
                             grantedCount++;
                         }
                     }
-                    return capsuleBuilder.withPermissionState(PermissionState.get(permissions.size(), grantedCount));
+                    return capsuleBuilder.withPermissionState(PermissionState.fromCounts(permissions.size(), grantedCount));
                 });
     }
 
     private Observable<CapsuleModelBuilder> fetchPreferenceProposal() {
-        return RepositoryProvider.getPreferenceRepository()
-                .getPreferenceProposalList(true, capsuleId)
+        return ServiceAccessor.getNetworkService()
+                .getProposalPreferences(true, capsuleId)
                 .map(list -> capsuleBuilder.withExtraOptions(CapsuleViewMapper.INSTANCE.findStatefulProposal(list)));
     }
 
     private Observable<CapsuleModelBuilder> fetchUserPreferences() {
-        return RepositoryProvider.getPreferenceRepository()
-                .getUserCapsulePreference(true, capsuleId)
+        return ServiceAccessor.getNetworkService()
+                .getPreferences(true, capsuleId)
                 .map(list -> capsuleBuilder.withInstalled(list.size() > 0));
     }
 
@@ -236,8 +236,8 @@ public final class CapsuleModel2 {
 
     public final Completable updateUserProposal(String label,
                                                 boolean enabled) {
-        return RepositoryProvider.getPreferenceRepository()
-                .updateUserProposalCompletable(capsuleId, label, enabled ? "accept" : "reject");
+        return ServiceAccessor.getNetworkService()
+                .updatePreference(capsuleId, label, enabled ? "accept" : "reject");
     }
 
     /**
@@ -245,11 +245,11 @@ public final class CapsuleModel2 {
      * the same id. The builder is then updated and pushed so observers see the change at once.
      */
     public final void onReviewDeleted(String feedbackId) {
-        ReviewUseCase.Companion.onReviewDeleted(feedbackId);
+        ReviewUseCase.companion.markReviewDeleted(feedbackId);
         refreshSource.onNext(capsuleBuilder.withReviewId(feedbackId));
     }
 
-    public final Completable showReviewDialog(Context context, ForegroundExecutor executor) {
+    public final Completable showReviewDialog(Context context, CapsuleLoader executor) {
         // A new ReviewUseCase is built for each call and given refreshFromDetail() to refresh the
         // detail.
         return new ReviewUseCase(capsuleId, refreshFromDetail())
@@ -257,7 +257,7 @@ public final class CapsuleModel2 {
     }
 
     public final Completable showEditReviewDialog(Context context,
-                                                  ForegroundExecutor executor,
+                                                  CapsuleLoader executor,
                                                   CapsuleReview item) {
         return new ReviewUseCase(capsuleId, refreshFromDetail())
                 .showReviewDialog(context, executor, item);
@@ -268,8 +268,8 @@ public final class CapsuleModel2 {
                 .deleteReview(feedbackId);
     }
 
-    public final Completable disableCapsule(Context context, DialogController leaveDialog) {
-        CapsuleDeviceConstraints support = capsuleBuilder.getDeviceConstraints();
+    public final Completable disableCapsule(Context context, DeviceDialogController leaveDialog) {
+        CapsuleDeviceSupport support = capsuleBuilder.getDeviceConstraints();
         // Device constraints may not be known yet. In that case an error Completable is returned
         // rather than an exception thrown.
         if (support == null) {
@@ -282,8 +282,8 @@ public final class CapsuleModel2 {
                 .disableCapsuleWithDialog(context, leaveDialog);
     }
 
-    public final Completable enableCapsule(Context context, DialogController removeDialog) {
-        CapsuleDeviceConstraints support = capsuleBuilder.getDeviceConstraints();
+    public final Completable enableCapsule(Context context, DeviceDialogController removeDialog) {
+        CapsuleDeviceSupport support = capsuleBuilder.getDeviceConstraints();
         if (support == null) {
             return Completable.error(new IllegalStateException(
                     "Device constraints should be ready before enabling capsule"));
@@ -302,15 +302,15 @@ public final class CapsuleModel2 {
                 .ignoreElement();
     }
 
-    public final Single<ReportParams> getReportParams() {
+    public final Single<ReportParams> fetchReportParams() {
         // The cached detail is used when present. Otherwise it is fetched, but the result is not
         // stored in the builder. The country code is read on each call.
         CapsuleDetail detail = capsuleBuilder.getCapsuleDetail();
         if (detail == null) {
-            return RepositoryProvider.getCompanionRepository().getCapsuleDetail(capsuleId)
-                    .map(fetched -> CapsuleViewMapper.INSTANCE.createReportParams(fetched, NetUtils.getCountryCode()));
+            return ServiceAccessor.getStorageService().getCapsuleDetail(capsuleId)
+                    .map(fetched -> CapsuleViewMapper.INSTANCE.toReportParams(fetched, NetUtils.getCountryCode()));
         }
-        return Single.just(CapsuleViewMapper.INSTANCE.createReportParams(detail, NetUtils.getCountryCode()));
+        return Single.just(CapsuleViewMapper.INSTANCE.toReportParams(detail, NetUtils.getCountryCode()));
     }
 
     public static final class Companion {
@@ -318,7 +318,7 @@ public final class CapsuleModel2 {
         }
 
         private boolean shouldShowCapsuleVersion() {
-            return PrefsUtils.getBoolean("default-bixby-prefs", "show_capsule_version", false);
+            return PrefsUtils.getBooleanWithDefault("default-bixby-prefs", "show_capsule_version", false);
         }
     }
 }

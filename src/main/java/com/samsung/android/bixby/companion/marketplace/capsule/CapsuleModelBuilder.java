@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.common.callback.ListUtils;
+import com.samsung.android.bixby.common.util.ListUtils;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Developer;
@@ -207,7 +207,7 @@ public final class CapsuleModelBuilder {
             }
         }
         List<String> locales =
-                ListUtils.emptyIfNull(capsuleDetail.getLanguageList());
+                ListUtils.orEmpty(capsuleDetail.getLanguageList());
         Intrinsics.checkNotNullExpressionValue(locales, "emptyIfNull(capsuleDetail.languageList)");
 
         Iterable<Section> sections = capsuleDetail.getSectionList();
@@ -217,21 +217,21 @@ public final class CapsuleModelBuilder {
             sectionNames.add(section.getName());
         }
         // The section names become the permissions list of the about section.
-        permissions = ListUtils.emptyIfNull(sectionNames);
+        permissions = ListUtils.orEmpty(sectionNames);
         Intrinsics.checkNotNullExpressionValue(permissions,
                 "emptyIfNull(capsuleDetail.sectionList.map { it.name })");
         List<String> allowedNames = null;
         if (deviceConstraints != null) {
-            allowedNames = deviceConstraints.getSupportedDeviceTypeDisplayNames();
+            allowedNames = deviceConstraints.getSubtypeNames();
         }
-        allowedNames = ListUtils.emptyIfNull(allowedNames);
+        allowedNames = ListUtils.orEmpty(allowedNames);
         Intrinsics.checkNotNullExpressionValue(allowedNames,
                 "emptyIfNull(_deviceConstraints?.getSupportedDeviceTypeDisplayNames())");
         if (deviceConstraints != null) {
-            blocked = CapsuleViewMapper.createCompanionDevices(
+            blocked = CapsuleViewMapper.toDeviceItems(
                     deviceConstraints.getBlockedDevices(), currentDevice);
         }
-        notSupports = ListUtils.emptyIfNull(blocked);
+        notSupports = ListUtils.orEmpty(blocked);
         Intrinsics.checkNotNullExpressionValue(notSupports,
                 "emptyIfNull(_deviceConstraints?.let {\n                createCompanionDevices(\n                    it.blockedDevices,\n                    _currentDevice\n                )\n            })");
 
@@ -285,7 +285,7 @@ public final class CapsuleModelBuilder {
                 if (deviceConstraints != null) {
                     filtered = deviceConstraints.getUnsupportedDevices();
                 }
-                capsuleModel.setDevices(CapsuleViewMapper.createCompanionDevices(filtered, currentDevice));
+                capsuleModel.setDevices(CapsuleViewMapper.toDeviceItems(filtered, currentDevice));
             }
         }
 
@@ -335,7 +335,7 @@ public final class CapsuleModelBuilder {
      * Returns null until a detail is set; the constraints may still be null and are passed as they
      * are.
      */
-    public final LegalInfo getPermissionInfo() {
+    public final CapsuleItemList getPermissionInfo() {
         if (this.capsuleDetail == null) {
             return null;
         }

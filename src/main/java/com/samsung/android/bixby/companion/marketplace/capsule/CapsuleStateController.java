@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 import android.content.Context;
 import android.content.Intent;
 
-import common.util.exception.UserStopException;
+import com.samsung.android.bixby.common.util.exception.UserStopException;
 
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.AccountPermissionRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ArgsRequestBody;
@@ -11,9 +11,9 @@ import com.samsung.android.bixby.companion.repository.common.vo.permission.reque
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.PermissionRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
-import com.samsung.android.bixby.companion.repository.injection.InjectionCompanion;
+import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
-import com.samsung.android.bixby.device.DeviceIdentity;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -109,7 +109,7 @@ public final class CapsuleStateController {
         }
         // The request goes out even when both lists ended up empty, as long as the input list was
         // not.
-        Completable completable = Completable.fromSingle(InjectionCompanion.providePermissionRepository().modifyServicePermissionSingle(new ServiceRequestBody(this.capsuleId, devicePermissions, accountPermissions)));
+        Completable completable = Completable.fromSingle(ServiceAccessor.getSessionService().updatePermission(new ServiceRequestBody(this.capsuleId, devicePermissions, accountPermissions)));
         return completable;
     }
 
@@ -118,12 +118,12 @@ public final class CapsuleStateController {
      * broadcast is sent.
      */
     private Completable disableCapsule(Context context) {
-        Completable completable = InjectionCompanion.provideUserRepository().updateEnabledCapsuleState(this.capsuleId, false).andThen(notifyEnabledCapsuleSetChanged(context));
+        Completable completable = ServiceAccessor.getSettingsService().updateEnabledCapsuleState(this.capsuleId, false).andThen(notifyEnabledCapsuleSetChanged(context));
         return completable;
     }
 
     private Completable enableCapsule(Context context) {
-        Completable completable = InjectionCompanion.provideUserRepository().updateEnabledCapsuleState(this.capsuleId, true).andThen(notifyEnabledCapsuleSetChanged(context));
+        Completable completable = ServiceAccessor.getSettingsService().updateEnabledCapsuleState(this.capsuleId, true).andThen(notifyEnabledCapsuleSetChanged(context));
         return completable;
     }
 
@@ -131,7 +131,7 @@ public final class CapsuleStateController {
      * Throwing here ends the chain with an error, so callers can tell a user stop apart from
      * success and from other failures.
      */
-    private <T> CapsuleStateDialog.DialogResult<T> filterDialogResultOrError(CapsuleStateDialog.DialogResult<T> dialogResult, Predicate<CapsuleStateDialog.DialogResult<T>> predicate) throws Exception {
+    private <T> DeviceDialogController.DialogResult<T> filterDialogResultOrError(DeviceDialogController.DialogResult<T> dialogResult, Predicate<DeviceDialogController.DialogResult<T>> predicate) throws Exception {
         if (predicate.test(dialogResult)) {
             return dialogResult;
         }
@@ -146,9 +146,9 @@ public final class CapsuleStateController {
         Single single;
         List<Device> unsupportedDevices = this.deviceConstraints.getUnsupportedDevices();
         if (!unsupportedDevices.isEmpty()) {
-            single = Single.just(new DialogParams(CapsuleStateDialog.DialogType.DISABLE_DIALOG_FOR_BUILT_IN_DEVICES, CapsuleViewMapper.createCompanionDevices(unsupportedDevices, null)));
+            single = Single.just(new DialogParams(DeviceDialogController.DialogType.DISABLE_DIALOG_FOR_BUILT_IN_DEVICES, CapsuleViewMapper.toDeviceItems(unsupportedDevices, null)));
         } else {
-            single = Single.just(new DialogParams(CapsuleStateDialog.DialogType.DISABLE_DIALOG_FOR_CONFIRMATION, null));
+            single = Single.just(new DialogParams(DeviceDialogController.DialogType.DISABLE_DIALOG_FOR_CONFIRMATION, null));
         }
         return single;
     }
@@ -160,11 +160,11 @@ public final class CapsuleStateController {
     private Single<DialogParams> getDialogParamsBeforeEnable() {
         Single single;
         if (!this.deviceConstraints.hasAllowedOrBlocked()) {
-            single = Single.just(new DialogParams(CapsuleStateDialog.DialogType.ENABLE_DIALOG_FOR_NOT_SUPPORTED_DEVICES, null));
+            single = Single.just(new DialogParams(DeviceDialogController.DialogType.ENABLE_DIALOG_FOR_NOT_SUPPORTED_DEVICES, null));
         } else {
             List<Device> blockedDevices = this.deviceConstraints.getBlockedDevices();
             if (!blockedDevices.isEmpty()) {
-                single = Single.just(new DialogParams(CapsuleStateDialog.DialogType.ENABLE_DIALOG_FOR_BLOCKED_DEVICES, CapsuleViewMapper.createCompanionDevices(blockedDevices, null)));
+                single = Single.just(new DialogParams(DeviceDialogController.DialogType.ENABLE_DIALOG_FOR_BLOCKED_DEVICES, CapsuleViewMapper.toDeviceItems(blockedDevices, null)));
             } else {
                 single = Single.just(DialogParams.COMPANION.getEmpty());
             }
@@ -172,15 +172,15 @@ public final class CapsuleStateController {
         return single;
     }
 
-    private static SingleSource showDisableDialog(CapsuleStateDialog dialog, Context context, DialogParams it) {
+    private static SingleSource showDisableDialog(DeviceDialogController dialog, Context context, DialogParams it) {
         return dialog.showDialog(context, it.getType(), it.getDevices());
     }
 
-    private CapsuleStateDialog.DialogResult filterDisableDialogResult(final CapsuleStateDialog.DialogResult result) throws Exception {
+    private DeviceDialogController.DialogResult filterDisableDialogResult(final DeviceDialogController.DialogResult result) throws Exception {
         return filterDialogResultOrError(result, new Predicate() {
             @Override
             public final boolean test(Object obj) {
-                return result.isPositiveButtonClicked();
+                return result.isCancelled();
             }
         });
     }
@@ -188,26 +188,26 @@ public final class CapsuleStateController {
     /**
      * The progress dialog is shown on subscribe and dismissed when disabling completes or fails.
      */
-    private static CompletableSource disableCapsuleAfterConfirm(final CapsuleStateController controller, final Context context, final CapsuleStateDialog dialog, CapsuleStateDialog.DialogResult it) {
+    private static CompletableSource disableCapsuleAfterConfirm(final CapsuleStateController controller, final Context context, final DeviceDialogController dialog, DeviceDialogController.DialogResult it) {
         return controller.disableCapsule(context).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                dialog.showProgressDialog(context);
+                dialog.initialize(context);
             }
         }).doOnComplete(new Action() {
             @Override
             public final void run() {
-                dialog.dismissProgressDialog();
+                dialog.release();
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                dialog.dismissProgressDialog();
+                dialog.release();
             }
         });
     }
 
-    private static SingleSource showEnableDialog(CapsuleStateDialog dialog, Context context, DialogParams it) {
+    private static SingleSource showEnableDialog(DeviceDialogController dialog, Context context, DialogParams it) {
         // DialogParams does not override equals, so this matches only the shared EMPTY instance. A
         // new DialogParams of type NONE would still show a dialog.
         return Objects.equals(it, DialogParams.COMPANION.getEmpty()) ? Single.just(new GeneralPositiveDialogResult()) : dialog.showDialog(context, it.getType(), it.getDevices());
@@ -218,55 +218,55 @@ public final class CapsuleStateController {
      * dismissed, and only if enabling succeeded. The permission Completable is built from the list
      * when this method runs.
      */
-    private static CompletableSource enableCapsuleAndUpdatePermissions(final CapsuleStateController controller, final Context context, final CapsuleStateDialog dialog, List it) {
+    private static CompletableSource enableCapsuleAndUpdatePermissions(final CapsuleStateController controller, final Context context, final DeviceDialogController dialog, List it) {
         return controller.enableCapsule(context).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                dialog.showProgressDialog(context);
+                dialog.initialize(context);
             }
         }).doOnComplete(new Action() {
             @Override
             public final void run() {
-                dialog.dismissProgressDialog();
+                dialog.release();
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                dialog.dismissProgressDialog();
+                dialog.release();
             }
         }).andThen(controller.updateAllowedPermissions(it));
     }
 
-    private CapsuleStateDialog.DialogResult filterEnableDialogResult(final CapsuleStateDialog.DialogResult result) throws Exception {
+    private DeviceDialogController.DialogResult filterEnableDialogResult(final DeviceDialogController.DialogResult result) throws Exception {
         return filterDialogResultOrError(result, new Predicate() {
             @Override
             public final boolean test(Object obj) {
-                return result.isPositiveButtonClicked();
+                return result.isCancelled();
             }
         });
     }
 
-    private static SingleSource showPermissionDialog(CapsuleStateController controller, CapsuleStateDialog dialog, Context context, CapsuleStateDialog.DialogResult it) {
+    private static SingleSource showPermissionDialog(CapsuleStateController controller, DeviceDialogController dialog, Context context, DeviceDialogController.DialogResult it) {
         CapsuleItemList capsuleItemList = controller.permissionGuide;
         // With no permission guide, the result has empty details. updateAllowedPermissions then
         // completes without a request.
-        return capsuleItemList == null ? Single.just(new GeneralPositiveDialogResult()) : dialog.showPermissionDialog(context, capsuleItemList.getItems());
+        return capsuleItemList == null ? Single.just(new GeneralPositiveDialogResult()) : dialog.checkDevices(context, capsuleItemList.getItems());
     }
 
     /**
      * Any button, positive or not, lets enabling go on. Only a result with no button clicked stops
      * the flow.
      */
-    private CapsuleStateDialog.DialogResult filterPermissionDialogResult(final CapsuleStateDialog.DialogResult result) throws Exception {
+    private DeviceDialogController.DialogResult filterPermissionDialogResult(final DeviceDialogController.DialogResult result) throws Exception {
         return filterDialogResultOrError(result, new Predicate() {
             @Override
             public final boolean test(Object obj) {
-                return result.isAnyButtonClicked();
+                return result.isSuccess();
             }
         });
     }
 
-    private static List getPermissionDetails(CapsuleStateDialog.DialogResult it) {
+    private static List getPermissionDetails(DeviceDialogController.DialogResult it) {
         // Unchecked cast. The details must be a List, because they are passed to
         // updateAllowedPermissions.
         return (List) it.getDetails();
@@ -280,7 +280,7 @@ public final class CapsuleStateController {
         }
         // The id part comes from DeviceIdentity, not from info. For example, device type "TV" and
         // id "a1" give "bixby-TV-a1".
-        String serviceId = String.format("bixby-%s-%s", Arrays.copyOf(new Object[]{info.getDeviceType(), DeviceIdentity.getDeviceId()}, 2));
+        String serviceId = String.format("bixby-%s-%s", Arrays.copyOf(new Object[]{info.getDeviceType(), BixbyCompanion.getDeviceId()}, 2));
         return serviceId;
     }
 
@@ -288,7 +288,7 @@ public final class CapsuleStateController {
      * Order: pick the dialog, show it, require the positive button, then disable with a progress
      * dialog.
      */
-    public final Completable disableCapsuleWithDialog(final Context context, final CapsuleStateDialog dialog) {
+    public final Completable disableCapsuleWithDialog(final Context context, final DeviceDialogController dialog) {
         Completable completable = getDialogParamsBeforeDisable().flatMap(new Function() {
             @Override
             public final Object apply(Object obj) {
@@ -297,12 +297,12 @@ public final class CapsuleStateController {
         }).map(new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterDisableDialogResult((CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.this.filterDisableDialogResult((DeviceDialogController.DialogResult) obj);
             }
         }).flatMapCompletable(new Function() {
             @Override
             public final Object apply(Object obj) {
-                return CapsuleStateController.disableCapsuleAfterConfirm(CapsuleStateController.this, context, dialog, (CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.disableCapsuleAfterConfirm(CapsuleStateController.this, context, dialog, (DeviceDialogController.DialogResult) obj);
             }
         });
         return completable;
@@ -313,7 +313,7 @@ public final class CapsuleStateController {
      * require any button, then enable, then update permissions from the permission dialog's
      * details.
      */
-    public final Completable enableCapsuleWithDialog(final Context context, final CapsuleStateDialog dialog) {
+    public final Completable enableCapsuleWithDialog(final Context context, final DeviceDialogController dialog) {
         Completable completable = getDialogParamsBeforeEnable().flatMap(new Function() {
             @Override
             public final Object apply(Object obj) {
@@ -322,22 +322,22 @@ public final class CapsuleStateController {
         }).map(new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterEnableDialogResult((CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.this.filterEnableDialogResult((DeviceDialogController.DialogResult) obj);
             }
         }).flatMap(new Function() {
             @Override
             public final Object apply(Object obj) {
-                return CapsuleStateController.showPermissionDialog(CapsuleStateController.this, dialog, context, (CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.showPermissionDialog(CapsuleStateController.this, dialog, context, (DeviceDialogController.DialogResult) obj);
             }
         }).map(new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterPermissionDialogResult((CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.this.filterPermissionDialogResult((DeviceDialogController.DialogResult) obj);
             }
         }).map(new Function() {
             @Override
             public final Object apply(Object obj) {
-                return CapsuleStateController.getPermissionDetails((CapsuleStateDialog.DialogResult) obj);
+                return CapsuleStateController.getPermissionDetails((DeviceDialogController.DialogResult) obj);
             }
         }).flatMapCompletable(new Function() {
             @Override
@@ -354,9 +354,9 @@ public final class CapsuleStateController {
          * Shared sentinel meaning "no dialog". It is matched by identity, so reuse it through
          * getEmpty instead of building an equal-looking instance.
          */
-        private static final DialogParams EMPTY = new DialogParams(CapsuleStateDialog.DialogType.NONE, Collections.emptyList());
+        private static final DialogParams EMPTY = new DialogParams(DeviceDialogController.DialogType.NONE, Collections.emptyList());
         private final List<CompanionDevice> devices;
-        private final CapsuleStateDialog.DialogType type;
+        private final DeviceDialogController.DialogType type;
 
         public static final class Companion {
             private Companion() {
@@ -367,7 +367,7 @@ public final class CapsuleStateController {
             }
         }
 
-        public DialogParams(CapsuleStateDialog.DialogType type, List<CompanionDevice> list) {
+        public DialogParams(DeviceDialogController.DialogType type, List<CompanionDevice> list) {
             this.type = type;
             this.devices = list;
         }
@@ -380,30 +380,30 @@ public final class CapsuleStateController {
             return this.devices;
         }
 
-        public final CapsuleStateDialog.DialogType getType() {
+        public final DeviceDialogController.DialogType getType() {
             return this.type;
         }
     }
 
     // Result used when no dialog has to be shown; counts as a positive answer.
-    private static final class GeneralPositiveDialogResult implements CapsuleStateDialog.DialogResult<List<? extends Object>> {
+    private static final class GeneralPositiveDialogResult implements DeviceDialogController.DialogResult<List<? extends Object>> {
         public GeneralPositiveDialogResult() {
         }
 
-        @Override // com.samsung.android.bixby.companion.marketplace.capsule.CapsuleStateDialog.DialogResult
+        @Override // com.samsung.android.bixby.companion.marketplace.capsule.DeviceDialogController.DialogResult
         public List<Object> getDetails() {
             // Empty details make updateAllowedPermissions a no-op when this result stands in for
             // the permission dialog.
             return Collections.emptyList();
         }
 
-        @Override // com.samsung.android.bixby.companion.marketplace.capsule.CapsuleStateDialog.DialogResult
-        public boolean isAnyButtonClicked() {
+        @Override // com.samsung.android.bixby.companion.marketplace.capsule.DeviceDialogController.DialogResult
+        public boolean isSuccess() {
             return true;
         }
 
-        @Override // com.samsung.android.bixby.companion.marketplace.capsule.CapsuleStateDialog.DialogResult
-        public boolean isPositiveButtonClicked() {
+        @Override // com.samsung.android.bixby.companion.marketplace.capsule.DeviceDialogController.DialogResult
+        public boolean isCancelled() {
             return true;
         }
     }

@@ -142,8 +142,8 @@ public final class DeviceHintLoader {
         Single<List<HintItem>> single =
                 Single.zip(
                         Single.just(serviceId),
-                        RepositoryProvider.getMemberRepository().getDeviceList(true),
-                        ServiceAccessor.getResourceService().getCapsuleDetailHintList(capsuleId).firstOrError(),
+                        RepositoryProvider.getMemberRepository().getDevices(true),
+                        ServiceAccessor.getResourceService().getHintList(capsuleId).firstOrError(),
                         ServiceAccessor.getStorageService().getCapsuleDetail(capsuleId),
                         this::createHintItems);
         // Throws if zip returned null. The long string is only the error message.

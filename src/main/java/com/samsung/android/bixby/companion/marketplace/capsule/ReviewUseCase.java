@@ -65,7 +65,7 @@ public final class ReviewUseCase {
     private final Throwable convertReviewException(Throwable error) {
         try {
             ReviewResponse response = new com.google.gson.Gson().fromJson(error.getMessage(), ReviewResponse.class);
-            if (Intrinsics.a("API.MKP_1015.403", response.getResult().getResultCode())) {
+            if (Intrinsics.areEqual("API.MKP_1015.403", response.getResult().getResultCode())) {
                 List<String> detail = response.getDetail();
                 Intrinsics.checkNotNullExpressionValue(detail, "response.detail");
                 return new ForbiddenWordsException(detail);
@@ -110,7 +110,7 @@ public final class ReviewUseCase {
         }
         // Both the success and error paths end in complete(), so the emitter is completed and
         // never given an error.
-        capsuleLoader.edit(context, pair).u(content -> onContentEdited(reviewId, reviewUseCase, content)).D(error -> onDialogError(reviewUseCase, capsuleLoader, context, capsuleReview, error)).c(reviewUseCase.actionOnChange).a(new CompletableObserver() {
+        capsuleLoader.fetchRating(context, pair).flatMapCompletable(content -> onContentEdited(reviewId, reviewUseCase, content)).onErrorResumeNext(error -> onDialogError(reviewUseCase, capsuleLoader, context, capsuleReview, error)).andThen(reviewUseCase.actionOnChange).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 // onFailure(null) is the success signal. Non-null values come only from the
@@ -150,8 +150,8 @@ public final class ReviewUseCase {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(error, "error");
         LogBridge.error("ReviewUseCase", "runDialog.onErrorResumeNext(" + error + ")");
-        // Errors of type e_2 end the run quietly, without onFailure.
-        if (error instanceof e_2) {
+        // A cancelled dialog ends the run quietly, without onFailure.
+        if (error instanceof OperationCanceledException) {
             return Completable.complete();
         }
         Throwable reviewException = reviewUseCase.convertReviewException(error);
@@ -210,7 +210,7 @@ public final class ReviewUseCase {
 
     public final Completable deleteReview(String reviewId) {
         Intrinsics.checkNotNullParameter(reviewId, "reviewId");
-        Completable andThen = ServiceAccessor.getCacheService().deleteReviewByReviewIdCompletable(this.capsuleId, reviewId).c(this.actionOnChange);
+        Completable andThen = ServiceAccessor.getCacheService().deleteReviewByReviewIdCompletable(this.capsuleId, reviewId).andThen(this.actionOnChange);
         Intrinsics.checkNotNullExpressionValue(andThen, "provideReviewRepository()\n            .deleteReviewByReviewIdCompletable(capsuleId, reviewId)\n            .andThen(actionOnChange)");
         return andThen;
     }

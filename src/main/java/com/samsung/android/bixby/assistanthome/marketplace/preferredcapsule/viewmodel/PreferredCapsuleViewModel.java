@@ -10,12 +10,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleEntryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.DefaultCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.ToolTipItem;
-import com.samsung.android.bixby.marketplace.preferred.Capsule;
 import com.samsung.android.bixby.preferred.CapsuleCategory;
 import com.samsung.android.bixby.preferred.PreferredCapsuleFacade;
 
@@ -51,9 +50,9 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
      * Each entry records its category and whether it equals the category's default capsule, so the
      * current default shows as chosen.
      */
-    private List<CapsuleEntryItem> mapCapsules(CapsuleCategory category) {
+    private List<CapsuleItem2> mapCapsules(CapsuleCategory category) {
         return category.getCapsules().stream()
-                .map(capsule -> new CapsuleEntryItem(capsule.getId(), capsule.getCapsuleName(), capsule.getIconUrl(),
+                .map(capsule -> new CapsuleItem2(capsule.getId(), capsule.getCapsuleName(), capsule.getIconUrl(),
                         category.getName(), category.getCategoryId(), capsule.equals(category.getDefaultCapsule())))
                 .collect(Collectors.toList());
     }
@@ -61,7 +60,7 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
     /**
      * A category without a default capsule gets null here rather than an empty item.
      */
-    private DefaultCapsuleItem toCapsuleInfo(Capsule capsule) {
+    private DefaultCapsuleItem toCapsuleInfo(com.samsung.android.bixby.preferred.CapsuleItem capsule) {
         if (capsule == null) {
             return null;
         }
@@ -121,7 +120,7 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
 
         // The state moves to ITEMS before the new list is posted.
         stateData.postValue(LoadState.ITEMS);
-        itemsData.m(convertedList);
+        itemsData.postValue(convertedList);
     }
 
     /**

@@ -9,6 +9,8 @@ import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.item
 import com.samsung.android.bixby.assistanthome.widget.ItemViewHolder;
 
 public class CapsuleItemViewHolder extends ItemViewHolder<CapsuleItem> {
+    private boolean dividerVisible = true;
+
     /**
      * Every row fills the list width and wraps its height, whatever parent it was inflated
      * against.
@@ -20,5 +22,21 @@ public class CapsuleItemViewHolder extends ItemViewHolder<CapsuleItem> {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
+    }
+
+    /**
+     * A row shown without a divider marks each item it binds so; the list's divider decoration
+     * reads that from the item.
+     */
+    public void setDividerVisible(boolean visible) {
+        dividerVisible = visible;
+    }
+
+    @Override
+    public void bind(CapsuleItem item) {
+        super.bind(item);
+        if (!dividerVisible) {
+            item.setSeparatorVisible(false);
+        }
     }
 }

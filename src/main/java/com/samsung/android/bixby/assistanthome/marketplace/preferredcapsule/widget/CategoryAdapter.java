@@ -123,7 +123,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
     private void handleItemClick(CapsuleItem item) {
         if (item instanceof RadioItem) {
             RadioItem radioItem = (RadioItem) item;
-            checkRadio(radioItem.getGroupId(), radioItem.getItemId());
+            checkRadio2(radioItem.getGroupId(), radioItem.getItemId());
         }
     }
 
@@ -132,16 +132,16 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
     }
 
     @Override
-    protected void onRadioChecked(RadioItem item) {
-        super.onRadioChecked(item);
+    protected void onRadioChecked2(RadioItem item) {
+        super.onRadioChecked2(item);
 
         DefaultCapsuleItem capsuleItem = null;
 
         // If the checked id matches no capsule, such as the ask row, the category's default
         // becomes null and 4804 is logged with the title only.
         for (CapsuleItem2 capsule : category.getCapsules()) {
-            if (capsule.getCapsuleId().equals(item.getItemId())) {
-                capsuleItem = new DefaultCapsuleItem(capsule.getCapsuleId(),
+            if (capsule.getItemId().equals(item.getItemId())) {
+                capsuleItem = new DefaultCapsuleItem(capsule.getItemId(),
                         capsule.getTitle(), capsule.getLabel());
                 break;
             }
@@ -187,7 +187,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
         super.onBindViewHolder(holder, position);
 
         // Click handlers are set on every bind because holders are reused across row types.
-        int itemViewType = getItemFlag(holder.getItemViewType());
+        int itemViewType = holder.getItemViewType();
 
         if (itemViewType == ItemType.CATEGORY_UTTERANCE.getId() &&
                 holder instanceof CapsuleBindingViewHolder) {

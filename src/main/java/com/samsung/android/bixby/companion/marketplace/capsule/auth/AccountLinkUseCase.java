@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.OperationCanceledException;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.account.link.AccountLinkClient;
 import com.samsung.android.bixby.agent.accountlink.LinkStatus;
 import com.samsung.android.bixby.bridge.FeatureBridge;
 import com.samsung.android.bixby.bridge.LogBridge;
@@ -24,7 +23,7 @@ import io.reactivex.SingleEmitter;
  * not forward this linker's logout results to authResultSubject.
  */
 class AccountLinkUseCase extends AccountLinker {
-    private final AccountLinkClient linker = new AccountLinkClient(new Handler(Looper.getMainLooper()));
+    private final com.samsung.android.bixby.agent.accountlink.AccountLinker linker = new com.samsung.android.bixby.agent.accountlink.AccountLinker(new Handler(Looper.getMainLooper()));
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     AccountLinkUseCase(String capsuleId, AuthListStore store) {
@@ -51,7 +50,7 @@ class AccountLinkUseCase extends AccountLinker {
      * The client's error value becomes the exception message, and its type is dropped.
      */
     private void fetchLinkedAccount(SingleEmitter observer) {
-        linker.getVerificationCodeAsync(
+        linker.getVerificationCodeAsync2(
                 value -> emitSuccess(observer, value),
                 (type, value) -> emitSingleError(observer, new RuntimeException(value)));
     }
@@ -135,16 +134,16 @@ class AccountLinkUseCase extends AccountLinker {
     private io.reactivex.Completable checkAndLink(String capsuleId) {
         LogBridge.info("AccountLinkUseCase", "checkAndLink()");
         return capsuleStore.fetchAccounts(false)
-                .c(prepareLink())
-                .d(fetchAccountId())
-                .u(accountId -> validateState(capsuleId, accountId));
+                .andThen(link())
+                .andThen(fetchAccountId())
+                .flatMapCompletable(accountId -> validateState(capsuleId, accountId));
     }
 
     /**
-     * A null from j.x.r(capsuleId) fails with "Invalid url" before the client is asked.
+     * A null from HttpUrl.parse(capsuleId) fails with "Invalid url" before the client is asked.
      */
     private Single<LinkStatus> verifyAuthUrl(Activity activity, String capsuleId) {
-        return j.x.r(capsuleId) != null ?
+        return okhttp3.HttpUrl.parse(capsuleId) != null ?
                 Single.create(observer -> requestAccountCheck(capsuleId, activity, observer)) : Single.error(new RuntimeException("Invalid url"));
     }
 
@@ -158,11 +157,11 @@ class AccountLinkUseCase extends AccountLinker {
         return completeLink(accountId, state);
     }
 
-    private SingleSource checkLinkingUrl(Activity activity, String capsuleId) {
+    private SingleSource<LinkStatus> checkLinkingUrl(Activity activity, String capsuleId) {
         return verifyAuthUrl(activity, capsuleId);
     }
 
-    private SingleSource mapLinkingStatus(LinkStatus linkStatus) {
+    private SingleSource<LoginState> mapLinkingStatus(LinkStatus linkStatus) {
         if (linkStatus == LinkStatus.LINKED) {
             return Single.just(LoginState.LogIn);
         }

@@ -88,16 +88,16 @@ abstract class AccountLinker {
     }
 
     Single<String> fetchAccountName() {
-        // Only a NullPointerException takes the x.A("") branch. Every other error goes to x.q.
-        String provider = capsuleStore.getProvider2(capsuleId);
+        // Only a NullPointerException gives "". Every other error is passed on.
+        String provider = capsuleStore.getProvider(capsuleId);
         return ServiceAccessor.getAuthService()
-                .getAccountName(capsuleId, provider, capsuleStore.getCpId())
-                .E(error -> error instanceof NullPointerException
-                        ? Single.just("") : Single.q(error));
+                .fetchUrl(capsuleId, provider, capsuleStore.getCpId())
+                .onErrorResumeNext(error -> error instanceof NullPointerException
+                        ? Single.just("") : Single.<String>error(error));
     }
 
     String getToken() {
-        return capsuleStore.getAuthUrl2(capsuleId);
+        return capsuleStore.getAuthUrl(capsuleId);
     }
 
     /**

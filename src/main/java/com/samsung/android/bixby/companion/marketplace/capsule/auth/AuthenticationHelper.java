@@ -214,8 +214,8 @@ public class AuthenticationHelper implements AuthenticationController {
         // Priority: the account-linking flag, then a dedicated capsule id, then custom tabs.
         if (store.usesAccountLinking(capsuleId)) {
             currentUseCase = new AccountLinkUseCase(capsuleId, store);
-        } else if (DedicatedAccountLinker.isValidCapsuleId(capsuleId)) {
-            currentUseCase = new DedicatedAccountLinker(capsuleId, store);
+        } else if (SpotifyAccountLinker.isValidCapsuleId(capsuleId)) {
+            currentUseCase = new SpotifyAccountLinker(capsuleId, store);
         } else {
             currentUseCase = new CustomTabsAccountLinker(capsuleId, store);
         }
@@ -245,7 +245,7 @@ public class AuthenticationHelper implements AuthenticationController {
     }
 
     private boolean isLogOutScheme(@Nullable String scheme) {
-        return TextUtils.equals(scheme, ClientInfo.getDeviceId());
+        return TextUtils.equals(scheme, ClientInfo.getDeepLinkScheme());
     }
 
     private void onLoginStateDetermined(@NonNull LoginState state) {

@@ -25,7 +25,7 @@ open class ActivityConfig : MarketPlaceConfig() {
                 )
             }
             val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
-            EndpointUtils.getEndpoint(debugHost, "assistantHome")
+            EndpointUtils.getEndpoint(debugHost, "assistantHome").orEmpty()
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""

@@ -30,7 +30,7 @@ class ConversationHistoryConfig : NetConfig {
                 )
             }
             val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
-            EndpointUtils.getEndpoint(debugHost, "conversationHistory")
+            EndpointUtils.getEndpoint(debugHost, "conversationHistory").orEmpty()
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""

@@ -24,7 +24,7 @@ class MetaDataConfig : MarketPlaceConfig() {
                 )
             }
             val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
-            EndpointUtils.getEndpoint(debugHost, "marketPlace")
+            EndpointUtils.getEndpoint(debugHost, "marketPlace").orEmpty()
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""

@@ -1,0 +1,44 @@
+package com.samsung.android.bixby.assistanthome.devicespecific;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSpecificActivityTest {
+
+    @Test
+    public void aDeviceWhoseInfoCannotBeHadIsReportedAndThePageCloses() throws InterruptedException {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        // The stored id is encrypted through the Android key store, which the host lacks: the raw
+        // value that ProvisionHelper.isProvisionNeeded reads is written as it stands.
+        ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
+                .edit().putString("provision_service_id", "service-1").commit();
+
+        DeviceSpecificActivity page = Robolectric.buildActivity(DeviceSpecificActivity.class,
+                new Intent("com.samsung.android.bixby.assistanthome.DEVICE_SPECIFIC").putExtra("service_id", "speaker-1"))
+                .setup().get();
+
+        // No account is signed in here, so the device lookup fails off the main thread.
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+}
