@@ -1,5 +1,5 @@
-// Stand-in for the assistant's speech server (text-to-speech and streaming recognition), which is
-// an outside service: a plain local server that lets the speech clients run. Clients reach it
+// Stand-in for the assistant's speech server (text-to-speech, streaming recognition and the
+// conversation stream), which is an outside service: a plain local server that lets the clients run. Clients reach it
 // through the app's endpoint setting (a "localhost" host is spoken to in plain text).
 package com.tellerix.protos.service;
 
@@ -9,6 +9,10 @@ import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.asr2.TranscriptionResult;
 import com.tellerix.protos.tts.TtsRequest;
 import com.tellerix.protos.tts.TtsResponse;
+import com.tellerix.protos.viv.Message;
+import com.tellerix.protos.viv.SpeechString;
+import com.tellerix.protos.viv.VivRequest;
+import com.tellerix.protos.viv.VivResponse;
 
 import io.grpc.InsecureServerCredentials;
 import io.grpc.Server;
@@ -19,7 +23,8 @@ import java.io.IOException;
 
 /**
  * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono) and recognizes every utterance as
- * an empty final transcription.
+ * an empty final transcription; answers every intent request on the conversation stream with a
+ * message that repeats its utterance, and then ends the execution.
  */
 public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
     private static final int SILENCE_BYTES = 3200;
@@ -58,6 +63,41 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
                             .build());
                     responseObserver.onCompleted();
                 }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+
+            @Override
+            public void onCompleted() {
+                if (!answered) {
+                    answered = true;
+                    responseObserver.onCompleted();
+                }
+            }
+        };
+    }
+
+    @Override
+    public StreamObserver<VivRequest> vivStream(StreamObserver<VivResponse> responseObserver) {
+        return new StreamObserver<VivRequest>() {
+            private boolean answered;
+
+            @Override
+            public void onNext(VivRequest request) {
+                VivRequest.IntentRequest intent = request.getMetadataEvent().getIntentRequest();
+                if (answered || !request.getMetadataEvent().hasIntentRequest()) {
+                    return;
+                }
+                answered = true;
+                String utterance = intent.getNl().isEmpty() ? intent.getSixtree() : intent.getNl();
+                responseObserver.onNext(VivResponse.newBuilder()
+                        .setMessage(Message.newBuilder()
+                                .setText(SpeechString.newBuilder().setDisplay(utterance).setSpeech(utterance).build())
+                                .build())
+                        .build());
+                responseObserver.onCompleted();
             }
 
             @Override

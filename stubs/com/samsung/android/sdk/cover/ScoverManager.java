@@ -1,5 +1,6 @@
 // Stand-in for the maker's cover SDK, which no registry serves: only the members this app calls.
-// No cover is ever attached here: the state reports detached and no listener is called.
+// No cover is ever attached here: the state reports detached with the switch open (nothing
+// covers the screen) and no listener is called.
 package com.samsung.android.sdk.cover;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ public class ScoverManager {
     }
 
     public ScoverState getCoverState() {
-        return new ScoverState(false, false, 0);
+        return new ScoverState(false, true, 0);
     }
 
     public void registerListener(CoverStateListener listener) {

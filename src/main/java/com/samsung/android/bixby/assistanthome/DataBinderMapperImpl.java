@@ -229,6 +229,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assi_home_activity_marketplace_main is invalid. Received: " + tag);
                 }
+                case 5: {
+                    if ("layout/assi_home_capsule_detail_about_0".equals(tag)) {
+                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_about is invalid. Received: " + tag);
+                }
+                case 6: {
+                    if ("layout/assi_home_capsule_detail_activity_0".equals(tag)) {
+                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_activity is invalid. Received: " + tag);
+                }
                 case 7: {
                     if ("layout/assi_home_capsule_detail_built_in_device_guide_0".equals(tag)) {
                         return new com.samsung.android.bixby.assistanthome.binding.CapsuleListBindingImpl(bindingComponent, view);
@@ -258,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.samsung.android.bixby.assistanthome.binding.AssistantSettingsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_capsule_detail_manage_info is invalid. Received: " + tag);
+                }
+                case 12: {
+                    if ("layout/assi_home_capsule_detail_preference_proposal_0".equals(tag)) {
+                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBindingImpl2(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_capsule_detail_preference_proposal is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/assi_home_capsule_detail_priority_label_0".equals(tag)) {
@@ -623,9 +641,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Returning null, rather than throwing, tells the caller that this mapper does not handle
         // the layout, so the mappers listed in collectDependencies can be asked instead. The
-        // switch has no case for the layouts of screens this build leaves out (the search page,
-        // service list and capsule detail screens, and the auto-complete rows that nothing adds),
-        // so those get null here too.
+        // switch has no case for the layouts of screens this build leaves out (the search page
+        // and service list screens, and the auto-complete rows that nothing adds), so those get
+        // null here too.
         return null;
     }
 

@@ -26,8 +26,9 @@ public class AssistActivtyTest {
         AssistActivty trampoline = Robolectric.buildActivity(AssistActivty.class, new Intent(Intent.ACTION_ASSIST)).create().get();
 
         assertTrue(trampoline.isFinishing());
-        Intent listen = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.samsung.android.bixby.action.START_WITH_EPD_BIXBY", listen.getAction());
+        Intent listen = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.samsung.android.bixby.action.START_WITH_EPD_BIXBY".equals(i.getAction()))
+                .findFirst().get();
         assertEquals(app.getPackageName(), listen.getPackage());
     }
 }

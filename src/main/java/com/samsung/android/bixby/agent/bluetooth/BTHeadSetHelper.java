@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.phoebus.audio.AudioUtils;
 
 public class BTHeadSetHelper {
@@ -33,7 +33,7 @@ public class BTHeadSetHelper {
                 // The address comes from the vendor property service rather than from the audio
                 // device itself, so matching depends on that service returning the same format as
                 // BluetoothDevice.getAddress().
-                String AdjustedAddress = Vendor.getPropertyService().getAudioDeviceAddress(info);
+                String AdjustedAddress = Vendor.getPropertyControl().getDeviceAddress(info);
                 if (bluetoothDevice.getAddress().equals(AdjustedAddress)) {
                     targetDeviceInfo = info;
                     break;

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.util;
 import android.content.Context;
 import android.os.Build;
 
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 public class NewApiWrapper {
 
@@ -11,7 +11,7 @@ public class NewApiWrapper {
         // Above API 29 the vendor accessibility service decides; at 29 and below the enabled
         // TalkBack services in secure settings decide.
         if(Build.VERSION.SDK_INT > 29) {
-            return Vendor.getAccessibilityService().isScreenReaderEnabled(context);
+            return Vendor.getAccessibilityControl().isEnabled(context);
         } else {
             return VoiceAssistantUtils.isVoiceAssistantEnabled(context);
         }

@@ -192,7 +192,7 @@ public class CapsuleDetailBinding extends CapsuleLinearBinding implements ViewCl
         ) {
         // localize variables for thread safety
         final DataItem<CapsuleAbout> capsuleItems = this.capsuleItems;
-        final CapsuleDialogFactory capsuleDialogFactory = CapsuleDialogFactory.instance;
+        final CapsuleDialogFactory capsuleDialogFactory = CapsuleDialogFactory.INSTANCE;
 
         // If the factory, capsule or data is null, the click does nothing. The dialog uses the
         // root's context and the current blocked devices.
@@ -201,7 +201,7 @@ public class CapsuleDetailBinding extends CapsuleLinearBinding implements ViewCl
                 final CapsuleAbout handlerGetData = capsuleItems.getData();
                 if (handlerGetData != null) {
                     final List<CompanionDevice> dataBlockedDevices = handlerGetData.getBlockedDevices();
-                    final Dialog bigCapsuleDialog = capsuleDialogFactory.createDialog(getRoot().getContext(), dataBlockedDevices);
+                    final Dialog bigCapsuleDialog = capsuleDialogFactory.createDeviceDialog(getRoot().getContext(), dataBlockedDevices);
 
                     if (bigCapsuleDialog != null) {
                         bigCapsuleDialog.show();

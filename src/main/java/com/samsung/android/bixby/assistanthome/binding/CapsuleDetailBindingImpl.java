@@ -183,22 +183,22 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
                 boolean statusHighlighted = false;
 
                 if (viewModel != null) {
-                    // read viewModel.getState()
-                    statusLiveData = viewModel.getState();
+                    // read viewModel.getCapsuleState()
+                    statusLiveData = viewModel.getCapsuleState();
                 }
                 // Runs even with null so that the previous model's LiveData stops being observed.
                 updateLiveDataRegistration(0, statusLiveData);
 
                 if (statusLiveData != null) {
-                    // read viewModel.getState().getValue()
+                    // read viewModel.getCapsuleState().getValue()
                     statusValue = statusLiveData.getValue();
                 }
                 // With no state value all three flags stay false: add text, alpha 0.4, plain color
                 // and background, button disabled.
                 if (statusValue != null) {
-                    statusRemovable = statusValue.isRemovable();
-                    statusEnabled = statusValue.isButtonEnabled();
-                    statusHighlighted = statusValue.isHighlighted();
+                    statusRemovable = statusValue.isActive();
+                    statusEnabled = statusValue.isToggleable();
+                    statusHighlighted = statusValue.canBeEnabled();
                 }
                 // Bits from 0x40 up exist only in the local copy; they are never written back, and
                 // only 0x800 is tested below.
@@ -258,7 +258,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    titleLiveData = viewModel.getTitle();
+                    titleLiveData = viewModel.getCapsuleName();
                 }
                 updateLiveDataRegistration(1, titleLiveData);
 
@@ -273,7 +273,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    selectedLiveData = viewModel.getSelected();
+                    selectedLiveData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, selectedLiveData);
 
@@ -378,7 +378,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
 
 
 
-            viewModel.onButtonClick(getRoot().getContext());
+            viewModel.toggleCapsule(getRoot().getContext());
         }
     }
     // dirty flag

@@ -348,8 +348,8 @@ public class ProvisionActivity
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (binding != null) {
-            binding.endGuideline.setGuidelinePercent(ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_screen_padding_start));
-            binding.startGuideline.setGuidelinePercent(ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_screen_padding_end));
+            binding.startGuideline.setGuidelinePercent(ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_screen_padding_start));
+            binding.endGuideline.setGuidelinePercent(ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_screen_padding_end));
         }
         applyLocaleOverride();
         limitFontScale();

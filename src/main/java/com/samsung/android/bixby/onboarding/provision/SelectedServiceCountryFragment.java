@@ -90,8 +90,8 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The country comes from the selected_country argument, or from the default code when
         // there are no arguments. If arguments exist but lack the key, it is null.
         countryCode = getArguments() != null ? getArguments().getString("selected_country") : ProvisionDataManager.getCountryCode();

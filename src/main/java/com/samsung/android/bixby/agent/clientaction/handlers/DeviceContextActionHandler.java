@@ -11,7 +11,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.samsung.android.bixby.agent.clientaction.data.DeviceContext;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 public class DeviceContextActionHandler extends ActionHandler {
 
@@ -22,7 +22,7 @@ public class DeviceContextActionHandler extends ActionHandler {
     public static String getCsc() {
         String csc = "";
         try {
-            csc = Vendor.getPropertyService().getSalesCode();
+            csc = Vendor.getPropertyControl().getSalesCode();
         } catch (NoClassDefFoundError e) {
             Log.CoreSvc.e("DeviceContextActionHandler", e.toString());
         }

@@ -295,7 +295,7 @@ public class CommonUtils {
             intent.putExtra("isPrompt", true);
         }
         if (NoSpeechDelay != 0) {
-            intent.putExtra("NoneSpeechDuration", NoSpeechDelay);
+            intent.putExtra("NoneSpeechDuration", (int) NoSpeechDelay);
         }
         if (triggerSource != -1) {
             intent.putExtra("bixby_trigger_source_type", triggerSource);

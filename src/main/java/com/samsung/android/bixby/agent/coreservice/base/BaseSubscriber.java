@@ -18,8 +18,11 @@ public abstract class BaseSubscriber {
         this.agentService = agentService;
     }
 
+    /**
+     * A server answer arrived: the server timeout checks stop.
+     */
     protected void restart() {
-        agentService.resetSession();
+        agentService.onRequestFinished();
     }
 
     /**

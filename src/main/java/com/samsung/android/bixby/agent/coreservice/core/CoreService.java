@@ -24,7 +24,6 @@ import com.samsung.android.bixby.agent.api.VoiceSessionController;
 import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
 import com.samsung.android.bixby.agent.audio.SpeechParameters;
 import com.samsung.android.bixby.agent.callback.CallbackDispatcher;
-import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -43,7 +42,6 @@ import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
-import com.samsung.android.bixby.agent.event.ErrorReporter;
 import com.samsung.android.bixby.agent.component.AppComponent;
 import com.samsung.android.bixby.agent.util.CoreUtil;
 import com.samsung.android.bixby.agent.hint.ConversationHintManager;
@@ -57,7 +55,6 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.platform.RecognitionSession;
 import com.samsung.android.bixby.agent.conversation2.ConversationSession;
 import com.samsung.android.bixby.agent.tts.TtsManager;
-import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -396,9 +393,13 @@ public class CoreService implements ExtendedVoiceServiceController {
         return () -> LogModule.CoreSvc.info(TAG, "busy: a device command is active, request dropped");
     }
 
+    /**
+     * Subscribers report each server answer here; a core still processing the request goes back to
+     * idle.
+     */
     @Override
     public Reporter getErrorReporter() {
-        return () -> ErrorReporter.reportError(new ErrorEvent("Core service error", null, ErrorCode.UNKNOWN));
+        return () -> getVoiceSessionController().reset();
     }
 
     /**

@@ -85,12 +85,12 @@ public class ServiceModule {
     }
 
     /**
-     * The returned provider reads the TTS state on every call rather than capturing it now, so a
-     * later change to TTS is seen by TtsManager and UiEventHandler, which both take this provider.
-     * It needs getSessionStateListener() to be non-null whenever it is called.
+     * The returned provider reads the quick command's run-quickly state on every call rather than
+     * capturing it now, so a later change is seen by TtsManager and UiEventHandler, which both take
+     * this provider. It needs getDeviceCommandController() to be non-null whenever it is called.
      */
     AbstractTtsEvent.EnabledProvider createLoadingState(ExtendedVoiceServiceController voiceServiceController) {
-        return () -> voiceServiceController.getSessionStateListener().isTtsEnabled();
+        return () -> voiceServiceController.getDeviceCommandController().isRunQuickly();
     }
 
     PdsSyncHelper createPdsSyncHelper() {

@@ -135,7 +135,7 @@ public class UnlockSubscriber extends BaseSubscriber implements Subscriber<VivRe
     private void handleUnlockEvent(VivResponseEntry event) {
         LogModule.CoreSvc.info("UnlockSubscriber", "handleUnlockEvent");
 
-        // The session is reset on both branches below, including when no prompt is sent.
+        // The server timeout checks stop on both branches below, including when no prompt is sent.
         restart();
 
         Context context = ContextHolder.getContext();

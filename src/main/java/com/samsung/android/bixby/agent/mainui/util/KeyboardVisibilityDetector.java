@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.samsung.android.bixby.agent.mainui.rxbinding.RxView;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 import io.reactivex.disposables.Disposable;
 
@@ -39,7 +39,7 @@ public class KeyboardVisibilityDetector implements LifecycleObserver {
         if (rootView != null) {
             mDisposable = RxView.getGlobalLayoutChanges(rootView, false)
                     .subscribe(__ -> {
-                        boolean isImeShown = Vendor.getUiService().isInputMethodShown(activity);
+                        boolean isImeShown = Vendor.getUiControl().isKeyboardShown(activity);
 
                         Rect r = new Rect();
                         decorView.getWindowVisibleDisplayFrame(r);

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
-import com.samsung.android.bixby.agent.common.util.ObjectInjector;
+import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 import com.samsung.android.bixby.agent.commonui.utils.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
@@ -94,7 +94,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
 
         // Loaded once and reused by dispatchKeyEvent for every back press.
         mBackKeyAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.back_key_fade_out);
-        ObjectInjector objectInjector = ObjectInjector.getInstance();
+        ObjectRegistry objectInjector = ObjectRegistry.getInstance();
         mBixbyWindowManager = objectInjector.get(BixbyWindowManager.class);
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.samsung.android.bixby.agent.common.util.ObjectInjector;
+import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 
 public class BixbyWindowHelper {
     public static void hideWindow(Class<? extends BixbyWindow> clazz) {
@@ -18,7 +18,7 @@ public class BixbyWindowHelper {
      */
     public static void hideWindow(Class<? extends BixbyWindow> clazz, Bundle newBundle) {
         runOnUiThread(() -> {
-            BixbyWindowManager bixbyWindowManager = ObjectInjector.getInstance().get(BixbyWindowManager.class);
+            BixbyWindowManager bixbyWindowManager = ObjectRegistry.getInstance().get(BixbyWindowManager.class);
             BixbyWindow window = bixbyWindowManager.findWindow(clazz);
 
             if (window == null
@@ -35,7 +35,7 @@ public class BixbyWindowHelper {
     }
 
     public static boolean isBixbyWindowShown(Class<? extends BixbyWindow> clazz) {
-        ObjectInjector objectInjector = ObjectInjector.getInstance();
+        ObjectRegistry objectInjector = ObjectRegistry.getInstance();
         BixbyWindowManager bixbyWindowManager = objectInjector.get(BixbyWindowManager.class);
         FrameLayout window = bixbyWindowManager.findWindow(clazz);
         return window != null && window.isShown();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.samsung.android.bixby.agent.common.util.ObjectInjector;
+import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 
 /**
  * Static entry points to the process's BixbyWindowManager for code that holds no reference to it:
@@ -15,7 +15,7 @@ public class BixbyWindowUtils {
     }
 
     private static BixbyWindowManager getManager() {
-        return ObjectInjector.getInstance().get(BixbyWindowManager.class);
+        return ObjectRegistry.getInstance().get(BixbyWindowManager.class);
     }
 
     public static boolean isWindowShown(Class<? extends BixbyWindow> clazz) {

@@ -89,7 +89,7 @@ public class DeviceInfoUtils {
      */
     public static String getSalesCodeInternal() {
         try {
-            return Vendor.getPropertyService().getSalesCode();
+            return com.samsung.android.bixby.agent.location.util.Vendor.getPropertyControl().getSalesCode();
         } catch (NoClassDefFoundError e) {
             Log.Common.e(TAG, "Failed to get sales code, " + e.getMessage());
             return getSystemProperties("ro.csc.sales_code");
@@ -98,7 +98,7 @@ public class DeviceInfoUtils {
 
     public static String getCountryIsoCode() {
         try {
-            return Vendor.getPropertyService().getCountryIso();
+            return com.samsung.android.bixby.agent.location.util.Vendor.getPropertyControl().getCountryIso();
         } catch (NoClassDefFoundError e) {
             Log.Common.e(TAG, "Failed to get country iso, " + e.getMessage());
             return getSystemProperties("ro.csc.countryiso_code");
@@ -204,7 +204,7 @@ public class DeviceInfoUtils {
     }
 
     public static boolean isBixbySupportedByPowerKey() {
-        return Vendor.getPropertyService().isBixbySupportedByPowerKey();
+        return com.samsung.android.bixby.agent.location.util.Vendor.getPropertyControl().isBixbySupportedByPowerKey();
     }
 
     public static boolean isNetworkAvailable(@NonNull Context context) {

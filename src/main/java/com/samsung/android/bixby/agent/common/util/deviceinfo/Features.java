@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 import java.lang.reflect.Field;
 
@@ -85,7 +85,7 @@ public enum  Features {
             // Requires the feature to be declared and its level to equal exactly 3. A higher level
             // still returns false.
             if (getPackageManager().hasSystemFeature(SAMSUNG_LOCATION_FEATURE_NAME) &&
-                    Vendor.getPropertyService().getSystemFeatureLevel(getAppContext(), SAMSUNG_LOCATION_FEATURE_NAME) ==
+                    Vendor.getPropertyControl().getFeatureLevel(getAppContext(), SAMSUNG_LOCATION_FEATURE_NAME) ==
                             SAMSUNG_LOCATION_FEATURE_LEVEL_3) {
                 return true;
             }
@@ -125,7 +125,7 @@ public enum  Features {
 
         @Override
         public boolean isEnabling() {
-            return Vendor.getPropertyService().isBixbySupportedByPowerKey();
+            return Vendor.getPropertyControl().isBixbySupportedByPowerKey();
         }
     },
 
@@ -137,7 +137,7 @@ public enum  Features {
 
         @Override
         public boolean isEnabling() {
-            return Vendor.getPropertyService().isBixbySupportedBySideKey();
+            return Vendor.getPropertyControl().isBixbySupportedBySideKey();
         }
     },
 

@@ -14,8 +14,8 @@ import com.samsung.android.bixby.agent.common.util.CommonUtils
 import com.samsung.android.bixby.agent.common.util.datamanager.ProvisionDataManager
 import com.samsung.android.bixby.agent.common.util.deviceinfo.DeviceInfoUtils
 import com.samsung.android.bixby.agent.common.wear.data.AssistantHome
-import com.samsung.android.bixby.agent.vendor.PropertyService
-import com.samsung.android.bixby.agent.vendor.Vendor
+import com.samsung.android.bixby.agent.location.util.PropertyControl
+import com.samsung.android.bixby.agent.location.util.Vendor
 
 /**
  * Sends the watch the identity, locale, device and account values for the assistant home page in
@@ -70,7 +70,7 @@ class GetAssistantHomeHandler(context: Context) : BaseDataLayerHandler(context) 
         val userType = ProvisionDataManager.getUserType()
         val deviceType = DeviceInfoUtils.getDeviceType()
         val clientUID = SaHelper.getClientId()
-        val propertyService: PropertyService = Vendor.getPropertyService()
+        val propertyService: PropertyControl = Vendor.getPropertyControl()
         val baccIso = propertyService.countryIso
 
         // Arguments are positional, so this order must match the AssistantHome constructor

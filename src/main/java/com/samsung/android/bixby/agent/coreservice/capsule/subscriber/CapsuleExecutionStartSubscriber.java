@@ -86,7 +86,7 @@ public class CapsuleExecutionStartSubscriber
                     + (wvCommandRequester == null ? "mWvCommandRequester is null" : "bixbyRequest is null"));
             return;
         } else {
-            // A null label gets the error notice, a page reset and the scope dispatch. Labelled
+            // A null label sets the core idle, resets the page and dispatches the scope. Labelled
             // responses go straight to the renderer post.
             if (vivResponse.getLabel() == null) {
                 notifyError();

@@ -45,7 +45,7 @@ public final class CapsuleDetailMenuProvider {
         menu.findItem(AssistantHomeResources.assi_home_capsule_detail_report_menu).setVisible(MarketplaceUi.INSTANCE.isEnabled());
 
         MenuItem accountLinkingItem = menu.findItem(AssistantHomeResources.assi_home_capsule_detail_account_linking);
-        LoginState logInState = (LoginState) this.viewModel.getLogInState().f();
+        LoginState logInState = (LoginState) this.viewModel.getLoginState().getValue();
         CapsuleState capsuleState = (CapsuleState) this.viewModel.getCapsuleState().getValue();
 
         // A null or inactive capsule state hides account linking, whatever the login state.
@@ -76,20 +76,20 @@ public final class CapsuleDetailMenuProvider {
 
         int id = menuItem.getItemId();
         if (id == AssistantHomeResources.assi_home_capsule_detail_report_menu) {
-            this.viewModel.reportCapsule(this.activity);
+            this.viewModel.openReport(this.activity);
         } else {
             // Items not handled here return false so other handlers can take them.
             if (id != AssistantHomeResources.assi_home_capsule_detail_account_linking) {
                 return false;
             }
 
-            LoginState logInState = (LoginState) this.viewModel.getLogInState().f();
+            LoginState logInState = (LoginState) this.viewModel.getLoginState().getValue();
             // Only the settled states act. Processing states are logged, and the selection is
             // still reported as consumed.
             if (LoginState.LogOut == logInState) {
-                this.viewModel.linkAccount(this.activity);
+                this.viewModel.startLogin(this.activity);
             } else if (LoginState.LogIn == logInState) {
-                this.viewModel.unlinkAccount(this.activity);
+                this.viewModel.onRemoveUserDataRequested(this.activity);
             } else {
                 LogModule.AssiHome.info("CapsuleDetailMenuProvider", "Invalid logInState: " + logInState + " ignored");
             }

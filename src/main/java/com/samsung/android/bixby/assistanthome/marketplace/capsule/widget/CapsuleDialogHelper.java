@@ -132,7 +132,7 @@ public final class CapsuleDialogHelper implements DeviceDialogController {
 
             // A null device list skips the device factory and goes straight to the plain builder.
             AlertDialog.Builder builder = devices != null ?
-                    CapsuleDialogFactory.Companion.createDialog(context, devices, true)
+                    CapsuleDialogFactory.INSTANCE.createDialog(context, devices, true)
                     :
                     null;
             // Fall back to a plain builder when no device dialog could be built

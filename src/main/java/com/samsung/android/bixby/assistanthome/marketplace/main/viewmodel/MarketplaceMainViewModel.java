@@ -24,6 +24,7 @@ import com.samsung.android.bixby.marketplace.category.CapsuleDataSourceFactory;
 import com.samsung.android.bixby.marketplace.category.Category2;
 import com.samsung.android.bixby.discovery.CapsuleSummary2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.collections.CollectionsKt;
@@ -57,6 +58,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     private final MutableLiveData<List<StateDataItem<String, Boolean>>> deviceFilters = new MutableLiveData<>();
     private final MutableLiveData<List<StateDataItem<Category2, Boolean>>> categoryFilters = new MutableLiveData<>();
     private final MutableLiveData<List<DataItem<CapsuleSummary2>>> capsuleItems = new MutableLiveData<>();
+    private final LiveData<Boolean> capsuleEmpty = Transformations.map(this.capsuleItems, List::isEmpty);
     private final CapsuleDataSource capsuleRepository = CapsuleDataSourceFactory.INSTANCE.create();
 
     private static final class Companion {
@@ -216,7 +218,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        this.loadSubscription = this.capsuleRepository.loadCapsules(category, isLoadMore).subscribe(list -> showCapsules(list), exception -> onLoadFailed(exception));
+        this.loadSubscription = this.capsuleRepository.loadCapsules(category, isLoadMore).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> showCapsules(list), exception -> onLoadFailed(exception));
     }
 
     public final void loadMoreCapsules() {
@@ -245,7 +247,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
      * True once a loaded capsule list is empty; the screen then shows its empty container.
      */
     public final LiveData<Boolean> isCapsuleEmpty() {
-        return Transformations.map(this.capsuleItems, List::isEmpty);
+        return this.capsuleEmpty;
     }
 
     public final LiveData<List<StateDataItem<Category2, Boolean>>> getCategoryFilters() {
@@ -285,6 +287,6 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         }
         CapsuleDataSource capsuleDataSource = this.capsuleRepository;
         Intrinsics.checkNotNullExpressionValue(deviceFilterFinal, "deviceFilterFinal");
-        this.loadSubscription = capsuleDataSource.loadCategories(deviceFilterFinal).subscribe(list -> onCategoriesLoaded(this, deviceFilterFinal, list), exception -> onLoadFailed(exception));
+        this.loadSubscription = capsuleDataSource.loadCategories(deviceFilterFinal).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onCategoriesLoaded(this, deviceFilterFinal, list), exception -> onLoadFailed(exception));
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.AbstractBixbyKeyEventListener;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.AbstractBixbyKeyHandler;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.BixbyLongKeyHandler;
@@ -88,7 +88,7 @@ public class KeyHandler {
         if (KeyEvent.ACTION_DOWN == event.getAction()) {
             int eventKeyCode = event.getKeyCode();
             // Wink keys count as single down only on their first, non-repeated press
-            if ((eventKeyCode == Vendor.getPropertyService().getWinkKeyCode())
+            if ((eventKeyCode == Vendor.getPropertyControl().getWinkKeyCode())
                     || (eventKeyCode == 37)) {
                 return event.getRepeatCount() < 1;
             } else {
@@ -123,7 +123,7 @@ public class KeyHandler {
 			bixbyKeyHandler = new PowerKeyHandler(mContext);
 		} else if(keyCode == 0) {
 		    bixbyKeyHandler = new BixbyLongKeyHandler(mContext);
-        } else if((keyCode == Vendor.getPropertyService().getWinkKeyCode())
+        } else if((keyCode == Vendor.getPropertyControl().getWinkKeyCode())
                  || (keyCode == 37)
                  || (keyCode == 264)) {
 			bixbyKeyHandler = new WinkKeyHandler(mContext);

@@ -29,8 +29,11 @@ public class FlexAuthorizationActivityTest {
     public void anOAuthPromptShowsItsTappablePromptAndTheCloseEventEndsIt() {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
-        new AuthorizationEventHandler(app).handleAuthorizationEvent(new AuthorizationEvent(
-                AuthorizationPrompt.newBuilder().setUrl("https://auth.example/authorize").setProviderName("Music").build()));
+        AuthorizationEvent event = new AuthorizationEvent(
+                AuthorizationPrompt.newBuilder().setUrl("https://auth.example/authorize").setProviderName("Music").build());
+        // UiStateController pairs each prompt with the response's conversation timeout.
+        event.setConversationTimeout(10);
+        new AuthorizationEventHandler(app).handleAuthorizationEvent(event);
         Intent started = shadowOf(app).getNextStartedActivity();
 
         FlexAuthorizationActivity prompt = Robolectric.buildActivity(FlexAuthorizationActivity.class, started).setup().get();
