@@ -111,8 +111,8 @@ public class SearchResultBinding2 extends SearchBinding implements ViewClickList
                 if (item != null) {
                     // read item.getKeywords()
                     itemKeywords = item.getKeywords();
-                    // read item.getQuery()
-                    item$query = item.getQuery();
+                    // read item.getText()
+                    item$query = item.getText();
                     // read item.isEnabled()
                     item$enabled = item.isEnabled();
                 }

@@ -80,7 +80,7 @@ public final class LabsSubActivity extends BaseActivity implements LabsSwitchLay
         description = findViewById(AssistantHomeResources.labs_sub_activity_description);
         setValueButton = findViewById(AssistantHomeResources.labs_sub_activity_button);
         setSupportActionBar(findViewById(AssistantHomeResources.labs_sub_activity_action_bar));
-        setActionBarTitle(intent.getStringExtra("labs_intent_extra_title"));
+        configureActionBar(intent.getStringExtra("labs_intent_extra_title"));
         // The stored state is applied before addListener below, so setting it does not call
         // onChanged or write the value back.
         setSwitchChecked(LabsPreferences.getBooleanPref(prefKey));

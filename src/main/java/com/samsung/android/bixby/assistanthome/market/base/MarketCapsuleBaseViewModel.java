@@ -46,8 +46,8 @@ public abstract class MarketCapsuleBaseViewModel extends MarketBaseViewModel {
     public void loadCapsuleDetail(LifecycleOwner parentView, String capsuleId) {
         LogModule.AssiHome.info("MarketCapsuleBaseViewModel", "load() : " + capsuleId);
 
-        disposable = ServiceAccessor.getCapsuleRepository().getCapsuleDetail(capsuleId)
-                .a(this::onCapsuleLoaded, throwable -> {
+        disposable = ServiceAccessor.getStorageService().getCapsuleDetail(capsuleId)
+                .subscribe(this::onCapsuleLoaded, throwable -> {
                     LogModule.AssiHome.info("MarketCapsuleBaseViewModel", "error : " + throwable.toString());
                 });
     }

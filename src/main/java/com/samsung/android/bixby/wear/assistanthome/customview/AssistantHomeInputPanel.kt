@@ -15,7 +15,7 @@ class AssistantHomeInputPanel(context: Context, attrs: AttributeSet) : BaseInput
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        val micBtn: ImageView = mBinding.micBtn
+        val micBtn: ImageView = binding.micButton
         micBtn.visibility = View.VISIBLE
     }
 }

@@ -104,6 +104,8 @@ public class QuickCommandService extends Service {
             LogModule.MainUi.info("QuickCommandService", "Run StopServiceRunnable of onStartCommand");
             runnable.run();
             pendingStopRunnable = null;
+            // As in stop(): the next cycle's stop waits for its own foreground call.
+            NewApiWrapper.setForegroundStarted(false);
         });
         // Not recreated after the process is killed; a new run calls start() again.
         return Service.START_NOT_STICKY;

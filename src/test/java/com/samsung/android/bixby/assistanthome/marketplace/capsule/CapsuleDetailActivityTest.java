@@ -1,0 +1,58 @@
+package com.samsung.android.bixby.assistanthome.marketplace.capsule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
+import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
+import com.samsung.android.bixby.assistanthome.StringResources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CapsuleDetailActivityTest {
+
+    @Test
+    public void theMainWindowsCapsuleLinkOpensTheDetailScreenWhichClosesWithAServerErrorWhenTheDetailCannotLoad()
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
+                .edit().putString("provision_service_id", "service-1").commit();
+
+        MainUiUtils.startCapsuleDetails(app, "viv.weather");
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(sent);
+        assertEquals(CapsuleDetailActivity.class.getName(),
+                app.getPackageManager().resolveActivity(new Intent(sent).setPackage(app.getPackageName()), 0).activityInfo.name);
+
+        CapsuleDetailActivity detail = Robolectric.buildActivity(CapsuleDetailActivity.class, sent).setup().get();
+        assertNotNull(detail.findViewById(AssistantHomeResources.detail_recycler_view));
+        for (int i = 0; i < 50 && !detail.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(detail.isFinishing());
+        assertEquals(app.getString(StringResources.assi_home_capsule_detail_server_error), ShadowToast.getTextOfLatestToast());
+
+        Intent withoutId = new Intent(sent);
+        withoutId.removeExtra("intent_extra_capsule_id");
+        CapsuleDetailActivity noCapsule = Robolectric.buildActivity(CapsuleDetailActivity.class, withoutId).setup().get();
+        assertTrue(noCapsule.isFinishing());
+    }
+}
