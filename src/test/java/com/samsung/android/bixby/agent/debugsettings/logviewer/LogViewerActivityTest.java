@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.debugsettings.logviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
@@ -31,9 +32,15 @@ public class LogViewerActivityTest {
         activity.findViewById(ViewIds.coresvc_toggle).performClick();
 
         ListAdapter rows = ((ListView) activity.findViewById(ViewIds.list_view_logs)).getAdapter();
-        assertEquals(2, rows.getCount());
-        assertTrue(((String) rows.getItem(0)).endsWith("CoreSvc core service started"));
-        assertTrue(((String) rows.getItem(1)).startsWith("last conversation id"));
+        // Background work of the Application may add CoreSvc lines of its own, so rows are looked up, not counted.
+        boolean coreLine = false;
+        for (int i = 0; i < rows.getCount() - 1; i++) {
+            String row = (String) rows.getItem(i);
+            coreLine |= row.endsWith("CoreSvc core service started");
+            assertFalse(row.contains("window shown"));
+        }
+        assertTrue(coreLine);
+        assertTrue(((String) rows.getItem(rows.getCount() - 1)).startsWith("last conversation id"));
 
         activity.findViewById(ViewIds.button_delete).performClick();
 
