@@ -6,6 +6,7 @@ package com.tellerix.protos.service;
 import com.google.protobuf.ByteString;
 import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.asr2.Asr2Response;
+import com.tellerix.protos.asr2.AsrReady;
 import com.tellerix.protos.asr2.TranscriptionResult;
 import com.tellerix.protos.tts.TtsRequest;
 import com.tellerix.protos.tts.TtsResponse;
@@ -22,9 +23,11 @@ import io.grpc.stub.StreamObserver;
 import java.io.IOException;
 
 /**
- * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono) and recognizes every utterance as
- * an empty final transcription; answers every intent request on the conversation stream with a
- * message that repeats its utterance, and then ends the execution.
+ * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono), takes a streaming recognition when
+ * ready and recognizes every utterance as an empty final transcription; answers every intent
+ * request on the conversation stream with a message that repeats its utterance, and every spoken
+ * request there, at the end of its audio, with a message that tells how many bytes of audio it
+ * received; then ends the execution.
  */
 public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
     private static final int SILENCE_BYTES = 3200;
@@ -56,6 +59,9 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
 
             @Override
             public void onNext(Asr2Request request) {
+                if (request.getTypeCase() == Asr2Request.TypeCase.INITEVENT) {
+                    responseObserver.onNext(Asr2Response.newBuilder().setAsrReady(AsrReady.getDefaultInstance()).build());
+                }
                 if (!answered && request.getAudioDataEvent().getEnd()) {
                     answered = true;
                     responseObserver.onNext(Asr2Response.newBuilder()
@@ -84,17 +90,34 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
         return new StreamObserver<VivRequest>() {
             private boolean answered;
 
+            private long audioBytes = -1;
+
             @Override
             public void onNext(VivRequest request) {
-                VivRequest.IntentRequest intent = request.getMetadataEvent().getIntentRequest();
-                if (answered || !request.getMetadataEvent().hasIntentRequest()) {
+                if (answered) {
                     return;
                 }
+                if (request.getMetadataEvent().hasAsr2SpeechToText()) {
+                    audioBytes = 0;
+                }
+                if (audioBytes >= 0 && request.hasAsr2AudioData()) {
+                    audioBytes += request.getAsr2AudioData().getAudioData().size();
+                    if (request.getAsr2AudioData().getEnd()) {
+                        answer(audioBytes + " bytes of audio");
+                    }
+                    return;
+                }
+                VivRequest.IntentRequest intent = request.getMetadataEvent().getIntentRequest();
+                if (request.getMetadataEvent().hasIntentRequest()) {
+                    answer(intent.getNl().isEmpty() ? intent.getSixtree() : intent.getNl());
+                }
+            }
+
+            private void answer(String text) {
                 answered = true;
-                String utterance = intent.getNl().isEmpty() ? intent.getSixtree() : intent.getNl();
                 responseObserver.onNext(VivResponse.newBuilder()
                         .setMessage(Message.newBuilder()
-                                .setText(SpeechString.newBuilder().setDisplay(utterance).setSpeech(utterance).build())
+                                .setText(SpeechString.newBuilder().setDisplay(text).setSpeech(text).build())
                                 .build())
                         .build());
                 responseObserver.onCompleted();

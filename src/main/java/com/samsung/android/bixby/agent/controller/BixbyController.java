@@ -181,7 +181,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     private void scheduleSilentFinish(String from) {
-        executionHelper.post(() -> finishSilentListeningForCancel(from));
+        executionHelper.post(() -> executionHelper.execute(() -> finishSilentListeningForCancel(from)));
     }
 
     /**
@@ -238,8 +238,8 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
      * Cancels silent listening when it runs in cancel mode
      */
     private void finishSilentListeningForCancel(String from) {
-        // Throws if no voice service has been set yet. It returns early unless silent listening is
-        // in progress.
+        // Runs once the voice service is set. It returns early unless silent listening is in
+        // progress.
         if (!getVoiceServiceController().getVoiceSessionController().isListening()) {
             return;
         }

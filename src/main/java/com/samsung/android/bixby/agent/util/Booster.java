@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.samsung.android.bixby.agent.vendor.DvfsService;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.DvfsControl;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 /**
  * Process-wide singleton that owns one background "Booster" thread; boost requests run there
@@ -25,11 +25,11 @@ public class Booster {
     }
 
     /**
-     * One posted task boosts every DvfsType in turn, so the caller never waits on the vendor
+     * One posted task boosts every DvfsDomain in turn, so the caller never waits on the vendor
      * service.
      */
     public void request(Context context) {
-        mHandler.post(() -> DvfsService.DvfsType.stream().forEach(dvfsType -> Vendor.getDvfsService().boost(context, dvfsType)));
+        mHandler.post(() -> DvfsControl.DvfsDomain.stream().forEach(dvfsType -> Vendor.getDvfsControl().setLevel(context, dvfsType)));
     }
 
     /**

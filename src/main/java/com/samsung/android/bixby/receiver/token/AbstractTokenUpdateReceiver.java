@@ -199,7 +199,7 @@ public abstract class AbstractTokenUpdateReceiver extends DaggerBroadcastReceive
                 .doFinally(() -> finishBroadcast(intent, pendingResult))
                 .doOnError(this::handleError)
                 .doOnSuccess(tokenUpdate -> onTokenRefreshed(tokenUpdate))
-                .ignoreElement()
+                .onErrorComplete()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }

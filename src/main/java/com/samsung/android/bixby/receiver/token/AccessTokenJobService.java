@@ -9,12 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
+import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
- * Once any network is available, forwards the retry extras as a broadcast to
- * AccessTokenExtensionReceiver.
+ * Once any network is available, forwards the retry extras as a broadcast to the enabled
+ * boot-complete token receiver.
  */
 public class AccessTokenJobService extends JobService {
     public static void scheduleJob(int retry_Id, int try_count) {
@@ -49,7 +50,7 @@ public class AccessTokenJobService extends JobService {
         Context context = getApplicationContext();
 
         Intent intent = new Intent();
-        intent.setClassName(getApplicationContext(), "com.samsung.android.bixby.receiver.AccessTokenExtensionReceiver");
+        intent.setClassName(getApplicationContext(), AppComponents.getBootCompleteReceiverName());
         intent.putExtra("retry_Id", params.getExtras().getInt("retry_Id"));
         intent.putExtra("try_count", params.getExtras().getInt("try_count"));
         context.sendBroadcast(intent);

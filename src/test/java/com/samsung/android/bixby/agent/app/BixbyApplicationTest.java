@@ -40,7 +40,15 @@ public class BixbyApplicationTest {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(errors::add);
+        // The error handler is process-wide: work that earlier tests' Applications left running
+        // reports there too. This start runs on this thread (trampoline, test clock), so only its
+        // errors are kept.
+        Thread self = Thread.currentThread();
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (Thread.currentThread() == self) {
+                errors.add(error);
+            }
+        });
 
         app.initializeDelayed();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);

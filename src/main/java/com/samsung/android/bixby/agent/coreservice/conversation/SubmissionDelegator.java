@@ -108,7 +108,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void sendQuickCommand(String type, String action, Long interval, String pageContext) {
-        this.quickCommandHandler.checkAndProcessQuickCommand(type, true, false, action, interval, false, true, pageContext);
+        this.quickCommandHandler.requestQuickCommand(type, true, action, interval, true, pageContext);
     }
 
     private void sendQuickCommandWithLocation(final String type, final String action, final Long interval, final String pageContext, boolean isLocationUpdated) {

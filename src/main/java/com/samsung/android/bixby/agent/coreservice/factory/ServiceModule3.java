@@ -212,7 +212,7 @@ public class ServiceModule3 {
                                                 BixbyHistory history, RendererManager rendererManager, DrivingModeDisplayHandler drivingModeDisplayHandler,
                                                 RequestSubmitter requestSubmitter, NoneActionResponseHandler errorHandler){
         return new PlatformResponseHandler(
-                () -> controller.isSessionRunning(),
+                () -> controller.getDeviceCommandController().isReady(),
                 (intentId, capsuleId) -> {
                     // intentId becomes the action and capsuleId the package name.
                     AppActionSession.getInstance().setAction(intentId);

@@ -29,9 +29,9 @@ public abstract class ConversationWindowBinding extends ViewDataBinding {
     @NonNull
     public final ConversationView conversationView;
     @NonNull
-    public final RelativeLayout flexibleBg;
+    public final RelativeLayout coverFilterLayout;
     @NonNull
-    public final FrameLayout coverFilterLayout;
+    public final FrameLayout flexibleBg;
     @NonNull
     public final PseudoStatusBar pseudoStatusBar;
     @NonNull
@@ -39,8 +39,8 @@ public abstract class ConversationWindowBinding extends ViewDataBinding {
 
     protected ConversationWindowBinding(Object bindingComponent, View root, int localFieldCount
   , ConversationView conversationView
-  , RelativeLayout flexibleBg
-  , FrameLayout coverFilterLayout
+  , RelativeLayout coverFilterLayout
+  , FrameLayout flexibleBg
   , PseudoStatusBar pseudoStatusBar
   , WakeupLessCommandView wakeupLessCommandView
     ) {

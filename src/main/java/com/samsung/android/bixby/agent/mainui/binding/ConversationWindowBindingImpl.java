@@ -126,8 +126,8 @@ public class ConversationWindowBindingImpl extends ConversationWindowBinding {
     }
 
     private ConversationWindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass order differs from slot order. For example, slot 5 becomes flexibleBg and
-        // slot 1 becomes coverFilterLayout.
+        // The superclass order differs from slot order. For example, slot 5 becomes
+        // coverFilterLayout and slot 1 becomes flexibleBg.
         super(bindingComponent, root, 0
                 , (ConversationView) bindings[2]
                 , (RelativeLayout) bindings[5]

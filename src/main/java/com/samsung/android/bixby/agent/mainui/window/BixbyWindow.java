@@ -109,6 +109,8 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         mScreenFontScale = getFontScale();
         mThemeMode = getThemeMode();
         setFocusableInTouchMode(true);
+        // Windows fit the system bars unless they turn it off, as the cover windows do.
+        setFitsSystemWindows(true);
 
         onCreate2(mBundle);
 
@@ -277,8 +279,9 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         return null;
     }
 
+    // Subclasses store their parameters in windowLayoutParams before calling this.
     public WindowManager.LayoutParams prepareLayoutParams() {
-        return null;
+        return windowLayoutParams;
     }
 
     public void applyLayoutParams(WindowManager.LayoutParams layoutParams) {

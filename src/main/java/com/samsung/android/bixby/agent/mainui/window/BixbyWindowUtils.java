@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 
 /**
  * Static entry points to the process's BixbyWindowManager for code that holds no reference to it:
- * show, reopen and query a window by its class. Window changes run on the main thread.
+ * show, hide, reopen and query a window by its class. Window changes run on the main thread.
  */
 public class BixbyWindowUtils {
     private BixbyWindowUtils() {
@@ -35,6 +35,19 @@ public class BixbyWindowUtils {
         BixbyWindowHelper.runOnUiThread(() -> {
             BixbyWindowManager manager = getManager();
             manager.showWindow(manager.prepareWindow(clazz, extras));
+        });
+    }
+
+    /**
+     * Hides the window of the class; a window that is not attached is left as it is.
+     */
+    public static void hideWindow(Class<? extends BixbyWindow> clazz) {
+        BixbyWindowHelper.runOnUiThread(() -> {
+            BixbyWindowManager manager = getManager();
+            BixbyWindow window = manager.findWindow(clazz);
+            if (window != null) {
+                manager.hideWindow(window);
+            }
         });
     }
 

@@ -622,9 +622,10 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         capsuleLayoutController = new CapsuleBackgroundHandler(binding.windowRoot, binding.responseText, getContext());
         capsuleController = new CapsuleController(binding, getContext(), this);
         handleStartBundle();
-        capsuleController.initContentView();
+        // The capsule view is made here, with the window: onStart2 runs before the attach.
+        capsuleController.onAttach();
         // The quick command handler needs the capsule controller and is handed back to it, so it
-        // is created after prepareViews.
+        // is created after it.
         quickCommandController = new QuickCommandHandler(getContext(), this, this, capsuleController,
                 new QuickCommandView(getContext(), binding.quickCommandUi));
         capsuleController.setQuickCommandHandler(quickCommandController);
@@ -813,7 +814,6 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             setupAttachedListeners();
         }
         capsuleController.setAttached(true);
-        capsuleController.onAttach();
         super.onAttachedToWindow();
     }
 

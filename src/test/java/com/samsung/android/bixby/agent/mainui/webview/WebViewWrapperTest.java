@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewWrapperTest {
@@ -31,6 +33,9 @@ public class WebViewWrapperTest {
         BixbyCoreService service = Robolectric.buildService(BixbyCoreService.class).create().get();
         BixbyCoreService.CoreServiceBinder core = (BixbyCoreService.CoreServiceBinder) service.onBind(new Intent());
         shadowOf(Looper.getMainLooper()).idle();
+        // The core builds its renderer client on its own thread; a window shows up only after that
+        // (the core does not wait for it), so the test waits for the core's thread to be idle.
+        shadowOf(ReflectionHelpers.<HandlerThread>getField(service, "handlerThread").getLooper()).idle();
         WebViewWrapper window = new WebViewWrapper();
         WebView page = new WebView(app);
         window.setWebView(page);

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.samsung.android.bixby.agent.common.CommonContextHolder;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.datamanager.SettingsDataManager;
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -126,7 +126,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getNetworkMcc(Context context) {
-        String mcc = Vendor.getTelephonyService().getNetworkMcc(context);
+        String mcc = Vendor.getTelephonyControl().getDeviceId(context);
         return mcc;
     }
 
@@ -144,7 +144,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getOSType() {
-        return Vendor.getPropertyService().getOsType();
+        return Vendor.getPropertyControl().getLanguage();
     }
 
     public static String getOSVersion() {
@@ -152,11 +152,11 @@ public class DeviceInfoUtils {
     }
 
     public static String getModemType() {
-        return Vendor.getPropertyService().isWifiModel() ? "BT" : "LTE";
+        return Vendor.getPropertyControl().isFoldType() ? "BT" : "LTE";
     }
 
     public static Integer getSepVersion() {
-        return Vendor.getPropertyService().getSepVersion();
+        return Vendor.getPropertyControl().getPlatformCode();
     }
 
     public static String getDeviceType() {
@@ -351,11 +351,11 @@ public class DeviceInfoUtils {
     }
 
     public static String getDefaultDeviceName() {
-        return Vendor.getConfigurationService().getDefaultDeviceName();
+        return Vendor.getConfigurationControl().getCarrierCode();
     }
 
     public static boolean isWifiModel() {
-        return Vendor.getPropertyService().isWifiModel();
+        return Vendor.getPropertyControl().isFoldType();
     }
 
     // check if speaker is enabled

@@ -91,6 +91,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     private String goalId;
     private boolean actionButtonShown;
     private boolean hasCapsuleName;
+    private boolean capsuleViewReleased;
 
     /**
      * The view model is created before the cleaner and event binder that receive it. The input
@@ -1202,12 +1203,16 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
     }
 
     /**
-     * A detach that keeps the session (a reattach) only detaches the capsule view; onAttach
-     * attaches it again.
+     * A detach that keeps the session (a reattach) only releases the capsule view; the attach
+     * that follows makes it again.
      */
     public void setAttached(boolean attached) {
         if (!attached) {
             capsuleView.onCapsuleDestroy();
+            capsuleViewReleased = true;
+        } else if (capsuleViewReleased) {
+            capsuleViewReleased = false;
+            capsuleView.onCreateCapsuleView(flexWindow, viewModel, momentProcessingHandler);
         }
     }
 

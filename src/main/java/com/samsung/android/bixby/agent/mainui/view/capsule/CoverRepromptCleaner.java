@@ -31,15 +31,15 @@ public class CoverRepromptCleaner {
     }
 
     void clearRepromptWindows() {
-        // Shows all three cover reprompt result windows only when: playback is inactive, the view
+        // Hides all three cover reprompt result windows only when: playback is inactive, the view
         // is hidden, the cover is open, and either no TTS is pending or the capsule is inactive.
-        // If any condition fails, nothing is shown.
+        // If any condition fails, nothing is hidden.
         if (!viewModel.isPlaybackActive() && !viewModel.isViewVisible()
                 && coverManager.isCoverOpen()
                 && (!viewModel.isTtsPending() || !viewModel.isCapsuleActive())) {
-            BixbyWindowUtils.showWindow(MiniSViewWalletRepromptResultCoverWindow.class);
-            BixbyWindowUtils.showWindow(ClearSideCoverRepromptResultWindow.class);
-            BixbyWindowUtils.showWindow(ClearFullCoverRepromptResultWindow.class);
+            BixbyWindowUtils.hideWindow(MiniSViewWalletRepromptResultCoverWindow.class);
+            BixbyWindowUtils.hideWindow(ClearSideCoverRepromptResultWindow.class);
+            BixbyWindowUtils.hideWindow(ClearFullCoverRepromptResultWindow.class);
         }
     }
 }

@@ -1015,7 +1015,8 @@ public class ConversationWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "onNewIntent");
         super.onNewIntent(extra);
 
-        BixbyWindowUtils.showWindow(FlexLightboxWindow.class);
+        // A new launch closes the lightbox left open by the previous result.
+        BixbyWindowUtils.hideWindow(FlexLightboxWindow.class);
 
 
         updateCoverVisibility();
