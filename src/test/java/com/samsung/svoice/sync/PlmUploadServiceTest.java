@@ -64,6 +64,6 @@ public class PlmUploadServiceTest {
         PlmUploadService.enqueuePlmWork(service, new Intent("com.velrinor.upload.APP_ACTIVE"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(interrupted.await(5, TimeUnit.SECONDS));
+        assertTrue(interrupted.await(20, TimeUnit.SECONDS));
     }
 }

@@ -29,16 +29,23 @@ public final class ProvisioningServerStandIn {
             answer(exchange, 200, "{\"result\":{\"resultCode\":\"API.BXB_0005.304\"},\"detail\":{\"lastUpdateTime\":"
                     + (last.find() ? last.group(1) : "0") + ",\"nextCallableTime\":0}}");
         });
-        // No device is registered to any user here.
+        // The only device this server knows of is the one asking, as its headers describe it.
         server.createContext("/member/api/v1/users/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/device-list")) {
-                answer(exchange, 200, "{\"detail\":{\"deviceList\":[]}}");
+                answer(exchange, 200, "{\"detail\":{\"deviceList\":[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
+                        + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
+                        + ",\"deviceName\":" + header(exchange, "x-device-model-name") + "}]}}");
             } else {
                 answer(exchange, 404, "{}");
             }
         });
         server.start();
         return server;
+    }
+
+    private static String header(HttpExchange exchange, String name) {
+        String value = exchange.getRequestHeaders().getFirst(name);
+        return value == null ? "null" : "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     private static void answer(HttpExchange exchange, int status, String json) throws IOException {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.samsung.android.bixby.agent.common.push.PushManager;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.prefs.SmpSettings;
 
 import org.junit.Test;
@@ -26,6 +27,9 @@ public class SppRegistrationReceiverTest {
         PushManager.startIfNotStarted(app);
         shadowOf(Looper.getMainLooper()).idle();
         String appId = SmpSettings.getInstance().getSppAppId(app);
+        // SMP keeps the push registration in a process-wide store, which other tests may have
+        // filled: this device has none yet.
+        SmpPrefs.getInstance(app).setPtype("");
 
         app.sendBroadcast(new Intent("com.sec.spp.RegistrationChangedAction").setPackage(app.getPackageName())
                 .putExtra("appId", appId).putExtra("com.sec.spp.Status", 1).putExtra("Error", 1001));

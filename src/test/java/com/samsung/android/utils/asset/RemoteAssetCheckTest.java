@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.PersistableBundle;
-import android.os.SystemClock;
 
 import com.samsung.android.utils.asset.scheduler.AssetCheckJobService;
 
@@ -49,8 +48,8 @@ public class RemoteAssetCheckTest {
 
         assertFalse(service.onStartJob(params(7)));
         assertTrue(service.onStartJob(params(1000)));
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (!shadowOf(service).getIsJobFinished() && SystemClock.uptimeMillis() < end) {
+        // The host's SystemClock stands still while the job runs on its own thread: count the waits.
+        for (int i = 0; i < 1000 && !shadowOf(service).getIsJobFinished(); i++) {
             Thread.sleep(20);
         }
         assertTrue(shadowOf(service).getIsJobFinished());

@@ -181,7 +181,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     private void scheduleSilentFinish(String from) {
-        executionHelper.post(() -> executionHelper.execute(() -> finishSilentListeningForCancel(from)));
+        executionHelper.post(() -> finishSilentListeningForCancel(from));
     }
 
     /**

@@ -154,7 +154,7 @@ public class ExecutionHelper {
     }
 
     public void post(Runnable runnable) {
-        this.handler.post(runnable);
+        this.handler.post(() -> execute(runnable));
     }
 
     public void removeUnbindListener(UnbindListener listener) {

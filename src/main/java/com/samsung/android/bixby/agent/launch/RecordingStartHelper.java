@@ -167,7 +167,7 @@ public class RecordingStartHelper {
         SqeAutoTestUtils.notifyUiText(this.context, UiTextType.INIT_TEXT);
         EdgeCaseChecker.checkAutoDateTime(this.context);
         // The AOM flag is handed to the service before recognition starts.
-        this.sessionHost.getVoiceServiceController().getVoiceSessionController().setPttEnabled(isAomWakeup());
+        this.sessionHost.getVoiceServiceController().setInputEnabled(isAomWakeup());
         this.sessionHost.getVoiceServiceController().getVoiceSessionController().startRecognition(mode, isPrompt, isSilent);
         InputMethodType currentRecognizeType = this.sessionHost.getVoiceServiceController().getInputMethod();
         LegacyInputType legacyInputType = this.sessionHost.getVoiceServiceController().getLegacyInputType();
@@ -193,7 +193,7 @@ public class RecordingStartHelper {
             return;
         }
 
-        this.sessionHost.getVoiceServiceController().getVoiceSessionController().startRecognition(mode, isPrompt, isSilent);
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().startWithOptions(mode, false, isPrompt, isSilent);
     }
 
     public void setSilentMode(RecognitionMode mode) {

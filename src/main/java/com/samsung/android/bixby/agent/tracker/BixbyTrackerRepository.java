@@ -120,7 +120,7 @@ public class BixbyTrackerRepository {
                     } catch (SQLiteFullException e) {
                         LogModule.CoreSvc.error(TAG, e.getMessage());
                     }
-                    return;
+                    continue;
                 }
                 ArrayList<String> jsonPayLoads = refineLog(
                         commonLog, userExperienceLog, userTimingLog, userPivotLog, runestoneLog);

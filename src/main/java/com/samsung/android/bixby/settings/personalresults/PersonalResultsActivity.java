@@ -18,9 +18,8 @@ public final class PersonalResultsActivity extends SettingsBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The title depends on isAssistantEnabled: the tablet-locked title when true, the
-        // phone-locked title otherwise.
-        setTitleFromRes(GeneralSettingsUtil.instance.isAssistantEnabled() ? StringResources.settings_use_while_tablet_locked_title : StringResources.settings_use_while_phone_locked_title);
+        // The tablet-locked title on a tablet, the phone-locked title otherwise.
+        setTitleFromRes(GeneralSettingsUtil.instance.isTabletDevice() ? StringResources.settings_use_while_tablet_locked_title : StringResources.settings_use_while_phone_locked_title);
         // The preference screen is placed into the content container declared in the layout above.
         SettingsUtils.replaceFragment(this, ViewIds.settings_personal_results_content, new PersonalResultsFragment());
     }

@@ -12,7 +12,7 @@ public final class PersonalResultsGuideActivity extends GuideWebViewActivity {
 
     @Override
     public int getTitleRes() {
-        return GeneralSettingsUtil.instance.isAssistantEnabled() ? StringResources.settings_use_while_tablet_locked_title : StringResources.settings_use_while_phone_locked_title;
+        return GeneralSettingsUtil.instance.isTabletDevice() ? StringResources.settings_use_while_tablet_locked_title : StringResources.settings_use_while_phone_locked_title;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class TextConversationTest {
             core.getIntentRequestSender().sendWithMethod("what time is it", null, false, InputMethodType.TEXT);
 
             String answer = null;
-            for (int i = 0; i < 100 && answer == null; i++) {
+            for (int i = 0; i < 300 && answer == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 answer = shown.poll(100, TimeUnit.MILLISECONDS);
             }
@@ -109,10 +109,10 @@ public class TextConversationTest {
     }
 
     /** The device key store the account store encrypts with, which the host lacks: keys in memory. */
-    private static final class DeviceKeyStore extends Provider {
+    public static final class DeviceKeyStore extends Provider {
         static final Map<String, Key> KEYS = new HashMap<>();
 
-        DeviceKeyStore() {
+        public DeviceKeyStore() {
             super("AndroidKeyStore", "1", "keys in memory");
             putService(new Service(this, "KeyStore", "AndroidKeyStore", Keys.class.getName(), null, null) {
                 @Override

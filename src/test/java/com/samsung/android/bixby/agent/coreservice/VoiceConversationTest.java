@@ -6,19 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 
 import com.samsung.android.bixby.agent.AgentListener;
-import com.samsung.android.bixby.agent.api.VoiceServiceController;
-import com.samsung.android.bixby.agent.api.VoiceSessionController;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
-import com.samsung.android.bixby.agent.input.InputMethodType;
-import com.samsung.android.bixby.agent.input.LegacyInputType;
+import com.samsung.android.bixby.agent.common.util.CommonUtils;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.result.QueryResult;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.tellerix.protos.service.SpeechServerStandIn;
@@ -38,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.net.ServerSocket;
 import java.security.Key;
@@ -66,14 +68,25 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+/**
+ * The program's controller and windows are one per process, so this test runs in a class loader of
+ * its own (the stand-in server's package instrumented): no window or controller another test left.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tellerix.protos.service")
 public class VoiceConversationTest {
 
     @Test
     public void aSpokenRequestStreamsItsAudioUntilTheEndPointAndTheServersAnswerReachesTheListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PACKAGE_USAGE_STATS);
+        ShadowSettings.setCanDrawOverlays(true);
+        // A provisioned device.
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVICE_PROVISIONED, 1);
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        app.getSharedPreferences("preference_bixby_common_provision", 0)
+                .edit().putString("provision_service_id", "service-1").commit();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -151,11 +164,10 @@ public class VoiceConversationTest {
                 }
             }, new Handler(Looper.getMainLooper()));
 
-            // A tap on the app icon, as the end-point launch does it.
-            VoiceSessionController voice = core.getVoiceSessionController();
-            voice.setInputMethod(InputMethodType.BIXBY_ICON);
-            voice.startWithType(LegacyInputType.BUILTIN_MIC, false, false);
-            voice.startRecognition(VoiceServiceController.EndpointMode.ENDPOINT_DETECTION, false, false);
+            // A tap on the mic button of the app's input panel: its end-point launch broadcast, which the
+            // wake-up receiver hands to the program's controller (bound to this core).
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BixbyCoreService.class), core);
+            app.sendBroadcast(CommonUtils.createEpdIntent(app, false, 0L, 6));
 
             String answer = null;
             for (int i = 0; i < 600 && answer == null; i++) {

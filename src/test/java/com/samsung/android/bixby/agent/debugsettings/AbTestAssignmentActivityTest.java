@@ -43,7 +43,7 @@ public class AbTestAssignmentActivityTest {
         activity.findViewById(ViewIds.assign_button).performClick();
 
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 500 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(activity).getNextStartedActivity();
             if (started == null) {

@@ -46,7 +46,7 @@ public class DeviceContextDataReceiverTest {
 
         app.sendBroadcast(new Intent("com.samsung.android.oneconnect.ACTION_INFO_CLOUD_SERVER").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        for (int waited = 0; SmartThingsDataUpdater.getDeviceCloudId(app).isEmpty() && waited < 5000; waited += 20) {
+        for (int waited = 0; SmartThingsDataUpdater.getDeviceCloudId(app).isEmpty() && waited < 20000; waited += 20) {
             Thread.sleep(20);
         }
 

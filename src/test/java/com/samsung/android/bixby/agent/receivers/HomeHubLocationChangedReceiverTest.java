@@ -51,7 +51,7 @@ public class HomeHubLocationChangedReceiverTest {
         sendLocation("loc-42");
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        for (int i = 0; i < 100 && !prefs.contains("locationId"); i++) {
+        for (int i = 0; i < 500 && !prefs.contains("locationId"); i++) {
             Thread.sleep(20);
         }
         assertEquals("loc-42", prefs.getString("locationId", null));

@@ -11,6 +11,7 @@ import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,10 @@ public class SqeAutoTestReceiverTest {
         new BixbyConfigPreferences().setDebugSqeTest(sqeTestOn);
         new SqeAutoTestReceiver().onReceive(app,
                 new Intent("com.samsung.android.bixby.action.SQE_START_WITH_EPD").putExtra("utterance", "hello"));
-        return shadowOf(app).getBroadcastIntents();
+        // Other work of the app may broadcast meanwhile: only the forwarded start is looked at.
+        return shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "com.samsung.android.bixby.action.START_WITH_EPD_BIXBY".equals(sent.getAction()))
+                .collect(Collectors.toList());
     }
 
     @Test

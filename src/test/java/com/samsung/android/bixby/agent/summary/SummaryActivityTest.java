@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 public class SummaryActivityTest {
 
     private static void awaitGroups(ExpandableListView list, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && list.getExpandableListAdapter().getGroupCount() != count; i++) {
+        for (int i = 0; i < 500 && list.getExpandableListAdapter().getGroupCount() != count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

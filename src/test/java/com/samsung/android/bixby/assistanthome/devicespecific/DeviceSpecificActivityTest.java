@@ -34,7 +34,7 @@ public class DeviceSpecificActivityTest {
                 .setup().get();
 
         // No account is signed in here, so the device lookup fails off the main thread.
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !page.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

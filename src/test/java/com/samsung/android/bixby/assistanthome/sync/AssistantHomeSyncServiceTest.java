@@ -13,6 +13,7 @@ import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +48,10 @@ public class AssistantHomeSyncServiceTest {
     private List<JobInfo> syncOnce() {
         AssistantHomeSyncService service = Robolectric.buildService(AssistantHomeSyncService.class).create().get();
         service.onHandleWork(new Intent(LDU_SYNC));
-        return ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
+        // Other work of the app (token retries, hint jobs) may queue jobs of its own meanwhile.
+        return ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().stream()
+                .filter(job -> LduPermissionSyncService.class.getName().equals(job.getService().getClassName()))
+                .collect(Collectors.toList());
     }
 
     @Test

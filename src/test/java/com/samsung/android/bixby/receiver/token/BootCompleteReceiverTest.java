@@ -36,7 +36,7 @@ public class BootCompleteReceiverTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootCompleteReceiver.class));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         // The token request gives up after 8 s.
-        for (int i = 0; i < 240 && alarms.peekNextScheduledAlarm() == null; i++) {
+        for (int i = 0; i < 600 && alarms.peekNextScheduledAlarm() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

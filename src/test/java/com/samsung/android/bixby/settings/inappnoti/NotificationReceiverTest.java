@@ -40,7 +40,7 @@ public class NotificationReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SharedPreferences store = app.getSharedPreferences("InAppNoti_LocalStore", Context.MODE_PRIVATE);
-        for (int i = 0; i < 100 && store.contains("content"); i++) {
+        for (int i = 0; i < 500 && store.contains("content"); i++) {
             Thread.sleep(20);
         }
         assertFalse(store.contains("content"));

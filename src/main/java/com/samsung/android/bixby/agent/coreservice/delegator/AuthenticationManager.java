@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.bus.BixbyEventBus;
+import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaLastErrorHolder;
@@ -178,7 +179,7 @@ public class AuthenticationManager implements CoreServiceLifeCycleObserver {
      */
     private void updateAlarmManagerForTokenRefresh() {
         Intent intent = new Intent();
-        intent.setClassName(mContext, "com.samsung.android.bixby.receiver.AccessTokenExtensionReceiver");
+        intent.setClassName(mContext, AppComponents.getBootCompleteReceiverName());
         mContext.sendBroadcast(intent);
     }
 

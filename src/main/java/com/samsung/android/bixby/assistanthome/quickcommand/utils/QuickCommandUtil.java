@@ -65,7 +65,7 @@ public class QuickCommandUtil {
     }
 
     public static boolean isProvisioned() {
-        return !ProvisionHelper.isProvisionNeeded();
+        return ProvisionHelper.startProvisionIfNeeded();
     }
 
     public static boolean isBixbyEnabled() {

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.common.reset;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,9 +41,9 @@ public class ResetActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("", ProvisionDataManager.getResetStatus());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm restart = alarms.getNextScheduledAlarm();
-        assertNotNull(restart);
-        Intent provision = shadowOf(restart.operation).getSavedIntent();
-        assertEquals("com.samsung.android.bixby.onboarding.action.START_PROVISION", provision.getAction());
+        // Other work of the app may set alarms of its own: the restart is looked up by what it starts.
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(restart -> restart.operation != null
+                && "com.samsung.android.bixby.onboarding.action.START_PROVISION"
+                        .equals(shadowOf(restart.operation).getSavedIntent().getAction())));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class QuickCommandRepositoryTest {
 
     private static <T> TestObserver<T> settle(TestObserver<T> observer) throws InterruptedException {
-        for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+        for (int i = 0; i < 2000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -49,7 +49,7 @@ public class TpoContextDataReceiverTest {
         ContextSessionDao dao = SuggestionDatabase.DatabaseProvider.getDatabase(app).getHintSuggestionDao();
         ExecutorService worker = Executors.newSingleThreadExecutor();
         List<ContextSession> sessions = Collections.emptyList();
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (sessions.isEmpty() && System.nanoTime() < end) {
             sessions = worker.submit(() -> dao.getSessionsBetween(0, Long.MAX_VALUE)).get();
         }

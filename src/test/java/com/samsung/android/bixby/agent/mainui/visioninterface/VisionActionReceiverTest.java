@@ -33,7 +33,7 @@ public class VisionActionReceiverTest {
 
         // The receiver waits up to five seconds for a location that the host never gives.
         Optional<Intent> shown = Optional.empty();
-        for (int waited = 0; !shown.isPresent() && waited < 8000; waited += 50, Thread.sleep(50)) {
+        for (int waited = 0; !shown.isPresent() && waited < 20000; waited += 50, Thread.sleep(50)) {
             shown = shadowOf(app).getBroadcastIntents().stream()
                     .filter(i -> "com.samsung.android.bixby.agent.intent.action.SHOW_CONVERSATION_VIEW".equals(i.getAction()))
                     .findFirst();

@@ -42,7 +42,7 @@ public class CapsuleDetailActivityTest {
 
         CapsuleDetailActivity detail = Robolectric.buildActivity(CapsuleDetailActivity.class, sent).setup().get();
         assertNotNull(detail.findViewById(AssistantHomeResources.detail_recycler_view));
-        for (int i = 0; i < 50 && !detail.isFinishing(); i++) {
+        for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

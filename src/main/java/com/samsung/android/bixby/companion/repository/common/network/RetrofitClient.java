@@ -11,6 +11,7 @@ import com.samsung.android.bixby.companion.repository.common.network.factory.RxJ
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
@@ -38,6 +39,7 @@ public class RetrofitClient {
         builder.client(clientBuilder.build());
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2BixbyCallAdapterFactory.create(config.isSaTokenRequired()));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         return builder.build();
     }
 
