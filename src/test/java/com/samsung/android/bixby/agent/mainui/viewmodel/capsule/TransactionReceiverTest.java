@@ -23,11 +23,17 @@ import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+/**
+ * The main window's controllers and windows are one per process, so this test runs in a class loader
+ * of its own (its package instrumented): the windows it opens are left to no other test.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.samsung.android.bixby.agent.mainui.viewmodel.capsule")
 public class TransactionReceiverTest {
 
     @Test
