@@ -3,6 +3,7 @@ package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 /**
  * A preference row that opens its own screen on a click and carries a switch beside it.
@@ -14,5 +15,28 @@ public class SeslSwitchPreferenceScreen extends SwitchPreferenceCompat {
 
     public SeslSwitchPreferenceScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A click on the row only opens the screen (its click listener or intent); the switch keeps its state. */
+    @Override
+    protected void onClick() {
+    }
+
+    /** A click on the switch itself turns it over. */
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        View switchView = holder.findViewById(R.id.switchWidget);
+        if (switchView != null) {
+            switchView.setClickable(true);
+            switchView.setOnClickListener(v -> {
+                boolean newValue = !isChecked();
+                if (callChangeListener(newValue)) {
+                    setChecked(newValue);
+                } else {
+                    notifyChanged();
+                }
+            });
+        }
     }
 }

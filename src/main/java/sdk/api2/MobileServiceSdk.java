@@ -46,9 +46,11 @@ public class MobileServiceSdk {
     public static boolean clearCache(Context context) {
         try {
             // Only plain files directly inside the volley cache folder are deleted; subfolders
-            // stay. Any exception returns false, including a missing folder, where listFiles gives
-            // null.
+            // stay. A missing folder has nothing to delete. Any exception returns false.
             File dir = new File(context.getCacheDir(), "volley");
+            if (!dir.isDirectory()) {
+                return true;
+            }
             for (File file : dir.listFiles()) {
                 if (!file.isDirectory()) {
                     file.delete();

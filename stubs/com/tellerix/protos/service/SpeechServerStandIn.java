@@ -10,6 +10,7 @@ import com.tellerix.protos.asr2.AsrReady;
 import com.tellerix.protos.asr2.TranscriptionResult;
 import com.tellerix.protos.tts.TtsRequest;
 import com.tellerix.protos.tts.TtsResponse;
+import com.tellerix.protos.viv.CapsuleRequestFinished;
 import com.tellerix.protos.viv.Message;
 import com.tellerix.protos.viv.SpeechString;
 import com.tellerix.protos.viv.VivRequest;
@@ -23,11 +24,11 @@ import io.grpc.stub.StreamObserver;
 import java.io.IOException;
 
 /**
- * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono), takes a streaming recognition when
+ * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono) a word, takes a streaming recognition when
  * ready and recognizes every utterance as an empty final transcription; answers every intent
  * request on the conversation stream with a message that repeats its utterance, and every spoken
  * request there, at the end of its audio, with a message that tells how many bytes of audio it
- * received; then ends the execution.
+ * received; then finishes the request and ends the execution.
  */
 public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
     private static final int SILENCE_BYTES = 3200;
@@ -47,7 +48,10 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
                         .setText(request.getText())
                         .build())
                 .build());
-        responseObserver.onNext(TtsResponse.newBuilder().setData(ByteString.copyFrom(new byte[SILENCE_BYTES])).build());
+        // 100 ms of silence a word of the text.
+        String text = request.getText().trim();
+        int words = text.isEmpty() ? 0 : text.split("\\s+").length;
+        responseObserver.onNext(TtsResponse.newBuilder().setData(ByteString.copyFrom(new byte[SILENCE_BYTES * words])).build());
         responseObserver.onNext(TtsResponse.newBuilder().setEnd(true).build());
         responseObserver.onCompleted();
     }
@@ -119,6 +123,9 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
                         .setMessage(Message.newBuilder()
                                 .setText(SpeechString.newBuilder().setDisplay(text).setSpeech(text).build())
                                 .build())
+                        .build());
+                responseObserver.onNext(VivResponse.newBuilder()
+                        .setCapsuleRequestFinished(CapsuleRequestFinished.getDefaultInstance())
                         .build());
                 responseObserver.onCompleted();
             }

@@ -5,6 +5,6 @@ package com.samsung.android.rubin.contract
 import android.net.Uri
 
 object RunestoneStateContract {
-    private val BASE: Uri = Uri.parse("content://com.samsung.android.rubin.runestonestate")
+    private val BASE: Uri = Uri.parse("content://com.samsung.android.rubin.state")
     @JvmField val STATE_URI: Uri = Uri.withAppendedPath(BASE, "state")
 }

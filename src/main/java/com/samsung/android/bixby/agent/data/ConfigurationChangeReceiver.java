@@ -14,6 +14,7 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.data.common.utils.BixbyUtil;
 import com.samsung.android.bixby.agent.data.common.utils.PreferenceHelper;
 import com.samsung.android.bixby.agent.data.component.MemberServiceManager;
+import com.samsung.android.bixby.agent.data.memberrepository.MemberServiceMgr;
 import com.samsung.android.bixby.agent.data.promotion.Repositories;
 import com.samsung.android.bixby.agent.data.promotion.SmcsManager;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
@@ -115,6 +116,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     createDevice(BixbyUtil.getBixbyLocale(), true);
 
                     MemberServiceManager.getInstance().resetMemberServiceManager();
+                    MemberServiceMgr.getInstance().resetMemberServiceMgr();
                     Repositories.getPromotionRepository().refresh();
                     Repositories.getNotificationRepository().reset();
                 } else {
@@ -130,6 +132,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     }
                     if (changedServerList.contains("Provisioning")) {
                         MemberServiceManager.getInstance().resetMemberServiceManager();
+                        MemberServiceMgr.getInstance().resetMemberServiceMgr();
                     }
                 }
                 break;

@@ -24,7 +24,7 @@ class AutomationCreator internal constructor(
 ) {
     private val repository: ConfigPreference = SuggestionConfigPreference()
 
-    constructor() : this(SuggestionHistory.getDatabase())
+    constructor() : this(SuggestionHistory.getInstance())
 
     private data class RequestInfo(
         val repeat: HintContract.Repeat,
@@ -109,7 +109,7 @@ class AutomationCreator internal constructor(
     private fun resolveRepeatType(goal: ExecutedCapsuleGoal): RepeatType? {
         LogModule.HintSuggestion.info(TAG, "checkTrackingCondition")
         val goalDao = suggestionHistory.executedCapsuleGoalDao
-        val current = ScheduleUtil.toDayStartMillis(BixbyUtil.currentTime)
+        val current = ScheduleUtil.toDayStartMillis(BixbyUtil.getCurrentTime())
         val intent = goal.intent
         // Eight days back reaches past the earliest window, which starts 7 days and 30 minutes
         // before current, so the query covers every offset checked below.
@@ -242,16 +242,16 @@ class AutomationCreator internal constructor(
             if (matchCondition != null) {
                 // The timestamp is both the RequestId inside the intent and the key of the stored
                 // row, which updateConfirmType later uses.
-                val requestId = BixbyUtil.currentTime
+                val requestId = BixbyUtil.getCurrentTime()
                 val requestInfo = buildRequestInfo(latestSmartThingGoal, matchCondition)
                 val targetIntent = buildRoutineIntent(requestId, requestInfo)
 
-                IntentRequestHelper.sendIntentRequest(context, targetIntent, "sixtree", true)
+                IntentRequestHelper.INSTANCE.sendIntentRequest(context, targetIntent, "sixtree", true)
 
                 // New rows start as NO. Until updateConfirmType changes them, two unanswered
                 // suggestions for the same intent are enough for hasConfirmedSuggestion to block
                 // further ones.
-                suggestionHistory.suggestedAutomationDao.insert(
+                suggestionHistory.suggestedHintDao.insert(
                     SuggestedAutomation(
                         requestId,
                         latestSmartThingGoal.capsuleId,
@@ -302,16 +302,16 @@ class AutomationCreator internal constructor(
         )
     }
 
-    private fun getSuggestedAutomations(intent: String) = suggestionHistory.suggestedAutomationDao.getSuggestedAutomations(intent)
+    private fun getSuggestedAutomations(intent: String) = suggestionHistory.suggestedHintDao.getByIntent(intent)
 
     fun updateConfirmType(
         requestId: Long,
         confirmType: HintContract.ConfirmType,
     ) {
-        suggestionHistory.suggestedAutomationDao.updateConfirmType(
+        suggestionHistory.suggestedHintDao.updateConfirmType(
             requestId,
             confirmType.toString(),
-            BixbyUtil.currentTime,
+            BixbyUtil.getCurrentTime(),
         )
     }
 

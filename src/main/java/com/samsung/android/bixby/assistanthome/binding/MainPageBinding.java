@@ -156,7 +156,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     private boolean onChangeIsRefreshing(LiveData<Boolean> data, int fieldId) {
         // Only a LiveData value change marks the binding dirty. Other field ids return false and
         // cause no rebind.
-        if (BR.liveData != fieldId) {
+        if (BR._all != fieldId) {
             return false;
         }
         synchronized(this) {
@@ -166,7 +166,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     }
 
     private boolean onChangeItems(LiveData<List<IdWidgetItem>> data, int fieldId) {
-        if (BR.liveData != fieldId) {
+        if (BR._all != fieldId) {
             return false;
         }
         synchronized(this) {

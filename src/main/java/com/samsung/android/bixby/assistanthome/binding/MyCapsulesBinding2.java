@@ -98,7 +98,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
     }
 
     private boolean onChangeViewModelItems(final LiveData<List<DataItem<CapsuleSummary2>>> data, final int fieldId) {
-		if (fieldId == BR.liveData) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
 			}
@@ -108,7 +108,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 	}
 
     private boolean onChangeViewModelState(final LiveData<MyCapsulesViewModel.MyCapsulesViewState> data, final int fieldId) {
-		if (fieldId == BR.liveData) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
 			}

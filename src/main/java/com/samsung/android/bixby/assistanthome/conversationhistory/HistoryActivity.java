@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.SeslRecyclerView;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.SeslToolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -75,7 +76,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
      * re-check the list size.
      */
     private void onHistoryLoaded(List list) {
-        adapter.setItems(list);
+        adapter.setItems2(list);
         adapter.setListener(this);
         showEmptyState(list == null || list.isEmpty());
         invalidateOptionsMenu();
@@ -104,7 +105,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     private void onAppBarOffsetChanged(AppBarLayout layout, int offset) {
         // Runs on every app bar offset change and copies the toolbar's value into the selection
         // text color.
-        selectedText.setTextColor(appBar.getToolbar().I());
+        selectedText.setTextColor(SeslToolbar.seslGetTitleTextColor(appBar.getToolbar()));
     }
 
     /**

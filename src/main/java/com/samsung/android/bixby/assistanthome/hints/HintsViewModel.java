@@ -103,7 +103,7 @@ public final class HintsViewModel extends AndroidViewModel {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void onHintsLoaded(HintsViewModel this$0, List<Hint2> it) {
         ((MutableLiveData) this$0.hints).postValue(this$0.createChips(it));
-        this$0.showError.postValue(true);
+        this$0.loading.postValue(false);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class LabsActivity extends BaseActivity implements LabsListAdapter.
     }
 
     private void setupAppBar() {
-        CommonExtendedAppBar appBar = binding.labsListAppBar;
+        CommonExtendedAppBar appBar = binding.appBar;
         appBar.setTitle("Labs");
         appBar.setContent("Labs");
         appBar.setNavigationIcon(Drawables.assi_home_ic_back);
@@ -53,7 +53,7 @@ public final class LabsActivity extends BaseActivity implements LabsListAdapter.
     }
 
     private static void onNavigationClick(LabsActivity this$0, View view) {
-        this$0.goToParent();
+        this$0.navigateUp();
     }
 
     private static void onBannerClick(View view) {
@@ -76,9 +76,9 @@ public final class LabsActivity extends BaseActivity implements LabsListAdapter.
         setupAppBar();
         binding.bannerView.setOnClickListener(LabsActivity::onBannerClick);
 
-        RecyclerView recyclerView = binding.labsListRecyclerview;
-        TextView descriptionView = binding.labsListDescription2;
-        TextView footerView = binding.labsListDescription3;
+        RecyclerView recyclerView = binding.quickCommandList;
+        TextView descriptionView = binding.descriptionView;
+        TextView footerView = binding.footerView;
 
         String description2 = getString(StringResources.assi_home_labs_description_2);
         descriptionView.setText(prefixBullet(description2));
@@ -89,7 +89,7 @@ public final class LabsActivity extends BaseActivity implements LabsListAdapter.
         adapter.setItemClickListener(this);
         adapter.setSwitchListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.v0(adapter.createItemDecoration());
+        recyclerView.addItemDecoration(adapter.createItemDecoration());
 
         LabsViewModel viewModel = new ViewModelProvider(this).get(LabsViewModel.class);
         // Observing with this activity as owner stops updates once it is destroyed; each new list
@@ -110,7 +110,7 @@ public final class LabsActivity extends BaseActivity implements LabsListAdapter.
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.p();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -12,9 +12,9 @@ public class ParkingConditions {
     private static final int SUPPORTED_REMINDER_APP_VERSION = 1_060_000_000;
 
     static public boolean isBixbyPersonalized() {
-        boolean isDenied = PrefPermissionUtils.isDenied();
-        LogModule.AssiHome.info("ParkingConditions", "isBixbyPersonalized: " + isDenied);
-        return isDenied;
+        boolean isGranted = PrefPermissionUtils.isGranted();
+        LogModule.AssiHome.info("ParkingConditions", "isBixbyPersonalized: " + isGranted);
+        return isGranted;
     }
 
     static public boolean isRubinActivated() {

@@ -84,10 +84,10 @@ public class DateFormatUtils {
     public static String getBestPattern(Context context, DateFormatType type, boolean hasYear) {
         String pattern = type.getFormat();
 
-        // The 'h' stays in the skeleton and 'H' is added after it. For example, TIME in 24-hour
-        // mode with a year gives "hmmHyyyy".
+        // In 24-hour mode the 12-hour 'h' becomes 'H' and the AM/PM marker goes. For example, TIME
+        // in 24-hour mode with a year gives "Hmmyyyy".
         if (DateFormatType.hasHourPattern(type) && DateFormat.is24HourFormat(context)) {
-            pattern += "H";
+            pattern = pattern.replace('h', 'H').replace("a", "");
         }
 
         if (hasYear) {

@@ -9,6 +9,7 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.pref.PrefsUtils;
 import com.samsung.android.bixby.companion.repository.member.MemberServiceManager;
+import com.samsung.android.bixby.companion.repository.memberrepository.MemberServiceMgr;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.service.util.CacheRefresher;
@@ -58,6 +59,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     ServiceManager2.getInstance().reset();
                     createDevice(BixbyUtil.getBixbyLocale(), true);
                     MemberServiceManager.getInstance().resetMemberServiceMgr();
+                    MemberServiceMgr.getInstance().reset();
 
                 } else {
                     for (String server: changedServers) {
@@ -72,6 +74,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     }
                     if (changedServers.contains("Provisioning")) {
                        MemberServiceManager.getInstance().resetMemberServiceMgr();
+                       MemberServiceMgr.getInstance().reset();
                     }
                 }
                 // Runs in both branches, after any resets above.

@@ -509,7 +509,8 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                         binding.bottomNavigation.button.setOnClickListener(this);
                         break;
                     default:
-                        callbacks.onDialogDismissed();
+                        // A refused sign-in shows the page's sign-in error; its dismissal ends set-up.
+                        handleError(0);
                         break;
                 }
                 break;

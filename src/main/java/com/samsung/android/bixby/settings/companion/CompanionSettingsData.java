@@ -248,14 +248,13 @@ public class CompanionSettingsData {
     }
 
     /**
-     * Edits the cached list in place when one exists. Otherwise the item goes into a fresh list
-     * that is never stored in the map, so only the posted request carries it. With doPost false,
-     * nothing leaves the device.
+     * Edits the service's cached list in place, starting one when none was fetched. With doPost
+     * false, nothing leaves the device.
      */
     private void saveSettingValue(String serviceId, String key, String value, boolean doPost) {
         DeviceSetting deviceSetting = new DeviceSetting();
         deviceSetting.setServiceId(serviceId);
-        List<SettingItem> settingItemList = getSettingItems(serviceId);
+        List<SettingItem> settingItemList = settingsByService.computeIfAbsent(serviceId, id -> new ArrayList<>());
         Optional<SettingItem> settingItem
                 = settingItemList.stream().filter(settings -> key.equals(settings.getName()))
                 .findFirst();

@@ -5,7 +5,9 @@ import android.content.Context;
 import com.samsung.android.recognizer.ondevice.langpack.LangPackConnection;
 import com.samsung.android.recognizer.ondevice.langpack.LangPackServiceManager;
 import com.samsung.android.recognizer.ondevice.langpack.OnDeviceSttRecognizer;
+import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.NlEpdWrapper;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 import com.samsung.phoebus.recognizer.RecognizerErrorType;
 import com.samsung.phoebus.recognizer.TimedReleaseSupplier;
@@ -18,6 +20,9 @@ import com.samsung.sec.svoice.asr.ondeviceasr.handling.OnDeviceASRResponse;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -157,8 +162,8 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
     }
 
     /**
-     * Returned when no model can be used: it carries an error type and turns every call into a log
-     * line.
+     * Returned when no model can be used: it carries an error type, reports its error when started
+     * and turns every other call into a log line.
      */
     private static class ErrorRecognizer extends OnDeviceSttRecognizer {
         private Consumer<String> errorListener;
@@ -192,6 +197,13 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
         @Override
         public void initEngine(Locale locale) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "init:" + locale);
+        }
+
+        @Override
+        public void start(SttConfiguration configuration, Supplier<Map<String, Set<String>>> dispatcherSupplier, NlEpdWrapper nlEpdWrapper) {
+            LogHelper.error("ErrorOnDeviceSttRecognizer", "start");
+            // No engine to start: the recognition ends at once with this recognizer's error.
+            Optional.ofNullable(errorListener).ifPresent(listener -> listener.accept(errorMessage));
         }
 
         @Override

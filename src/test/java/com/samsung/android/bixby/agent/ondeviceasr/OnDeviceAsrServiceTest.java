@@ -14,6 +14,8 @@ import com.samsung.phoebus.recognizer.AsrResult2;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,25 @@ public class OnDeviceAsrServiceTest {
 
         controller.withIntent(new Intent("action_stop")).startCommand(0, 2);
         assertTrue(shadowOf(controller.get()).isForegroundStopped());
+    }
+
+    @Test
+    public void withoutALanguagePackTheListenerHearsTheError() throws InterruptedException {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        AsrController asr = (AsrController) Robolectric.buildService(OnDeviceAsrService.class).create().get().onBind(new Intent());
+        LinkedBlockingQueue<String> errors = new LinkedBlockingQueue<>();
+
+        asr.initialize(new AsrListener() {
+            @Override public void onResult(AsrResult2 sttData) { }
+            @Override public void onRejection() { }
+            @Override public void onFinalResult(boolean isRejected, boolean hasContent, Map<String, String> clmList, Runnable callback) { }
+            @Override public void onError(int errorCode, String errText) { errors.add(errText); }
+            @Override public void onLogInfo(Context context, boolean isRejected, Bundle logData) { }
+        }, Locale.US, true, false);
+        asr.startRecognition(Locale.US, null, null, false, false);
+        asr.sendAudio(new byte[640], () -> { });
+        asr.endRecognition();
+
+        assertEquals("No LangPack!!", errors.poll(10, TimeUnit.SECONDS));
     }
 }

@@ -8,11 +8,17 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.data.common.utils.PrefPermissionUtils;
+import com.samsung.android.rubin.contract.RunestoneStateContract;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
@@ -42,6 +49,27 @@ public class ParkingReceiverTest {
         }
 
         @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The context engine's state: on, with its service accepted and used in the supported apps. */
+    public static class ContextEngineState extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle state = new Bundle();
+            if ("getRubinState".equals(method)) {
+                state.putBoolean("isEnabledInSupportedApps", true);
+                state.putBoolean("isIcsEnabledOnDevice", true);
+                state.putBoolean("isIcsAcceptedInSamsungAccount", true);
+            }
+            return state;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return null; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
@@ -88,5 +116,34 @@ public class ParkingReceiverTest {
         new ParkingReceiver().handleDrivingEvent(app);
 
         assertEquals(0, notifications.size());
+    }
+
+    /**
+     * The context engine's change notice, as the receiver gets it (the host registers manifest receivers
+     * by action alone, so it is handed to the receiver). The engine's status is read once a process: this
+     * test loads it afresh.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.samsung.android.bixby.agent.common.context")
+    public void aParkingIsSuggestedWhenTheContextEngineIsOnAndOnlyWithPersonalizationAllowed() {
+        for (String app : new String[] {"com.samsung.android.rubin.app", "com.samsung.android.app.reminder"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            info.setLongVersionCode(1_060_000_000L);
+            shadowOf(this.app.getPackageManager()).installPackage(info);
+        }
+        Robolectric.setupContentProvider(ContextEngineState.class, RunestoneStateContract.STATE_URI.getAuthority());
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        latest = new Object[]{"PARKING", PARKED_AT, PARKED_AT + 3_600_000L, 37.51, 127.02};
+        Intent changed = new Intent(Intent.ACTION_PROVIDER_CHANGED,
+                Uri.parse("content://com.samsung.android.rubin.context.drivingevent/driving_event"));
+
+        PrefPermissionUtils.updateSystemPermission(0x0067, "service-1", "DENIED");
+        new ParkingReceiver().onReceive(app, changed);
+        assertEquals(0, notifications.size());
+
+        PrefPermissionUtils.updateSystemPermission(0x0067, "service-1", "ALLOWED");
+        new ParkingReceiver().onReceive(app, changed);
+        assertNotNull(notifications.getNotification(191156));
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.settings.bixbykey;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
+import com.samsung.android.bixby.settings.main.SettingsMainPage;
 
 @RunWith(RobolectricTestRunner.class)
 public class BixbyKeyActivityTest {
@@ -40,5 +42,20 @@ public class BixbyKeyActivityTest {
         RadioButtonPreference singlePress = fragment.findPreference(activity.getString(StringResources.pref_key_bixby_key_single_press_open_bixby));
         assertTrue(doublePress.isChecked());
         assertFalse(singlePress.isChecked());
+    }
+
+    @Test
+    public void thePressChosenOnTheScreenIsWhatTheSettingsProviderAnswers() throws Exception {
+        try (SettingsMainPage main = SettingsMainPage.open()) {
+            BixbyKeyActivity screen = Robolectric.buildActivity(BixbyKeyActivity.class,
+                    main.click("pref.bixby_key.main")).setup().get();
+            PreferenceFragmentCompat presses = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                    .findFragmentById(ViewIds.settings_bixby_key_fragment);
+
+            presses.findPreference(screen.getString(StringResources.pref_key_bixby_key_double_press_open_bixby)).performClick();
+            assertEquals("1", SettingsMainPage.answer("access_voice_main"));
+            presses.findPreference(screen.getString(StringResources.pref_key_bixby_key_single_press_open_bixby)).performClick();
+            assertEquals("0", SettingsMainPage.answer("access_voice_main"));
+        }
     }
 }

@@ -1,12 +1,22 @@
 package com.samsung.android.bixby.settings.personalresults;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.appcompat.widget.SeslSwitchBar;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.main.SettingsMainPage;
+import com.samsung.android.bixby.settings.main.WakeUpEngineSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +41,33 @@ public class PersonalResultsActivityTest {
 
         assertEquals(activity.getString(StringResources.settings_use_while_phone_locked_title),
                 activity.getTitle().toString());
+    }
+
+    @Test
+    public void personalResultsWaitForVoiceWakeUpAndTheBarIsWhatTheSettingsProviderAnswers() throws Exception {
+        // The engine offers enrollment, the user's voice is enrolled, and its wake-up without
+        // training needs voice wake-up for personal results; voice wake-up is off.
+        WakeUpEngineSettings engine = WakeUpEngineSettings.install().set("isSeamlessEnabled", true)
+                .set("isMyVoiceEnrolled", true).set("isTraininglessSupported", true).set("isWakeUpEnabled", true);
+        try (SettingsMainPage main = SettingsMainPage.open()) {
+            PersonalResultsActivity screen = Robolectric.buildActivity(PersonalResultsActivity.class,
+                    main.click("pref.voice.allow_lockscreen")).setup().get();
+            PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                    .findFragmentById(ViewIds.settings_personal_results_content);
+            SwitchPreferenceCompat personalResults = page.findPreference("pref.personal.results.switch");
+
+            personalResults.performClick();
+            assertFalse(personalResults.isChecked());
+            assertFalse(SettingsDataManager.getBooleanPreference("settings_personal_results"));
+
+            engine.set("isVoiceMatchEnabled", true);
+            personalResults.performClick();
+            assertTrue(SettingsDataManager.getBooleanPreference("settings_personal_results"));
+
+            SeslSwitchBar useWhileLocked = screen.findViewById(ViewIds.personal_results_switch_bar);
+            useWhileLocked.getSwitch().performClick();
+            assertEquals("false", SettingsMainPage.answer("settings_allow_on_lock_screen"));
+            assertFalse(personalResults.isEnabled());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.settings.voicefeedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -10,6 +11,7 @@ import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
+import com.samsung.android.bixby.settings.main.SettingsMainPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +38,20 @@ public class VoiceFeedbackActivityTest {
         RadioButtonPreference handsFreeOnly = ((PreferenceFragmentCompat) fragment).findPreference("0");
         // The stored value checks exactly one of the two rows.
         assertNotEquals(always.isChecked(), handsFreeOnly.isChecked());
+    }
+
+    @Test
+    public void theChoiceMadeOnTheScreenIsWhatTheSettingsProviderAnswers() throws Exception {
+        try (SettingsMainPage main = SettingsMainPage.open()) {
+            VoiceFeedbackActivity screen = Robolectric.buildActivity(VoiceFeedbackActivity.class,
+                    main.click("pref.voice.feedback")).setup().get();
+            PreferenceFragmentCompat choices = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                    .findFragmentById(ViewIds.setting_voice_feedback_activity_content);
+
+            choices.findPreference("0").performClick();
+            assertEquals("0", SettingsMainPage.answer("voice_feedback_enable"));
+            choices.findPreference("1").performClick();
+            assertEquals("1", SettingsMainPage.answer("voice_feedback_enable"));
+        }
     }
 }

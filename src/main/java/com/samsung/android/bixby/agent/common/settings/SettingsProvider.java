@@ -133,37 +133,37 @@ public class SettingsProvider extends ContentProvider {
                 result.addRow(new Object[] {feedbackVoiceStyle});
                 break;
             case INDEX_VOICE_FEEDBACK_ENABLE:
-                String feedbackState = SettingsDataManager.getStringPreference("voice_feedback_enable");
+                int feedbackState = SettingsDataManager.getIntPreference("voice_feedback_enable");
                 result = new MatrixCursor(new String[] { "voice_feedback_enable" });
                 result.addRow(new Object[] {feedbackState});
                 break;
             case INDEX_ALLOW_ON_LOCK_SCREEN:
-                String keepScreenOn = SettingsDataManager.getStringPreference("settings_allow_on_lock_screen");
+                boolean keepScreenOn = SettingsDataManager.getBooleanPreference("settings_allow_on_lock_screen");
                 result = new MatrixCursor(new String[] { "settings_allow_on_lock_screen" });
                 result.addRow(new Object[] {keepScreenOn});
                 break;
             case INDEX_READ_OUT_HIGH_QUALITY:
-                String readOutHighQuality = SettingsDataManager.getStringPreference("read_out_high_quality");
+                boolean readOutHighQuality = SettingsDataManager.getBooleanPreference("read_out_high_quality");
                 result = new MatrixCursor(new String[] { "read_out_high_quality" });
                 result.addRow(new Object[] {readOutHighQuality});
                 break;
             case INDEX_MARKETING_INFO:
-                String marketingInfo = SettingsDataManager.getStringPreference("settings_marketing_info");
+                boolean marketingInfo = SettingsDataManager.getBooleanPreference("settings_marketing_info");
                 result = new MatrixCursor(new String[] { "settings_marketing_info" });
                 result.addRow(new Object[] {marketingInfo});
                 break;
             case INDEX_LAST_HISTORY_DOWNLOADED_TIME:
-                String downloadedTime = SettingsDataManager.getStringPreference("last_history_downloaded_time");
+                long downloadedTime = SettingsDataManager.getLongPreference("last_history_downloaded_time");
                 result = new MatrixCursor(new String[] { "last_history_downloaded_time" });
                 result.addRow(new Object[] {downloadedTime});
                 break;
             case INDEX_LAST_USER_DATA_DELETED:
-                String userDataDeletedTime = SettingsDataManager.getStringPreference("last_user_data_deleted");
+                long userDataDeletedTime = SettingsDataManager.getLongPreference("last_user_data_deleted");
                 result = new MatrixCursor(new String[] { "last_user_data_deleted" });
                 result.addRow(new Object[] {userDataDeletedTime});
                 break;
             case INDEX_BIXBY_AUTO_LISTEN:
-                String bixbyAutoListen = SettingsDataManager.getStringPreference("settings_auto_listen");
+                int bixbyAutoListen = SettingsDataManager.getIntPreference("settings_auto_listen");
                 result = new MatrixCursor(new String[] { "settings_auto_listen" });
                 result.addRow(new Object[] {bixbyAutoListen});
                 break;

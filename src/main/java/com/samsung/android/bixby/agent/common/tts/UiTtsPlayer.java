@@ -7,8 +7,9 @@ import com.samsung.android.bixby.agent.common.tts.event.HeadlessTtsEventMediator
 import com.samsung.android.bixby.agent.common.tts.event.TtsEventListener;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
-import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
+import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
 import com.samsung.android.bixby.framework.manager.SuppliedMapRequestBase;
 import com.samsung.phoebus.recognizer.asr.AsrError2;
@@ -39,9 +40,9 @@ public class UiTtsPlayer implements TtsPlayer, TtsEventListener {
      */
     private void ensurePlayer() {
         if (player == null) {
-            String host = EndpointUtils.getGrpcHost2();
+            Endpoint endpoint = BixbyCoreConfig.resolveEndpoint(ContextHolder.getContext());
             Supplier headerProvider = () -> AuthHelper.getHeaders(ContextHolder.getContext());
-            player = new SuppliedMapRequestBase(new ServiceConfig(host, 443), headerProvider);
+            player = new SuppliedMapRequestBase(new ServiceConfig(endpoint.host, endpoint.port), headerProvider);
             player.setName("tts");
         }
     }

@@ -251,7 +251,9 @@ public class TtsUseCase extends ListenerBaseUseCase {
     }
 
     private Observable<ActionStatus> playServerTtsAsync(String remoteText) {
-        return Observable.create(source -> requestServerTts(remoteText, source));
+        // A request that fails before the player reports (no usable endpoint) frees the next one.
+        return Observable.<ActionStatus>create(source -> requestServerTts(remoteText, source))
+                .doOnError(error -> resetFlags());
     }
 
     /**

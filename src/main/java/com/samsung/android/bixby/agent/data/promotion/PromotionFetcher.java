@@ -14,6 +14,7 @@ import com.samsung.android.bixby.agent.data.remote.NetworkBoundResource;
 import com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse;
 import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
+import com.samsung.android.bixby.agent.data.promotionRepository.local.PromotionDatabase;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.Banners;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.Promotion;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.PromotionResponse;
@@ -39,9 +40,10 @@ class PromotionFetcher extends NetworkBoundResource<List<Promotion>, PromotionRe
     @Override
     protected LiveData<List<Promotion>> loadFromDb() {
         // Every database emission passes through checkPromotionList, so an empty table resets the
-        // fetch timer.
+        // fetch timer. The super constructor calls this before repository is set, so the
+        // repository's DAO is taken from its database.
         return Transformations.map(
-                repository.promotionDao.observeDisplayed(BixbyUtil.getBixbyLocale()),
+                PromotionDatabase.getInstance().promotionDao().observeDisplayed(BixbyUtil.getBixbyLocale()),
                 PromotionFetcher::checkPromotionList);
     }
 

@@ -296,9 +296,9 @@ public class PromotionProcessHandler {
     private void handleServiceYN(String serviceYN) {
         if ("Y".equals(serviceYN)) {
             this.viewModel.getPromotionMenuOpen().postValue("Y");
-            // A stale JWT is only logged here. Nothing restarts SMCS from this branch.
             if (!this.isJwtUpToDate()) {
                 LogModule.Repository.info(TAG, "Jwt token should be updated => Start Smcs !");
+                this.navigator.startSmcs2();
             }
         } else {
             this.viewModel.getPromotionMenuOpen().postValue("N");

@@ -32,7 +32,8 @@ class BixbyClientEventReceiver : BroadcastReceiver() {
         private const val ACTION_CREATE_HINT_AUTOMATION = "com.samsung.android.bixby.action.ACTION_CREATE_HINT_AUTOMATION"
     }
 
-    private val automationCreator = AutomationCreator()
+    // Made on first use: the host may create the receiver before the app has set its context.
+    private val automationCreator by lazy { AutomationCreator() }
 
     val dispatcher: CoroutineDispatcher
         get() = Dispatchers.IO
@@ -56,7 +57,7 @@ class BixbyClientEventReceiver : BroadcastReceiver() {
             }
             ACTION_LANGUAGE_CHANGED -> {
                 // Falls back to US English when no Bixby language is configured.
-                val currentLocale = SettingsDataManager.getBixbyLanguage() ?: Locale.US
+                val currentLocale = SettingsDataManager.getBixbyLocale() ?: Locale.US
                 Feature.updateLanguage(currentLocale)
             }
             ACTION_CREATE_HINT_AUTOMATION -> {

@@ -47,6 +47,14 @@ public interface ConfigurationControl {
         return true;
     }
 
+    /**
+     * Whether the device can show the utterance app widget that Labs offers; vendors without a
+     * check of their own support it.
+     */
+    default boolean isUtteranceAppWidgetSupported() {
+        return true;
+    }
+
     interface OnEnabledCallback {
         void onEnabled();
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
-import util.UserSessionHolder
+import com.samsung.android.bixby.agent.common.dex.DexUtils
 
 class DexUnlockReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -13,7 +13,7 @@ class DexUnlockReceiver : BroadcastReceiver() {
             .getParcelableExtra("start_activity_details_key", Intent::class.java)
             ?.let {
                 val activityOptions =
-                    if (UserSessionHolder.isDexMode(context)) {
+                    if (DexUtils.isDexModeActive(context)) {
                         intent.getBundleExtra("activity_options_dex")
                     } else {
                         null

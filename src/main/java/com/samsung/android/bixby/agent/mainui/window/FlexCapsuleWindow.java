@@ -651,13 +651,13 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         LogModule.MainUi.info(TAG, "onCreate");
         super.onCreate2(savedInstanceState);
         ViewControls.destroyControl();
+        visibilityHelper = ConversationViewController.getInstance(getContext());
         // When provisioning is still needed, the window opens the assistant home and collapses. It
-        // returns before visibilityHelper and the broadcast receivers are set up.
+        // returns before the broadcast receivers are set up.
         if (ProvisionHelper.isProvisionNeeded()) {
             hideWindowAfterProvision();
             return;
         }
-        visibilityHelper = ConversationViewController.getInstance(getContext());
         registerBroadcastReceivers();
         CommonUtils.applyBixbyLocale(getContext());
         AnimationFlags.setEnabled(false);

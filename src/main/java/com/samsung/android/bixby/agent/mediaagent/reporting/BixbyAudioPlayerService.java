@@ -1086,7 +1086,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             }
         }
 
-        if (mediaQueue == null) {
+        if (mediaQueue == null || mediaQueue.isEmpty()) {
             LogModule.MediaAgent.info(TAG, "playPreset someThings wrong..");
             return null;
         }

@@ -190,11 +190,12 @@ public class PlayInfoCache {
     }
 
     /**
-     * A null from convert yields a new empty list, so callers never get null.
+     * Nothing saved reads as an empty list, and a null from convert yields a new empty list, so
+     * callers never get null.
      */
     public static List<AudioItem> getAudioItems(Context context) {
         return Optional.ofNullable(preferences(context))
-                .map(prefs -> prefs.getString(BIXBY_AUDIO_ITEMS, ""))
+                .map(prefs -> prefs.getString(BIXBY_AUDIO_ITEMS, "[]"))
                 .map(AudioItem::convert)
                 .orElse(new ArrayList<>());
     }

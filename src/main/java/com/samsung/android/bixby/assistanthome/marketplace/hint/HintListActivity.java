@@ -32,7 +32,7 @@ public class HintListActivity extends MarketCapsuleBaseActivity<DataItem<?>, Wid
     }
 
     @Override
-    public String getScreenId() {
+    public String getDeepLink() {
         return null;
     }
 }

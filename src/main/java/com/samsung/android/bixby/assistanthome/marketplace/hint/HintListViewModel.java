@@ -61,7 +61,7 @@ public final class HintListViewModel extends ViewModel {
         AccessibilityMode.AppBarMode edge = AccessibilityMode.AppBarMode.None;
         titleItem.setEdge(edge);
         items.add(titleItem);
-        CharSequence secondaryName = group.getSecondaryName();
+        CharSequence secondaryName = group.getSubtypeNames();
         Intrinsics.checkNotNullExpressionValue(secondaryName, "group.secondaryName");
         boolean z = false;
         // The sub title row is added only for a non-empty secondary name. A null name throws at
@@ -70,7 +70,7 @@ public final class HintListViewModel extends ViewModel {
             z = true;
         }
         if (z) {
-            WidgetItem subTitleItem = new DataItem<>(group.getSecondaryName(), LayoutIds.assi_home_hint_list_sub_title);
+            WidgetItem subTitleItem = new DataItem<>(group.getSubtypeNames(), LayoutIds.assi_home_hint_list_sub_title);
             subTitleItem.setPinned(true);
             subTitleItem.setExpanded(false);
             subTitleItem.setEdge(edge);

@@ -66,14 +66,14 @@ public class PreferenceActivity extends MarketCapsuleBaseActivity<PreferenceItem
      */
     private void togglePreference(PreferenceDetailViewHolder vh, ItemAdapter adapter) {
         PreferenceItem preferenceItem = ((PreferenceItem) adapter.getItems()
-                                                                 .get(vh.n()));
+                                                                 .get(vh.getAdapterPosition()));
         final PreferenceItem preference = preferenceItem;
         preference.setEnabled(!preference.isEnabled());
         HeartSelector preferenceButton = vh.itemView
                 .findViewById(AssistantHomeResources.assi_home_capsule_detail_preference_detail_button);
         preferenceButton.setPreference(preference.isEnabled());
         new SmartThingsFeatureFactory().provideScreenEventListener()
-                                       .sendEvent(getDeepLink(),
+                                       .sendScreenEvent(getDeepLink(),
                                                   preference.isEnabled() ? "4702"
                                                           : "4703", new HashMap<String, String>() {{
                                                put("det", preference.getValue());
@@ -182,11 +182,11 @@ public class PreferenceActivity extends MarketCapsuleBaseActivity<PreferenceItem
     }
 
     @Override
-    protected void onClickHomeAsUp() {
-        super.onClickHomeAsUp();
+    protected void onClickHomeAsUp2() {
+        super.onClickHomeAsUp2();
         // Leaving with the up button sends its own screen event after the base handling.
         new SmartThingsFeatureFactory().provideScreenEventListener()
-                                       .sendEvent(getDeepLink(), "4701",
+                                       .sendScreenEvent(getDeepLink(), "4701",
                                                   null);
     }
 

@@ -55,7 +55,7 @@ public class ReviewListViewModel extends MarketBaseViewModel {
         subscription = repository
                 .loadReviewPage(100, capsuleInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .v(this::handleReviews, this::onError);
+                .subscribe(this::handleReviews, this::onError);
     }
 
     private void handleReviews(ReviewPage info) {

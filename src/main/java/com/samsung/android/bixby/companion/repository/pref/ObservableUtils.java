@@ -8,11 +8,12 @@ public class ObservableUtils {
     public static <T> Observable<T> concatIfEnabled(Observable<T> observable,
             Single<T> fallbackObservable, boolean isEnabled) {
         // When disabled, the fallback is never subscribed and the original observable is returned
-        // unchanged.
+        // unchanged. The stored results never complete, so the fallback runs beside them: what
+        // it stores reaches subscribers through them.
         if (!isEnabled) {
             return observable;
         }
         return Observable
-                .concat(observable, fallbackObservable.flatMapObservable(it -> Observable.empty()));
+                .merge(observable, fallbackObservable.flatMapObservable(it -> Observable.empty()));
     }
 }

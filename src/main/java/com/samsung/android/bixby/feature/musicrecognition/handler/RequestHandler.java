@@ -16,6 +16,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.EndpointUtils;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.feature.musicrecognition.data.RecognizeMusicResult;
 import com.samsung.android.bixby.feature.musicrecognition.audio.AudioRecordManager;
 import com.samsung.android.bixby.feature.musicrecognition.p.NetworkManager;
@@ -217,14 +219,24 @@ public class RequestHandler extends Handler {
 
     private void sendRegistrationRequest(String request) {
         QueryRequest queryRequest = new QueryRequest(request, Request.Method.POST,
-                "https://YOUR_CLIENT_ID.web.cddbp.net/webapi/xml/1.0/", response -> handleRegistrationResponse(response));
+                getServerUrl(), response -> handleRegistrationResponse(response));
         requestQueue.addRequest(queryRequest);
     }
 
     private void sendQueryRequest(String request) {
         QueryRequest queryRequest = new QueryRequest(request, Request.Method.POST,
-                "https://YOUR_CLIENT_ID.web.cddbp.net/webapi/xml/1.0/", response -> handleQueryResponse(response));
+                getServerUrl(), response -> handleQueryResponse(response));
         requestQueue.addRequest(queryRequest);
+    }
+
+    /**
+     * A recognition server set in the debug endpoint setting ("musicRecognition@<url>") wins over
+     * the default one.
+     */
+    private static String getServerUrl() {
+        String url = EndpointUtils.findEndpointUrl(
+                SettingsDataManager.getStringPreference("debug_server_pointing"), "musicRecognition");
+        return TextUtils.isEmpty(url) ? "https://YOUR_CLIENT_ID.web.cddbp.net/webapi/xml/1.0/" : url;
     }
 
     public void stopHandler() {

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 class CompanionTalkToBixbyWithoutWakeupActivity: SettingsBaseActivity() {
     override fun getLayoutRes(): Int {
-        return LayoutIds.settings_companion_bixby_without_wakeup_setting
+        return LayoutIds.settings_bixby_without_wakeup_setting
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ public final class CurrentDeviceSettingsPresenterImpl extends BasePresenter<Curr
     }
 
     private WakeUpInfo readWakeUpInfo() {
-        return new WakeUpInfo(WakeUpSettingUtil.isHotwordEnabled(context),
+        return new WakeUpInfo(WakeUpSettingUtil.isWakeUpEnabledForUser(context),
                 WakeUpSettingUtil.isAlwaysOnRequired(context),
                 WakeUpSettingUtil.getWakeUpStatusCode(context),
                 WakeUpSettingUtil.isPendingUpdate(context));

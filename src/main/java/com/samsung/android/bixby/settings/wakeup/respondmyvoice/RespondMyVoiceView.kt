@@ -1,33 +1,25 @@
 package com.samsung.android.bixby.settings.wakeup.respondmyvoice
 
-import device.DeviceType
-import unlockcontract.UnlockResultContract
-import keyguard.KeyguardSecureMapper
-import dialog.SeslAlertDialogBuilder
-import bixbyservice.HelpUrls
-import bixbyservice.ServiceInfo
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils
 import android.app.KeyguardManager
+import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
-import com.samsung.android.bixby.agent.common.util.SettingsUtils
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
+import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil
 import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat
 import com.samsung.android.bixby.settings.customview.ClickableDescriptionPreference
-import logging.Logger
+import com.samsung.android.bixby.agent.common.logging.LogModule as Logger
 import java.util.Optional
-import preferenceutil.PreferenceUtils
+import com.samsung.android.bixby.settings.util.SettingsUtils as PreferenceUtils
 import com.samsung.android.bixby.settings.R
-import appcontext.AppContext
-import respondmyvoicepresenter.DeleteDialogClickListener
-import respondmyvoicepresenter.LearnMoreClickListener
-import respondmyvoicepresenter.RespondMyVoiceListener
-import respondmyvoicepresenter.RespondMyVoicePresenter
-import com.samsung.android.bixby.settings.base.SettingsPresenter
+import com.samsung.android.bixby.agent.common.ContextHolder as AppContext
 import com.samsung.android.bixby.settings.base.SettingsView
-import voiceunlock.VoiceUnlockHelper
+import com.samsung.android.bixby.settings.main.GeneralSettingsUtil
 
 class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>(), SettingsView {
 
@@ -46,7 +38,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
     var sensitivityLevel = 1  // Initial level: medium sensitivity.
     var isInitialized = false
 
-    override fun createPresenter(): SettingsPresenter {
+    override fun createPresenter(): RespondMyVoicePresenter {
         // Stays false when there is no activity, no intent or no "is_feature_suggestion" extra.
         var isFromSuggestion = false
 
@@ -59,22 +51,21 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         return RespondMyVoicePresenter(isFromSuggestion)
     }
 
-    override fun onCreatePreferences(rootKey: String?) {
-        x(0, 0, 0, 0)
-        s(R.xml.settings_wakeup_respond_my_voice_preferences)
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        addPreferencesFromResource(R.xml.settings_wakeup_respond_my_voice_preferences)
         voiceUnlockPreference = this.findPreference(getString(R.string.pref_key_voice_unlock))
 
         // Without voice unlock support the whole category is removed, not just the switch.
-        if (VoiceUnlockHelper.isVoiceUnlockSupported(context)) {
+        if (WakeUpSettingUtil.isHotwordEnabled(requireContext())) {
             voiceUnlockPreference?.apply {
-                I(getVoiceUnlockSummary())
-                h = R.string.pref_key_voice_unlock
-                e = RespondMyVoiceListener(this@RespondMyVoiceView, 4)
+                summary = getVoiceUnlockSummary()
+                setViewId(R.string.pref_key_voice_unlock)
+                onPreferenceChangeListener = RespondMyVoiceListener(this@RespondMyVoiceView, 4)
             }
         } else {
             this.findPreference<PreferenceCategory>(getString(R.string.pref_key_voice_unlock_category))
                 ?.let {
-                    A(it)
+                    removePreference(it)
                 }
         }
 
@@ -82,25 +73,25 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         // updateAllPreferences reads all of them.
         sensitivity = this.findPreference(getString(R.string.pref_key_respond_my_voice_sensitivity))
             ?: return
-        PreferenceUtils.setSummaryEnabled(sensitivity, true)
-        sensitivity.f = RespondMyVoiceListener(this, 1)
+        PreferenceUtils.applyPreferenceColor(sensitivity, true)
+        sensitivity.onPreferenceClickListener = RespondMyVoiceListener(this, 1)
 
         improveAccuracy = this.findPreference(
             getString(R.string.pref_key_respond_my_voice_improve_accuracy)
         ) ?: return
-        improveAccuracy.f = RespondMyVoiceListener(this, 2)
+        improveAccuracy.onPreferenceClickListener = RespondMyVoiceListener(this, 2)
 
         deleteVoiceRecordings = this.findPreference(
             getString(R.string.pref_key_respond_my_voice_delete_recordings)
         ) ?: return
-        deleteVoiceRecordings.f = RespondMyVoiceListener(this, 3)
+        deleteVoiceRecordings.onPreferenceClickListener = RespondMyVoiceListener(this, 3)
 
         val learnMorePreference =
             this.findPreference<ClickableDescriptionPreference>(
                 getString(R.string.pref_key_respond_my_voice_learn_more)
             ) ?: return
         learnMore = learnMorePreference
-        learnMore.v0 = true
+        learnMore.setLinkifyEnabled(true)
     }
 
     /**
@@ -108,7 +99,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
      * run before the fragment is created.
      */
     val activityResultLauncher = registerForActivityResult(
-        UnlockResultContract(4),
+        UnlockResultContract(),
         RespondMyVoiceListener(this, 0)
     )
 
@@ -117,7 +108,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
      */
     fun getVoiceUnlockSummary(): String {
         return getString(
-            if (DeviceType.IS_TABLET.get()) {
+            if (DeviceInfoUtils.isTablet()) {
                 R.string.settings_voice_wakeup_voice_unlock_menu_summary_secure_lock_for_tablet
             } else {
                 R.string.settings_voice_wakeup_voice_unlock_menu_summary_secure_lock
@@ -137,7 +128,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
                 if (this == null) return
                 val seslSwitchBar = this
                 switchBar = seslSwitchBar
-                seslSwitchBar.switch.setOnBeforeCheckedChangeListener(RespondMyVoiceListener(this@RespondMyVoiceView, 5))
+                seslSwitchBar.addOnSwitchChangeListener(RespondMyVoiceListener(this@RespondMyVoiceView, 5))
             }
     }
 
@@ -147,30 +138,25 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         if (!isInitialized) {
             val respondMyVoicePresenter = presenter
             (respondMyVoicePresenter.getAttachedView() as RespondMyVoiceView)
-                .updateAllPreferences(SettingsUtils.isWakeupEnabled())
+                .updateAllPreferences(WakeUpSettingUtil.isWakeUpEnabledForUser(requireContext()))
 
             val voiceUnlockView = respondMyVoicePresenter.getAttachedView() as RespondMyVoiceView
             val appContext = AppContext.getContext()
             // With no app context, voice unlock is treated as disabled.
             val isVoiceUnlockEnabled =
-                if (appContext == null) false else VoiceUnlockHelper.isVoiceUnlockEnabled(appContext)
-            voiceUnlockView.voiceUnlockPreference?.R(isVoiceUnlockEnabled)
+                if (appContext == null) false else WakeUpSettingUtil.isSpeakerVerifyEnabled(appContext)
+            voiceUnlockView.voiceUnlockPreference?.isChecked = isVoiceUnlockEnabled
 
             val sensitivityView = respondMyVoicePresenter.getAttachedView() as RespondMyVoiceView
-            val sensitivityIndex = SettingsUtils.getSensitivityIndex()
+            val sensitivityIndex = WakeUpSettingUtil.getWakeUpStatusCode(requireContext())
             // The stored index is used directly, so a value outside sensitivityLevels throws
             // IndexOutOfBoundsException.
             sensitivityView.updateSensitivitySummary(RespondMyVoicePresenter.sensitivityLevels[sensitivityIndex])
 
             val learnMoreView = respondMyVoicePresenter.getAttachedView() as RespondMyVoiceView
             // "Learn more" is only shown for the US.
-            val isUsCountry = ServiceInfo.getCountry() == "US"
-            val learnMoreUrl = HelpUrls.getLearnMoreUrl()
-            learnMoreView.learnMore.M(isUsCountry)
-            // The click listener is attached only when the preference is shown.
-            if (isUsCountry) {
-                learnMoreView.learnMore.J(LearnMoreClickListener(0, learnMoreView, learnMoreUrl))
-            }
+            val isUsCountry = ProvisionDataManager.getCountryCode() == "US"
+            learnMoreView.learnMore.isVisible = isUsCountry
         }
         activity?.let {
             val sayIamHere = it.intent?.getStringExtra(
@@ -181,7 +167,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
             if (sayIamHere != null &&
                 sayIamHere == "voice_unlock"
             ) {
-                PreferenceUtils.highlightPreference(this, R.string.pref_key_voice_unlock)
+                GeneralSettingsUtil.instance.showPreferenceFragment(this, R.string.pref_key_voice_unlock)
                 activity?.intent?.removeExtra("say_i_am_here")
             }
         }
@@ -196,26 +182,26 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         if (!isInitialized) {
             updateVoiceUnlock(isEnabled)
         }
-        sensitivity.C(isEnabled)
-        improveAccuracy.C(isEnabled)
-        deleteVoiceRecordings.C(isEnabled)
-        learnMore.C(isEnabled)
+        sensitivity.isEnabled = isEnabled
+        improveAccuracy.isEnabled = isEnabled
+        deleteVoiceRecordings.isEnabled = isEnabled
+        learnMore.isEnabled = isEnabled
     }
 
     private fun updateVoiceUnlock(isEnabled: Boolean) {
         voiceUnlockPreference?.apply {
             // A missing KeyguardManager counts as no secure lock.
             val isSecureLocked = Optional.ofNullable(
-                this.a.getSystemService("keyguard")
+                context.getSystemService("keyguard")
                     as KeyguardManager?
             )
-                .map<Boolean>(KeyguardSecureMapper(12))
+                .map<Boolean> { it.isKeyguardSecure }
                 .orElse(false)
-            Logger.Settings.log("RespondMyVoiceView", "updateVoiceUnlock: isRespondMyVoiceEnabled " + isEnabled + ", isSecureLocked " + isSecureLocked)
+            Logger.Settings.info("RespondMyVoiceView", "updateVoiceUnlock: isRespondMyVoiceEnabled " + isEnabled + ", isSecureLocked " + isSecureLocked)
             // Voice unlock needs both the wake-up feature and a secure lock. Without a secure
             // lock, the summary switches to explain why.
-            C(isEnabled && isSecureLocked)
-            I(
+            setEnabled(isEnabled && isSecureLocked)
+            setSummary(
                 if (isSecureLocked) {
                     getVoiceUnlockSummary()
                 } else {
@@ -231,7 +217,7 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         // The level is stored before the summary is set. Values outside 0..2 give an empty
         // summary.
         this.sensitivityLevel = sensitivityLevel
-        sensitivity.I(
+        sensitivity.setSummary(
             when (sensitivityLevel) {
                 0 -> getString(R.string.settings_voice_wakeup_low_sensitivity)
                 1 -> getString(R.string.settings_voice_wakeup_medium_sensitivity)
@@ -247,22 +233,22 @@ class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>()
         // With no context, as when the fragment is detached, no dialog is shown.
         if (context == null) return
 
-        val builder: SeslAlertDialogBuilder = SeslAlertDialogBuilder(context)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(context)
 
-        builder.r(message)
-        (builder.c as f_2).f = titleText
-        builder.p(
+        builder.setMessage(message)
+        builder.setTitle(titleText)
+        builder.setPositiveButton(
             R.string.settings_voice_wakeup_delete_btn,
-            DeleteDialogClickListener(
-                this,
-                3
-            )
+            DialogInterface.OnClickListener { _, _ ->
+                // Deletes the engine's recordings of the user's voice.
+                WakeUpSettingUtil.getSettingsBundle(context)
+            }
         )
-        builder.m(R.string.settings_dialog_cancel, null)
-        val alertDialog = builder.f()
+        builder.setNegativeButton(R.string.settings_dialog_cancel, null)
+        val alertDialog = builder.create()
         alertDialog.show()
         // The colour is applied only after show(), once the dialog has been built.
-        alertDialog.f(-1)
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(context.getColor(R.color.settings_confirm_dialog_button_red))
     }
 

@@ -1,16 +1,22 @@
 package com.samsung.android.bixby.agent.mainui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.mainui.handlers.CameraActionHandler;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewActivityTest {
@@ -42,5 +51,30 @@ public class CameraPreviewActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("CANCEL"));
+    }
+
+    /**
+     * Closed without an answer, the preview hands back to the conversation windows; where the
+     * assistant is not set up yet, they open its home and close. The windows are one per process, so
+     * this runs in a class loader of its own.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.samsung.android.bixby.agent.mainui.camera")
+    public void thePreviewClosedBeforeSetUpLeavesNoWindowOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVICE_PROVISIONED, 1);
+        new CameraActionHandler().executeAction(app, "TakeCameraPicture", new Bundle(), answer -> { });
+        Intent preview = shadowOf(app).getNextStartedActivity();
+
+        Robolectric.buildActivity(CameraPreviewActivity.class, preview).setup().pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        WindowManager windowManager = app.getSystemService(WindowManager.class);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            assertFalse(window.getClass().getName(), window.isShown());
+        }
     }
 }

@@ -1,19 +1,21 @@
 package com.samsung.android.bixby.assistanthome.marketplace.capsule;
 
+import static com.samsung.android.bixby.assistanthome.ContentStandIns.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.samsung.android.bixby.agent.common.ContextHolder;
-import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
+import com.samsung.android.bixby.assistanthome.ContentStandIns;
 import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.marketplace.main.MarketplaceMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,33 +28,44 @@ import org.robolectric.shadows.ShadowToast;
 public class CapsuleDetailActivityTest {
 
     @Test
-    public void theMainWindowsCapsuleLinkOpensTheDetailScreenWhichClosesWithAServerErrorWhenTheDetailCannotLoad()
-            throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ContextHolder.setContext(app);
-        ProvisionDataManager.setCachedProvisionValue("service-1");
-        ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
-                .edit().putString("provision_service_id", "service-1").commit();
+    public void aMarketplaceCapsuleOpensItsDetail() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start()) {
+            MarketplaceMainActivity market = Robolectric.buildActivity(MarketplaceMainActivity.class,
+                    MarketplaceMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            assertTrue(awaitShown(market, "Acme Forecast"));
 
-        MainUiUtils.startCapsuleDetails(app, "viv.weather");
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(sent);
-        assertEquals(CapsuleDetailActivity.class.getName(),
-                app.getPackageManager().resolveActivity(new Intent(sent).setPackage(app.getPackageName()), 0).activityInfo.name);
+            ContentStandIns.tap(market, "Acme Forecast");
+            Activity detail = ContentStandIns.openStarted();
 
-        CapsuleDetailActivity detail = Robolectric.buildActivity(CapsuleDetailActivity.class, sent).setup().get();
-        assertNotNull(detail.findViewById(AssistantHomeResources.detail_recycler_view));
-        for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(detail instanceof CapsuleDetailActivity);
+            assertTrue(awaitShown(detail, "Acme Forecast", "Hour by hour forecasts.", "Ask Acme Forecast about the wind", "Phone"));
         }
+    }
 
-        assertTrue(detail.isFinishing());
-        assertEquals(app.getString(StringResources.assi_home_capsule_detail_server_error), ShadowToast.getTextOfLatestToast());
+    @Test
+    public void theMainWindowsLinkToAnUnknownCapsuleClosesTheDetailWithAServerError() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            MainUiUtils.startCapsuleDetails(app, "no.such.capsule");
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertNotNull(sent);
+            assertEquals(CapsuleDetailActivity.class.getName(),
+                    app.getPackageManager().resolveActivity(new Intent(sent).setPackage(app.getPackageName()), 0).activityInfo.name);
 
-        Intent withoutId = new Intent(sent);
-        withoutId.removeExtra("intent_extra_capsule_id");
-        CapsuleDetailActivity noCapsule = Robolectric.buildActivity(CapsuleDetailActivity.class, withoutId).setup().get();
-        assertTrue(noCapsule.isFinishing());
+            CapsuleDetailActivity detail = Robolectric.buildActivity(CapsuleDetailActivity.class, sent).setup().get();
+            assertNotNull(detail.findViewById(AssistantHomeResources.detail_recycler_view));
+            for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(detail.isFinishing());
+            assertEquals(app.getString(StringResources.assi_home_capsule_detail_server_error), ShadowToast.getTextOfLatestToast());
+
+            Intent withoutId = new Intent(sent);
+            withoutId.removeExtra("intent_extra_capsule_id");
+            CapsuleDetailActivity noCapsule = Robolectric.buildActivity(CapsuleDetailActivity.class, withoutId).setup().get();
+            assertTrue(noCapsule.isFinishing());
+        }
     }
 }

@@ -88,8 +88,7 @@ public class SaSignInActivity extends Activity {
         int errorCode = bundle.getInt("code");
         LogModule.Common.info(TAG, "onResponseReceived", "result : " + result + ", errorCode :" + errorCode);
         if (!"true".equalsIgnoreCase(result)) {
-            setResult(-1000);
-            finish();
+            finishWithResult(-1000);
         }
     }
 

@@ -141,9 +141,11 @@ public class SaTokenTask {
                 super.onReceiveResult(resultCode, resultData);
                 LogModule.Common.info("SaTokenTask",
                         "onReceiveResult, resultCode : " + resultCode);
-                // Only RESULT_OK starts the fetch.
+                // Only RESULT_OK starts the fetch; any other result fails the waiting requests.
                 if (resultCode == Activity.RESULT_OK) {
                     fetchToken();
+                } else {
+                    onRequestError(new Throwable("Sign in failed, " + resultCode));
                 }
             }
         });

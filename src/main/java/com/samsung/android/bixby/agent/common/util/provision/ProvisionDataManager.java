@@ -215,7 +215,7 @@ public class ProvisionDataManager {
     }
 
     public static String getCountryCode() {
-        return ProvisionStore.getCountryCodeMcc();
+        return ProvisionStore.getCountryCode();
     }
 
     public static String getCountryCodeMcc() {

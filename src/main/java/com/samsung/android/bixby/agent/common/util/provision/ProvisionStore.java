@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.common.util.provision;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
@@ -12,6 +13,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.Set;
 
@@ -281,6 +283,19 @@ class ProvisionStore {
         }
 
         return sharedPreferences.getString("provision_status_agreed_country_code", "");
+    }
+
+    /**
+     * The SIM's country where there is a SIM; else the one stored for a device without a SIM (the intro clears it
+     * where a SIM gives the country).
+     */
+    static String getCountryCode() {
+        Context context = ContextHolder.getLocalizedContext();
+        TelephonyManager telephony = context == null ? null : context.getSystemService(TelephonyManager.class);
+        String simCountry = telephony == null ? null : telephony.getSimCountryIso();
+        return !TextUtils.isEmpty(simCountry) ? simCountry.toUpperCase(Locale.ROOT) : Optional.ofNullable(getOnboardingPreferences())
+                .map(preferences -> preferences.getString("provision_countrycode_iso", ""))
+                .orElse("");
     }
 
     static String getCountryCodeMcc() {
@@ -682,8 +697,8 @@ class ProvisionStore {
      * @return Shared preferences for onboarding information.
      */
     private static SharedPreferences getOnboardingPreferences() {
-        // Returns null under the same condition; only the device id and onboarding applications
-        // read this file.
+        // Returns null under the same condition; only the device id, onboarding applications and
+        // stored country code read this file.
         Context localizedContext = ContextHolder.getLocalizedContext();
         return Optional.ofNullable(localizedContext).map(context ->
                 context.getSharedPreferences("preference_bixby_onboarding_provision", Context.MODE_PRIVATE))

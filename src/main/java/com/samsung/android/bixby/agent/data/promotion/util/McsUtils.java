@@ -125,9 +125,9 @@ public class McsUtils {
         saveHeaderInfo(context);
     }
 
-    /** Keeps the SMCS headers of this device; the promotion calls send them. */
+    /** Keeps the SMCS headers of this device once it is signed in (none before); the promotion calls send them. */
     public static void saveHeaderInfo(Context context) {
-        PromoPrefUtils.saveAuthHeaders(MobileServiceSdk.getRequestHeaders(context, true));
+        Optional.ofNullable(MobileServiceSdk.getRequestHeaders(context, true)).ifPresent(PromoPrefUtils::saveAuthHeaders);
     }
 
     /**

@@ -117,7 +117,7 @@ public abstract class BaseCapsuleActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (mActionCenterView != null) {
-            mActionCenterView.invalidateItems();
+            mActionCenterView.relayoutItems();
         }
     }
 

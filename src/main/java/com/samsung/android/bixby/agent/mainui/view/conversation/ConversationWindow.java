@@ -901,7 +901,7 @@ public class ConversationWindow extends BixbyWindow {
         super.onCreate(bundle);
 
         LogModule.MainUi.info(TAG, "onCreate");
-        ViewControls.initControl();
+        ViewControls.destroyControl();
 
         viewModel = ConversationWindowHelper.getViewModel(this);
         viewModel.startListening();
@@ -995,7 +995,7 @@ public class ConversationWindow extends BixbyWindow {
     protected void onDestroy() {
         windowController.release();
 
-        ViewControls.destroyControl();
+        ViewControls.initControl();
         processingTimeoutMonitor.cancelMonitoring();
         super.onDestroy();
     }

@@ -57,7 +57,7 @@ public class PaymentGatewayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_payment_gateway);
+        this.setContentView(R.layout.flex_payment_gateway_activity);
         mCallback = this.getIntent().getStringExtra("callback");
         mProgressBg = findViewById(R.id.progress_bg);
         mWebView = (WebView) findViewById(R.id.payment_webview);
@@ -149,7 +149,7 @@ public class PaymentGatewayActivity extends BaseActivity {
         });
 
         // A 3 dp white stroke.
-        mProgressArc.setArcPaint(3, android.R.color.white);
+        mProgressArc.updatePaint(3, android.R.color.white);
 
         mAnimationArc.setInterpolator(new AccelerateDecelerateInterpolator());
         mAnimationArc.start();

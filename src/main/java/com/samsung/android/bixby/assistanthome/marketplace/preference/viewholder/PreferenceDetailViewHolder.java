@@ -36,6 +36,6 @@ public class PreferenceDetailViewHolder extends ItemViewHolder<PreferenceItem> {
                 ? StringResources.assi_home_preferences_remove
                 : StringResources.assi_home_preferences_add)
         );
-        Vendor.getUiControl().registerAccessibility(button);
+        Vendor.getUiControl().register(button);
     }
 }

@@ -9,21 +9,21 @@ import androidx.annotation.NonNull;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.marketplace.preference.PreferenceActivity;
-import com.samsung.android.bixby.assistanthome.marketplace.preference.g.PreferenceGroup2;
+import com.samsung.android.bixby.assistanthome.marketplace.preference.model.PreferenceGroup;
 import com.samsung.android.bixby.assistanthome.smartthings.SmartThingsFeatureFactory;
 import com.samsung.android.bixby.assistanthome.widget.ItemViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PreferenceItemViewHolder extends ItemViewHolder<PreferenceGroup2> {
+public class PreferenceItemViewHolder extends ItemViewHolder<PreferenceGroup> {
 
     public PreferenceItemViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
     @Override
-    public void bind(@NonNull PreferenceGroup2 itemData) {
+    public void bind(@NonNull PreferenceGroup itemData) {
         super.bind(itemData);
         TextView title = itemView.findViewById(AssistantHomeResources.assi_home_market_basic_2_lines_title);
         title.setText(itemData.getGroupName());
@@ -55,7 +55,7 @@ public class PreferenceItemViewHolder extends ItemViewHolder<PreferenceGroup2> {
             Map<String, String> params = new HashMap<>();
             params.put("CapsuleName", itemData.getSubtitle());
             params.put("Title", itemData.getGroupName());
-            new SmartThingsFeatureFactory().getAnalytics().sendEvent(
+            new SmartThingsFeatureFactory().getScreenEventListener().sendScreenEvent(
                     "471",
                     "4604",
                     params

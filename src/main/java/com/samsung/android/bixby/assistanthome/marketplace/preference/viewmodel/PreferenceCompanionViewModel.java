@@ -74,8 +74,8 @@ public class PreferenceCompanionViewModel extends PreferenceViewModel {
 
         PreferenceRepository r = getRepository();
         // Observed with the caller's owner, so results stop arriving once that owner is destroyed.
-        MutableLiveData.getPreferenceLiveData(true, capsuleId)
-         .i(owner, this::onPreferencesLoaded);
+        r.getPreferenceLiveData(true, capsuleId)
+         .observe(owner, this::onPreferencesLoaded);
     }
 
     @Override

@@ -218,12 +218,12 @@ public class SettingsStore implements DeviceRepository {
     }
 
     /**
-     * Sends a one-element device list; CapsuleFetchRequestBody takes offset before limit.
+     * Sends a one-element device list.
      */
     private Single<CapsuleSimpleList> fetchCapsuleListForDevice(Integer offset, Integer limit, Device device) {
         List<TargetDeviceInfo> deviceList = new ArrayList<>();
         deviceList.add(new TargetDeviceInfo(device));
-        return fetchCapsuleList(new CapsuleFetchRequestBody(deviceList, offset, limit));
+        return fetchCapsuleList(new CapsuleFetchRequestBody(deviceList, limit, offset));
     }
 
     private Single<CapsuleSimpleList> fetchCapsuleListForDevices(Integer offset, Integer limit, List<Device> deviceList) {
@@ -233,7 +233,7 @@ public class SettingsStore implements DeviceRepository {
             targetDeviceList.add(new TargetDeviceInfo(device));
         }
 
-        return fetchCapsuleList(new CapsuleFetchRequestBody(targetDeviceList, offset, limit));
+        return fetchCapsuleList(new CapsuleFetchRequestBody(targetDeviceList, limit, offset));
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.samsung.android.bixby.agent.common.samsungaccount.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,11 @@ public class SaTrampolineActivityTest {
     public void aProfileRequestAsksTheAccountForACodeAndCloses() {
         ContextHolder.setContext(RuntimeEnvironment.getApplication());
 
-        SaTrampolineActivity trampoline = Robolectric.buildActivity(SaTrampolineActivity.class,
-                new Intent("com.samsung.android.bixby.common.SAMSUNGACCOUNT_PROFILE")).create().get();
+        // The account settings intent the screens start reaches the trampoline.
+        Intent profile = SaHelper.getSettingsIntent();
+        assertEquals(SaTrampolineActivity.class.getName(),
+                profile.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).name);
+        SaTrampolineActivity trampoline = Robolectric.buildActivity(SaTrampolineActivity.class, profile).create().get();
 
         assertTrue(trampoline.isFinishing());
     }

@@ -66,7 +66,7 @@ public class TypingCommandWindowTest {
     }
 
     /** The shown window of that class among those the window manager holds. */
-    private static <T extends View> T shownWindow(Class<T> type) {
+    static <T extends View> T shownWindow(Class<T> type) {
         WindowManager windowManager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
             if (type.isInstance(window) && window.isShown()) {
@@ -76,7 +76,7 @@ public class TypingCommandWindowTest {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.agent.common.CommonContextHolder;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
-import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.datamanager.SettingsDataManager;
+import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsListener;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsSource;
+import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.framework.manager.AuthorizedServerTtsPlayer;
 import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
 import com.samsung.phoebus.recognizer.asr.AsrError2;
@@ -86,14 +87,13 @@ public class UiTtsPlayer implements ServerTtsSource {
     public final void ensureServerTtsPlayer() {
         if (mPlayer == null) {
             // Lazily create the player on first use.
-            String hostName = EndpointUtils.getGrpcHost2();
+            Endpoint endpoint = BixbyCoreConfig.resolveEndpoint(CommonContextHolder.getApplicationContext());
             // The headers are passed as a Supplier, so they are built when the player asks for
             // them rather than here.
             Supplier grpcAuthHeaders = () -> AuthHelper
                     .getHeaders(CommonContextHolder.getApplicationContext());
-            // The port is fixed at 443, and only the host name comes from the endpoint settings.
             mPlayer = new AuthorizedServerTtsPlayer(
-                    new EndPoint(hostName, 443),
+                    new EndPoint(endpoint.host, endpoint.port),
                     grpcAuthHeaders);
         }
     }

@@ -1,0 +1,36 @@
+package com.samsung.android.bixby.assistanthome.notices;
+
+import static com.samsung.android.bixby.assistanthome.ContentStandIns.awaitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.samsung.android.bixby.assistanthome.ContentStandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeActivityTest {
+
+    @Test
+    public void theNoticesListTheServersNoticeWhichOpensItsPage() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start()) {
+            RuntimeEnvironment.getApplication().startActivity(new Intent("com.samsung.android.bixby.assistanthome.NOTICES").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity notices = ContentStandIns.openStarted();
+            assertTrue(awaitShown(notices, "Service update"));
+
+            ContentStandIns.tap(notices, "Service update");
+            Activity detail = ContentStandIns.openStarted();
+            assertTrue(awaitShown(detail, "Service update"));
+            WebView page = ContentStandIns.findView(detail.getWindow().getDecorView(), WebView.class);
+            assertEquals(servers.contentUrl + "/notices/1", shadowOf(page).getLastLoadedUrl());
+        }
+    }
+}

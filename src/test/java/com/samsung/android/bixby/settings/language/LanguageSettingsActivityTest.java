@@ -1,0 +1,57 @@
+package com.samsung.android.bixby.settings.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.settings.ConfiguredDevice;
+import com.samsung.android.bixby.settings.voicestyle.VoiceStyleActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSettingsActivityTest {
+
+    @Test
+    public void theLanguagesOfTheConfigurationAreListedAndThePickedOneBecomesTheBixbyLocale() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = ConfiguredDevice.start();
+        try {
+            // From the voice-style screen's language row.
+            VoiceStyleActivity voices = Robolectric.buildActivity(VoiceStyleActivity.class).setup().get();
+            PreferenceFragmentCompat voicePage = (PreferenceFragmentCompat) voices.getSupportFragmentManager().getFragments().get(0);
+            voicePage.findPreference("pref_key_language_setting").performClick();
+            Intent intent = shadowOf(voices).getNextStartedActivityForResult().intent;
+            LanguageSettingsActivity screen = Robolectric.buildActivity(LanguageSettingsActivity.class, intent).setup().get();
+            PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
+            assertNotNull(page.findPreference("en-US"));
+            assertNotNull(page.findPreference("fr-FR"));
+
+            page.findPreference("ko-KR").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("ko-KR", SettingsDataManager.getStringPreference("bixby_locale"));
+            try (Cursor cursor = app.getContentResolver().query(
+                    Uri.parse("content://com.samsung.android.bixby.agent.common.settings.public/bixby_locale"), null, null, null, null)) {
+                cursor.moveToFirst();
+                assertEquals("ko-KR", cursor.getString(0));
+            }
+        } finally {
+            ConfiguredDevice.stop(server);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.samsung.android.bixby.settings.voicestyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.settings.ConfiguredDevice;
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceStyleActivityTest {
+
+    @Test
+    public void theVoicesOfTheLanguageAreListedAndThePickedOneIsStored() throws Exception {
+        HttpServer server = ConfiguredDevice.start();
+        try {
+            VoiceStyleActivity screen = Robolectric.buildActivity(VoiceStyleActivity.class).setup().get();
+            PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
+            Preference john = null;
+            for (int i = 0; i < 50 && john == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                john = page.findPreference("setting.voice.styleen-US-John");
+            }
+            assertNotNull(page.findPreference("setting.voice.styleen-US-Julia"));
+            // Only the voices of the Bixby language (en-US) are offered.
+            assertNull(page.findPreference("setting.voice.styleko-KR-Jina"));
+
+            john.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("en-US-John", SettingsDataManager.getStringPreference("feedback_voice_style"));
+        } finally {
+            ConfiguredDevice.stop(server);
+        }
+    }
+}
