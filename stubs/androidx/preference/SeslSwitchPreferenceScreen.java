@@ -22,21 +22,16 @@ public class SeslSwitchPreferenceScreen extends SwitchPreferenceCompat {
     protected void onClick() {
     }
 
-    /** A click on the switch itself turns it over. */
+    /**
+     * A click on the switch itself turns it over: the switch's own change listener (bound by the
+     * super class) asks the change listener and keeps or reverts the new state.
+     */
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View switchView = holder.findViewById(R.id.switchWidget);
         if (switchView != null) {
             switchView.setClickable(true);
-            switchView.setOnClickListener(v -> {
-                boolean newValue = !isChecked();
-                if (callChangeListener(newValue)) {
-                    setChecked(newValue);
-                } else {
-                    notifyChanged();
-                }
-            });
         }
     }
 }

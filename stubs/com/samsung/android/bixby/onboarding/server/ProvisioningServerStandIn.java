@@ -1,7 +1,8 @@
 // Stand-in for the assistant's provisioning and member server, which is outside: a small local HTTP
 // server (start(port)) answering the calls the first-run set-up and the settings make, from what each
-// request carries and the data beside it (ProvisioningServerStandIn.json: the onboarding configuration,
-// the account's other devices and each device's settings; settings the app posts are kept while it runs).
+// request carries and the data beside it (ProvisioningServerStandIn.json: the onboarding configuration, the
+// language super set, the restricted packages and the package list, the account's other devices and each
+// device's settings; settings the app posts are kept while it runs).
 // The app reaches it through its debug endpoint setting ("provisioning@<url>").
 package com.samsung.android.bixby.onboarding.server;
 
@@ -9,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +30,7 @@ import java.util.regex.Pattern;
 public final class ProvisioningServerStandIn {
 
     private static final Pattern LAST_TIMESTAMP = Pattern.compile("(?:^|&)clientLastTimestamp=(\\d+)");
+    private static final Pattern DESTINATION = Pattern.compile("(?:^|&)destination=([^&]*)");
     private static final Pattern SERVICE_ID = Pattern.compile("(?:^|&)serviceId=([^&]*)");
 
     private ProvisioningServerStandIn() {
@@ -55,6 +58,17 @@ public final class ProvisioningServerStandIn {
             }
             answer(exchange, 200, response.toString());
         });
+        // The languages and voices the server serves, by user type (the client keeps those of its own type).
+        server.createContext("/provisioning/api/v1/language/superset", exchange -> {
+            JsonObject detail = new JsonObject();
+            detail.add("superSet", data.get("languageSuperSet"));
+            answer(exchange, 200, "{\"result\":{\"resultCode\":\"API.BXB_0000.200\"},\"detail\":" + detail + "}");
+        });
+        // The packages restricted, and the packages of each type (navigation, safety ...), in the asked destination.
+        server.createContext("/provisioning/api/v1/restrict/package", exchange -> answer(exchange, 200,
+                packages(exchange, data.getAsJsonObject("restrictPackage"), "restrictPackage")));
+        server.createContext("/provisioning/api/v2/package-list", exchange -> answer(exchange, 200,
+                packages(exchange, data.getAsJsonObject("packageList"), "packageList")));
         // Each device's settings, by service id; what the app posts replaces the items of the same name.
         Map<String, JsonArray> settings = new ConcurrentHashMap<>();
         data.getAsJsonObject("settings").entrySet().forEach(e -> settings.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy()));
@@ -107,6 +121,34 @@ public final class ProvisioningServerStandIn {
         QuickCommandServerStandIn.register(server);
         server.start();
         return server;
+    }
+
+    /**
+     * The list's packages that hold in the request's destination (a country code, or a user type such as COMMERCIAL),
+     * or "not modified" when the client's timestamp is as new as the list.
+     */
+    private static String packages(HttpExchange exchange, JsonObject list, String field) {
+        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+        Matcher last = LAST_TIMESTAMP.matcher(query);
+        Matcher destination = DESTINATION.matcher(query);
+        String asked = destination.find() ? destination.group(1) : "";
+        JsonObject detail = new JsonObject();
+        detail.add("nextCallableTime", list.get("nextCallableTime"));
+        if (last.find() && Long.parseLong(last.group(1)) >= list.get("lastTimestamp").getAsLong()) {
+            return "{\"result\":{\"resultCode\":\"API.BXB_0005.304\"},\"detail\":" + detail + "}";
+        }
+        JsonArray packages = new JsonArray();
+        for (JsonElement item : list.getAsJsonArray("packages")) {
+            JsonObject entry = item.getAsJsonObject().deepCopy();
+            JsonElement destinations = entry.remove("destinations");
+            if (destinations == null || destinations.getAsJsonArray().contains(new JsonPrimitive(asked))) {
+                // The restrict list holds package names; the package list, each package with its type.
+                packages.add("restrictPackage".equals(field) ? entry.get("packageName") : entry);
+            }
+        }
+        detail.add("lastTimestamp", list.get("lastTimestamp"));
+        detail.add(field, packages);
+        return "{\"result\":{\"resultCode\":\"API.BXB_0000.200\"},\"detail\":" + detail + "}";
     }
 
     private static String header(HttpExchange exchange, String name) {

@@ -68,6 +68,10 @@ public final class ContentServerStandIn {
                 }
             }
             detail = object("hints", hints);
+        } else if (path.equals("/companion/v2/capsule/detail/hint-list")) {
+            // A capsule's hints, which hold for every device type.
+            JsonObject capsule = find("capsules", query.get("capsuleId"));
+            detail = capsule == null ? null : object("commonHintList", object("hintList", capsule.get("hints")));
         } else if (path.equals("/v2/configuration/web-url")) {
             // This server holds no web pages.
             detail = object("webUrlList", new JsonArray());
@@ -216,6 +220,14 @@ public final class ContentServerStandIn {
                 simple.addProperty("iconUrl", host + capsule.get("iconUrl").getAsString());
                 simple.add("utteranceList", capsule.get("hints"));
                 simple.add("starRating", capsule.get("starRating"));
+                // Each device subtype it supports, with the device type that subtype belongs to.
+                JsonArray types = new JsonArray();
+                for (JsonElement type : capsule.getAsJsonArray("deviceTypes")) {
+                    JsonObject supported = object("deviceSubtype", type);
+                    supported.add("deviceType", find("devices", type.getAsString()).get("deviceType"));
+                    types.add(supported);
+                }
+                simple.add("supportedDeviceSubtypes", types);
                 capsules.add(simple);
             }
         }

@@ -32,9 +32,10 @@ import java.util.stream.Collectors;
  * provisioning with the optional terms the user passed in.
  */
 public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implements TermsPresenter {
-    private boolean gdprRequired;
+    /** A provision string when the terms loaded: the full terms of a provisioned device, not a new user's. */
+    private boolean fullTerms;
+    private boolean initialFullTerms;
     private boolean gdprCountry;
-    private boolean lastPage;
     private String locale;
     private List<Term> terms;
 
@@ -48,11 +49,11 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     }
 
     private void showTerms(@NonNull TermsView view) {
-        view.showTermsList(terms, lastPage, gdprCountry);
+        view.showTermsList(terms, gdprCountry, initialFullTerms);
     }
 
     private void showInitialTerms(@NonNull TermsView view) {
-        view.showTermsList(terms, lastPage, gdprCountry);
+        view.showTermsList(terms, gdprCountry, initialFullTerms);
     }
 
     private void onCompanionCountryFailed(@NonNull Throwable e) {
@@ -125,14 +126,14 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     }
 
     /**
-     * Next is enabled only when GDPR consent is not required.
+     * A new user goes on to the next page; a provisioned device's terms finish.
      */
     private void showTermsView(@Nullable TermsView view) {
         if (view == null) {
             return;
         }
         view.setProgress(false);
-        view.setNextEnabled(!gdprRequired);
+        view.setNextEnabled(!fullTerms);
     }
 
     private void showError(@NonNull Throwable e) {
@@ -146,7 +147,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
 
     private void onTermsLoaded(@NonNull List terms, boolean acceptedTerms, @NonNull Context context) {
         // Saved before the view check, so the terms persist even when the view is gone.
-        if (gdprRequired) {
+        if (fullTerms) {
             TermsUtils.saveOptionalTerms(terms);
             TermsUtils.syncAgreedOptionalTerms(terms);
         }
@@ -156,7 +157,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
             return;
         }
         // In this case showTermsView waits for the companion country request to succeed.
-        if (gdprCountry && acceptedTerms) {
+        if (initialFullTerms && acceptedTerms) {
             LogModule.OnBoarding.info("TermsPresenter", "Companion country is changed");
             subscribeCompanionCountry(context);
         } else {
@@ -166,7 +167,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
 
     @Override
     public boolean isAgreed() {
-        return gdprRequired && ProvisionDataManager.isTncsUpdated();
+        return fullTerms && ProvisionDataManager.isTncsUpdated();
     }
 
     @Override
@@ -181,9 +182,9 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
         // The stored bixby_locale takes priority. The given language is used only when that
         // preference is null or empty.
         this.locale = TextUtils.isEmpty(locale) ? language : locale;
-        gdprRequired = ProvisionDataManager.isTncsGdprCountry();
-        gdprCountry = gdprRequired;
-        lastPage = !ProvisionDataManager.isPermissionCheckNeeded();
+        fullTerms = ProvisionDataManager.hasProvisionString();
+        initialFullTerms = fullTerms;
+        gdprCountry = ProvisionDataManager.isTncsGdprCountry();
 
         final List<LatestTnc> tncs = repository.getLatestTncs();
         // Only a null list counts as a failure: agreement is cleared and the view gets error 0. An
@@ -202,9 +203,9 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
 
     @Override
     public boolean hasAcceptedTerms() {
-        // True when GDPR applies and the service country differs from the country code. A null
+        // True for full terms when the service country differs from the country code. A null
         // service country throws here.
-        return gdprRequired && !(ProvisionDataManager.getAgreedCountryCode().equals(ProvisionDataManager.getCountryCode()));
+        return fullTerms && !(ProvisionDataManager.getAgreedCountryCode().equals(ProvisionDataManager.getCountryCode()));
     }
 
     @Override

@@ -48,7 +48,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
 
     @Override
     public long getLastUpdateTime() {
-        return ProvisionPrefs.getOnboardingLastUpdatedTime();
+        return ProvisionPrefs.getRestrictPackageLastTimeStamp();
     }
 
     @Override

@@ -4,12 +4,15 @@ import static com.samsung.android.bixby.assistanthome.ContentStandIns.awaitShown
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
-import com.samsung.android.bixby.assistanthome.smartthings.IntentActionHandler;
+import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.main.AssistantHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,8 +22,13 @@ public class HintsActivityTest {
     @Test
     public void theHomesViewMoreOfHintsListsEveryHint() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
-            // The home's "you can say" header without a hints page of the server's.
-            new IntentActionHandler().createUrlAction(null).accept(RuntimeEnvironment.getApplication());
+            AssistantHomeActivity home = Robolectric.buildActivity(AssistantHomeActivity.class,
+                    new Intent("com.samsung.android.bixby.assistanthome.MAIN_SCREEN")
+                            .setPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+            assertTrue(awaitShown(home, "What's the weather like today"));
+
+            // The home's "you can say" header, which the server gives no hints page of its own.
+            ContentStandIns.tap(home, home.getString(StringResources.assi_home_you_can_say));
             Activity hints = ContentStandIns.openStarted();
 
             assertTrue(hints instanceof HintsActivity);

@@ -5,17 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
-import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkType;
+import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialListActivityTest {
@@ -23,7 +25,13 @@ public class TutorialListActivityTest {
     @Test
     public void theDevicePagesHowToUseListsTheTutorialsWhichOpenTheirPage() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
-            LinkType.HOW_TO_USE.createAction("service-1").accept(RuntimeEnvironment.getApplication());
+            // This device's page, as its deep link opens it, and its "How to use" link.
+            Activity device = Robolectric.buildActivity(DeviceSpecificActivity.class,
+                    new Intent("com.samsung.android.bixby.assistanthome.DEVICE_SPECIFIC").putExtra("service_id", "service-1"))
+                    .setup().get();
+            String link = device.getString(StringResources.assi_home_menu_tutorials);
+            assertTrue(awaitShown(device, link));
+            ContentStandIns.tap(device, link);
             Activity tutorials = ContentStandIns.openStarted();
             assertTrue(awaitShown(tutorials, "Basics", "Ask about the weather", "Say a city to hear its forecast."));
 

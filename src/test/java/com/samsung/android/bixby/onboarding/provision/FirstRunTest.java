@@ -195,6 +195,34 @@ public class FirstRunTest {
         assertEquals(0, ProvisionHelper.getProvisionStatus(false));
     }
 
+    @Test
+    public void anAccountRegisteredElsewhereThatPicksAGdprCountryGoesOnFromItsTermsToTheMainWindow() throws Exception {
+        // A Turkish SIM, and an account of Germany (a GDPR country), which the user picks as the service country.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("28601");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("tr");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ProvisionActivity setUp = signedIn("traveller@example.com", "TUR");
+        String startText = app.getString(StringResources.onboarding_provision_greeting_start);
+        waitUntil(() -> page(setUp) instanceof GreetingFragment && nextButton(setUp) != null
+                && startText.equals(((TextView) nextButton(setUp)).getText().toString()));
+        pressNext(setUp, GreetingFragment.class);
+        waitUntil(() -> page(setUp) instanceof ServiceCountryFragment && countryRow(setUp, "DE") != null);
+        countryRow(setUp, "DE").performClick();
+        pressNext(setUp, ServiceCountryFragment.class);
+
+        // A new user's terms are not the last page (the permission page follows), and set-up goes on from them; only a
+        // provisioned device's terms end set-up.
+        waitUntil(() -> page(setUp) instanceof TermsFragment && nextButton(setUp) != null);
+        assertEquals(app.getString(StringResources.onboarding_base_next), ((TextView) nextButton(setUp)).getText().toString());
+        pressNext(setUp, TermsFragment.class);
+        pressNext(setUp, PermissionFragment.class);
+        waitUntil(setUp::isFinishing);
+
+        assertEquals("com.samsung.android.bixby.mainui.action.FULL_SCREEN", shadowOf(setUp).getNextStartedActivity().getAction());
+        assertEquals("DE", ProvisionDataManager.getAgreedCountryCode());
+        assertEquals(0, ProvisionHelper.getProvisionStatus(false));
+    }
+
     /**
      * From the launcher with the account app installed (and this app signed, as on a device; the account store keeps
      * its keys): the greeting's sign-in opens the account app's sign-in screen, where the user signs in.

@@ -46,7 +46,7 @@ public class DeviceSpecificAdapter extends ItemAdapter<DeviceSpecificItem, ItemV
         ViewDataBinding binding = DataBindingUtil.bind(view);
         // The listener is read when each holder is created. It must be set before holders are
         // made, because existing holders keep the old value.
-        binding.setVariable(BR.listener, listener);
+        binding.setVariable(BR.viewModel, listener);
         return new WidgetViewHolder<>(binding);
     }
 

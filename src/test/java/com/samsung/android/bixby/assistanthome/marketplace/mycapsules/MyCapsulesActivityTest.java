@@ -6,14 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
-import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkType;
+import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCapsulesActivityTest {
@@ -21,7 +23,13 @@ public class MyCapsulesActivityTest {
     @Test
     public void theDevicePagesLinkListsTheCapsulesOfThisDevice() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
-            LinkType.MY_CAPSULES.createAction("service-1").accept(RuntimeEnvironment.getApplication());
+            // This device's page, as its deep link opens it, and its "My capsules" link.
+            Activity device = Robolectric.buildActivity(DeviceSpecificActivity.class,
+                    new Intent("com.samsung.android.bixby.assistanthome.DEVICE_SPECIFIC").putExtra("service_id", "service-1"))
+                    .setup().get();
+            String link = device.getString(StringResources.assi_home_myprofile_capsules_my_capsules);
+            assertTrue(awaitShown(device, link));
+            ContentStandIns.tap(device, link);
             Activity myCapsules = ContentStandIns.openStarted();
 
             assertTrue(myCapsules instanceof MyCapsulesActivity);

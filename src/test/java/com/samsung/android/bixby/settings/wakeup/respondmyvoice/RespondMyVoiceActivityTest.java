@@ -2,11 +2,16 @@ package com.samsung.android.bixby.settings.wakeup.respondmyvoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.widget.SeslSwitchBar;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.settings.R;
 import com.samsung.android.bixby.settings.main.SettingsMainPage;
@@ -25,7 +30,18 @@ public class RespondMyVoiceActivityTest {
         // The user's voice is enrolled with the wake-up engine; wake-up is off.
         WakeUpEngineSettings engine = WakeUpEngineSettings.install().set("isMyVoiceEnrolled", true);
         try (SettingsMainPage main = SettingsMainPage.open()) {
-            assertTrue(main.rows.findPreference("pref.voice.wakeup").callChangeListener(true));
+            // The switch beside the row, as the user taps it.
+            RecyclerView list = main.rows.getListView();
+            int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
+                    .getPreferenceAdapterPosition("pref.voice.wakeup");
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            list.findViewHolderForAdapterPosition(position).itemView
+                    .findViewById(androidx.preference.R.id.switchWidget).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((SwitchPreferenceCompat) main.rows.findPreference("pref.voice.wakeup")).isChecked());
             assertEquals("true", engine.get("isVoiceMatchEnabled"));
         }
         try (SettingsMainPage main = SettingsMainPage.open()) {

@@ -196,10 +196,10 @@ public class ProvisionResponseHandler {
         List<Tts> tts = detail.getTts(applicationMode);
 
         if (bixbyLanguages != null) {
-            ProvisionDataManager.setOnDeviceLanguage(converter.toJson(bixbyLanguages));
+            ProvisionDataManager.setLanguageSuperSet(converter.toJson(bixbyLanguages));
         }
         if (tts != null) {
-            ProvisionDataManager.setTtsInfo(converter.toJson(tts));
+            ProvisionDataManager.setTtsSuperSet(converter.toJson(tts));
         }
 
         return Completable.complete();
