@@ -1,7 +1,7 @@
 // Stand-in for the assistant home and marketplace content server, which is outside: a small local
-// HTTP server (start(port)) answering the calls the home, marketplace, hints, notices and tutorials
-// screens make, from each request and the catalogue beside this file (catalogue.json). The app
-// reaches it through its debug endpoint setting ("assistantHome@<url>" and "marketPlace@<url>").
+// HTTP server (start(port)) answering the calls the home, marketplace, hints, notices, tutorials and
+// quick-command screens make, from each request and the catalogue beside this file (catalogue.json).
+// The app reaches it through its debug endpoint setting ("assistantHome@<url>" and "marketPlace@<url>").
 // Catalogue addresses that start with "/" are this server's own.
 package com.samsung.android.bixby.companion.repository.server;
 
@@ -72,6 +72,16 @@ public final class ContentServerStandIn {
             // A capsule's hints, which hold for every device type.
             JsonObject capsule = find("capsules", query.get("capsuleId"));
             detail = capsule == null ? null : object("commonHintList", object("hintList", capsule.get("hints")));
+        } else if (path.equals("/companion/v2/configuration/marketplace/devicetype-list")) {
+            // The device types the catalogue knows, each with its one subtype.
+            JsonArray types = new JsonArray();
+            for (JsonElement each : array("devices")) {
+                JsonObject type = object("deviceType", each.getAsJsonObject().get("deviceType"));
+                type.add("deviceSubtype", each.getAsJsonObject().get("id"));
+                type.add("displayName", each.getAsJsonObject().get("name"));
+                types.add(type);
+            }
+            detail = object("deviceSubtypeList", types);
         } else if (path.equals("/v2/configuration/web-url")) {
             // This server holds no web pages.
             detail = object("webUrlList", new JsonArray());

@@ -2,6 +2,7 @@ package com.samsung.android.bixby.settings.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
+import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
 import com.samsung.android.bixby.settings.voicestyle.VoiceStyleActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingsActivityTest {
@@ -32,17 +35,26 @@ public class LanguageSettingsActivityTest {
         HttpServer server = ConfiguredDevice.start();
         try {
             // From the voice-style screen's language row.
-            VoiceStyleActivity voices = Robolectric.buildActivity(VoiceStyleActivity.class).setup().get();
+            ActivityController<VoiceStyleActivity> voicesShown = Robolectric.buildActivity(VoiceStyleActivity.class).setup();
+            VoiceStyleActivity voices = voicesShown.get();
             PreferenceFragmentCompat voicePage = (PreferenceFragmentCompat) voices.getSupportFragmentManager().getFragments().get(0);
             voicePage.findPreference("pref_key_language_setting").performClick();
             Intent intent = shadowOf(voices).getNextStartedActivityForResult().intent;
+            voicesShown.pause().stop();
             LanguageSettingsActivity screen = Robolectric.buildActivity(LanguageSettingsActivity.class, intent).setup().get();
             PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
-            assertNotNull(page.findPreference("en-US"));
+            // The configured languages, the current one (the configuration's default) checked.
+            assertTrue(((RadioButtonPreference) page.findPreference("en-US")).isChecked());
             assertNotNull(page.findPreference("fr-FR"));
 
             page.findPreference("ko-KR").performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.isFinishing());
+            voicesShown.restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // Back on the voice-style screen, its language row names the picked language.
+            assertEquals("한국어", voicePage.findPreference("pref_key_language_setting").getSummary().toString());
 
             assertEquals("ko-KR", SettingsDataManager.getStringPreference("bixby_locale"));
             try (Cursor cursor = app.getContentResolver().query(

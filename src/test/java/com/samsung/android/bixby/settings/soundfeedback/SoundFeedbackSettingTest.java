@@ -28,7 +28,7 @@ public class SoundFeedbackSettingTest {
     }
 
     @Test
-    public void aSwitchTurnedOnStaysOnWhenTheScreenOpensAgain() throws Exception {
+    public void aSwitchTurnedOnOrOffStaysSoWhenTheScreenOpensAgain() throws Exception {
         HttpServer server = ConfiguredDevice.start();
         try {
             Intent intent = new Intent("com.samsung.android.bixby.settings.SETTINGS_SOUND_FEEDBACK_SCREEN")
@@ -40,8 +40,15 @@ public class SoundFeedbackSettingTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             PreferenceFragmentCompat again = open(intent);
-            assertTrue(((SwitchPreferenceCompat) again.findPreference("start_audio")).isChecked());
+            SwitchPreferenceCompat startAgain = again.findPreference("start_audio");
+            assertTrue(startAgain.isChecked());
             assertFalse(((SwitchPreferenceCompat) again.findPreference("stop_audio")).isChecked());
+
+            // And turned off again, it stays off.
+            startAgain.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(((SwitchPreferenceCompat) open(intent).findPreference("start_audio")).isChecked());
         } finally {
             ConfiguredDevice.stop(server);
         }

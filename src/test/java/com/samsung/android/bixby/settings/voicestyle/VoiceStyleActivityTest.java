@@ -1,8 +1,10 @@
 package com.samsung.android.bixby.settings.voicestyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
+import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
@@ -36,7 +39,8 @@ public class VoiceStyleActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 john = page.findPreference("setting.voice.styleen-US-John");
             }
-            assertNotNull(page.findPreference("setting.voice.styleen-US-Julia"));
+            // The language's default voice is the one checked.
+            assertTrue(((RadioButtonPreference) page.findPreference("setting.voice.styleen-US-Julia")).isChecked());
             // Only the voices of the Bixby language (en-US) are offered.
             assertNull(page.findPreference("setting.voice.styleko-KR-Jina"));
 
@@ -44,6 +48,8 @@ public class VoiceStyleActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals("en-US-John", SettingsDataManager.getStringPreference("feedback_voice_style"));
+            assertTrue(((RadioButtonPreference) john).isChecked());
+            assertFalse(((RadioButtonPreference) page.findPreference("setting.voice.styleen-US-Julia")).isChecked());
         } finally {
             ConfiguredDevice.stop(server);
         }
