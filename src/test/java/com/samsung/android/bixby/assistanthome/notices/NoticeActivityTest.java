@@ -15,8 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/**
+ * The notice fetch is dropped within 1.5 s of the one before it (the throttle keeps its call times for the
+ * process), and the home screens of other tests ask for notices too, so this runs in a class loader of its own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.samsung.android.bixby.assistanthome.notices")
 public class NoticeActivityTest {
 
     @Test
