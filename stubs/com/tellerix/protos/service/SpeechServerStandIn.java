@@ -11,6 +11,7 @@ import com.tellerix.protos.asr2.TranscriptionResult;
 import com.tellerix.protos.tts.TtsRequest;
 import com.tellerix.protos.tts.TtsResponse;
 import com.tellerix.protos.viv.CapsuleRequestFinished;
+import com.tellerix.protos.viv.ClientFunctionCall;
 import com.tellerix.protos.viv.Message;
 import com.tellerix.protos.viv.SpeechString;
 import com.tellerix.protos.viv.VivRequest;
@@ -22,20 +23,38 @@ import io.grpc.okhttp.OkHttpServerBuilder;
 import io.grpc.stub.StreamObserver;
 
 import java.io.IOException;
+import java.util.function.Function;
 
 /**
  * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono) a word, takes a streaming recognition when
  * ready and recognizes every utterance as an empty final transcription; answers every intent
  * request on the conversation stream with a message that repeats its utterance, and every spoken
  * request there, at the end of its audio, with a message that tells how many bytes of audio it
- * received; then finishes the request and ends the execution.
+ * received; then finishes the request and ends the execution. Where the server's part (given by
+ * its caller) calls a client function for an utterance, it answers with that call instead, and the
+ * function's response with a message that repeats its result (or its failure's message).
  */
 public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
     private static final int SILENCE_BYTES = 3200;
 
+    /** The server's part: the client function an utterance calls, or null for none. */
+    private final Function<String, ClientFunctionCall> clientFunctionCalls;
+
+    public SpeechServerStandIn() {
+        this(utterance -> null);
+    }
+
+    public SpeechServerStandIn(Function<String, ClientFunctionCall> clientFunctionCalls) {
+        this.clientFunctionCalls = clientFunctionCalls;
+    }
+
     public static Server start(int port) throws IOException {
+        return start(port, utterance -> null);
+    }
+
+    public static Server start(int port, Function<String, ClientFunctionCall> clientFunctionCalls) throws IOException {
         return OkHttpServerBuilder.forPort(port, InsecureServerCredentials.create())
-                .addService(new SpeechServerStandIn().bindService())
+                .addService(new SpeechServerStandIn(clientFunctionCalls).bindService())
                 .build()
                 .start();
     }
@@ -112,8 +131,17 @@ public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
                     return;
                 }
                 VivRequest.IntentRequest intent = request.getMetadataEvent().getIntentRequest();
-                if (request.getMetadataEvent().hasIntentRequest()) {
-                    answer(intent.getNl().isEmpty() ? intent.getSixtree() : intent.getNl());
+                if (request.hasFunctionResponseEvent()) {
+                    VivRequest.FunctionResponse response = request.getFunctionResponseEvent();
+                    answer(response.hasFailure() ? response.getFailure().getMessage() : response.getResultJson());
+                } else if (request.getMetadataEvent().hasIntentRequest()) {
+                    String utterance = intent.getNl().isEmpty() ? intent.getSixtree() : intent.getNl();
+                    ClientFunctionCall call = clientFunctionCalls.apply(utterance);
+                    if (call == null) {
+                        answer(utterance);
+                    } else {
+                        responseObserver.onNext(VivResponse.newBuilder().setClientFunctionCall(call).build());
+                    }
                 }
             }
 

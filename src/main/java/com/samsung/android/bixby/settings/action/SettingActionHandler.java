@@ -44,7 +44,7 @@ public class SettingActionHandler extends ActionHandler {
         String ret = params.getString(key);
         if (ret == null) {
             Collection set = (Collection) ((HashMap) params.get("params")).get(key);
-            ret = (String) set.toArray()[0];
+            ret = set == null ? null : (String) set.toArray()[0];
         }
         return ret;
     }

@@ -99,7 +99,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
         }
 
         // The numeric id is compared as its decimal string, e.g. 1700 matches only "1700".
-        if (!String.valueOf(requestIdOfClientFunctionCall).equals(currentItem.getRequest().getRequestId())) {
+        if (!String.valueOf(requestIdOfClientFunctionCall).equals(currentItem.getRequest().getRequestIdText())) {
             LogModule.CoreSvc.error(TAG, "isAbnormalClientFunctionCallCase [" + requestIdOfClientFunctionCall
                     + "]: " + " client function call response cannot be sent to server"
                       + "because request id is not matched");
