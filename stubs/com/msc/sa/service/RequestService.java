@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 public class RequestService extends Binder implements b_2 {
 
-    private static final long TOKEN_LIFETIME_SECONDS = TimeUnit.HOURS.toSeconds(1);
+    // As the account server's tokens, which live longer than the hour within which the app renews one.
+    private static final long TOKEN_LIFETIME_SECONDS = TimeUnit.HOURS.toSeconds(12);
 
     private final String loginId;
     private final String country;

@@ -1,5 +1,5 @@
 // Part of ProvisioningServerStandIn (the provisioning and member server, which is outside): the calls the first-run
-// set-up makes for an account: endpoints, terms, registration and companion. It answers each from the request and
+// set-up makes for an account: endpoints, terms, registration, companion and reset. It answers each from the request and
 // SetUpApi.json beside it (the countries the server serves, each with its mobile country code and terms, and the
 // accounts registered before, each with its country); the registrations and consents made while it runs are kept.
 package com.samsung.android.bixby.onboarding.server;
@@ -89,7 +89,7 @@ final class SetUpApi {
         detail.add("isGDPRCountry", country.get("gdpr"));
         detail.add("latestTnc", country.get("terms"));
         JsonObject registration = registrations.get(userId(exchange));
-        detail.add("userAgreedTnc", registration != null && registration.has("tncList") ? registration.get("tncList") : new JsonArray());
+        detail.add("userAgreedTnc", registration != null && registration.has("tncList") ? withTypes(registration.getAsJsonArray("tncList")) : new JsonArray());
         answer(exchange, 200, success(detail));
     }
 
@@ -151,6 +151,15 @@ final class SetUpApi {
             answer(exchange, 200, success(detail));
         } else if (path.endsWith("/registration/companion") && registration != null) {
             answer(exchange, 200, success(new JsonObject()));
+        } else if (path.endsWith("/reset/url") && registration != null) {
+            // Resets are taken by this same server.
+            JsonObject detail = new JsonObject();
+            detail.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+            answer(exchange, 200, success(detail));
+        } else if (path.endsWith("/reset") && "DELETE".equals(exchange.getRequestMethod()) && registration != null) {
+            // The account's service is gone: what was kept for it is dropped.
+            registrations.remove(userId(exchange));
+            answer(exchange, 200, success(new JsonObject()));
         } else if (path.endsWith("/tnc/optional") && registration != null) {
             // The optional consents, kept with the registration.
             registration.add("optionalTncList", JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(),
@@ -159,6 +168,23 @@ final class SetUpApi {
         } else {
             answer(exchange, 404, failure("API.BXB_0404.404", "Not found"));
         }
+    }
+
+    /** The terms an account agreed to, each with the type of the served term of its code, as the server keeps them. */
+    private JsonArray withTypes(JsonArray agreed) {
+        JsonArray terms = new JsonArray();
+        for (JsonElement item : agreed) {
+            JsonObject tnc = item.getAsJsonObject().deepCopy();
+            for (JsonElement country : countries) {
+                for (JsonElement term : country.getAsJsonObject().getAsJsonArray("terms")) {
+                    if (term.getAsJsonObject().get("code").equals(tnc.get("code"))) {
+                        tnc.add("type", term.getAsJsonObject().get("type"));
+                    }
+                }
+            }
+            terms.add(tnc);
+        }
+        return terms;
     }
 
     private static boolean isAgreed(JsonArray agreed, JsonObject term) {

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -25,6 +29,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 
 import com.msc.sa.service.RequestService;
@@ -34,16 +40,22 @@ import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.sdk.SaSignInActivity;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.server.ProvisioningServerStandIn;
+import com.samsung.android.bixby.onboarding.provision.service.ProvisionStatusUpdateService;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
+import com.samsung.android.bixby.receiver.token.BootCompleteReceiver;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.privacy.ResetBixbyActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.sybebex.app.signin.sasdk.SaSDKManager;
 
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.security.Security;
 import java.time.Duration;
@@ -63,6 +75,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -223,6 +237,98 @@ public class FirstRunTest {
         assertEquals(0, ProvisionHelper.getProvisionStatus(false));
     }
 
+    @Test
+    public void aSignOutWipesTheAppsDataAndTheNextStartGoesToSetUp() throws Exception {
+        setUpToTheEnd();
+        assertFalse(ProvisionHelper.isProvisionNeeded());
+
+        // The account app signs the account out and tells the apps.
+        AccountManager.get(app).removeAccountExplicitly(AccountManager.get(app).getAccounts()[0]);
+        app.sendBroadcast(new Intent("com.samsung.account.SAMSUNGACCOUNT_SIGNOUT_COMPLETED"));
+        idle();
+
+        assertTrue(ProvisionHelper.isProvisionNeeded());
+        assertTrue(SamsungAccountStore.getUserId() == null || SamsungAccountStore.getUserId().isEmpty());
+        fromTheLauncher();
+    }
+
+    @Test
+    public void aTokenAlarmWithTwentyMinutesLeftStoresTheNewTokenAndSetsTheNextAlarm() throws Exception {
+        setUpToTheEnd();
+        String oldToken = SamsungAccountStore.getAuthToken();
+        SamsungAccountStore.setAuthTokenValidTime(System.currentTimeMillis() + 20 * 60_000L);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.getScheduledAlarms().clear();
+
+        app.sendBroadcast(new Intent().setClass(app, BootCompleteReceiver.class));
+        for (int i = 0; i < 200 && alarms.peekNextScheduledAlarm() == null; i++) {
+            idle();
+        }
+
+        assertFalse(oldToken.equals(SamsungAccountStore.getAuthToken()));
+        long expiry = SamsungAccountStore.getAuthTokenValidTime();
+        assertTrue(expiry > System.currentTimeMillis() + 3_600_000L);
+        // The next renewal is fifty minutes before the new token expires.
+        assertEquals(expiry - 50 * 60_000L, alarms.peekNextScheduledAlarm().getTriggerAtMs(), 1_000L);
+    }
+
+    @Test
+    public void afterAnAppUpdateTheStatusUpdateRunsToItsEnd() throws Exception {
+        setUpToTheEnd();
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        idle();
+        // The next start finds the device ready, and the status update job follows.
+        assertEquals(0, ProvisionHelper.getProvisionStatus(true));
+        for (int i = 0; i < 60 && app.getSystemService(JobScheduler.class).getPendingJob(10008) == null; i++) {
+            idle();
+        }
+        assertTrue(app.getSystemService(JobScheduler.class).getPendingJob(10008) != null);
+
+        // The job scheduler runs the job's work.
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(ProvisionStatusUpdateService.class).create().get(),
+                new Intent("com.samsung.android.bixby.onboarding.action.UPDATE_PROVISION_STATUS"));
+        waitUntil(() -> ShadowLog.getLogsForTag("BCL@OnBoarding").stream()
+                .anyMatch(log -> log.msg.contains("(ProvisionStatusUpdateService) Update ")));
+
+        assertTrue(ShadowLog.getLogsForTag("BCL@OnBoarding").stream()
+                .anyMatch(log -> log.msg.equals("(ProvisionStatusUpdateService) Update succeeded")));
+        assertFalse(ProvisionDataManager.isTncsUpdated());
+    }
+
+    @Test
+    public void resetInGeneralSettingsResetsOnTheServerAndTheNextStartGoesToSetUp() throws Exception {
+        setUpToTheEnd();
+        ResetBixbyActivity reset = Robolectric.buildActivity(ResetBixbyActivity.class).setup().get();
+        reset.findViewById(ViewIds.remove_data_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // The account app confirms the account, and the reset goes to the server.
+        ShadowActivity.IntentForResult confirm = shadowOf(reset).getNextStartedActivityForResult();
+        shadowOf(reset).receiveResult(confirm.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts().contains(app.getString(com.samsung.android.bixby.resources.StringResources.settings_reset_bixby_delete_requested_success_title)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        idle();
+
+        assertTrue(ProvisionHelper.isProvisionNeeded());
+        fromTheLauncher();
+    }
+
+    /** The signed-in set-up of a German SIM, through to the main window. */
+    private void setUpToTheEnd() throws Exception {
+        ProvisionActivity setUp = signedIn("firstrun@example.com", "DEU");
+        String continueText = app.getString(StringResources.onboarding_provision_terms_continue);
+        waitUntil(() -> page(setUp) instanceof GreetingFragment && nextButton(setUp) != null
+                && continueText.equals(((TextView) nextButton(setUp)).getText().toString()));
+        pressNext(setUp, GreetingFragment.class);
+        pressNext(setUp, PermissionFragment.class);
+        waitUntil(setUp::isFinishing);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
     /**
      * From the launcher with the account app installed (and this app signed, as on a device; the account store keeps
      * its keys): the greeting's sign-in opens the account app's sign-in screen, where the user signs in.
@@ -342,6 +448,12 @@ public class FirstRunTest {
     /** The texts of the dialog the page shows. */
     private static List<String> shownDialog() throws Exception {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = new ArrayList<>();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
         collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts;
