@@ -53,6 +53,9 @@ import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBinding2;
 import com.samsung.android.bixby.assistanthome.binding.TutorialDetailBinding;
 import com.samsung.android.bixby.assistanthome.binding.UtteranceListBinding;
 import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding2;
+import com.samsung.android.bixby.assistanthome.binding.MarketplaceSearchBinding;
+import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding;
+import com.samsung.android.bixby.assistanthome.binding.CapsuleSearchItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CountBinding;
 import com.samsung.android.bixby.assistanthome.binding.SingleTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.KeywordsBinding;
@@ -229,6 +232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for assi_home_activity_marketplace_main is invalid. Received: " + tag);
                 }
+                case 3: {
+                    if ("layout/assi_home_activity_search_0".equals(tag)) {
+                        return new MarketplaceSearchBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_activity_search is invalid. Received: " + tag);
+                }
                 case 5: {
                     if ("layout/assi_home_capsule_detail_about_0".equals(tag)) {
                         return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBinding(bindingComponent, view);
@@ -378,6 +387,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReviewItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_review_item is invalid. Received: " + tag);
+                }
+                case 30: {
+                    if ("layout/assi_home_search_auto_complete_item_0".equals(tag)) {
+                        return new SearchItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_search_auto_complete_item is invalid. Received: " + tag);
+                }
+                case 31: {
+                    if ("layout/assi_home_search_auto_complete_recommended_item_0".equals(tag)) {
+                        return new CapsuleSearchItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for assi_home_search_auto_complete_recommended_item is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/assi_home_search_button_item_0".equals(tag)) {

@@ -85,6 +85,24 @@ public final class ContentServerStandIn {
         } else if (path.equals("/v2/configuration/web-url")) {
             // This server holds no web pages.
             detail = object("webUrlList", new JsonArray());
+        } else if (path.matches("/companion/v1/capsule/[^/]+/report")) {
+            // A report on a capsule is kept while the server runs; asking the same address lists
+            // the reports kept on that capsule.
+            String capsuleId = path.split("/")[4];
+            if (!catalogue.has("reports")) {
+                catalogue.add("reports", new JsonArray());
+            }
+            if (find("capsules", capsuleId) != null && "POST".equals(exchange.getRequestMethod())) {
+                body.addProperty("capsuleId", capsuleId);
+                array("reports").add(body);
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement report : array("reports")) {
+                if (report.getAsJsonObject().get("capsuleId").getAsString().equals(capsuleId)) {
+                    kept.add(report);
+                }
+            }
+            detail = find("capsules", capsuleId) == null ? null : object("reportList", kept);
         } else if (path.startsWith("/companion/v1/capsule/")) {
             JsonObject capsule = find("capsules", path.substring("/companion/v1/capsule/".length()));
             detail = capsule == null ? null : object("capsule", capsule(host, capsule));
@@ -211,6 +229,41 @@ public final class ContentServerStandIn {
             // The user's choices (the preferred capsules) go back to the catalogue's.
             catalogue.add("categories", JsonParser.parseString(Files.readString(Paths.get(CATALOGUE))).getAsJsonObject().get("categories"));
             detail = new JsonObject();
+        } else if (path.equals("/v1/entity/bixby/search/trend/keywords")) {
+            detail = object("keywordList", catalogue.get("trendKeywords"));
+        } else if (path.equals("/v1/entity/bixby/search/companion/suggestion/keywords")) {
+            // The capsules whose names hold the typed text, the hints and the trend keywords that do.
+            String typed = query.get("query").toLowerCase();
+            JsonArray capsules = new JsonArray();
+            for (JsonElement each : capsules(host, capsule -> capsule.get("name").getAsString().toLowerCase().contains(typed), 0, Integer.MAX_VALUE)) {
+                JsonObject capsule = object("capsuleId", each.getAsJsonObject().get("id"));
+                capsule.add("capsuleName", each.getAsJsonObject().get("name"));
+                capsule.add("capsuleIcon", each.getAsJsonObject().get("iconUrl"));
+                capsules.add(capsule);
+            }
+            JsonArray keywords = new JsonArray();
+            for (JsonElement keyword : array("trendKeywords")) {
+                if (keyword.getAsString().toLowerCase().contains(typed)) {
+                    keywords.add(keyword);
+                }
+            }
+            JsonObject list = object("capsuleList", capsules);
+            list.add("hintList", hints(host, typed, false));
+            list.add("keywordList", keywords);
+            detail = list;
+        } else if (path.equals("/v1/entity/bixby/search/companion/contents")) {
+            // The capsules whose name or description holds the keyword, and the hints that hold it,
+            // each paged by its own limit and offset.
+            String keyword = query.get("query").toLowerCase();
+            JsonArray capsules = capsules(host, capsule -> capsule.get("name").getAsString().toLowerCase().contains(keyword)
+                    || capsule.get("description").getAsString().toLowerCase().contains(keyword), 0, Integer.MAX_VALUE);
+            JsonArray hints = hints(host, keyword, true);
+            JsonObject result = object("capsuleList",
+                    page(capsules, number(query.get("capsuleOffset"), 0), number(query.get("capsuleLimit"), 0)));
+            result.addProperty("capsuleTotalCount", capsules.size());
+            result.add("hintList", page(hints, number(query.get("hintOffset"), 0), number(query.get("hintLimit"), 0)));
+            result.addProperty("hintTotalCount", hints.size());
+            detail = result;
         }
         if (detail == null) {
             answer(exchange, 404, new JsonObject());
@@ -244,6 +297,26 @@ public final class ContentServerStandIn {
         return page(capsules, offset, limit);
     }
 
+    // The catalogue's hints that hold the keyword, each with its capsule (and the devices it runs on).
+    private JsonArray hints(String host, String keyword, boolean devices) {
+        JsonArray hints = new JsonArray();
+        for (JsonElement each : capsules(host, capsule -> true, 0, Integer.MAX_VALUE)) {
+            JsonObject capsule = each.getAsJsonObject();
+            for (JsonElement hint : capsule.getAsJsonArray("utteranceList")) {
+                if (hint.getAsString().toLowerCase().contains(keyword)) {
+                    JsonObject found = object("capsuleId", capsule.get("id"));
+                    found.add("hint", hint);
+                    found.add("capsuleIcon", capsule.get("iconUrl"));
+                    if (devices) {
+                        found.add("supportedDeviceSubtypes", capsule.get("supportedDeviceSubtypes"));
+                    }
+                    hints.add(found);
+                }
+            }
+        }
+        return hints;
+    }
+
     private JsonObject capsule(String host, JsonObject capsule) {
         JsonObject detail = new JsonObject();
         detail.add("id", capsule.get("id"));
@@ -253,6 +326,8 @@ public final class ContentServerStandIn {
         detail.add("developer", object("name", capsule.get("developer")));
         detail.add("isBuiltIn", capsule.get("builtIn"));
         detail.add("isLocked", capsule.get("locked"));
+        // Capsules of the catalogue's in-house developers are in-house (a report on one needs no legal notice in Korea).
+        detail.addProperty("isInHouseCapsule", contains(array("inHouseDevelopers"), capsule.get("developer").getAsString()));
         JsonArray sections = new JsonArray();
         for (JsonElement id : capsule.getAsJsonArray("sections")) {
             JsonObject section = object("sectionId", id);

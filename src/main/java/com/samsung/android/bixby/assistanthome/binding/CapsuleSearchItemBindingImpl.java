@@ -105,7 +105,7 @@ public class CapsuleSearchItemBindingImpl extends CapsuleSearchItemBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem = this.searchItem;
+        com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleAutoCompleteItem searchItem = (com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleAutoCompleteItem) this.searchItem;
         java.lang.String searchItemGetImageUrl = null;
         java.lang.String[] searchItemGetKeywords = null;
         java.lang.String searchItemGetTitle = null;
@@ -137,7 +137,7 @@ public class CapsuleSearchItemBindingImpl extends CapsuleSearchItemBinding imple
 
             this.capsuleIcon.setImageUrl(searchItemGetImageUrl);
             // The keywords are passed as read from the item, possibly null, alongside the title.
-            com.samsung.android.bixby.assistanthome.marketplace.search.KeywordHighlighter.highlightKeywords(this.capsuleName, searchItemGetTitle, searchItemGetKeywords);
+            com.samsung.android.bixby.assistanthome.marketplace.search.SearchTextHighlighter.highlightKeywords(this.capsuleName, searchItemGetTitle, searchItemGetKeywords);
         }
     }
     // Listener Stub Implementations

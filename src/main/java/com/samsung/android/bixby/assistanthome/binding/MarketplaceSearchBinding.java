@@ -207,37 +207,37 @@ public class MarketplaceSearchBinding extends SearchPageBase {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSearchEnabled()
-                    viewModelSearchEnabled = viewModel.getSearchEnabled();
+                    // read viewModel.getNetworkConnected()
+                    viewModelSearchEnabled = viewModel.getNetworkConnected();
                 }
                 updateLiveDataRegistration(1, viewModelSearchEnabled);
 
                 if (viewModelSearchEnabled != null) {
-                    // read viewModel.getSearchEnabled().getValue()
+                    // read viewModel.getNetworkConnected().getValue()
                     viewModelSearchEnabledGetValue = viewModelSearchEnabled.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getItems()
-                    viewModelItems = viewModel.getItems();
+                    // read viewModel.getMarketItems()
+                    viewModelItems = viewModel.getMarketItems();
                 }
                 updateLiveDataRegistration(3, viewModelItems);
 
                 if (viewModelItems != null) {
-                    // read viewModel.getItems().getValue()
+                    // read viewModel.getMarketItems().getValue()
                     viewModelItemsGetValue = viewModelItems.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getLoading()
-                    viewModelLoading = viewModel.getLoading();
+                    // read viewModel.getErrorVisible()
+                    viewModelLoading = viewModel.getErrorVisible();
                 }
                 updateLiveDataRegistration(4, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    // read viewModel.getLoading().getValue()
+                    // read viewModel.getErrorVisible().getValue()
                     viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }

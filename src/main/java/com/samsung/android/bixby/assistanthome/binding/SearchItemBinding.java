@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.search.SearchTextHighlighter;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
@@ -122,7 +123,7 @@ public class SearchItemBinding extends SearchResultBinding implements ViewClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchItem viewModel = this.viewModel;
+        KeywordItem viewModel = (KeywordItem) this.viewModel;
         int viewModelGetIconResId = 0;
         String viewModelGetLabel = null;
         Drawable layoutGetContextGetDrawableViewModelGetIconResId = null;

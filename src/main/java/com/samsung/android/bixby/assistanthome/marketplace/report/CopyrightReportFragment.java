@@ -23,22 +23,22 @@ import java.util.List;
 public class CopyrightReportFragment extends ReportContentFragment {
 
     @Override
-    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.assistanthome_report_copyright_layout,
                                      container,
                                      false);
 
         DefaultRecyclerView recyclerView = view.findViewById(AssistantHomeResources.assi_home_report_copyright_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(E2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemPadding(24, 20, 24, 20);
         recyclerView.setItemTopMargin(16);
 
         // Items come from ReportViewModel. Each adapter result goes straight to setFillState,
         // which enables or disables Send.
-        ReportViewModel vm = new ViewModelProvider(n2()).a(ReportViewModel.class);
+        ReportViewModel vm = new ViewModelProvider(requireActivity()).get(ReportViewModel.class);
         ReportAdapter adapter = new ReportAdapter();
-        adapter.setItems(vm.getReportItems(E2()));
+        adapter.setItems(vm.getReportItems(getContext()));
         adapter.setResultListener(this::setFillState);
         recyclerView.setAdapter(adapter);
 
@@ -49,7 +49,7 @@ public class CopyrightReportFragment extends ReportContentFragment {
     public List<ReportItem> getContentItems() {
         // Returns the adapter's list as it is at submit time, so values edited in the rows are
         // what gets sent.
-        DefaultRecyclerView recyclerView = i3()
+        DefaultRecyclerView recyclerView = requireView()
             .findViewById(AssistantHomeResources.assi_home_report_copyright_recyclerview);
         return ((ReportAdapter) recyclerView.getAdapter()).getItems();
     }

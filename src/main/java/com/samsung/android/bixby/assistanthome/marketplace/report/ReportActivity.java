@@ -60,7 +60,7 @@ public class ReportActivity extends BaseActivity
     }
 
     private ReportViewModel getViewModel() {
-        return new ViewModelProvider(this).a(ReportViewModel.class);
+        return new ViewModelProvider(this).get(ReportViewModel.class);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    public void U1() {
+    public void onBackStackChanged() {
         LogModule.AssiHome.info(TAG, "onBackStackChanged()");
         FragmentManager fm = getSupportFragmentManager();
-        // When fm.n0() gives 0, createTypeFragment rebinds Next and Cancel and resets their text
+        // When fm.getBackStackEntryCount() gives 0, createTypeFragment rebinds Next and Cancel and resets their text
         // and the title for the type step. The fragment it returns is not added here.
         if (fm.getBackStackEntryCount() == 0) {
             createTypeFragment();
@@ -180,7 +180,7 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    protected void goToParent(Intent intent) {
+    protected void goToParent2(Intent intent) {
         LogModule.AssiHome.info(TAG, "goToParent()");
         // Up navigation only closes the report flow.
         finish();
@@ -285,7 +285,7 @@ public class ReportActivity extends BaseActivity
 
         // Content replaces the type fragment in the same container. The transaction goes on the
         // back stack with no name, so going back shows the type step again.
-        ft.q(AssistantHomeResources.assi_home_report_container, fragmentToAdd, FRAGMENT_REPORT_CONTENT);
+        ft.replace(AssistantHomeResources.assi_home_report_container, fragmentToAdd, FRAGMENT_REPORT_CONTENT);
         ft.addToBackStack(null);
         ft.commit();
     }
@@ -343,8 +343,8 @@ public class ReportActivity extends BaseActivity
 
     private void onSubmitSuccess(ReportType type) {
         // The event carries this screen's deep link and the fields of the submitted type.
-        new SmartThingsFeatureFactory().getScreenEventListener()
-            .logEvent(getDeepLink(), "4530", getViewModel().getReportFields(type));
+        new SmartThingsFeatureFactory().provideScreenEventListener()
+            .sendScreenEvent(getDeepLink(), "4530", getViewModel().getReportFields(type));
 
         showSentToast();
         finishIfActive();

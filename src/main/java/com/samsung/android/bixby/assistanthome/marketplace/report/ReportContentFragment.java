@@ -40,8 +40,8 @@ public abstract class ReportContentFragment extends Fragment {
     }
 
     @Override
-    public void D3(Context context) {
-        super.D3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogModule.AssiHome.info("ReportContentFragment", "onAttach()");
         try {
             // The host context must implement ReportContentListener, or attach fails with a
@@ -53,21 +53,21 @@ public abstract class ReportContentFragment extends Fragment {
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This back callback is created enabled and handles back for as long as this fragment is
         // in use.
         OnBackPressedCallback onBackCallback = new OnBackPressedCallback(true) {
             private void popBackStack(FragmentActivity activity) {
-                d();
-                activity.L2().V0();
+                remove();
+                activity.getSupportFragmentManager().popBackStack();
             }
 
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 LogModule.AssiHome.debug("ReportContentFragment", "handleOnBackPressed(state: %s)", fillState);
-                FragmentActivity activity = n2();
+                FragmentActivity activity = getActivity();
                 // With no host activity the back press is dropped.
                 if (activity == null) {
                     return;
@@ -86,7 +86,7 @@ public abstract class ReportContentFragment extends Fragment {
             }
         };
 
-        I4().D().a(onBackCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(onBackCallback);
     }
 
     /**

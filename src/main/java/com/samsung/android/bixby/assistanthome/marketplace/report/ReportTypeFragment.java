@@ -33,8 +33,8 @@ public class ReportTypeFragment extends Fragment
     private ReportTypeListener listener;
 
     @Override
-    public void D3(Context context) {
-        super.D3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogModule.AssiHome.info("ReportTypeFragment", "onAttach()");
         try {
             // The host context must implement ReportTypeListener, or attach fails with a
@@ -46,7 +46,7 @@ public class ReportTypeFragment extends Fragment
     }
 
     @Override
-    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogModule.AssiHome.info("ReportTypeFragment", "onCreateView()");
 
         View view = inflater.inflate(LayoutIds.assistanthome_report_type_layout,
@@ -54,7 +54,7 @@ public class ReportTypeFragment extends Fragment
                                      false);
         RadioGroup group = view.findViewById(AssistantHomeResources.assi_home_report_radio_group);
         group.setOnCheckedChangeListener(this);
-        RoundedCornerUtils.c(group);
+        RoundedCornerUtils.applyRoundedCorners(group);
 
         ReportType[] types = ReportType.values();
         for (int i = 0; i < types.length; i++) {
@@ -71,7 +71,7 @@ public class ReportTypeFragment extends Fragment
             // Dividers go only between buttons, inset 50dp from the start. For example, 4 types
             // give 4 buttons and 3 dividers.
             if (i < types.length - 1) {
-                addDivider(group, 1, (int) CommonUtils.dpToPxInt(E2(), 50));
+                addDivider(group, 1, (int) CommonUtils.dpToPxInt(getContext(), 50));
             }
         }
 
@@ -79,7 +79,7 @@ public class ReportTypeFragment extends Fragment
     }
 
     private void addDivider(ViewGroup parent, int height, int marginStart) {
-        View divider = new View(E2());
+        View divider = new View(getContext());
         divider.setBackgroundResource(AssistantHomeColorResources.assi_home_list_divider_color);
         // -1 is MATCH_PARENT width. The height is raw pixels, 1 here, not dp.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, height);
@@ -89,7 +89,7 @@ public class ReportTypeFragment extends Fragment
     }
 
     public ReportType getSelectedReportType() {
-        RadioGroup group = i3().findViewById(AssistantHomeResources.assi_home_report_radio_group);
+        RadioGroup group = requireView().findViewById(AssistantHomeResources.assi_home_report_radio_group);
         RadioButton button = group.findViewById(group.getCheckedRadioButtonId());
         return (ReportType) button.getTag();
     }

@@ -77,8 +77,8 @@ public final class ReportViewModel extends ViewModel {
 
     // Korean puts the family name first, other languages the given name.
     private final String getFullName2() {
-        String accountFamilyName2 = SaProfilePreferences.getAccountFamilyName2();
-        String accountGivenName2 = SaProfilePreferences.getAccountGivenName2();
+        String accountFamilyName2 = SaProfilePreferences.getAccountFamilyName();
+        String accountGivenName2 = SaProfilePreferences.getAccountGivenName();
         String bixbyLocale = AssistantHomeUtils.getBixbyLocale();
         String str;
         if (!bixbyLocale.startsWith("ko")) {
@@ -101,7 +101,7 @@ public final class ReportViewModel extends ViewModel {
     }
 
     private final Intent buildPrivacyIntent(Context context) {
-        String serverType = ProvisionDataManager.getServerType();
+        String serverType = ProvisionDataManager.getPrivacyPolicyUrl();
         // An empty server type means there is no privacy screen to open. Callers then show the
         // text without a link.
         if (serverType.length() == 0) {
@@ -123,7 +123,7 @@ public final class ReportViewModel extends ViewModel {
         List<ReportItem> arrayList = new ArrayList<>();
         arrayList.add(new ToolTipReportItem(R.string.assi_home_report_copyright_tool_tip));
         // The phone field always starts empty.
-        ContactReportItem create = ContactReportItem.create(getFullName2(), "", SaProfilePreferences.getAddress2().first, SaProfilePreferences.getUserLoginId2());
+        ContactReportItem create = ContactReportItem.create(getFullName2(), "", SaProfilePreferences.getAddress().first, SaProfilePreferences.getUserLoginId());
         arrayList.add(create);
         arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_content_you_want_to_report, R.string.assi_home_report_copyright_content_you_want_to_report_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT));
         arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_your_copyright_works, R.string.assi_home_report_copyright_your_copyright_works_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT));
@@ -157,14 +157,14 @@ public final class ReportViewModel extends ViewModel {
                     List<InfringedContentReportItem> contents = CollectionsKt.filterIsInstance(list, InfringedContentReportItem.class);
                     // first() throws NoSuchElementException if the list has no contact item.
                     ContactReportItem contact = CollectionsKt.first(CollectionsKt.filterIsInstance(list, ContactReportItem.class));
-                    String address = contact.getField(ContactReportItem.FieldKey.ADDRESS);
-                    String email = contact.getField(ContactReportItem.FieldKey.EMAIL);
-                    String name = contact.getField(ContactReportItem.FieldKey.NAME);
-                    String phone = contact.getField(ContactReportItem.FieldKey.PHONE);
+                    String address = contact.getField(ContactReportItem.ContactField.ADDRESS);
+                    String email = contact.getField(ContactReportItem.ContactField.EMAIL);
+                    String name = contact.getField(ContactReportItem.ContactField.NAME);
+                    String phone = contact.getField(ContactReportItem.ContactField.PHONE);
                     InfringedContentReportItem copyrightItem = null;
                     // Items are found by type, not position. The first match of each type wins.
                     for (InfringedContentReportItem item : contents) {
-                        if (item.getItemType() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT) {
+                        if (item.getIdentifier() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT) {
                             copyrightItem = item;
                             break;
                         }
@@ -172,10 +172,10 @@ public final class ReportViewModel extends ViewModel {
                     if (copyrightItem == null) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    String copyright = copyrightItem.getContent();
+                    String copyright = copyrightItem.getText();
                     InfringedContentReportItem contentItem = null;
                     for (InfringedContentReportItem item : contents) {
-                        if (item.getItemType() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT) {
+                        if (item.getIdentifier() == com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT) {
                             contentItem = item;
                             break;
                         }
@@ -183,14 +183,14 @@ public final class ReportViewModel extends ViewModel {
                     if (contentItem == null) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    String content = contentItem.getContent();
+                    String content = contentItem.getText();
                     result = capsuleReporter.reportCopyrightInfringement(new CopyrightInfringementReport(address, email, name, phone, copyright, content));
                     break;
                 }
                 default: {
                     String tag = reportType.tag;
-                    String content = CollectionsKt.first(CollectionsKt.filterIsInstance(list, SimpleContentReportItem.class)).getContent();
-                    result = capsuleReporter.report(tag, content);
+                    String content = CollectionsKt.first(CollectionsKt.filterIsInstance(list, SimpleContentReportItem.class)).getText();
+                    result = capsuleReporter.reportContent(tag, content);
                     break;
                 }
             }

@@ -28,7 +28,7 @@ public class SimpleReportFragment extends ReportContentFragment
     implements MaxLengthInputFilter.LengthLimitListener, ReportTextWatcher.TextEditListener {
 
     @Override
-    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.assistanthome_report_simple_layout,
                                      container,
                                      false);
@@ -45,16 +45,16 @@ public class SimpleReportFragment extends ReportContentFragment
         // Input text change listener
         new ReportTextWatcher(editText, this);
 
-        RoundedCornerUtils.c(view.findViewById(AssistantHomeResources.assi_home_report_simple_container));
+        RoundedCornerUtils.applyRoundedCorners(view.findViewById(AssistantHomeResources.assi_home_report_simple_container));
         return view;
     }
 
     @Override
-    public void onLengthExceeded() {
+    public void onLengthLimitReached() {
         // 1000 is both the plural quantity and the format argument. Both must match the filter's
         // limit.
-        Toast.makeText(E2(),
-                       E2().getResources().getQuantityString(
+        Toast.makeText(getContext(),
+                       getContext().getResources().getQuantityString(
                            AssistantHomeStringRes.assi_home_report_edit_text_warning_plural,
                            1000,
                            1000),
@@ -75,7 +75,7 @@ public class SimpleReportFragment extends ReportContentFragment
 
     @Override
     public List<ReportItem> getContentItems() {
-        TextView editText = i3()
+        TextView editText = requireView()
             .findViewById(AssistantHomeResources.assi_home_report_simple_edit_text);
         List<ReportItem> items = new ArrayList<>();
         // Reads the text from the view at submit time.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.AssistantHomeStringRes;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity {
     protected boolean needsProvisioning() {
         // The network is checked on every call, so the toast appears whenever the device is
         // offline, even if provisioning is needed for another reason.
-        boolean isOnline = DeviceFeatures.isNetworkAvailable(this);
+        boolean isOnline = DeviceInfoUtils.isNetworkAvailable(this);
         if (!isOnline) {
             AssistantHomeUtils.showNoNetworkToast(this);
         }
@@ -82,11 +82,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void goToParent(Intent parentIntent) {
+    protected void goToParent2(Intent parentIntent) {
         if (finishOnBack) {
             finish();
         } else {
-            super.goToParent(parentIntent);
+            super.goToParent2(parentIntent);
         }
     }
 
@@ -99,8 +99,8 @@ public class SearchActivity extends BaseActivity {
                 new ViewModelProvider(this).get(SearchViewModel.class)
         );
         binding.setLifecycleOwner(this);
-        binding.searchAppBar.attachView(binding.noItemContainer);
-        binding.searchAppBar.attachView(binding.noResultContainer);
+        binding.searchAppBar.addOnOffsetChangedListener(binding.noItemContainer);
+        binding.searchAppBar.addOnOffsetChangedListener(binding.noResultContainer);
 
         // Listener callbacks reach the view model through the binding.
         binding.searchAppBar.setListener(new SearchExtendedAppBar.Listener() {

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.assistanthome.market.base.EventLogger;
 import com.samsung.android.bixby.assistanthome.marketplace.search.analytics.SearchLogEvent;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.ButtonItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleAutoCompleteItem;
-import com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleSearchItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleInfoItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleSearchResult;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
@@ -172,7 +172,7 @@ class SearchItemFactory {
             //Add the seed of capsule items
             for (int i = 0; i < capsuleList.size() && i < capsuleCount; ++i) {
                 CapsuleSimple item = capsuleList.get(i);
-                CapsuleSearchItem widgetItem = new CapsuleSearchItem(item, query);
+                CapsuleInfoItem widgetItem = new CapsuleInfoItem(item, query);
                 widgetItem.registerCallback("CAPSULE", ctx -> {
                     openCapsuleDetail(ctx, item.getCapsuleId());
                     EventLogger.logEventWithDetail(SearchLogEvent.SELECT_SEARCHED_CAPSULE, item.getCapsuleName());

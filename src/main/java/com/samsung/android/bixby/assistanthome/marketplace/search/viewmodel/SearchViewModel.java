@@ -12,7 +12,7 @@ import com.samsung.android.bixby.assistanthome.market.base.EventLogger;
 import com.samsung.android.bixby.assistanthome.market.base.MarketBaseViewModel;
 import com.samsung.android.bixby.assistanthome.marketplace.search.analytics.SearchLogEvent;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordsViewModel;
-import com.samsung.android.bixby.assistanthome.marketplace.search.item.RecentKeywordsItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.RecentItem;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchQuery;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.KeywordList;
@@ -398,15 +398,15 @@ public class SearchViewModel extends MarketBaseViewModel {
 
 
     /**
-     * searchDisposable is not part of disposables, so e() is called on each separately before the
-     * parent's e().
+     * searchDisposable is not part of disposables, so dispose() is called on each separately before the
+     * parent's onCleared().
      */
     @Override
-    protected void e() {
+    protected void onCleared() {
         disposables.dispose();
         Optional.ofNullable(searchDisposable).ifPresent(Disposable::dispose);
 
-        super.e();
+        super.onCleared();
     }
 
     public void load(Context context) {
@@ -446,12 +446,12 @@ public class SearchViewModel extends MarketBaseViewModel {
 
 
         // Also kept in the field, because auto-complete matches typed text against it.
-        recentKeywords = mRecentKeywordStore.loadRecentSearches(g());
+        recentKeywords = mRecentKeywordStore.loadRecentSearches(getApplication());
 
         List items = new ArrayList();
 
         if (!recentKeywords.isEmpty()) {
-            RecentKeywordsItem recentKeywordsItem = new RecentKeywordsItem(recentKeywords,
+            RecentItem recentKeywordsItem = new RecentItem(recentKeywords,
                     this::onRecentKeywordSelected,
                     this::deleteRecentKeyword);
 

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SeslSearchView;
+
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
@@ -66,14 +68,14 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         LogModule.AssiHome.info("SearchExtendedAppBar", "createSearchView()");
         androidx.appcompat.widget.SearchView searchView = new androidx.appcompat.widget.SearchView(context);
         searchView.setIconifiedByDefault(false);
-        searchView.h0(Gravity.NO_GRAVITY);
+        SeslSearchView.seslSetUpButtonVisibility(searchView, View.VISIBLE);
         searchView.setOnCloseListener(this::onCloseClick2);
-        searchView.g0(this::onNavigationClick);
+        SeslSearchView.seslSetOnUpButtonClickListener(searchView, this::onNavigationClick);
         searchView.setOnQueryTextListener(this);
         // Stops the IME from opening its fullscreen extract editor, for example in landscape.
         searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
-        AutoCompleteTextView editText = searchView.f0();
+        AutoCompleteTextView editText = SeslSearchView.seslGetAutoCompleteView(searchView);
         editText.setOnClickListener(view -> EventLogger.logEvent(SearchLogEvent.SELECT_INPUT_FIELD));
         // The filter allows 513 characters, one more than the 512 cap in onQueryTextChange. That
         // lets an over-long entry reach that method, where it is cut back to 512 and reported
@@ -86,7 +88,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
                 getActionBarHeight(context));
         // Pinned, so the search view stays at the bottom of the bar while the collapsing layout
         // scrolls.
-        searchViewLayoutParams.c(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
+        searchViewLayoutParams.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
         searchViewLayoutParams.gravity = Gravity.BOTTOM;
         searchView.setLayoutParams(searchViewLayoutParams);
         return searchView;
@@ -94,7 +96,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
 
     private void clearSearchFocus() {
         searchView.clearFocus();
-        searchView.f0().clearFocus();
+        SeslSearchView.seslGetAutoCompleteView(searchView).clearFocus();
     }
 
     private void onNavigationClick(View navigationButton) {
@@ -128,7 +130,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
 
     public void performSearch(String query) {
         LogModule.AssiHome.info("SearchExtendedAppBar", "search()");
-        searchView.i0(query, true);
+        searchView.setQuery(query, true);
     }
 
     /**
@@ -154,7 +156,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         // Example: pasting 513 characters (the filter's limit) gives 512 here plus one
         // onMaxLengthReached(512).
         if (newText.length() > 512) {
-            searchView.i0(newText.substring(0, 512), false);
+            searchView.setQuery(newText.substring(0, 512), false);
             Optional.ofNullable(listener).ifPresent(l -> l.onMaxLengthReached(512));
         }
 
