@@ -23,7 +23,7 @@ public class ClientStateListener implements RendererLoadListener {
     }
 
     @Override
-    public void onPageLoaded() {
+    public void onLoadAborted() {
         // Both pending entries are dropped without running. onContentCleared, by contrast, posts
         // one of them and runs the other.
         PendingRunnableRegistry pendingRunnableRegistry = PendingRunnableRegistry.INSTANCE;
@@ -36,7 +36,7 @@ public class ClientStateListener implements RendererLoadListener {
     }
 
     @Override
-    public void onLoadAborted() {
+    public void onPageLoaded() {
         agent.forEachAgentListener(AgentListener::onDismiss);
     }
 

@@ -26,7 +26,7 @@ public class JsObjectListener implements RendererCallbacks {
     }
 
     @Override
-    public void onClear() {
+    public void onReady() {
         PendingRunnableRegistry pendingRunnableRegistry = PendingRunnableRegistry.INSTANCE;
         // The pending client call must be looked up before it is unregistered. It is handed to the
         // agent, unless blocked, and then dropped in either case.
@@ -118,7 +118,7 @@ public class JsObjectListener implements RendererCallbacks {
     }
 
     @Override
-    public void onReady() {
+    public void onClear() {
         dispatchToAgent(AgentListener::onReady);
     }
 

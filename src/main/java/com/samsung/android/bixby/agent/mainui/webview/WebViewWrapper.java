@@ -452,10 +452,10 @@ public class WebViewWrapper {
                 refreshTextZoom();
                 break;
             case POST_MESSAGE_TO_RENDERER:
-                postMessageToRenderer(event.getScript(), event.getArguments());
+                postMessageToRenderer(event.getPayload(), event.getArguments());
                 break;
             case JAVA_SCRIPT:
-                evaluateJs(event.getPayload(), event.getResultCallback());
+                evaluateJs(event.getScript(), event.getResultCallback());
                 break;
         }
     }

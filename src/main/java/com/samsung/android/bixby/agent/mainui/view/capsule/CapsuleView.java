@@ -496,6 +496,7 @@ public class CapsuleView extends FrameLayout {
         LogModule.MainUi.info(TAG, "onStart");
         this.started = true;
         capsuleController.subscribeRendererEvents();
+        capsuleViewModel.showCapsule();
         // If the renderer file is not loaded yet, onUiReady is left to handleRendererFileLoaded.
         if (webViewWrapper.isRendererReady()) {
             capsuleViewModel.onUiReady();

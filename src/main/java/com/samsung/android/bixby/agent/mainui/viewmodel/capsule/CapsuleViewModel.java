@@ -337,7 +337,7 @@ public class CapsuleViewModel extends ViewModel {
                         || pair.second.equals(TtsState.NOT_RECEIVED)))
                 .map(pair -> ConversationSingleton.INSTANCE)
                 .doAfterNext(event -> onCapsuleDismissed(event))
-                .mergeWith(eventStream.observeFileLoadedEvents());
+                .mergeWith(eventSource.cancelCapsule());
     }
 
     public Observable<ConversationSingleton> observeReadyEvents() {
@@ -388,7 +388,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleCancel() {
-        return eventSource.cancelCapsule();
+        return eventStream.observeFileLoadedEvents();
     }
 
     public Observable<AppLaunchResult> observeCapsuleEntries() {

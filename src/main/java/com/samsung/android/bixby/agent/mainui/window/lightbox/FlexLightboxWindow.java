@@ -67,6 +67,13 @@ public class FlexLightboxWindow extends BixbyWindow {
         }
     }
 
+    @Override
+    protected void onNewIntent(Bundle bundle) {
+        super.onNewIntent(bundle);
+        // A kept window is shown again with the new bundle's items, which onResume2 then pages.
+        readArguments(bundle);
+    }
+
     private void setupViewPager() {
         binding.lightboxPager.addOnPageChangeListener(getViewPagerListener());
         binding.lightboxPager.setAdapter(createPagerAdapter());

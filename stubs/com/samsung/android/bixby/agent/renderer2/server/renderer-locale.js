@@ -1,0 +1,1 @@
+window.RendererLocale = { language: 'default' };
