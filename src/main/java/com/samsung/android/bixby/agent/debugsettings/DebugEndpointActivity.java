@@ -56,7 +56,7 @@ public class DebugEndpointActivity extends AppCompatActivity {
             String[] parts = endpoint.split(":");
             if (parts.length > 1) {
                 String alias = parts[0];
-                String address = parts[1] + ":" + parts[2];
+                String address = endpoint.substring(alias.length() + 1);
                 LogModule.CoreSvc.info("DebugEndpointActivity", "endpoint:" + alias + ":" + address);
                 adapter.addItem(alias, address);
             }

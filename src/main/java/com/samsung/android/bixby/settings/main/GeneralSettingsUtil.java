@@ -7,7 +7,6 @@ import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.SettingLanguageHelper;
-import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -69,7 +68,7 @@ public final class GeneralSettingsUtil {
     }
 
     public final boolean isScreenLocked(Context context) {
-        return FunctionKeyUtil.isLongPressDefault(context);
+        return DeviceInfoUtils.isKeyguardLocked(context);
     }
 
     public final boolean isAgentInstalled(Context context) {

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class DebugEndpointActivityTest {
 
@@ -60,5 +62,16 @@ public class DebugEndpointActivityTest {
         choose("https://debug.test.example");
         assertTrue(activity.isFinishing());
         assertEquals("https://debug.test.example", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
+    }
+
+    @Test
+    public void theStoredEndpointSetIsListed() {
+        // The set README prescribes, as the first-run and settings tests store it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("debug_endpoints", 0).edit()
+                .putStringSet("local", Collections.singleton("provisioning@http://localhost:8080/")).commit();
+        activity = Robolectric.buildActivity(DebugEndpointActivity.class).setup().get();
+
+        RecyclerView aliases = activity.findViewById(ViewIds.recycler_view);
+        assertEquals(2, aliases.getAdapter().getItemCount());
     }
 }

@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +147,8 @@ public class FirstRunTest {
         String continueText = app.getString(StringResources.onboarding_provision_terms_continue);
         waitUntil(() -> page(setUp) instanceof GreetingFragment && nextButton(setUp) != null
                 && continueText.equals(((TextView) nextButton(setUp)).getText().toString()));
+        // Its terms line names Germany's mandatory privacy notice and links it.
+        assertTrue(links(page(setUp).getView(), app.getString(StringResources.onboarding_provision_terms_privacy_notice_collect)));
         pickLanguage(setUp, "fr-FR");
         pressNext(setUp, GreetingFragment.class);
         pressNext(setUp, PermissionFragment.class);
@@ -284,6 +288,23 @@ public class FirstRunTest {
             }
         }
         return null;
+    }
+
+    /** Whether a text in the tree links the phrase (at its last occurrence, where the terms put their links). */
+    private static boolean links(View view, String phrase) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            int start = text.toString().lastIndexOf(phrase);
+            if (start >= 0 && text.getSpans(start, start + phrase.length(), ClickableSpan.class).length > 0) {
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (links(((ViewGroup) view).getChildAt(i), phrase)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A finger's tap on the view, which a disabled view ignores. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
-import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 
 import org.junit.Test;
@@ -34,7 +33,6 @@ public class AboutBixbyActivityTest {
 
         assertFalse(activity.isFinishing());
         TextView version = activity.findViewById(ViewIds.about_app_version);
-        String title = activity.getString(StringResources.settings_version, PackageUtils.getOwnVersionName());
-        assertEquals(title + " (BETA)", version.getText().toString());
+        assertEquals("Version " + PackageUtils.getOwnVersionName() + " (BETA)", version.getText().toString());
     }
 }

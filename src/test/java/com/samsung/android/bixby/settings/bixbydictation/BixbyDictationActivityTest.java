@@ -1,29 +1,62 @@
 package com.samsung.android.bixby.settings.bixbydictation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
+import com.samsung.android.bixby.settings.main.SettingsMainActivity;
 import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BixbyDictationActivityTest {
 
+    /** The settings main page's dictation row, once the page has filled in this device's rows. */
+    private static Preference dictationRow() throws Exception {
+        SettingsMainActivity main = Robolectric.buildActivity(SettingsMainActivity.class).setup().get();
+        PreferenceFragmentCompat rows = (PreferenceFragmentCompat) main.getSupportFragmentManager()
+                .findFragmentById(ViewIds.current_device_setting);
+        for (int i = 0; i < 50 && rows.findPreference("pref.voice.voices").getSummary() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return rows.findPreference("pref.voice.dictation");
+    }
+
     @Test
-    public void theConfiguredLanguagesWithALanguagePackAreListed() throws Exception {
+    public void theMainPagesDictationRowListsTheConfiguredLanguagesWithAPackAndIsDisabledWhileLocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         HttpServer server = ConfiguredDevice.start();
         try {
-            BixbyDictationActivity screen = Robolectric.buildActivity(BixbyDictationActivity.class).setup().get();
+            // The stored id is encrypted through the Android key store, which the host lacks: the raw
+            // value that ProvisionHelper.isProvisionNeeded reads is written as it stands.
+            ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
+                    .edit().putString("provision_service_id", "configured-phone").commit();
+
+            dictationRow().performClick();
+            Intent dictation = shadowOf(app).getNextStartedActivity();
+            assertEquals(BixbyDictationActivity.class.getName(), dictation.resolveActivityInfo(app.getPackageManager(), 0).name);
+            BixbyDictationActivity screen = Robolectric.buildActivity(BixbyDictationActivity.class, dictation).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
 
@@ -31,6 +64,9 @@ public class BixbyDictationActivityTest {
             assertNotNull(page.findPreference("ko-KR"));
             // A configured language without a pack is not offered.
             assertNull(page.findPreference("fr-FR"));
+
+            shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+            assertFalse(dictationRow().isEnabled());
         } finally {
             ConfiguredDevice.stop(server);
         }

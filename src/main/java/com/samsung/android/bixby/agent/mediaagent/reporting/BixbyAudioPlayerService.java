@@ -379,6 +379,8 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
     @Override
     public void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
+        // The root is empty: it has no children to browse.
+        result.sendResult(new ArrayList<>());
     }
 
     public void sendPagingAttributes(int index) {

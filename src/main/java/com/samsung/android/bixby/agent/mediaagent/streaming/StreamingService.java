@@ -733,9 +733,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
             return;
         }
         // Store repeat state
-        PlayInfoCache.saveRepeatMode(getApplicationContext(), repeat);
+        PlayInfoCache.saveRepeatMode(getApplicationContext(), repeatMode.name());
         // Notify state to Bixby
-        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton2(uuid, repeat));
+        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton2(uuid, repeatMode.name()));
         Optional.ofNullable(aCB).ifPresent(result -> result.onResult(StreamingResult.success().toJson()));
     }
 

@@ -31,7 +31,6 @@ public final class ParkingUtil {
      */
     private static final String KEY_REMINDER_SAVE_TIME = "reminder_save_time";
     private static final String KEY_REMINDER_ID = "parking_reminder_id";
-    private static final String KEY_LAST_REMINDER_TIME = "last_parking_reminder_time";
     private static final String KEY_NOTIFIED_TIME = "parking_notified_time";
     private static final String KEY_NOTIFICATION_SHOW_TIME = "parking_notification_show_time";
     private static final String KEY_SUGGESTION_START = "parking_suggestion_start_time";
@@ -89,14 +88,13 @@ public final class ParkingUtil {
         if (context == null) {
             return;
         }
-        prefs(context).edit()
-                .putString(KEY_REMINDER_ID, id)
-                .putLong(KEY_LAST_REMINDER_TIME, System.currentTimeMillis())
-                .apply();
+        prefs(context).edit().putString(KEY_REMINDER_ID, id).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong(KEY_REMINDER_SAVE_TIME, System.currentTimeMillis()).apply();
     }
 
     public static long getLastParkingReminderTime() {
-        return getLong(ContextHolder.getContext(), KEY_LAST_REMINDER_TIME);
+        return getReminderSaveTime();
     }
 
     /**

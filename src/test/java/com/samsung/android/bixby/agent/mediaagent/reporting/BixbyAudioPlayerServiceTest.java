@@ -3,9 +3,15 @@ package com.samsung.android.bixby.agent.mediaagent.reporting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
@@ -20,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +65,33 @@ public class BixbyAudioPlayerServiceTest {
 
         assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.PREPARING, players.get(0).getState());
+    }
+
+    @Test
+    public void aClientListingTheRootGetsItsNoChildren() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        BixbyAudioPlayerService service = Robolectric.buildService(BixbyAudioPlayerService.class).create().get();
+        ComponentName player = new ComponentName(app, BixbyAudioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(player,
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        List<List<MediaBrowserCompat.MediaItem>> listed = new ArrayList<>();
+        MediaBrowserCompat[] client = new MediaBrowserCompat[1];
+        client[0] = new MediaBrowserCompat(app, player, new MediaBrowserCompat.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                client[0].subscribe(client[0].getRoot(), new MediaBrowserCompat.SubscriptionCallback() {
+                    @Override
+                    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+                        listed.add(children);
+                    }
+                });
+            }
+        }, null);
+
+        client[0].connect();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(Collections.emptyList()), listed);
     }
 }

@@ -1,8 +1,13 @@
 package com.samsung.android.bixby.agent.mediaagent.streaming;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
+
 import com.samsung.android.bixby.agent.common.ContextHolder;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +25,17 @@ public class StreamingServiceTest {
         StreamingService service = Robolectric.buildService(StreamingService.class).create().get();
 
         assertNotNull(service.getSessionToken());
+    }
+
+    @Test
+    public void aRepeatModeItDoesNotKnowIsStoredAsTheOffItApplies() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        StreamingService service = Robolectric.buildService(StreamingService.class).create().get();
+
+        service.execute("", "Repeat", null, null, Collections.singletonMap("repeatMode", "ONE"), null);
+        assertEquals("ONE", PlayInfoCache.getRepeatMode(app));
+        service.execute("", "Repeat", null, null, Collections.singletonMap("repeatMode", "SOMETIMES"), null);
+        assertEquals("OFF", PlayInfoCache.getRepeatMode(app));
     }
 }

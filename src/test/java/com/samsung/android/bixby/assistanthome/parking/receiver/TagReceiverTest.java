@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.assistanthome.parking.util.ParkingUtil;
@@ -78,7 +79,7 @@ public class TagReceiverTest {
         tagAttached();
         assertEquals(0, notifications.size());
 
-        app.getSharedPreferences("parking_preferences", 0).edit().clear().commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         expiresAt = System.currentTimeMillis() - 1L;
         tagAttached();
         assertEquals(0, notifications.size());
