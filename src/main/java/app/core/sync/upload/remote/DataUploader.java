@@ -146,12 +146,12 @@ public class DataUploader implements SyncHandler {
                         SyncLogger.error(TAG, "Malformed JSON response from server");
                         break;
                     } else {
-                        // Records the synced range and the server's status array with domainId 2,
+                        // Records the synced domain, its upload type and the server's status array with domainId 2,
                         // the same value runUpload uses for success.
                         SyncStatusInfo info = new SyncStatusInfo();
                         info.enabled = false;
-                        info.lastSync = data.toId;
-                        info.count = data.fromId;
+                        info.lastSync = data.fromId;
+                        info.count = data.toId;
                         info.path = array.toString();
                         info.domainId = 2;
                         SyncManager.saveCloseFlag(context, false);
@@ -440,8 +440,8 @@ public class DataUploader implements SyncHandler {
             }
         }
 
-        result.lastSync = data.toId;
-        result.count = data.fromId;
+        result.lastSync = data.fromId;
+        result.count = data.toId;
         // A null or empty response counts as failure even when nothing was thrown.
         if (postReturn == null || postReturn.isEmpty() || result.domainId == 3) {
             result.domainId = 3;

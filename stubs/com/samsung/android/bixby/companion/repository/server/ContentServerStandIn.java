@@ -195,6 +195,24 @@ public final class ContentServerStandIn {
                 notices.add(notice);
             }
             detail = object("noticeList", notices);
+        } else if (path.equals("/companion/v1/notification/notification-list")) {
+            // The catalogue's in-app notifications, for the asking device's country and language,
+            // with the push topic that cancels them there.
+            JsonArray items = new JsonArray();
+            for (JsonElement each : array("notifications")) {
+                items.add(notification(exchange, each.getAsJsonObject()));
+            }
+            JsonObject list = object("items", items);
+            list.addProperty("itemCount", items.size());
+            list.addProperty("totalCount", items.size());
+            String country = exchange.getRequestHeaders().getFirst("x-country-code");
+            JsonObject topics = new JsonObject();
+            topics.addProperty(country, catalogue.get("notificationTopic").getAsString() + "-" + country);
+            list.add("cancelingTopic", topics);
+            detail = list;
+        } else if (path.matches("/companion/v1/notification/notification/[^/]+/detail")) {
+            JsonObject notification = find("notifications", path.split("/")[5]);
+            detail = notification == null ? null : object("notification", notification(exchange, notification));
         } else if (path.equals("/companion/v1/feature/feature-list/fetch")) {
             JsonArray features = new JsonArray();
             for (JsonElement each : array("tutorials")) {
@@ -276,6 +294,14 @@ public final class ContentServerStandIn {
         deviceHints.add(hints);
         detail.add("deviceHintList", deviceHints);
         return detail;
+    }
+
+    // A notification as the asking device gets it: in its country and language.
+    private static JsonObject notification(HttpExchange exchange, JsonObject notification) {
+        JsonObject shown = notification.deepCopy();
+        shown.addProperty("countryCode", exchange.getRequestHeaders().getFirst("x-country-code"));
+        shown.addProperty("languageCode", exchange.getRequestHeaders().getFirst("x-bixby-language-code"));
+        return shown;
     }
 
     private JsonArray ids(Predicate<JsonObject> filter) {

@@ -51,10 +51,10 @@ public final class InAppNotiStore {
         }
 
         public final Content getContent() {
-            // A missing or null value is passed to the decoder as an empty string.
+            // Nothing stored (or the empty string that resetContent writes back) gives null.
             String decodeContent = getPreferences().getString("content", "");
-            if (decodeContent == null) {
-                decodeContent = "";
+            if (decodeContent == null || decodeContent.isEmpty()) {
+                return null;
             }
             return decodeContent(decodeContent);
         }

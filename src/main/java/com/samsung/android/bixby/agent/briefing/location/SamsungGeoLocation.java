@@ -112,10 +112,10 @@ public class SamsungGeoLocation {
      */
     private void notifyLocationChanged(GeoLocationControl.LocationListener appListener, Location location) {
         LogModule.BriefingService.info("SamsungGeoLocation", "onLocationChanged");
+        updateLocation(location);
         if (appListener != null) {
             appListener.onLocationChanged(location);
         }
-        updateLocation(location);
     }
 
     /**
