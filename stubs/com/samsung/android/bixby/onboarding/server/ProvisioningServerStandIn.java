@@ -108,11 +108,18 @@ public final class ProvisioningServerStandIn {
         // The account's devices: the one asking once it has a service id, as its headers describe it, and those in the data.
         server.createContext("/member/api/v1/users/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/device-list")) {
-                JsonArray devices = exchange.getRequestHeaders().getFirst("x-bixby-service-id") == null ? new JsonArray()
+                String asking = exchange.getRequestHeaders().getFirst("x-bixby-service-id");
+                JsonArray devices = asking == null || setUp.isUnlinked(asking) ? new JsonArray()
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
                         + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
-                        + ",\"deviceName\":" + header(exchange, "x-device-model-name") + "}]").getAsJsonArray();
-                devices.addAll(data.getAsJsonArray("devices"));
+                        + "}]").getAsJsonArray();
+                devices.forEach(device -> device.getAsJsonObject().addProperty("deviceName",
+                        setUp.deviceName(asking, exchange.getRequestHeaders().getFirst("x-device-model-name"))));
+                data.getAsJsonArray("devices").forEach(device -> {
+                    if (!setUp.isUnlinked(device.getAsJsonObject().get("serviceId").getAsString())) {
+                        devices.add(device);
+                    }
+                });
                 answer(exchange, 200, "{\"detail\":{\"deviceList\":" + devices + "}}");
             } else {
                 setUp.userCall(exchange);

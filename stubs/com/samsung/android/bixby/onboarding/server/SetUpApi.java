@@ -1,5 +1,5 @@
 // Part of ProvisioningServerStandIn (the provisioning and member server, which is outside): the calls the first-run
-// set-up makes for an account: endpoints, terms, registration, companion and reset. It answers each from the request and
+// set-up makes for an account: endpoints, terms, registration, companion, unlink and reset. It answers each from the request and
 // SetUpApi.json beside it (the countries the server serves, each with its mobile country code and terms, and the
 // accounts registered before, each with its country); the registrations and consents made while it runs are kept.
 package com.samsung.android.bixby.onboarding.server;
@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +30,9 @@ final class SetUpApi {
     /** Each account's registration, by user id. */
     private final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
     private final AtomicInteger serviceIds = new AtomicInteger();
+    /** The name each device (by service id) last registered under, and the devices unlinked. */
+    private final Map<String, String> deviceNames = new ConcurrentHashMap<>();
+    private final Set<String> unlinked = ConcurrentHashMap.newKeySet();
 
     private SetUpApi() throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
@@ -150,6 +154,14 @@ final class SetUpApi {
             detail.addProperty("countryChangeAllowed", true);
             answer(exchange, 200, success(detail));
         } else if (path.endsWith("/registration/companion") && registration != null) {
+            JsonObject device = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String serviceId = exchange.getRequestHeaders().getFirst("x-bixby-service-id");
+            if (serviceId != null && device.has("deviceName")) {
+                deviceNames.put(serviceId, device.get("deviceName").getAsString());
+            }
+            answer(exchange, 200, success(new JsonObject()));
+        } else if (path.endsWith("/unlink") && "DELETE".equals(exchange.getRequestMethod())) {
+            unlinked.add(query(exchange).get("unlinkServiceId"));
             answer(exchange, 200, success(new JsonObject()));
         } else if (path.endsWith("/reset/url") && registration != null) {
             // Resets are taken by this same server.
@@ -185,6 +197,15 @@ final class SetUpApi {
             terms.add(tnc);
         }
         return terms;
+    }
+
+    /** The name the device last registered under, else the given one. */
+    String deviceName(String serviceId, String otherwise) {
+        return deviceNames.getOrDefault(serviceId, otherwise);
+    }
+
+    boolean isUnlinked(String serviceId) {
+        return unlinked.contains(serviceId);
     }
 
     private static boolean isAgreed(JsonArray agreed, JsonObject term) {

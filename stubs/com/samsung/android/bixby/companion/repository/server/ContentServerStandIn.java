@@ -33,6 +33,8 @@ public final class ContentServerStandIn {
     private static final String CATALOGUE = "stubs/com/samsung/android/bixby/companion/repository/server/catalogue.json";
 
     private final JsonObject catalogue;
+    /** Each device's system permission states (by service id, then permission code), as the app sets them. */
+    private final Map<String, Map<Integer, String>> systemPermissions = new HashMap<>();
 
     private ContentServerStandIn(JsonObject catalogue) {
         this.catalogue = catalogue;
@@ -207,6 +209,32 @@ public final class ContentServerStandIn {
             list.addProperty("totalCount", features.size());
             list.addProperty("itemCount", features.size());
             detail = list;
+        } else if (path.equals("/companion/v1/user/permission/system/permission-list/fetch")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
+                String serviceId = string(device.getAsJsonObject(), "bixbyServiceId");
+                JsonArray permissions = new JsonArray();
+                systemPermissions.getOrDefault(serviceId, Map.of()).forEach((code, state) -> {
+                    JsonObject permission = new JsonObject();
+                    permission.addProperty("permissionCode", code);
+                    permission.addProperty("permissionState", state);
+                    permissions.add(permission);
+                });
+                JsonObject item = object("serviceId", new JsonPrimitive(serviceId));
+                item.add("permissions", permissions);
+                items.add(item);
+            }
+            detail = object("items", items);
+        } else if (path.equals("/companion/v1/user/permission/system/permission")) {
+            // A grant (POST) or a denial (DELETE) of one permission on one device.
+            boolean granted = "POST".equals(exchange.getRequestMethod());
+            String serviceId = granted ? string(body, "serviceId") : query.get("serviceId");
+            int code = granted ? body.get("permissionCode").getAsInt() : Integer.parseInt(query.get("permissionCode"));
+            systemPermissions.computeIfAbsent(serviceId, id -> new HashMap<>()).put(code, granted ? "ALLOWED" : "DENIED");
+            detail = new JsonObject();
+        } else if (path.equals("/companion/v1/user/device")) {
+            // The user's device (its subtype and model) is registered; the content served does not depend on it.
+            detail = new JsonObject();
         } else if (path.equals("/companion/v1/user/reset/configuration")) {
             // The user's choices (the preferred capsules) go back to the catalogue's.
             catalogue.add("categories", JsonParser.parseString(Files.readString(Paths.get(CATALOGUE))).getAsJsonObject().get("categories"));

@@ -87,11 +87,11 @@ public final class PersonalizationFragment
     }
 
     /**
-     * Preferences and listeners are set up only when the account check fails; the other branch
+     * Preferences and listeners are set up only for a signed-in account; the other branch
      * touches none of these fields.
      */
     private void initPreferences() {
-        if (SettingsUtils.isSamsungAccountSignedIn()) {
+        if (!SettingsUtils.isSamsungAccountSignedIn()) {
             getPreferenceScreen().removeAll();
 
         } else {

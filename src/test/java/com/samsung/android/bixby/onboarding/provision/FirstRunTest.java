@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +45,8 @@ import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
+import com.samsung.android.bixby.agent.data.component.DataRegistry;
+import com.samsung.android.bixby.assistanthome.main.AssistantHomeActivity;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.server.ProvisioningServerStandIn;
@@ -315,6 +318,22 @@ public class FirstRunTest {
 
         assertTrue(ProvisionHelper.isProvisionNeeded());
         fromTheLauncher();
+    }
+
+    @Test
+    public void aRenamedPhoneIsStoredAndListedUnderItsNewNameAndAnEmptyNameGivesTheModels() throws Exception {
+        setUpToTheEnd();
+        // The home screen is open while the phone is renamed in the system settings.
+        Robolectric.buildActivity(AssistantHomeActivity.class).setup();
+        String serviceId = ProvisionDataManager.getCachedProvisionValue();
+        for (String name : new String[] {"Kitchen phone", "Hall phone", ""}) {
+            Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, name);
+            app.sendBroadcast(new Intent("com.android.settings.DEVICE_NAME_CHANGED"));
+            String expected = name.isEmpty() ? Build.MODEL : name;
+            waitUntil(() -> expected.equals(DataRegistry.getSecondaryStore().getDeviceName(serviceId).onErrorReturnItem("").blockingGet()));
+            assertTrue(DataRegistry.getSecondaryStore().getDeviceList(true).blockingGet().stream()
+                    .anyMatch(device -> serviceId.equals(device.getServiceId()) && expected.equals(device.getDeviceName())));
+        }
     }
 
     /** The signed-in set-up of a German SIM, through to the main window. */

@@ -308,9 +308,9 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
     public Completable renameDevice(String deviceId, String newName) {
-        // newName is written through updateDeviceLanguage. Every error is logged, and the
-        // predicate returns true only for IOException.
-        return localDao.updateDeviceLanguage(deviceId, newName)
+        // updateServiceSetting is the DAO's update of the deviceName column. Every error is logged,
+        // and the predicate returns true only for IOException.
+        return Completable.fromAction(() -> localDao.updateServiceSetting(deviceId, newName))
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete(th -> {
                     LogModule.Repository.error("SettingRepository", th.getMessage());

@@ -15,7 +15,6 @@ import com.samsung.android.bixby.settings.main.GeneralSettingsUtil;
 import com.samsung.android.bixby.settings.main.MainStateStore;
 import com.samsung.android.bixby.settings.main.MainViewState;
 import com.samsung.android.bixby.settings.main.base.BasePresenter;
-import com.samsung.android.bixby.settings.util.SettingsUtils;
 import com.samsung.android.bixby.settings.util.WakeupHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -165,7 +164,7 @@ public final class CurrentDeviceSettingsPresenterImpl extends BasePresenter<Curr
 
     @Override
     public void unlinkDevice(Function0<Unit> onFinished) {
-        getCompositeDisposable().add(DataRegistry.getSecondaryStore().deleteDevice(SettingsUtils.getAppDeviceId())
+        getCompositeDisposable().add(DataRegistry.getSecondaryStore().deleteDevice(ProvisionDataManager.getCachedProvisionValue())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     onFinished.invoke();
