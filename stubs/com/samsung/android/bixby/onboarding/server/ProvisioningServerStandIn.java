@@ -111,6 +111,7 @@ public final class ProvisioningServerStandIn {
                 JsonArray devices = exchange.getRequestHeaders().getFirst("x-bixby-service-id") == null ? new JsonArray()
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
                         + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
+                        + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-subtype")
                         + ",\"deviceName\":" + header(exchange, "x-device-model-name") + "}]").getAsJsonArray();
                 devices.addAll(data.getAsJsonArray("devices"));
                 answer(exchange, 200, "{\"detail\":{\"deviceList\":" + devices + "}}");

@@ -33,6 +33,9 @@ public final class ContentServerStandIn {
     private static final String CATALOGUE = "stubs/com/samsung/android/bixby/companion/repository/server/catalogue.json";
 
     private final JsonObject catalogue;
+    // What the user changed while it runs: the capsules removed, and the permissions put (by capsule, device and code).
+    private final Set<String> removed = new HashSet<>();
+    private final Map<String, Boolean> granted = new HashMap<>();
 
     private ContentServerStandIn(JsonObject catalogue) {
         this.catalogue = catalogue;
@@ -71,7 +74,11 @@ public final class ContentServerStandIn {
         } else if (path.equals("/companion/v2/capsule/detail/hint-list")) {
             // A capsule's hints, which hold for every device type.
             JsonObject capsule = find("capsules", query.get("capsuleId"));
-            detail = capsule == null ? null : object("commonHintList", object("hintList", capsule.get("hints")));
+            JsonObject common = capsule == null ? null : object("hintList", capsule.get("hints"));
+            if (common != null) {
+                common.add("supportedDeviceSubtypeList", subtypes(capsule));
+            }
+            detail = common == null ? null : object("commonHintList", common);
         } else if (path.equals("/companion/v2/configuration/marketplace/devicetype-list")) {
             // The device types the catalogue knows, each with its one subtype.
             JsonArray types = new JsonArray();
@@ -85,21 +92,110 @@ public final class ContentServerStandIn {
         } else if (path.equals("/v2/configuration/web-url")) {
             // This server holds no web pages.
             detail = object("webUrlList", new JsonArray());
+        } else if (path.matches("/companion/v1/capsule/[^/]+/review/review-list")) {
+            // A page of the capsule's reviews, with the asking user's own as its myReview.
+            JsonObject reviews = reviews(path.split("/")[4], exchange);
+            reviews.add("data", page(reviews.getAsJsonArray("data"), number(query.get("offset"), 0), number(query.get("limit"), Integer.MAX_VALUE)));
+            detail = object("reviewList", reviews);
+        } else if (path.matches("/companion/v1/capsule/[^/]+/review") && find("capsules", path.split("/")[4]) != null) {
+            // A review the user posts is kept, under the user's id, with the time it came.
+            JsonObject review = object("capsuleId", new JsonPrimitive(path.split("/")[4]));
+            review.addProperty("id", "review-" + (array("reviews").size() + 1));
+            review.addProperty("userId", exchange.getRequestHeaders().getFirst("x-ssp-userid"));
+            review.add("name", body.get("userName"));
+            review.add("rating", body.get("rating"));
+            review.add("comment", body.get("comment"));
+            review.addProperty("createdAt", System.currentTimeMillis());
+            array("reviews").add(review);
+            detail = new JsonObject();
         } else if (path.startsWith("/companion/v1/capsule/")) {
             JsonObject capsule = find("capsules", path.substring("/companion/v1/capsule/".length()));
             detail = capsule == null ? null : object("capsule", capsule(host, capsule));
+            if (capsule != null) {
+                detail.getAsJsonObject().getAsJsonObject("capsule").add("review", reviews(capsule.get("id").getAsString(), exchange));
+            }
+        } else if (path.matches("/companion/v1/user/capsule-list/[^/]+/state")) {
+            // The user adds a capsule to, or removes it from, the user's capsules.
+            if (body.get("isEnabled").getAsBoolean()) {
+                removed.remove(path.split("/")[5]);
+            } else {
+                removed.add(path.split("/")[5]);
+            }
+            detail = new JsonObject();
+        } else if (path.equals("/companion/v1/configuration/marketplace/status")) {
+            detail = object("marketplaceStatus", catalogue.get("marketplaceStatus"));
+        } else if (path.equals("/v3/capsule/section/section-list")) {
+            // The sections that hold a capsule the asked devices support.
+            Set<String> types = deviceTypes(body);
+            JsonArray sections = new JsonArray();
+            for (JsonElement each : array("sections")) {
+                JsonElement id = each.getAsJsonObject().get("id");
+                if (!capsules(host, capsule -> supports(capsule, types) && capsule.getAsJsonArray("sections").contains(id), 0, 1).isEmpty()) {
+                    JsonObject section = object("sectionId", id);
+                    section.add("name", each.getAsJsonObject().get("name"));
+                    sections.add(section);
+                }
+            }
+            detail = object("sectionList", sections);
+        } else if (path.equals("/v3/capsule/mp-capsules")) {
+            // A page of the marketplace's capsules (of the asked section) that the asked devices support.
+            Set<String> types = deviceTypes(body);
+            Predicate<JsonObject> listed = capsule -> supports(capsule, types)
+                    && (!body.has("sectionId") || capsule.getAsJsonArray("sections").contains(body.get("sectionId")));
+            JsonObject list = object("capsuleSimpleList",
+                    capsules(host, listed, number(body.get("offset"), 0), number(body.get("limit"), Integer.MAX_VALUE)));
+            list.addProperty("totalCount", capsules(host, listed, 0, Integer.MAX_VALUE).size());
+            detail = list;
+        } else if (path.equals("/companion/v1/user/permission/service/permission-list/fetch")) {
+            // The capsule's permissions on each asked device and on the account, granted as the user last put them.
+            JsonObject capsule = find("capsules", string(body, "capsuleId"));
+            JsonObject permissions = new JsonObject();
+            JsonObject summary = object("id", capsule.get("id"));
+            summary.add("displayName", capsule.get("name"));
+            summary.add("developerName", capsule.get("developer"));
+            permissions.add("capsuleSummary", summary);
+            JsonArray devicePermissions = new JsonArray();
+            for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
+                devicePermissions.addAll(permissions(capsule, "device", device.getAsJsonObject().get("bixbyServiceId").getAsString()));
+            }
+            permissions.add("devicePermissions", devicePermissions);
+            permissions.add("accountPermissions", permissions(capsule, "account", null));
+            JsonArray list = new JsonArray();
+            list.add(permissions);
+            detail = object("permissions", list);
+        } else if (path.equals("/companion/v1/user/permission/service/permission") && "PUT".equals(exchange.getRequestMethod())) {
+            String capsuleId = string(body, "capsuleId");
+            if (body.has("devicePermissions") && !body.get("devicePermissions").isJsonNull()) {
+                for (JsonElement device : body.getAsJsonArray("devicePermissions")) {
+                    for (JsonElement each : device.getAsJsonObject().getAsJsonArray("permissions")) {
+                        grant(capsuleId, device.getAsJsonObject().get("serviceId").getAsString(), each.getAsJsonObject());
+                    }
+                }
+            }
+            if (body.has("accountPermissions") && !body.get("accountPermissions").isJsonNull()) {
+                for (JsonElement each : body.getAsJsonArray("accountPermissions")) {
+                    grant(capsuleId, null, each.getAsJsonObject());
+                }
+            }
+            detail = new JsonObject();
         } else if (path.equals("/companion/v1/user/capsule-id-list")) {
             JsonObject ids = new JsonObject();
-            ids.add("capsuleIdList", ids(capsule -> true));
-            ids.add("removableCapsuleIdList", ids(capsule -> !capsule.get("builtIn").getAsBoolean()));
+            ids.add("capsuleIdList", ids(this::mine));
+            ids.add("removableCapsuleIdList", ids(capsule -> mine(capsule) && !capsule.get("builtIn").getAsBoolean()));
             ids.add("allBuiltInCapsuleIdList", ids(capsule -> capsule.get("builtIn").getAsBoolean()));
             detail = ids;
         } else if (path.equals("/companion/v1/user/oauth/oauth-list")) {
-            // No account of the user is linked to a capsule here.
-            detail = object("oauthAccounts", new JsonArray());
+            // Each capsule's providers of an account the user may link, none linked yet.
+            detail = object("oauthAccounts", array("oauthAccounts"));
         } else if (path.equals("/companion/v1/user/activity/activity-list")) {
-            // Nor has the user any activity, preference or preference proposal.
-            detail = object("activityList", new JsonArray());
+            // The user's activities (of the asked capsule); the user has no preference or preference proposal.
+            JsonArray activities = new JsonArray();
+            for (JsonElement each : array("activities")) {
+                if (!query.containsKey("capsuleId") || query.get("capsuleId").equals(string(each.getAsJsonObject(), "capsuleId"))) {
+                    activities.add(each);
+                }
+            }
+            detail = object("activityList", activities);
         } else if (path.matches("/companion/v1/user/capsule-list/[^/]+/preference")) {
             detail = object("preferenceList", new JsonArray());
         } else if (path.equals("/companion/v1/user/proposal/preference-list")) {
@@ -107,7 +203,7 @@ public final class ContentServerStandIn {
         } else if (path.equals("/companion/v2/user/capsule-simple-list/fetch")) {
             // The user's capsules are those the asked devices support.
             Set<String> types = deviceTypes(body);
-            Predicate<JsonObject> mine = capsule -> supports(capsule, types);
+            Predicate<JsonObject> mine = capsule -> supports(capsule, types) && mine(capsule);
             JsonObject list = object("capsuleSimpleList",
                     capsules(host, mine, number(body.get("offset"), 0), number(body.get("limit"), Integer.MAX_VALUE)));
             list.addProperty("totalCount", capsules(host, mine, 0, Integer.MAX_VALUE).size());
@@ -119,7 +215,7 @@ public final class ContentServerStandIn {
                 JsonObject section = each.getAsJsonObject();
                 String id = section.get("id").getAsString();
                 if (!body.has("sectionId") || id.equals(body.get("sectionId").getAsString())) {
-                    Predicate<JsonObject> inSection = capsule -> supports(capsule, types)
+                    Predicate<JsonObject> inSection = capsule -> supports(capsule, types) && mine(capsule)
                             && contains(capsule.getAsJsonArray("sections"), id);
                     JsonObject item = new JsonObject();
                     item.addProperty("sectionId", id);
@@ -260,14 +356,8 @@ public final class ContentServerStandIn {
             sections.add(section);
         }
         detail.add("sectionList", sections);
-        JsonArray types = new JsonArray();
-        for (JsonElement type : capsule.getAsJsonArray("deviceTypes")) {
-            JsonObject supported = object("deviceType", type);
-            supported.add("deviceSubtype", type);
-            supported.add("subtypeDisplayName", find("devices", type.getAsString()).get("name"));
-            types.add(supported);
-        }
-        detail.add("supportedDeviceSubtypes", types);
+        detail.add("supportedDeviceSubtypes", subtypes(capsule));
+        detail.add("allowedDeviceModels", catalogue.get("allowedDeviceModels"));
         // The hints hold for every device type.
         JsonObject hints = object("deviceType", new JsonPrimitive("__common__"));
         hints.add("hintList", capsule.get("hints"));
@@ -276,6 +366,74 @@ public final class ContentServerStandIn {
         deviceHints.add(hints);
         detail.add("deviceHintList", deviceHints);
         return detail;
+    }
+
+    private JsonArray subtypes(JsonObject capsule) {
+        JsonArray types = new JsonArray();
+        for (JsonElement type : capsule.getAsJsonArray("deviceTypes")) {
+            // The app names a phone's type "phone" (the catalogue's device id) and its subtype "mobile".
+            JsonObject supported = object("deviceType", type);
+            supported.add("deviceSubtype", find("devices", type.getAsString()).get("deviceType"));
+            supported.add("subtypeDisplayName", find("devices", type.getAsString()).get("name"));
+            types.add(supported);
+        }
+        return types;
+    }
+
+    // The user's capsules: every capsule the user has not removed.
+    private boolean mine(JsonObject capsule) {
+        return !removed.contains(capsule.get("id").getAsString());
+    }
+
+    // The capsule's reviews (the catalogue's and those posted), their count and rating; the asking user's is myReview.
+    private JsonObject reviews(String capsuleId, HttpExchange exchange) {
+        JsonObject reviews = new JsonObject();
+        JsonArray data = new JsonArray();
+        JsonObject counts = new JsonObject();
+        float total = 0;
+        String[] stars = {"one", "two", "three", "four", "five"};
+        for (JsonElement each : array("reviews")) {
+            JsonObject review = each.getAsJsonObject();
+            if (capsuleId.equals(review.get("capsuleId").getAsString())) {
+                data.add(review);
+                total += review.get("rating").getAsFloat();
+                String star = stars[Math.max(0, Math.round(review.get("rating").getAsFloat()) - 1)];
+                counts.addProperty(star, (counts.has(star) ? counts.get(star).getAsInt() : 0) + 1);
+                if (review.get("userId").getAsString().equals(exchange.getRequestHeaders().getFirst("x-ssp-userid"))) {
+                    reviews.add("myReview", review);
+                }
+            }
+        }
+        reviews.add("data", data);
+        reviews.addProperty("totalCount", data.size());
+        reviews.addProperty("rating", data.size() == 0 ? 0 : total / data.size());
+        reviews.add("ratingTotalCount", counts);
+        return reviews;
+    }
+
+    // The capsule's permissions of this scope ("device", on the given device, or "account"), each granted as last put.
+    private JsonArray permissions(JsonObject capsule, String scope, String serviceId) {
+        JsonArray permissions = new JsonArray();
+        for (JsonElement each : array("permissions")) {
+            JsonObject permission = each.getAsJsonObject();
+            if (permission.get("capsuleId").equals(capsule.get("id")) && scope.equals(permission.get("scope").getAsString())) {
+                JsonObject item = object("serviceId", serviceId == null ? null : new JsonPrimitive(serviceId));
+                item.add("label", permission.get("label"));
+                item.add("detail", permission.get("detail"));
+                JsonObject payload = object("type", new JsonPrimitive("permission"));
+                payload.add("args", object("permissionCode", permission.get("code")));
+                item.add("payload", payload);
+                item.addProperty("granted", granted.getOrDefault(capsule.get("id").getAsString() + "/" + serviceId + "/"
+                        + permission.get("code"), permission.get("granted").getAsBoolean()));
+                permissions.add(item);
+            }
+        }
+        return permissions;
+    }
+
+    private void grant(String capsuleId, String serviceId, JsonObject permission) {
+        granted.put(capsuleId + "/" + serviceId + "/" + permission.getAsJsonObject("args").get("permissionCode"),
+                permission.get("allowed").getAsBoolean());
     }
 
     private JsonArray ids(Predicate<JsonObject> filter) {

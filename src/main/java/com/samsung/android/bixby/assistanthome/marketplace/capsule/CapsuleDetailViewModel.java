@@ -538,13 +538,13 @@ public final class CapsuleDetailViewModel extends ViewModel {
      * created, not from the current model.
      */
     private static final void bindPermissionItem(String capsuleId, String capsuleIds, String capsuleName, CapsuleDetailViewModel this$0, ViewDataBinding b) {
-        b.setVariable(BR.preferenceIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
-        b.setVariable(BR.transactionIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
-        b.setVariable(BR.permissionIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
-        b.setVariable(BR.transactionLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
-        b.setVariable(BR.transactionDeleteLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
-        b.setVariable(BR.preferenceLauncher, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
-        b.setVariable(BR.deleteUserDataHandler, (Consumer<Context>) (context -> {
+        b.setVariable(BR.firstIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
+        b.setVariable(BR.secondIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
+        b.setVariable(BR.fourthIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
+        b.setVariable(BR.secondAction, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
+        b.setVariable(BR.fourthAction, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
+        b.setVariable(BR.firstAction, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
+        b.setVariable(BR.thirdAction, (Consumer<Context>) (context -> {
             WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
             String capName = capsuleName;
             widgetDialogs.showDeleteUserDataDialog(context, capName, () -> {
@@ -561,7 +561,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 }
             });
         }));
-        b.setVariable(BR.capsuleName, capsuleName);
+        b.setVariable(BR.userName, capsuleName);
     }
 
     public static final CapsuleModel2 getCapsuleModel(CapsuleDetailViewModel $this) {

@@ -48,7 +48,7 @@ public final class HintListViewModel extends ViewModel {
         MutableLiveData<List<DataItem<?>>> mutableLiveData = viewModel.hintItems;
         List items = new ArrayList<>();
         groups.forEach(group -> addGroupItems(items, group));
-        mutableLiveData.setValue(items);
+        mutableLiveData.postValue(items);
     }
 
     // Each group contributes a title, an optional sub title and the group's hints.

@@ -201,7 +201,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
             CapsuleRadioViewHolder binder = (CapsuleRadioViewHolder) holder;
             // Capsule and ask rows share the click path that checks the network before checking
             // the radio.
-            binder.getBinding().setVariable(BR.capsuleClick, createCapsuleClickListener());
+            binder.getBinding().setVariable(BR.capsuleHandler, createCapsuleClickListener());
         }
     }
 
