@@ -112,6 +112,7 @@ public final class ProvisioningServerStandIn {
                 JsonArray devices = asking == null || setUp.isUnlinked(asking) ? new JsonArray()
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
                         + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
+                        + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-subtype")
                         + "}]").getAsJsonArray();
                 devices.forEach(device -> device.getAsJsonObject().addProperty("deviceName",
                         setUp.deviceName(asking, exchange.getRequestHeaders().getFirst("x-device-model-name"))));
