@@ -1,8 +1,15 @@
 package com.samsung.android.bixby.settings.bixbykey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
@@ -14,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppActivityTest {
@@ -28,5 +36,32 @@ public class OpenAppActivityTest {
         TextView description = activity.findViewById(ViewIds.setting_open_app_by_bixby_key);
         assertEquals(activity.getString(StringResources.settings_open_app_by_press_bixby_key_once),
                 description.getText().toString());
+    }
+
+    @Test
+    public void theKeysAppListShowsThePhonesShortcutsAndTheOneTappedIsWhatThePressOpens() throws Exception {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        SettingsDataManager.setIntValue("access_voice_main", 1);
+        // A phone with a flashlight on its back camera, which the list offers as the torch shortcut.
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+
+        OpenAppActivity activity = Robolectric.buildActivity(OpenAppActivity.class).setup().get();
+        RecyclerView apps = activity.findViewById(ViewIds.setting_open_app_recycler_view);
+        for (int i = 0; i < 100 && apps.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TextView name = apps.getChildAt(0).findViewById(ViewIds.settings_app_name);
+        String torch = activity.getString(StringResources.bixby_key_shortcut_torch);
+        assertEquals(torch, name.getText().toString());
+        apps.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(torch, SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
+        assertTrue(activity.isFinishing());
     }
 }
