@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -39,6 +40,9 @@ public class UploadEventReceiversTest {
     }
 
     @Test
+    // A sign-out also wipes the app's data, as the app's own sign-out receiver does on a device: a class loader of its
+    // own (its configuration names a package of its own) keeps that from the process-wide stores of later tests.
+    @Config(instrumentedPackages = "com.velrinor.upload.observer.signout")
     public void signOutQueuesWorkForTheUploadService() {
         JobInfo job = send(new Intent("com.samsung.account.SAMSUNGACCOUNT_SIGNOUT_COMPLETED"));
 
