@@ -110,8 +110,10 @@ public final class ProvisioningServerStandIn {
             if (exchange.getRequestURI().getPath().endsWith("/device-list")) {
                 JsonArray devices = exchange.getRequestHeaders().getFirst("x-bixby-service-id") == null ? new JsonArray()
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
-                        + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
+                        + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-subtype")
+                        + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-type")
                         + ",\"deviceName\":" + header(exchange, "x-device-model-name") + "}]").getAsJsonArray();
+                devices.forEach(asking -> asking.getAsJsonObject().add("capabilities", data.get("askingDeviceCapabilities")));
                 devices.addAll(data.getAsJsonArray("devices"));
                 answer(exchange, 200, "{\"detail\":{\"deviceList\":" + devices + "}}");
             } else {

@@ -136,7 +136,7 @@ public final class ContentServerStandIn {
             // One list a device asked for, of the categories with the capsules that device supports.
             JsonArray lists = new JsonArray();
             for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
-                Set<String> types = Set.of(device.getAsJsonObject().get("deviceType").getAsString());
+                Set<String> types = Set.of(subtype(device.getAsJsonObject()));
                 JsonArray categories = new JsonArray();
                 for (JsonElement each : array("categories")) {
                     JsonObject category = each.getAsJsonObject();
@@ -304,10 +304,16 @@ public final class ContentServerStandIn {
         Set<String> types = new HashSet<>();
         if (body.has("targetDeviceInfoList")) {
             for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
-                types.add(device.getAsJsonObject().get("deviceType").getAsString());
+                types.add(subtype(device.getAsJsonObject()));
             }
         }
         return types;
+    }
+
+    // The catalogue names a capsule's devices by subtype (a phone's type is "mobile"); a device without one by its type.
+    private static String subtype(JsonObject device) {
+        JsonElement subtype = device.get("deviceSubtype");
+        return (subtype == null || subtype.isJsonNull() || subtype.getAsString().isEmpty() ? device.get("deviceType") : subtype).getAsString();
     }
 
     // With no device asked for, every capsule counts.

@@ -22,6 +22,7 @@ import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
 import com.samsung.android.bixby.agent.data.common.database.QuickCommandDatabase;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandDeviceType;
+import com.samsung.android.bixby.assistanthome.marketplace.main.MarketplaceMainActivity;
 import com.samsung.android.bixby.assistanthome.notices.NoticeActivity;
 import com.samsung.android.bixby.assistanthome.quickcommand.QuickCommandListActivity;
 import com.tellerix.protos.service.SpeechServerStandIn;
@@ -92,6 +93,15 @@ public class DeepLinkActivityTest {
     @Test
     public void aPublicEntryDoesNotReachInAppOnlyLinks() {
         assertNull(follow(DeepLinkPublicActivity.class, "bixbyvoice://com.samsung.android.bixby.agent/QuickCommand"));
+    }
+
+    @Test
+    public void aCapsuleLinkWithoutItsCapsuleOpensTheCapsuleList() {
+        Intent started = follow(DeepLinkPublicActivity.class, "bixbyvoice://com.samsung.android.bixby.agent/GoToCapsule");
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(MarketplaceMainActivity.class.getName(),
+                new Intent(started).setPackage(app.getPackageName()).resolveActivityInfo(app.getPackageManager(), 0).name);
     }
 
     /** What the speech server stand-in is asked: the utterance of each intent request. */

@@ -15,10 +15,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.samsung.android.bixby.agent.common.log.Log;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.base.BaseActivity;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyPaymentGatewayNotification;
-import com.samsung.android.bixby.agent.vendor.Vendor;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PaymentGatewayActivity extends BaseActivity {
         // For CN, the URL is loaded directly with an extra user-agent token and DOM storage.
         // Elsewhere, the supplied HTML is loaded with the URL as its base, so relative links
         // resolve against it.
-        if ("CN".equalsIgnoreCase(Vendor.getPropertyService().getCountryIso())) {
+        if ("CN".equalsIgnoreCase(Vendor.getPropertyControl().getCountryIso())) {
             String defaultUA = mWebView.getSettings().getUserAgentString();
             mWebView.getSettings().setUserAgentString(defaultUA + " BixbyClient/2.0");
             mWebView.getSettings().setDomStorageEnabled(true);
