@@ -111,11 +111,12 @@ public final class ProvisioningServerStandIn {
                 String asking = exchange.getRequestHeaders().getFirst("x-bixby-service-id");
                 JsonArray devices = asking == null || setUp.isUnlinked(asking) ? new JsonArray()
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
-                        + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-type")
-                        + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-subtype")
+                        + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-subtype")
+                        + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-type")
                         + "}]").getAsJsonArray();
                 devices.forEach(device -> device.getAsJsonObject().addProperty("deviceName",
                         setUp.deviceName(asking, exchange.getRequestHeaders().getFirst("x-device-model-name"))));
+                devices.forEach(device -> device.getAsJsonObject().add("capabilities", data.get("askingDeviceCapabilities")));
                 data.getAsJsonArray("devices").forEach(device -> {
                     if (!setUp.isUnlinked(device.getAsJsonObject().get("serviceId").getAsString())) {
                         devices.add(device);

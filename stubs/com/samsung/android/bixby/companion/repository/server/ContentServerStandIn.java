@@ -252,7 +252,7 @@ public final class ContentServerStandIn {
             // One list a device asked for, of the categories with the capsules that device supports.
             JsonArray lists = new JsonArray();
             for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
-                Set<String> types = Set.of(device.getAsJsonObject().get("deviceType").getAsString());
+                Set<String> types = Set.of(subtype(device.getAsJsonObject()));
                 JsonArray categories = new JsonArray();
                 for (JsonElement each : array("categories")) {
                     JsonObject category = each.getAsJsonObject();
@@ -500,9 +500,9 @@ public final class ContentServerStandIn {
     private JsonArray subtypes(JsonObject capsule) {
         JsonArray types = new JsonArray();
         for (JsonElement type : capsule.getAsJsonArray("deviceTypes")) {
-            // The app names a phone's type "phone" (the catalogue's device id) and its subtype "mobile".
-            JsonObject supported = object("deviceType", type);
-            supported.add("deviceSubtype", find("devices", type.getAsString()).get("deviceType"));
+            // The catalogue names a device by its subtype (its id, "phone"); its type is the category ("mobile").
+            JsonObject supported = object("deviceType", find("devices", type.getAsString()).get("deviceType"));
+            supported.add("deviceSubtype", type);
             supported.add("subtypeDisplayName", find("devices", type.getAsString()).get("name"));
             types.add(supported);
         }
@@ -591,10 +591,16 @@ public final class ContentServerStandIn {
         Set<String> types = new HashSet<>();
         if (body.has("targetDeviceInfoList")) {
             for (JsonElement device : body.getAsJsonArray("targetDeviceInfoList")) {
-                types.add(device.getAsJsonObject().get("deviceType").getAsString());
+                types.add(subtype(device.getAsJsonObject()));
             }
         }
         return types;
+    }
+
+    // The catalogue names a capsule's devices by subtype (a phone's type is "mobile"); a device without one by its type.
+    private static String subtype(JsonObject device) {
+        JsonElement subtype = device.get("deviceSubtype");
+        return (subtype == null || subtype.isJsonNull() || subtype.getAsString().isEmpty() ? device.get("deviceType") : subtype).getAsString();
     }
 
     // With no device asked for, every capsule counts.
