@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -85,6 +86,9 @@ public class VoiceWakeupRecordActivityTest {
     }
 
     @Test
+    // The settings pages' member clients live a process long: a class loader of its own (its configuration names a
+    // package of its own) gives this run of the main page, the enrollment and the main page again a new process.
+    @Config(instrumentedPackages = "com.samsung.android.bixby.settings.wakeup.record")
     public void theMainPagesWakeUpSwitchRecordsTheVoiceAndTurnsWakeUpOn() throws Exception {
         // The engine needs a recording of the user's voice before wake-up can be on.
         WakeUpEngineSettings engine = WakeUpEngineSettings.install().set("wakeupFeatureAvailable", 2);
