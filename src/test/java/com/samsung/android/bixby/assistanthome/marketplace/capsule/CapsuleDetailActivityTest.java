@@ -251,14 +251,14 @@ public class CapsuleDetailActivityTest {
             Activity detail = openDetail("acme.forecast");
             assertTrue(awaitShown(detail, "Ask Acme Forecast about the wind"));
             ContentStandIns.tap(detail, "Ask Acme Forecast about the wind");
-            assertEquals("Ask Acme Forecast about the wind", awaitHeard(core, heard));
+            assertEquals("Ask Acme Forecast about the wind", awaitHeard(heard));
 
             // The capsule's hint list, as the card's view-more opens it.
             Activity hints = Robolectric.buildActivity(HintListActivity.class,
                     CapsuleIntents.INSTANCE.createHintListIntent("acme.forecast")).setup().get();
             assertTrue(awaitShown(hints, "Ask Acme Forecast about the wind"));
             ContentStandIns.tap(hints, "Ask Acme Forecast about the wind");
-            assertEquals("Ask Acme Forecast about the wind", awaitHeard(core, heard));
+            assertEquals("Ask Acme Forecast about the wind", awaitHeard(heard));
         } finally {
             speech.shutdownNow();
         }
@@ -350,12 +350,11 @@ public class CapsuleDetailActivityTest {
         throw new AssertionError("No dialog");
     }
 
-    /** The next utterance the speech server stand-in hears; meanwhile the window (the host has no capsule renderer) reports itself ready. */
-    private static String awaitHeard(BixbyCoreService.CoreServiceBinder core, LinkedBlockingQueue<String> heard) throws InterruptedException {
+    /** The next utterance the speech server stand-in hears. */
+    private static String awaitHeard(LinkedBlockingQueue<String> heard) throws InterruptedException {
         String utterance = null;
         for (int i = 0; i < 300 && utterance == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            core.getSessionStateListener().onUiReady();
             utterance = heard.poll(100, TimeUnit.MILLISECONDS);
         }
         return utterance;

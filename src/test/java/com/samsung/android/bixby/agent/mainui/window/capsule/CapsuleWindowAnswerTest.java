@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -249,22 +249,16 @@ public class CapsuleWindowAnswerTest {
     }
 
     /**
-     * The host's WebView runs no script here: it finishes each page it loads and ends each script the
-     * app evaluates (with no value), as a WebView does once the page and the script have run.
+     * The host's WebView runs no script here: as a WebView does, it finishes each page it loads (Robolectric's
+     * own successful page load) and ends each script the app evaluates (with no value).
      */
     @Implements(WebView.class)
     public static class HostWebView extends ShadowWebView {
-        @RealObject
-        private WebView page;
-
         @Override
         @Implementation
-        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                getWebViewClient().onPageStarted(page, baseUrl, null);
-                getWebViewClient().onPageFinished(page, baseUrl);
-            });
+        protected void setWebViewClient(WebViewClient client) {
+            super.setWebViewClient(client);
+            performSuccessfulPageLoadClientCallbacks();
         }
 
         @Override
