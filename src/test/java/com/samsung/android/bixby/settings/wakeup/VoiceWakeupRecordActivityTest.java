@@ -107,6 +107,8 @@ public class VoiceWakeupRecordActivityTest {
             assertTrue("the screen closes once the voice is enrolled", screen.get().isFinishing());
             assertEquals(6, recordings.size());
             assertEquals("true", engine.get("isMyVoiceEnrolled"));
+            // The host ends the closed screen, whose window would otherwise hold back the next page's broadcasts.
+            screen.pause().stop().destroy();
         }
         try (SettingsMainPage main = SettingsMainPage.open()) {
             assertTrue(((SwitchPreferenceCompat) main.rows.findPreference("pref.voice.wakeup")).isChecked());
