@@ -35,6 +35,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.msc.sa.service.RequestService;
 import com.samsung.android.bixby.agent.common.ContextHolder;
@@ -56,6 +58,7 @@ import com.samsung.android.bixby.onboarding.provision.service.ProvisionStatusUpd
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 import com.samsung.android.bixby.receiver.token.BootCompleteReceiver;
 import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.main.SettingsMainActivity;
 import com.samsung.android.bixby.settings.privacy.ResetBixbyActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.sybebex.app.signin.sasdk.SaSDKManager;
@@ -307,7 +310,17 @@ public class FirstRunTest {
     @Test
     public void resetInGeneralSettingsResetsOnTheServerAndTheNextStartGoesToSetUp() throws Exception {
         setUpToTheEnd();
-        ResetBixbyActivity reset = Robolectric.buildActivity(ResetBixbyActivity.class).setup().get();
+        // General settings, on the settings main page: its reset row.
+        SettingsMainActivity settings = Robolectric.buildActivity(SettingsMainActivity.class).setup().get();
+        Preference row = ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(ViewIds.current_device_setting))
+                .findPreference(app.getString(com.samsung.android.bixby.resources.StringResources.pref_key_privacy_reset_bixby));
+        waitUntil(() -> row.isVisible() && row.getOnPreferenceClickListener() != null);
+        shadowOf(app).clearNextStartedActivities();
+        row.performClick();
+        idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResetBixbyActivity.class.getName(), open.resolveActivityInfo(app.getPackageManager(), 0).name);
+        ResetBixbyActivity reset = Robolectric.buildActivity(ResetBixbyActivity.class, open).setup().get();
         reset.findViewById(ViewIds.remove_data_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -71,7 +71,8 @@ public class ParkingActionHandlerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BixbyCoreService.class), core.onBind(new Intent()));
         long before = System.currentTimeMillis();
 
-        new ParkingActionHandler().executeAction(app, "SetCapsuleAction", new Bundle(), null);
+        // The reminder capsule, once it has saved the reminder, calls the app's action through the capsule action SDK.
+        app.getContentResolver().call(Uri.parse("content://" + app.getPackageName() + ".CapsuleProvider"), "SetCapsuleAction", null, new Bundle());
         // The core service is bound and the reminder read on a background thread.
         for (int i = 0; i < 50 && reminderSaveTime(app) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
