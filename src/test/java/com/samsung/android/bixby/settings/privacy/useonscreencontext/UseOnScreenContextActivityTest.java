@@ -59,7 +59,7 @@ public class UseOnScreenContextActivityTest {
         SettingsDataManager.setBooleanValue("use_on_screen_context", false);
         UseOnScreenContextActivity activity = Robolectric.buildActivity(UseOnScreenContextActivity.class).setup().get();
 
-        ((SeslSwitchBar) activity.findViewById(ViewIds.use_on_screen_context_switch_bar)).setChecked(true);
+        ((SeslSwitchBar) activity.findViewById(ViewIds.use_on_screen_context_switch_bar)).getSwitch().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
