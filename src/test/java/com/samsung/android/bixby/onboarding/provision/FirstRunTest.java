@@ -55,6 +55,7 @@ import com.samsung.android.bixby.onboarding.OnboardingViewIds;
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.server.ProvisioningServerStandIn;
 import com.samsung.android.bixby.onboarding.provision.service.ProvisionStatusUpdateService;
+import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 import com.samsung.android.bixby.receiver.token.BootCompleteReceiver;
 import com.samsung.android.bixby.resources.ViewIds;
@@ -295,6 +296,7 @@ public class FirstRunTest {
         assertTrue(app.getSystemService(JobScheduler.class).getPendingJob(10008) != null);
 
         // The job scheduler runs the job's work.
+        long updateStarted = System.currentTimeMillis();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(Robolectric.buildService(ProvisionStatusUpdateService.class).create().get(),
@@ -305,6 +307,8 @@ public class FirstRunTest {
         assertTrue(ShadowLog.getLogsForTag("BCL@OnBoarding").stream()
                 .anyMatch(log -> log.msg.equals("(ProvisionStatusUpdateService) Update succeeded")));
         assertFalse(ProvisionDataManager.isTncsUpdated());
+        // The configuration refresh ran: the stand-in's configuration is as new as the stored one, and its check is stored.
+        assertTrue(ProvisionPrefs.getOnboardingLastUpdatedTime() >= updateStarted);
     }
 
     @Test
