@@ -51,9 +51,12 @@ public class LanguageSettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.isFinishing());
             voicesShown.restart().start().resume();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            // Back on the voice-style screen, its language row names the picked language.
+            // Back on the voice-style screen, its language row names the picked language once its reload (off the main
+            // thread) is shown.
+            for (int i = 0; i < 100 && !"한국어".equals(String.valueOf(voicePage.findPreference("pref_key_language_setting").getSummary())); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertEquals("한국어", voicePage.findPreference("pref_key_language_setting").getSummary().toString());
 
             assertEquals("ko-KR", SettingsDataManager.getStringPreference("bixby_locale"));
