@@ -92,9 +92,9 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
             if(PackageUtils.isPackageInstalled(CommonContextHolder.getApplicationContext(), version)) {
                 setLanguageOfflineDictation(language, isChecked)
             } else {
-                // Phones show loading. Tablets show removal for the item in the last built list,
-                // and return without a change when the language is absent from it.
-                if (!SettingsUtils.isTabletDevice(CommonContextHolder.getApplicationContext())) {
+                // Offline, the no-network toast is shown. Online, the download dialog opens for the
+                // item in the last built list, with no change when the language is absent from it.
+                if (!SettingsUtils.isNetworkAvailable(CommonContextHolder.getApplicationContext())) {
                     view?.showLoading()
                 } else {
                     val languageItem = languageItems?.find {
@@ -132,9 +132,9 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
     }
 
     override fun setDictationEnabled(enabled: Boolean) {
-        // On tablets only, enabling dictation first checks the state of the current dictation
-        // language.
-        if(enabled && SettingsUtils.isTabletDevice(CommonContextHolder.getApplicationContext())) {
+        // Only with the network up, enabling dictation first checks the state of the current
+        // dictation language.
+        if(enabled && SettingsUtils.isNetworkAvailable(CommonContextHolder.getApplicationContext())) {
             updateLanguageView(false)
         }
         OfflineDictationSettings.setDictationEnabled(enabled)

@@ -262,9 +262,9 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         if (getView() == null) {
             return false;
         } else {
-            // On phones, a non-default service's language cannot be changed here, and a permission
-            // dialog is shown instead. Tablets skip this check.
-            if (!SettingsUtils.isTabletDevice(ContextHolder.getContext()) && !SettingsUtils.isDefaultService(serviceId)) {
+            // Without a network, a non-default service's language cannot be changed here, and a
+            // permission dialog is shown instead.
+            if (!SettingsUtils.isNetworkAvailable(ContextHolder.getContext()) && !SettingsUtils.isDefaultService(serviceId)) {
                 getView().showPermissionDialog();
                 return false;
             } else if (isBixbyService(serviceId) && OnDevicePackageManager.getInstance().isDeviceSupported()) {
@@ -380,9 +380,9 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             String languageTag2 = locale.toLanguageTag();
             Intrinsics.checkNotNullExpressionValue(languageTag2, "locale.toLanguageTag()");
             view.showVoiceLocale(languageTag2);
-            // On phones the locale and voice style are kept as unsynced values and the method ends
-            // here. On tablets it falls through to the companion update.
-            if (!SettingsUtils.isTabletDevice(ContextHolder.getContext())) {
+            // Offline the locale and voice style are kept as unsynced values and the method ends
+            // here. Online it falls through to the companion update.
+            if (!SettingsUtils.isNetworkAvailable(ContextHolder.getContext())) {
                 // Kept locally until it can be synced
                 SettingsDataManager.setStringValue("unsynced_bixby_locale", locale.toLanguageTag());
                 SettingsDataManager.setStringValue("unsynced_feedback_voice_style", voiceProfile);
@@ -390,8 +390,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             }
         }
 
-        // Written only when the stored locale differs, e.g. on a tablet, or for a non-Bixby
-        // service.
+        // Written only when the stored locale differs, online or for a non-Bixby service.
         if (!Intrinsics.areEqual(CompanionSettingsData.getInstance().getBixbyLocale(serviceId), locale)) {
             CompanionSettingsData.getInstance().applyDeviceSettings(locale.toLanguageTag(), voiceProfile, serviceId, deviceType);
         }

@@ -38,9 +38,9 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         if (!(preference instanceof SwitchPreferenceCompat)) {
             return false;
         }
-        // On non-tablet devices a change is refused with a no-network toast unless the service id
+        // Without a network a change is refused with a no-network toast unless the service id
         // is the default one.
-        if (!SettingsUtils.isTabletDevice(getContext())) {
+        if (!SettingsUtils.isNetworkAvailable(getContext())) {
             String str = serviceId;
             if (!SettingsUtils.isDefaultService(str)) {
                 SettingsUtils.showNoNetworkToast(getContext());

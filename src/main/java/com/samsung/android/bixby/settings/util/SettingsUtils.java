@@ -130,10 +130,6 @@ public class SettingsUtils {
         }
     }
 
-    public static boolean isTabletDevice(Context context) {
-        return DeviceInfoUtils.isTablet();
-    }
-
     public static boolean isSamsungAccountSignedIn() {
         return SaHelper.isAccountAvailable();
     }

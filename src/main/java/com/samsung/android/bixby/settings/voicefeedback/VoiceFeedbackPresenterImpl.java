@@ -32,9 +32,9 @@ public final class VoiceFeedbackPresenterImpl extends BasePresenter<VoiceFeedbac
         LogModule.Settings.info("VoiceFeedbackPresenter", "selectVoiceFeedbackSetting() : " + value);
         Context context = ContextHolder.getContext();
 
-        // A non-tablet device showing a non-default service shows the no-network toast and changes
+        // Without a network, a non-default service shows the no-network toast and changes
         // nothing.
-        if (!SettingsUtils.isTabletDevice(context) && !SettingsUtils.isDefaultService(serviceId)) {
+        if (!SettingsUtils.isNetworkAvailable(context) && !SettingsUtils.isDefaultService(serviceId)) {
             SettingsUtils.showNoNetworkToast(context);
             return;
         }
@@ -45,12 +45,12 @@ public final class VoiceFeedbackPresenterImpl extends BasePresenter<VoiceFeedbac
 
         // The UI is updated before the value is stored.
         getView().updateSelection(value);
-        // For the current device the value is kept in UnsyncedVoiceFeedback. On non-tablets it is
-        // also saved under "unsynced_voice_feedback_enable" and never written to companion data.
-        // Tablets fall through and write it to companion data as well.
+        // For the current device the value is kept in UnsyncedVoiceFeedback. Offline it is also
+        // saved under "unsynced_voice_feedback_enable" and not written to companion data.
+        // Online it falls through and is written to companion data as well.
         if (CompanionSettingsData.isCurrentDevice(serviceId)) {
             UnsyncedVoiceFeedback.setVoiceFeedbackValue(value);
-            if (!SettingsUtils.isTabletDevice(ContextHolder.getContext())) {
+            if (!SettingsUtils.isNetworkAvailable(ContextHolder.getContext())) {
                 SettingsDataManager.setIntValue("unsynced_voice_feedback_enable", value);
                 return;
             }

@@ -113,9 +113,9 @@ class VoiceStyleInteractor {
 
     fun setVoiceStyle(style: String) {
         voiceSettings.setFeedbackVoiceStyle(style)
-        // On tablets only the general setting changes. Other devices also store the style under
-        // "unsynced_feedback_voice_style".
-        if(!SettingsUtils.isTabletDevice(ContextHolder.getContext())) {
+        // With the network up only the general setting changes. Offline the style is also stored
+        // under "unsynced_feedback_voice_style".
+        if(!SettingsUtils.isNetworkAvailable(ContextHolder.getContext())) {
             SettingsDataManager.setStringValue("unsynced_feedback_voice_style", style)
         }
     }

@@ -107,7 +107,7 @@ class VoiceStylePresenter(
 
     override fun selectVoiceStyle(voiceProfile: String) {
         val v = view ?: return
-        if (!SettingsUtils.isTabletDevice(ContextHolder.getContext()) &&
+        if (!SettingsUtils.isNetworkAvailable(ContextHolder.getContext()) &&
             !interactor.isServiceSupported(deviceId)
         ) {
             v.showLoading()
@@ -155,7 +155,7 @@ class VoiceStylePresenter(
     }
 
     override fun cancelDownload() {
-        if (!SettingsUtils.isTabletDevice(ContextHolder.getContext()) &&
+        if (!SettingsUtils.isNetworkAvailable(ContextHolder.getContext()) &&
             !SettingsUtils.isDefaultService(deviceId)
         ) {
             view?.showLoading()
