@@ -1,22 +1,22 @@
 package com.samsung.android.bixby.settings.companion;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
@@ -89,8 +89,8 @@ public class SpeakerSettingsFromPhoneTest {
         return null;
     }
 
-    private static PreferenceFragmentCompat page(Activity screen) {
-        return (PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+    private static PreferenceFragmentCompat page(FragmentActivity screen) {
+        return (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
     /** The voice-style page of the speaker, once its voices are listed. */
@@ -104,30 +104,29 @@ public class SpeakerSettingsFromPhoneTest {
         return page;
     }
 
-    /** What the stand-in holds for the speaker, once it holds the wanted text (or the deadline passes). */
-    private String heldBySpeaker(String wanted) throws Exception {
-        String held;
-        int tries = 0;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            try (InputStream in = new URL("http://localhost:" + server.getAddress().getPort()
-                    + "/member/api/v2/setting/?serviceId=speaker-1").openStream()) {
-                held = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } while (!held.contains(wanted) && tries++ < 100 && sleep());
-        return held;
+    /** The speaker's settings as the stand-in holds them. */
+    private String heldBySpeaker() throws Exception {
+        try (InputStream in = new URL("http://localhost:" + server.getAddress().getPort()
+                + "/member/api/v2/setting/?serviceId=speaker-1").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
-    private static boolean sleep() throws InterruptedException {
-        Thread.sleep(50);
-        return true;
+    /** Waits (with a deadline) for the stand-in to hold the setting, which the app posts off the main thread. */
+    private void assertKeptForSpeaker(String name, String value) throws Exception {
+        String item = "{\"name\":\"" + name + "\",\"value\":\"" + value + "\"}";
+        for (int i = 0; i < 100 && !heldBySpeaker().contains(item); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(heldBySpeaker().contains(item));
     }
 
     @Test
     public void theSpeakersPickedVoiceIsKeptAndShownAgain() throws Exception {
         voicePage().findPreference("setting.voice.styleen-US-John").performClick();
 
-        assertTrue(heldBySpeaker("en-US-John").contains("{\"name\":\"feedback_voice_style\",\"value\":\"en-US-John\""));
+        assertKeptForSpeaker("feedback_voice_style", "en-US-John");
         PreferenceFragmentCompat again = voicePage();
         assertTrue(((RadioButtonPreference) again.findPreference("setting.voice.styleen-US-John")).isChecked());
         assertFalse(((RadioButtonPreference) again.findPreference("setting.voice.styleen-US-Julia")).isChecked());
@@ -143,7 +142,7 @@ public class SpeakerSettingsFromPhoneTest {
         page(screen).findPreference("ko-KR").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(heldBySpeaker("ko-KR").contains("{\"name\":\"bixby_locale\",\"value\":\"ko-KR\"}"));
+        assertKeptForSpeaker("bixby_locale", "ko-KR");
         Preference language = voicePage().findPreference("pref_key_language_setting");
         for (int i = 0; i < 100 && !String.valueOf(language.getSummary()).startsWith("한국어"); i++) {
             Thread.sleep(50);
@@ -164,12 +163,12 @@ public class SpeakerSettingsFromPhoneTest {
 
         start.performClick();
         // The app writes a speaker's flags as two binary digits, space-padded.
-        assertTrue(heldBySpeaker("\"sound_feedback\",\"value\":\" 1\"").contains("\"sound_feedback\",\"value\":\" 1\""));
+        assertKeptForSpeaker("sound_feedback", " 1");
         SwitchPreferenceCompat startAgain = soundSwitch("start_audio");
         assertTrue(startAgain.isChecked());
 
         startAgain.performClick();
-        assertTrue(heldBySpeaker("\"sound_feedback\",\"value\":\" 0\"").contains("\"sound_feedback\",\"value\":\" 0\""));
+        assertKeptForSpeaker("sound_feedback", " 0");
         assertFalse(soundSwitch("start_audio").isChecked());
     }
 
@@ -178,24 +177,25 @@ public class SpeakerSettingsFromPhoneTest {
         PreferenceFragmentCompat voices = voicePage();
         SwitchPreferenceCompat start = soundSwitch("start_audio");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        String noNetwork = app.getString(com.samsung.android.bixby.resources.StringResources.settings_no_network_toast);
+        String noNetwork = app.getString(StringResources.settings_no_network_toast);
 
         voices.findPreference("setting.voice.styleen-US-John").performClick();
-        assertEquals(noNetwork, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(noNetwork));
         assertTrue(((RadioButtonPreference) voices.findPreference("setting.voice.styleen-US-Julia")).isChecked());
 
         ShadowToast.reset();
         shadowOf(app).clearNextStartedActivities();
         voices.findPreference("pref_key_language_setting").performClick();
-        assertEquals(noNetwork, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(noNetwork));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ShadowToast.reset();
         start.performClick();
-        assertEquals(noNetwork, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(noNetwork));
         assertFalse(start.isChecked());
 
-        assertTrue(heldBySpeaker("").contains("{\"name\":\"sound_feedback\",\"value\":\"00\"}"));
-        assertFalse(heldBySpeaker("").contains("en-US-John"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heldBySpeaker().contains("{\"name\":\"sound_feedback\",\"value\":\"00\"}"));
+        assertFalse(heldBySpeaker().contains("en-US-John"));
     }
 }
