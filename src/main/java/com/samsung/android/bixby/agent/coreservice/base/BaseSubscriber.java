@@ -29,7 +29,7 @@ public abstract class BaseSubscriber {
      * Returns true after reporting busy. The caller must stop handling the event.
      */
     protected boolean rejectIfBusy() {
-        if (agentService.getDeviceCommandController().isActive()) {
+        if (agentService.getDeviceCommandController().isTtsBusy()) {
             agentService.getBusyReporter().report();
             return true;
         }
@@ -45,7 +45,7 @@ public abstract class BaseSubscriber {
      * is reported instead; it is never queued.
      */
     protected void dispatchToListener(Consumer<BixbyStateListener> action) {
-        if (!agentService.getDeviceCommandController().isActive()) {
+        if (!agentService.getDeviceCommandController().isTtsBusy()) {
             agentService.forEachStateListener(action);
         } else {
             agentService.getBusyReporter().report();
@@ -56,7 +56,7 @@ public abstract class BaseSubscriber {
      * Same busy gating as dispatchToListener, but targets client listeners.
      */
     protected void dispatchToClient(Consumer<AgentListener> action) {
-        if(!agentService.getDeviceCommandController().isActive()) {
+        if(!agentService.getDeviceCommandController().isTtsBusy()) {
             agentService.forEachAgentListener(action);
         } else {
             agentService.getBusyReporter().report();

@@ -390,7 +390,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public Reporter getBusyReporter() {
-        return () -> LogModule.CoreSvc.info(TAG, "busy: a device command is active, request dropped");
+        return () -> LogModule.CoreSvc.info(TAG, "busy: request dropped");
     }
 
     /**

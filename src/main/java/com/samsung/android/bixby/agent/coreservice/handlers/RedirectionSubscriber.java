@@ -39,7 +39,7 @@ public class RedirectionSubscriber extends BaseSubscriber implements Subscriber<
 
     private void submitIntentRequest(String uriString) {
         LogModule.CoreSvc.info("RedirectionSubscriber", "submitIntentRequest");
-        if (agentService.getDeviceCommandController().isActive()) {
+        if (agentService.getDeviceCommandController().isTtsBusy()) {
             agentService.getBusyReporter().report();
             return;
         }

@@ -50,7 +50,7 @@ public class BosConnectionFinishedSubscriber extends BaseSubscriber implements S
     }
 
     private void dispatchWhenIdle(Consumer<AgentListener> action) {
-        if(agentService.getDeviceCommandController().isActive()) {
+        if(agentService.getDeviceCommandController().isTtsBusy()) {
             agentService.getBusyReporter().report();
             return;
         }
