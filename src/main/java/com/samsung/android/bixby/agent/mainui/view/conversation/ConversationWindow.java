@@ -901,7 +901,6 @@ public class ConversationWindow extends BixbyWindow {
         super.onCreate(bundle);
 
         LogModule.MainUi.info(TAG, "onCreate");
-        ViewControls.destroyControl();
 
         viewModel = ConversationWindowHelper.getViewModel(this);
         viewModel.startListening();
@@ -1076,6 +1075,9 @@ public class ConversationWindow extends BixbyWindow {
         super.onStart();
         LogModule.MainUi.info(TAG, "onStart()");
         LatencyLogger.markKey(TAG, "conversation_window_on_start");
+        // The window is kept and started again, so it takes its hold on the controller at each
+        // start, as onStop releases it at each stop.
+        ViewControls.destroyControl();
 
         viewModel.sendUtterance(TrackingEvent.FOREGROUND_APP_OR_CAPSULE, CurrentSession.getToken());
 
