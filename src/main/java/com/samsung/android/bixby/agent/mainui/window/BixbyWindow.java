@@ -522,10 +522,13 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
 
     /**
      * Removes this window from the window manager: an attached window is detached, a detached one
-     * destroyed.
+     * destroyed. From its own stop, which the detach runs while the window still counts as
+     * attached, the window is destroyed, so the next show creates it anew.
      */
     public void unregisterWindow() {
-        if (mBixbyWindowManager != null) {
+        if (mBixbyWindowManager != null && peekLifecycle() == LifecycleEvent.STOP) {
+            mBixbyWindowManager.destroyWindow(this);
+        } else if (mBixbyWindowManager != null) {
             mBixbyWindowManager.removeWindow(this);
         }
     }

@@ -132,6 +132,7 @@ public class TypingCommandWindow extends BixbyWindow {
         super.onCreate2(savedInstanceState);
         LogModule.MainUi.info(TAG, "onCreate()");
 
+        ViewControls.destroyControl();
         sessionKey = Vendor.getPropertyControl().getSessionKey();
         viewModel = TypingCommandLauncher.createViewModel(this, getContext());
         viewModel.clearSession();
@@ -249,9 +250,6 @@ public class TypingCommandWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "onStart");
         super.onStart2();
 
-        // The window is reused, so it takes its hold on the controller at each start, as onStop2
-        // releases it at each stop.
-        ViewControls.destroyControl();
         ViewControls.pauseControl();
         editText.requestFocus();
         // This resets the private IME options first. applyImeOptions appends to the current value,
