@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -54,6 +55,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -63,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The main window's controllers and windows are one per process, so this test runs in a class loader
@@ -77,7 +81,10 @@ public class CapsuleWindowAnswerTest {
     private static HttpServer renderer;
 
     @Test
-    public void aTypedRequestShowsItsAnswerTheConversationWindowClosesAndASecondTurnIsAnswered() throws Exception {
+    public void aTypedRequestShowsItsAnswerTheConversationWindowClosesAndTwoMoreTurnsInTheOpenWindowAreAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PACKAGE_USAGE_STATS);
+        ShadowSettings.setCanDrawOverlays(true);
         startStandIns();
 
         type(null, "what is the weather in paris");
@@ -93,11 +100,38 @@ public class CapsuleWindowAnswerTest {
 
         assertEquals(Arrays.asList("what is the weather in paris", "and of italy"), ASKED);
         assertEquals("and of italy", shownText(FlexCapsuleWindow.class, "response_text"));
+
+        // A third turn from the capsule window's mic button, its windows still open: the stand-in answers
+        // how much audio it received.
+        speakIntoMic();
+        find(shownWindow(FlexCapsuleWindow.class), "mic_btn").performClick();
+        playPageReady(rendererPage(), "bytes of audio");
+
+        String answer = shownText(FlexCapsuleWindow.class, "response_text");
+        assertTrue(answer, String.valueOf(answer).matches("[1-9]\\d* bytes of audio"));
     }
 
     @After
     public void tearDown() {
+        ShadowAudioRecord.clearSource();
         stopStandIns();
+    }
+
+    /** The host's microphone: 25 frames of 20 ms of speech (a loud square wave), then silence. */
+    public static void speakIntoMic() {
+        AtomicInteger frames = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean blocking) {
+                short sample = frames.getAndIncrement() < 25 ? (short) 3000 : 0;
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short value = (i / 2) % 20 < 10 ? sample : (short) -sample;
+                    audioData[i] = (byte) value;
+                    audioData[i + 1] = (byte) (value >> 8);
+                }
+                return size;
+            }
+        });
     }
 
     public static void stopStandIns() {

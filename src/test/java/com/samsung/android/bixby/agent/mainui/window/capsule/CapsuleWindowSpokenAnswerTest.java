@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Runs in a class loader of its own, as CapsuleWindowAnswerTest does (the renderer stand-in's package instrumented too). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CapsuleWindowAnswerTest.HostWebView.class,
@@ -39,20 +37,7 @@ public class CapsuleWindowSpokenAnswerTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PACKAGE_USAGE_STATS);
         ShadowSettings.setCanDrawOverlays(true);
         CapsuleWindowAnswerTest.startStandIns();
-        // The host's microphone: 25 frames of 20 ms of speech (a loud square wave), then silence.
-        AtomicInteger frames = new AtomicInteger();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offset, int size, boolean blocking) {
-                short sample = frames.getAndIncrement() < 25 ? (short) 3000 : 0;
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short value = (i / 2) % 20 < 10 ? sample : (short) -sample;
-                    audioData[i] = (byte) value;
-                    audioData[i + 1] = (byte) (value >> 8);
-                }
-                return size;
-            }
-        });
+        CapsuleWindowAnswerTest.speakIntoMic();
 
         // A tap on the mic button: its end-point launch broadcast.
         app.sendBroadcast(CommonUtils.createEpdIntent(app, false, 0L, 6));
