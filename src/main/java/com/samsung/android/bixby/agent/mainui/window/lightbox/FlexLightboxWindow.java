@@ -70,8 +70,11 @@ public class FlexLightboxWindow extends BixbyWindow {
     @Override
     protected void onNewIntent(Bundle bundle) {
         super.onNewIntent(bundle);
-        // A kept window is shown again with the new bundle's items, which onResume2 then pages.
-        readArguments(bundle);
+        // A kept window is shown again with the new bundle's items, which onResume2 then pages. On
+        // bad arguments it unregisters, as onCreate2 does, once the show that follows has added it.
+        if (!readArguments(bundle)) {
+            post(this::unregisterWindow);
+        }
     }
 
     private void setupViewPager() {

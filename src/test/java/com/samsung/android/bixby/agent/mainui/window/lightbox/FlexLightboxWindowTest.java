@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 public class FlexLightboxWindowTest {
 
     @Test
-    public void eachImageAnswerOpensTheLightboxWithItsOwnImagesAndCaption() throws Exception {
+    public void eachImageAnswerOpensTheLightboxWithItsOwnImagesAndCaptionAndAnIndexPastTheEndClosesIt() throws Exception {
         CapsuleWindowAnswerTest.startStandIns();
         type(null, "show me pictures of paris");
         WebView page = rendererPage();
@@ -60,6 +60,14 @@ public class FlexLightboxWindowTest {
         assertEquals("Colosseum", shownText(FlexLightboxWindow.class, "primary_title"));
         ViewPager pager = (ViewPager) find(shownWindow(FlexLightboxWindow.class), "image_view_pager");
         assertEquals(3, pager.getAdapter().getCount());
+
+        // Back, then a tap whose index lies past the end of its two images: the kept window closes, its old
+        // images not shown again.
+        shownWindow(FlexLightboxWindow.class).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        bridge.initializeLightbox("[{\"uri\":\"http://localhost/eiffel.png\",\"primaryText\":\"Eiffel Tower\"},"
+                + "{\"uri\":\"http://localhost/louvre.png\",\"primaryText\":\"Louvre\"}]", 5);
+        assertNull(shown());
     }
 
     private static FlexLightboxWindow shown() throws InterruptedException {
