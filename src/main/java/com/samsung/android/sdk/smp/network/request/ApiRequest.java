@@ -17,6 +17,11 @@ public abstract class ApiRequest {
      * strips these same prefixes when logging.
      */
     private static String getBaseUrl() {
+        // This machine's server setting (the system property smp.server_url) comes before the fixed hosts.
+        String serverUrl = System.getProperty("smp.server_url", "");
+        if (!serverUrl.isEmpty()) {
+            return serverUrl;
+        }
         return DeviceUtils.isChinaCountry() ? "https://sdk.pushmessage.samsung.com.cn" : "https://sdk.pushmessage.samsung.com";
     }
 

@@ -1,0 +1,227 @@
+package com.samsung.android.bixby.agent.common.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.IJobCallback;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.data.RepositoryPushMessageListener;
+import com.samsung.android.sdk.smp.SmpJobService;
+import com.samsung.android.sdk.smp.server.SmpServerStandIn;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The device's Google services are played here: they answer the messaging library's token request with a token and
+ * hand the app's declared messaging service its messages. The system's job scheduler, which the host keeps without
+ * the work it is given, is played by a scheduler that keeps the work and runs the SDK's job service on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmpFcmServiceTest.WorkKeepingJobScheduler.class)
+public class SmpFcmServiceTest {
+
+    private Application app;
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        // The host neither names the app's process nor lists it as running, as a device does.
+        app.getApplicationInfo().processName = app.getPackageName();
+        // A German SIM.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("26201");
+        server = SmpServerStandIn.start(0);
+        System.setProperty("smp.server_url", "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("smp.server_url");
+        server.stop(0);
+    }
+
+    @Test
+    public void afterRegisteringWithTheServerADataMessageReachesItsPushHandler() throws Exception {
+        installGoogleServices();
+        // As the Application's delayed start does.
+        RepositoryPushMessageListener.register2();
+        PushManager.startIfNotStarted(app);
+        answerTokenRequest("fcm-token-1");
+        runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains("fcm-token-1")));
+
+        deliver(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs")
+                .addData("appData", "{\"data\":{\"title\":\"Try routines\",\"description\":\"Say it once.\","
+                        + "\"link\":\"https://routines.example/try\"}}").build());
+        assertTrue(await(() -> !notifications().isEmpty()));
+        assertEquals("Try routines", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    private void installGoogleServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 11000000;
+        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(gms);
+    }
+
+    /** Google services answer the messaging library's token request through the messenger it names. */
+    private void answerTokenRequest(String token) throws Exception {
+        Intent request = awaitBroadcast("com.google.iid.TOKEN_REQUEST");
+        Messenger replyTo = request.getParcelableExtra("google.messenger");
+        Message reply = Message.obtain();
+        reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                .putExtra("registration_id", request.getStringExtra("kid") + token);
+        replyTo.send(reply);
+    }
+
+    /** The messaging library hands each message to the service on a worker thread of its own. */
+    private void deliver(RemoteMessage message) throws Exception {
+        SmpFcmService service = Robolectric.buildService(SmpFcmService.class).create().get();
+        Thread worker = new Thread(() -> service.onMessageReceived(message));
+        worker.start();
+        await(() -> !worker.isAlive());
+    }
+
+    /** The system's job scheduler runs the SDK's job service on each work item given to it, until done. */
+    private void runScheduledJobs(BooleanSupplier done) throws Exception {
+        SmpJobService jobs = Robolectric.buildService(SmpJobService.class).create().get();
+        assertTrue(await(() -> {
+            JobWorkItem work = WorkKeepingJobScheduler.WORK.poll();
+            if (work != null) {
+                Queue<JobWorkItem> items = new ConcurrentLinkedQueue<>(List.of(work));
+                jobs.onStartJob(new JobParameters(new JobCallback(items), "smp", 1, null, null, null, 0, false, false,
+                        false, null, null, null));
+            }
+            return done.getAsBoolean();
+        }));
+    }
+
+    private Intent awaitBroadcast(String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+                if (action.equals(intent.getAction())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
+    }
+
+    /** The job scheduler, keeping the work each job is given. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final Queue<JobWorkItem> WORK = new ConcurrentLinkedQueue<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            WORK.add(work);
+            return super.enqueue(job, work);
+        }
+    }
+
+    private static final class JobCallback extends IJobCallback.Stub {
+        private final Queue<JobWorkItem> items;
+
+        JobCallback(Queue<JobWorkItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public JobWorkItem dequeueWork(int jobId) {
+            return items.poll();
+        }
+
+        @Override
+        public boolean completeWork(int jobId, int workId) {
+            return true;
+        }
+
+        @Override
+        public void jobFinished(int jobId, boolean reschedule) {
+        }
+
+        @Override
+        public void acknowledgeGetTransferredDownloadBytesMessage(int jobId, int workId, long bytes) {
+        }
+
+        @Override
+        public void acknowledgeGetTransferredUploadBytesMessage(int jobId, int workId, long bytes) {
+        }
+
+        @Override
+        public void acknowledgeStartMessage(int jobId, boolean ongoing) {
+        }
+
+        @Override
+        public void acknowledgeStopMessage(int jobId, boolean reschedule) {
+        }
+
+        @Override
+        public void updateEstimatedNetworkBytes(int jobId, JobWorkItem item, long download, long upload) {
+        }
+
+        @Override
+        public void updateTransferredNetworkBytes(int jobId, JobWorkItem item, long download, long upload) {
+        }
+
+        @Override
+        public void setNotification(int jobId, int id, Notification notification, int policy) {
+        }
+    }
+}

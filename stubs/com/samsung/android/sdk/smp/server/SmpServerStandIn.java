@@ -1,0 +1,96 @@
+// Stand-in for the push SDK's own server, which is outside: a small local HTTP server (start(port)) holding
+// the server's client configuration, the status of the marketing messages it sent and their images
+// (SmpServerStandIn.json beside it). It issues a push id to each app install that asks, takes each issued
+// client's upload (answering its first-upload time and the configuration), answers a marketing's status for
+// an issued client and serves the images by name. The SDK reaches it through this machine's server setting
+// (the system property smp.server_url, http://localhost:<port>), never its fixed host.
+package com.samsung.android.sdk.smp.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+
+public final class SmpServerStandIn {
+
+    /** Each issued push id with the last client upload it took (empty until the first). */
+    public static final Map<String, String> CLIENTS = new ConcurrentHashMap<>();
+
+    private SmpServerStandIn() {
+    }
+
+    public static HttpServer start(int port) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
+                "stubs/com/samsung/android/sdk/smp/server/SmpServerStandIn.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        AtomicInteger issued = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/v3/applications/", exchange -> {
+            // /v3/applications/{appId}/smpid/issue, /{appId}/clients/{smpId}, /{appId}/marketings/{mid}
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            String body = read(exchange);
+            if (path.length == 6 && "smpid".equals(path[4]) && "issue".equals(path[5])) {
+                String smpId = path[3] + "-" + issued.incrementAndGet();
+                CLIENTS.put(smpId, "");
+                answer(exchange, 200, "{\"smpid\":\"" + smpId + "\"}");
+            } else if (path.length == 6 && "clients".equals(path[4]) && CLIENTS.containsKey(path[5])) {
+                CLIENTS.put(path[5], body);
+                answer(exchange, 200, "{\"initsts\":" + System.currentTimeMillis() + ",\"config\":" + data.get("config") + "}");
+            } else if (path.length == 6 && "marketings".equals(path[4]) && data.getAsJsonObject("marketings").has(path[5])
+                    && !CLIENTS.isEmpty()) {
+                answer(exchange, 200, "{\"status\":" + data.getAsJsonObject("marketings").get(path[5]).getAsInt() + "}");
+            } else {
+                answer(exchange, 404, "{}");
+            }
+        });
+        server.createContext("/img/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/img/".length());
+            JsonObject images = data.getAsJsonObject("images");
+            if (!images.has(name)) {
+                answer(exchange, 404, "{}");
+                return;
+            }
+            byte[] image = Base64.getDecoder().decode(images.get(name).getAsString());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private static String read(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void answer(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
