@@ -1,11 +1,12 @@
 // Stand-in for the push SDK's own server, which is outside: a small local HTTP server (start(port)) holding
-// the server's client configuration, the status of the marketing messages it sent and their images
-// (SmpServerStandIn.json beside it). It issues a push id to each app install that asks, takes each issued
-// client's upload (answering its first-upload time and the configuration), answers a marketing's status for
-// an issued client and serves the images by name. The SDK reaches it through this machine's server setting
+// the server's client configuration, the status of the marketing messages it sent and their resources, text
+// and images (SmpServerStandIn.json beside it). It issues a push id to each app install that asks, takes each
+// issued client's upload (answering its first-upload time and the configuration), answers a marketing's status
+// once a client is issued and serves each message's resource package (a zip of its text and images) by name. The SDK reaches it through this machine's server setting
 // (the system property smp.server_url, http://localhost:<port>), never its fixed host.
 package com.samsung.android.sdk.smp.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +26,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class SmpServerStandIn {
 
@@ -52,23 +55,36 @@ public final class SmpServerStandIn {
                 answer(exchange, 200, "{\"initsts\":" + System.currentTimeMillis() + ",\"config\":" + data.get("config") + "}");
             } else if (path.length == 6 && "marketings".equals(path[4]) && data.getAsJsonObject("marketings").has(path[5])
                     && !CLIENTS.isEmpty()) {
-                answer(exchange, 200, "{\"status\":" + data.getAsJsonObject("marketings").get(path[5]).getAsInt() + "}");
+                // The SDK reads the server's time and the answer's valid period from one unnamed field: the
+                // server's time in seconds.
+                answer(exchange, 200, "{\"status\":" + data.getAsJsonObject("marketings").get(path[5]).getAsInt()
+                        + ",\"\":" + System.currentTimeMillis() / 1000 + "}");
             } else {
                 answer(exchange, 404, "{}");
             }
         });
-        server.createContext("/img/", exchange -> {
-            String name = exchange.getRequestURI().getPath().substring("/img/".length());
-            JsonObject images = data.getAsJsonObject("images");
-            if (!images.has(name)) {
+        // A message's resource package: its text (txt/text.txt) and its images (img/).
+        server.createContext("/res/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/res/".length());
+            JsonObject resources = data.getAsJsonObject("resources");
+            if (!resources.has(name)) {
                 answer(exchange, 404, "{}");
                 return;
             }
-            byte[] image = Base64.getDecoder().decode(images.get(name).getAsString());
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, image.length);
+            JsonObject resource = resources.getAsJsonObject(name);
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry("txt/text.txt"));
+                out.write(resource.get("text").toString().getBytes(StandardCharsets.UTF_8));
+                for (Map.Entry<String, JsonElement> image : resource.getAsJsonObject("images").entrySet()) {
+                    out.putNextEntry(new ZipEntry("img/" + image.getKey()));
+                    out.write(Base64.getDecoder().decode(image.getValue().getAsString()));
+                }
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(200, zip.size());
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(image);
+                zip.writeTo(out);
             }
         });
         server.start();

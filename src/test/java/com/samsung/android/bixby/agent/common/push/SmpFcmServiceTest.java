@@ -14,6 +14,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.os.Message;
@@ -22,21 +23,23 @@ import android.os.Messenger;
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.data.RepositoryPushMessageListener;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.sdk.smp.SmpJobService;
 import com.samsung.android.sdk.smp.server.SmpServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
 import java.util.Map;
@@ -47,9 +50,10 @@ import java.util.function.BooleanSupplier;
 /**
  * The device's Google services are played here: they answer the messaging library's token request with a token and
  * hand the app's declared messaging service its messages. The system's job scheduler, which the host keeps without
- * the work it is given, is played by a scheduler that keeps the work and runs the SDK's job service on it.
+ * the work it is given, is played by a scheduler that keeps the work and runs the SDK's job service on it. The push
+ * client is set up once a process, so each test runs in a class loader of its own.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 @Config(shadows = SmpFcmServiceTest.WorkKeepingJobScheduler.class)
 public class SmpFcmServiceTest {
 
@@ -58,16 +62,19 @@ public class SmpFcmServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
         // The host neither names the app's process nor lists it as running, as a device does.
         app.getApplicationInfo().processName = app.getPackageName();
+        // The app's notifications are on, as on a new device.
+        shadowOf(app.getSystemService(NotificationManager.class)).setImportance(NotificationManager.IMPORTANCE_DEFAULT);
+        // Room on the data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
         // A German SIM.
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("26201");
         server = SmpServerStandIn.start(0);
-        System.setProperty("smp.server_url", "http://localhost:" + server.getAddress().getPort());
+        System.setProperty("smp.server_url", server());
     }
 
     @After
@@ -78,18 +85,77 @@ public class SmpFcmServiceTest {
 
     @Test
     public void afterRegisteringWithTheServerADataMessageReachesItsPushHandler() throws Exception {
-        installGoogleServices();
         // As the Application's delayed start does.
         RepositoryPushMessageListener.register2();
-        PushManager.startIfNotStarted(app);
-        answerTokenRequest("fcm-token-1");
-        runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains("fcm-token-1")));
+        register("fcm-token-1");
 
         deliver(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs")
                 .addData("appData", "{\"data\":{\"title\":\"Try routines\",\"description\":\"Say it once.\","
                         + "\"link\":\"https://routines.example/try\"}}").build());
         assertTrue(await(() -> !notifications().isEmpty()));
         assertEquals("Try routines", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aMarketingMessageEndsInItsNotificationWithTheServersImage() throws Exception {
+        register("fcm-token-2");
+
+        deliver(marketing("mkt-banner-1", "passive"));
+        assertTrue(await(() -> !notifications().isEmpty()));
+        Notification shown = notifications().get(0);
+        // The SDK marks the title's direction (left to right).
+        assertEquals("\u200eSpring offer", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(8, ((android.graphics.Bitmap) shown.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
+    }
+
+    @Test
+    public void beforeRegistrationAMessageIsDropped() throws Exception {
+        RepositoryPushMessageListener.register2();
+        // No Google services on this device: the app's push start cannot register.
+        PushManager.startIfNotStarted(app);
+        awaitBroadcast("com.samsung.android.sdk.smp.pushRegistrationResult");
+
+        deliver(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs")
+                .addData("appData", "{\"data\":{\"title\":\"Try routines\",\"description\":\"Say it once.\","
+                        + "\"link\":\"https://routines.example/try\"}}").build());
+        deliver(marketing("mkt-banner-1", "passive"));
+        assertEquals(List.of(), notifications());
+    }
+
+    @Test
+    public void aMarketingMessageWithoutItsContentsIsDropped() throws Exception {
+        register("fcm-token-3");
+
+        deliver(marketing("mkt-banner-1", "passive", "contents"));
+        assertEquals(List.of(), notifications());
+    }
+
+    /** A notification message of the server's, shown in the whole of today, with its resources on the server. */
+    private RemoteMessage marketing(String mid, String type, String... without) throws Exception {
+        long now = System.currentTimeMillis();
+        JSONObject userdata = new JSONObject().put("marketingType", "1").put("st", new JSONObject().put("f", 1).put("e", 2))
+                .put("cardDisplayTime", "0,23").put("cardDisplayTimeMin", "0,59").put("random", 0)
+                .put("ttl", (now - 3_600_000L) + "," + (now + 86_400_000L))
+                .put("contents", new JSONObject().put("type1", server() + "/res/" + mid + ".zip"));
+        for (String field : without) {
+            userdata.remove(field);
+        }
+        JSONObject ppmt = new JSONObject().put("type", type).put("mid", mid).put("userdata", userdata.toString());
+        return new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("ppmt", ppmt.toString())
+                .addData("smp-requestID", "smp-" + mid + "-1").build();
+    }
+
+    private String server() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    /** The app's push start registers with the messaging service (Google services give the token) and the server. */
+    private void register(String token) throws Exception {
+        installGoogleServices();
+        // As the Application's delayed start does.
+        PushManager.startIfNotStarted(app);
+        answerTokenRequest(token);
+        runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains(token)));
     }
 
     private List<Notification> notifications() {
