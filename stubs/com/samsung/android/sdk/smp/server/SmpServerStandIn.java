@@ -1,8 +1,11 @@
 // Stand-in for the push SDK's own server, which is outside: a small local HTTP server (start(port)) holding
 // the server's client configuration, the status of the marketing messages it sent and their resources, text
-// and images (SmpServerStandIn.json beside it). It issues a push id to each app install that asks, takes each
-// issued client's upload (answering its first-upload time and the configuration), answers a marketing's status
-// once a client is issued and serves each message's resource package (a zip of its text and images) by name. The SDK reaches it through this machine's server setting
+// and images (SmpServerStandIn.json beside it). It issues a push id and a web id to each app install that
+// asks, takes each issued client's upload (answering its first-upload time and the configuration), answers a
+// marketing's status once a client is issued and serves each message's resource package (a zip of its text
+// and images) by name. The SDK reaches it through this machine's server setting (the system property
+// smp.server_url, http://localhost:<port>), never its fixed host.
+package (a zip of its text and images) by name. The SDK reaches it through this machine's server setting
 // (the system property smp.server_url, http://localhost:<port>), never its fixed host.
 package com.samsung.android.sdk.smp.server;
 
@@ -47,9 +50,12 @@ public final class SmpServerStandIn {
             String[] path = exchange.getRequestURI().getPath().split("/");
             String body = read(exchange);
             if (path.length == 6 && "smpid".equals(path[4]) && "issue".equals(path[5])) {
-                String smpId = path[3] + "-" + issued.incrementAndGet();
-                CLIENTS.put(smpId, "");
-                answer(exchange, 200, "{\"smpid\":\"" + smpId + "\"}");
+                // A request that names an issued push id asks for that client's web id.
+                JsonObject request = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+                String smpId = request.has("smpid") && CLIENTS.containsKey(request.get("smpid").getAsString())
+                        ? request.get("smpid").getAsString() : path[3] + "-" + issued.incrementAndGet();
+                CLIENTS.putIfAbsent(smpId, "");
+                answer(exchange, 200, "{\"smpid\":\"" + smpId + "\",\"webid\":\"web-" + smpId + "\"}");
             } else if (path.length == 6 && "clients".equals(path[4]) && CLIENTS.containsKey(path[5])) {
                 CLIENTS.put(path[5], body);
                 answer(exchange, 200, "{\"initsts\":" + System.currentTimeMillis() + ",\"config\":" + data.get("config") + "}");

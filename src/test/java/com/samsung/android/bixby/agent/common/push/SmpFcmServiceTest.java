@@ -97,6 +97,15 @@ public class SmpFcmServiceTest {
     }
 
     @Test
+    public void aTokenGoogleServicesRefreshReachesTheServer() throws Exception {
+        register("fcm-token-4");
+
+        Robolectric.buildService(SmpFcmService.class).create().get().onNewToken("fcm-token-4b");
+        runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains("fcm-token-4b")));
+        assertEquals(1, SmpServerStandIn.CLIENTS.size());
+    }
+
+    @Test
     public void aMarketingMessageEndsInItsNotificationWithTheServersImage() throws Exception {
         register("fcm-token-2");
 
