@@ -5,8 +5,6 @@
 // marketing's status once a client is issued and serves each message's resource package (a zip of its text
 // and images) by name. The SDK reaches it through this machine's server setting (the system property
 // smp.server_url, http://localhost:<port>), never its fixed host.
-package (a zip of its text and images) by name. The SDK reaches it through this machine's server setting
-// (the system property smp.server_url, http://localhost:<port>), never its fixed host.
 package com.samsung.android.sdk.smp.server;
 
 import com.google.gson.JsonElement;
