@@ -58,28 +58,30 @@ public class InAppNotificationTest {
                     .setPackage(app.getPackageName()).putExtra("notificationId", "noti-hint-1"));
             app.sendBroadcast(new Intent("com.samsung.android.bixby.settings.notification.FETCH_LIST_FORCE")
                     .setPackage(app.getPackageName()));
-            // The notification is posted at its time of day, within a day.
-            assertTrue(await(() -> shadowOf(notifications).getNotification(49) != null));
+            // The fetch runs on the host's threads: the clock moves on only once it has scheduled its notification,
+            // which is posted at its time of day, within a day.
+            assertTrue(await(() -> InAppNotiStore.COMPANION.getContent() != null, Duration.ZERO));
+            assertTrue(await(() -> shadowOf(notifications).getNotification(49) != null, Duration.ofMinutes(10)));
             Notification posted = shadowOf(notifications).getNotification(49);
             assertEquals("Try asking about the weather", posted.extras.getString(Notification.EXTRA_TITLE));
 
             new SmpSppReceiver().onTokenReceived(app, new Intent()
                     .putExtra("appData", "{code=PUSH:NOTI-CANCEL, notificationId=noti-hint-1}"));
             assertTrue(await(() -> shadowOf(notifications).getNotification(49) == null
-                    && InAppNotiStore.COMPANION.getContent() == null));
+                    && InAppNotiStore.COMPANION.getContent() == null, Duration.ofMinutes(10)));
             assertEquals(List.of(), crashes);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+    private static boolean await(BooleanSupplier condition, Duration step) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
         return false;
     }
