@@ -27,7 +27,11 @@ public class SettingsBaseActivityTest {
         OnDeviceModeActivity activity = Robolectric.buildActivity(OnDeviceModeActivity.class).setup().get();
 
         assertTrue(activity.isFinishing());
+        // A token task left running by an earlier test may start its sign-in screen on this application too.
         Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && "com.samsung.android.bixby.common.SAMSUNGACCOUNT_SIGNIN".equals(started.getAction())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals("com.samsung.android.bixby.onboarding.action.START_PROVISION", started.getAction());
         assertEquals(11, started.getIntExtra("bixby_trigger_source_type", -1));
     }
