@@ -65,6 +65,8 @@ public final class ContentStandIns implements AutoCloseable {
         EndpointUtils.notifyEndpointChange2(null);
         shadowOf(Looper.getMainLooper()).idle();
         Security.addProvider(new TextConversationTest.DeviceKeyStore());
+        // The assistant's language, as a provisioned device has it set.
+        SettingsDataManager.setStringValue("bixby_locale", "en-US");
         Bundle login = new Bundle();
         login.putString("user_id", "user");
         login.putString("access_token", "token");

@@ -118,14 +118,15 @@ public final class ContentServerStandIn {
             reviews.add("data", page(reviews.getAsJsonArray("data"), number(query.get("offset"), 0), number(query.get("limit"), Integer.MAX_VALUE)));
             detail = object("reviewList", reviews);
         } else if (path.matches("/companion/v1/capsule/[^/]+/review") && find("capsules", path.split("/")[4]) != null) {
-            // A review the user posts is kept, under the user's id, with the time it came.
+            // A review the user posts is kept, under the user's id, with the time it came (in seconds).
             JsonObject review = object("capsuleId", new JsonPrimitive(path.split("/")[4]));
             review.addProperty("id", "review-" + (array("reviews").size() + 1));
             review.addProperty("userId", exchange.getRequestHeaders().getFirst("x-ssp-userid"));
             review.add("name", body.get("userName"));
             review.add("rating", body.get("rating"));
             review.add("comment", body.get("comment"));
-            review.addProperty("createdAt", System.currentTimeMillis());
+            review.addProperty("createdAt", System.currentTimeMillis() / 1000);
+            review.add("modifiedAt", review.get("createdAt"));
             array("reviews").add(review);
             detail = new JsonObject();
         } else if (path.startsWith("/companion/v1/capsule/")) {
@@ -205,8 +206,14 @@ public final class ContentServerStandIn {
             ids.add("allBuiltInCapsuleIdList", ids(capsule -> capsule.get("builtIn").getAsBoolean()));
             detail = ids;
         } else if (path.equals("/companion/v1/user/oauth/oauth-list")) {
-            // Each capsule's providers of an account the user may link, none linked yet.
-            detail = object("oauthAccounts", array("oauthAccounts"));
+            // Each capsule's providers of an account the user may link, none linked yet, each with its sign-in page here.
+            JsonArray accounts = array("oauthAccounts").deepCopy();
+            for (JsonElement account : accounts) {
+                for (JsonElement provider : account.getAsJsonObject().getAsJsonArray("unlinkedProviders")) {
+                    provider.getAsJsonObject().addProperty("authUrl", host + provider.getAsJsonObject().get("authUrl").getAsString());
+                }
+            }
+            detail = object("oauthAccounts", accounts);
         } else if (path.equals("/companion/v1/user/activity/activity-list")) {
             // The user's activities (of the asked capsule); the user has no preference or preference proposal.
             JsonArray activities = new JsonArray();

@@ -148,13 +148,25 @@ public class CapsuleDetailActivityTest {
 
     @Test
     @Config(instrumentedPackages = "com.samsung.android.bixby.companion.marketplace.capsule.auth")
-    public void theLinkedAccountItemShowsForACapsuleWhoseDataHasAProvider() throws Exception {
+    public void theLinkAccountItemOfACapsuleWithAProviderOpensItsSignInPageAndWaitsForTheResult() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
             Activity detail = openDetail("acme.forecast");
             assertTrue(awaitShown(detail, "Hour by hour forecasts."));
             MenuItem link = awaitMenuItem(detail, AssistantHomeResources.assi_home_capsule_detail_account_linking);
             assertTrue(link.isVisible());
             assertEquals(detail.getString(StringResources.assi_home_capsule_link_account), link.getTitle().toString());
+
+            // Tapped as the tool bar's menu does: the browser opens the provider's sign-in page at the stand-in.
+            Toolbar bar = ContentStandIns.findView(detail.getWindow().getDecorView(), Toolbar.class);
+            bar.getMenu().performIdentifierAction(AssistantHomeResources.assi_home_capsule_detail_account_linking, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(browser);
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertTrue(browser.getDataString(), browser.getDataString().startsWith(servers.contentUrl + "/oauth/acme?state="));
+            MenuItem waiting = bar.getMenu().findItem(AssistantHomeResources.assi_home_capsule_detail_account_linking);
+            assertEquals(detail.getString(StringResources.assi_home_capsule_link_account), waiting.getTitle().toString());
+            assertFalse(waiting.isEnabled());
 
             Activity withoutProvider = openDetail("viv.weather");
             assertTrue(awaitShown(withoutProvider, "Forecasts for where you are."));
@@ -185,14 +197,17 @@ public class CapsuleDetailActivityTest {
     public void theDetailShowsTheReviewSummaryAndAWrittenReviewIsListedAfterPosting() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
             Activity detail = openDetail("acme.forecast");
-            assertTrue(awaitShown(detail, "Good hour by hour detail."));
+            assertTrue(awaitShown(detail, "Good hour by hour detail.", "Nov 15, 2023"));
+            String deletedByAdmin = detail.getString(StringResources.assi_home_deleted_review_by_admin);
+            assertFalse(shows(detail, deletedByAdmin));
 
             // The list of the capsule's reviews, from the summary's count.
             String count = detail.getResources().getQuantityString(AssistantHomeStringRes.assi_home_reviews, 1, 1);
             ContentStandIns.tap(detail, count);
             Activity reviews = ContentStandIns.openStarted();
             assertTrue(reviews instanceof ReviewListActivity);
-            assertTrue(awaitShown(reviews, "Sam", "Good hour by hour detail."));
+            assertTrue(awaitShown(reviews, "Sam", "Good hour by hour detail.", "Nov 15, 2023"));
+            assertFalse(shows(reviews, deletedByAdmin));
 
             ContentStandIns.tap(detail, detail.getString(StringResources.assi_home_write_review));
             Button post = awaitDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -208,6 +223,22 @@ public class CapsuleDetailActivityTest {
             ContentStandIns.tap(detail, detail.getResources().getQuantityString(AssistantHomeStringRes.assi_home_reviews, 2, 2));
             Activity afterPosting = ContentStandIns.openStarted();
             assertTrue(awaitShown(afterPosting, "Spot on for the wind.", "Good hour by hour detail."));
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.samsung.android.bixby.assistanthome.binding")
+    public void aReviewDeletedByTheAdminShowsTheAdminsMessageInsteadOfItsText() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start()) {
+            Activity detail = openDetail("viv.weather");
+            String deletedByAdmin = detail.getString(StringResources.assi_home_deleted_review_by_admin);
+            assertTrue(awaitShown(detail, "Forecasts for where you are.", deletedByAdmin, "Nov 16, 2023"));
+            assertFalse(shows(detail, "Buy cheap watches here."));
+
+            ContentStandIns.tap(detail, detail.getResources().getQuantityString(AssistantHomeStringRes.assi_home_reviews, 1, 1));
+            Activity reviews = ContentStandIns.openStarted();
+            assertTrue(awaitShown(reviews, deletedByAdmin, "Nov 16, 2023"));
+            assertFalse(shows(reviews, "Buy cheap watches here."));
         }
     }
 
@@ -275,7 +306,7 @@ public class CapsuleDetailActivityTest {
             Activity list = ContentStandIns.openStarted();
 
             assertTrue(list instanceof TransactionListActivity);
-            assertTrue(awaitShown(list, "Rain alert for Berlin", "Tomorrow from 7:00"));
+            assertTrue(awaitShown(list, "Rain alert for Berlin", "Tomorrow from 7:00", "Nov 15, 2023"));
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificActivity;
@@ -23,6 +24,8 @@ public class MyCapsulesActivityTest {
     @Test
     public void theDevicePagesLinkListsTheCapsulesOfThisDevice() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
+            // The phone's assistant speaks British English: its capsules are those of its own language.
+            SettingsDataManager.setStringValue("bixby_locale", "en-GB");
             // This device's page, as its deep link opens it, and its "My capsules" link.
             Activity device = Robolectric.buildActivity(DeviceSpecificActivity.class,
                     new Intent("com.samsung.android.bixby.assistanthome.DEVICE_SPECIFIC").putExtra("service_id", "service-1"))
