@@ -24,7 +24,7 @@ public class MyCapsulesActivityTest {
     @Test
     public void theDevicePagesLinkListsTheCapsulesOfThisDevice() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
-            // The phone's assistant speaks British English: its capsules are those of its own language.
+            // This phone's assistant speaks British English, as the member server hears from the phone's own requests.
             SettingsDataManager.setStringValue("bixby_locale", "en-GB");
             // This device's page, as its deep link opens it, and its "My capsules" link.
             Activity device = Robolectric.buildActivity(DeviceSpecificActivity.class,
