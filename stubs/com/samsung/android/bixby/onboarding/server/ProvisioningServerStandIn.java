@@ -105,8 +105,8 @@ public final class ProvisioningServerStandIn {
             }
         });
         SetUpApi setUp = SetUpApi.addTo(server);
-        // The account's devices: the one asking once it has a service id, as its headers describe it (its language too),
-        // and those in the data.
+        // The account's devices: the one asking once it has a service id, as its headers describe it (its language
+        // where they carry one), and those in the data.
         server.createContext("/member/api/v1/users/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/device-list")) {
                 String asking = exchange.getRequestHeaders().getFirst("x-bixby-service-id");
@@ -114,11 +114,14 @@ public final class ProvisioningServerStandIn {
                         : JsonParser.parseString("[{\"serviceId\":" + header(exchange, "x-bixby-service-id")
                         + ",\"deviceId\":" + header(exchange, "x-deviceid") + ",\"bixbyDeviceType\":" + header(exchange, "x-device-subtype")
                         + ",\"bixbyDeviceSubtype\":" + header(exchange, "x-device-type")
-                        + ",\"bixbyLocale\":" + header(exchange, "x-bixby-language-code")
                         + "}]").getAsJsonArray();
                 devices.forEach(device -> device.getAsJsonObject().addProperty("deviceName",
                         setUp.deviceName(asking, exchange.getRequestHeaders().getFirst("x-device-model-name"))));
                 devices.forEach(device -> device.getAsJsonObject().add("capabilities", data.get("askingDeviceCapabilities")));
+                String language = exchange.getRequestHeaders().getFirst("x-bixby-language-code");
+                if (language != null) {
+                    devices.forEach(device -> device.getAsJsonObject().addProperty("bixbyLocale", language));
+                }
                 data.getAsJsonArray("devices").forEach(device -> {
                     if (!setUp.isUnlinked(device.getAsJsonObject().get("serviceId").getAsString())) {
                         devices.add(device);
