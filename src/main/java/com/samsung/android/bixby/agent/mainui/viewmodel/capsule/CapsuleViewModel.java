@@ -284,7 +284,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleStarted() {
-        return eventSource.capsuleShow().map(shown -> ConversationSingleton.INSTANCE).doOnNext(event -> onCapsuleStartedEvent(event));
+        return eventSource.mdeUnlinkEvents().doOnNext(event -> onCapsuleStartedEvent(event));
     }
 
     /**

@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.net.ServerSocket;
 import java.security.Security;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,6 +94,10 @@ public class CapsuleWindowAnswerTest {
         // The stand-in repeats the utterance: its answer shows in the capsule window, the request's window closed.
         assertEquals("what is the weather in paris", shownText(FlexCapsuleWindow.class, "response_text"));
         assertNull(shownWindow(ConversationWindow.class));
+
+        // The answer has no speech: some seconds on, the capsule window still shows it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("what is the weather in paris", shownText(FlexCapsuleWindow.class, "response_text"));
 
         // A second turn from the capsule window's keyboard button, its windows still open.
         type(find(shownWindow(FlexCapsuleWindow.class), "keyboard_btn"), "and of italy");
