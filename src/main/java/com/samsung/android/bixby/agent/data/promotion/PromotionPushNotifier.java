@@ -29,19 +29,18 @@ public class PromotionPushNotifier {
     /**
      * Returns null when the push data cannot be parsed, and showNotification then posts nothing.
      */
-    private Notification buildNotification(String pushData) {
+    private Notification buildNotification(String pushData, int id) {
         return Optional.ofNullable(McsUtils.parsePushNotification(pushData))
-                .map(this::buildMarketingNotification)
+                .map(pushNotification -> buildMarketingNotification(pushNotification, id))
                 .orElse(null);
     }
 
-    private Notification buildMarketingNotification(PushNotification pushNotification) {
+    private Notification buildMarketingNotification(PushNotification pushNotification, int id) {
         // Tapping the notification opens the pushed link in whatever app handles ACTION_VIEW for
         // it.
         Intent browserOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushNotification.getData().getLink()));
-        // Every marketing notification uses the same request code, 6074.
         PendingIntent pendingIntent = IntentBridge.createActivityPendingIntent(context,
-                        6074, browserOpenIntent, false);
+                        id, browserOpenIntent, false);
         return new NotificationCompat.Builder(context, AppComponents.NotificationChannel2.SMP_MARKETING.getChannelId())
                 .setColor(context.getResources().getColor(ColorIds.common_base_notification_app_name, null))
                 .setContentTitle(pushNotification.getData().getTitle())
@@ -53,12 +52,13 @@ public class PromotionPushNotifier {
     }
 
     void showNotification(String senderId, String data) {
-        Notification notification = buildNotification(data);
+        int id = Long.valueOf(System.currentTimeMillis()).intValue();
+        Notification notification = buildNotification(data, id);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notification != null && manager != null) {
             // The current time in milliseconds, cut to an int, is the notification id. This way
             // each push posts a separate notification instead of replacing the previous one.
-            manager.notify(Long.valueOf(System.currentTimeMillis()).intValue(), notification);
+            manager.notify(id, notification);
         }
     }
 }
