@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.common.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import android.os.Messenger;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.bixby.agent.common.ContextHolder;
-import com.samsung.android.bixby.agent.data.RepositoryPushMessageListener;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.sdk.smp.SmpJobService;
 import com.samsung.android.sdk.smp.server.SmpServerStandIn;
@@ -64,6 +65,9 @@ public class SmpFcmServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
+        // A provisioned device: the Application's delayed start (a second after it is created) starts the push client.
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+        app.getSharedPreferences("preference_bixby_common_provision", 0).edit().putString("provision_service_id", "service-1").commit();
         // The host neither names the app's process nor lists it as running, as a device does.
         app.getApplicationInfo().processName = app.getPackageName();
         // The app's notifications are on, as on a new device.
@@ -84,16 +88,19 @@ public class SmpFcmServiceTest {
     }
 
     @Test
-    public void afterRegisteringWithTheServerADataMessageReachesItsPushHandler() throws Exception {
-        // As the Application's delayed start does.
-        RepositoryPushMessageListener.register2();
+    public void twoDataMessagesEachPostANotificationThatOpensItsOwnLink() throws Exception {
         register("fcm-token-1");
 
-        deliver(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs")
-                .addData("appData", "{\"data\":{\"title\":\"Try routines\",\"description\":\"Say it once.\","
-                        + "\"link\":\"https://routines.example/try\"}}").build());
-        assertTrue(await(() -> !notifications().isEmpty()));
-        assertEquals("Try routines", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        deliver(data("Try routines", "https://routines.example/try"));
+        assertTrue(await(() -> notifications().size() == 1));
+        // Each notification's id is the millisecond it is posted in.
+        Thread.sleep(2);
+        deliver(data("Bake with timers", "https://timers.example/bake"));
+        assertTrue(await(() -> notifications().size() == 2));
+        Intent opened = tap("Try routines");
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://routines.example/try", opened.getDataString());
+        assertEquals("https://timers.example/bake", tap("Bake with timers").getDataString());
     }
 
     @Test
@@ -119,14 +126,10 @@ public class SmpFcmServiceTest {
 
     @Test
     public void beforeRegistrationAMessageIsDropped() throws Exception {
-        RepositoryPushMessageListener.register2();
         // No Google services on this device: the app's push start cannot register.
-        PushManager.startIfNotStarted(app);
-        awaitBroadcast("com.samsung.android.sdk.smp.pushRegistrationResult");
+        assertNotNull(awaitBroadcast("com.samsung.android.sdk.smp.pushRegistrationResult"));
 
-        deliver(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs")
-                .addData("appData", "{\"data\":{\"title\":\"Try routines\",\"description\":\"Say it once.\","
-                        + "\"link\":\"https://routines.example/try\"}}").build());
+        deliver(data("Try routines", "https://routines.example/try"));
         deliver(marketing("mkt-banner-1", "passive"));
         assertEquals(List.of(), notifications());
     }
@@ -137,6 +140,12 @@ public class SmpFcmServiceTest {
 
         deliver(marketing("mkt-banner-1", "passive", "contents"));
         assertEquals(List.of(), notifications());
+    }
+
+    /** A data message of the app's marketing service, with its title and link. */
+    private static RemoteMessage data(String title, String link) {
+        return new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("sessionInfo", "mcs").addData("appData",
+                "{\"data\":{\"title\":\"" + title + "\",\"description\":\"Say it once.\",\"link\":\"" + link + "\"}}").build();
     }
 
     /** A notification message of the server's, shown in the whole of today, with its resources on the server. */
@@ -161,10 +170,19 @@ public class SmpFcmServiceTest {
     /** The app's push start registers with the messaging service (Google services give the token) and the server. */
     private void register(String token) throws Exception {
         installGoogleServices();
-        // As the Application's delayed start does.
-        PushManager.startIfNotStarted(app);
         answerTokenRequest(token);
         runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains(token)));
+    }
+
+    /** The user taps the notification of this title: the activity its content intent starts. */
+    private Intent tap(String title) throws Exception {
+        for (Notification shown : notifications()) {
+            if (title.equals(shown.extras.getString(Notification.EXTRA_TITLE))) {
+                shown.contentIntent.send();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private List<Notification> notifications() {
