@@ -172,6 +172,8 @@ public class SmpFcmServiceTest {
         installGoogleServices();
         answerTokenRequest(token);
         runScheduledJobs(() -> SmpServerStandIn.CLIENTS.values().stream().anyMatch(body -> body.contains(token)));
+        // The push client counts its first upload done once it has read the server's answer.
+        assertTrue(awaitBroadcast("com.samsung.android.sdk.smp.smpInitializeResult").getBooleanExtra("is_success", false));
     }
 
     /** The user taps the notification of this title: the activity its content intent starts. */
