@@ -129,6 +129,19 @@ public final class ContentServerStandIn {
             review.add("modifiedAt", review.get("createdAt"));
             array("reviews").add(review);
             detail = new JsonObject();
+        } else if (path.matches("/companion/v1/capsule/[^/]+/review/review-list/[^/]+")) {
+            // The asking user edits (PUT) or deletes (DELETE) one of the user's own reviews.
+            JsonObject review = find("reviews", path.split("/")[7]);
+            if (review != null && review.get("userId").getAsString().equals(exchange.getRequestHeaders().getFirst("x-ssp-userid"))) {
+                if ("DELETE".equals(exchange.getRequestMethod())) {
+                    array("reviews").remove(review);
+                } else {
+                    review.add("rating", body.get("rating"));
+                    review.add("comment", body.get("comment"));
+                    review.addProperty("modifiedAt", System.currentTimeMillis() / 1000);
+                }
+                detail = new JsonObject();
+            }
         } else if (path.startsWith("/companion/v1/capsule/")) {
             JsonObject capsule = find("capsules", path.substring("/companion/v1/capsule/".length()));
             detail = capsule == null ? null : object("capsule", capsule(host, capsule));
