@@ -200,6 +200,8 @@ public class CapsuleDetailActivityTest {
             assertTrue(awaitShown(detail, "Good hour by hour detail.", "Nov 15, 2023"));
             String deletedByAdmin = detail.getString(StringResources.assi_home_deleted_review_by_admin);
             assertFalse(shows(detail, deletedByAdmin));
+            String edit = detail.getString(StringResources.assi_home_edit);
+            assertFalse(shows(detail, edit));
 
             // The list of the capsule's reviews, from the summary's count.
             String count = detail.getResources().getQuantityString(AssistantHomeStringRes.assi_home_reviews, 1, 1);
@@ -223,6 +225,18 @@ public class CapsuleDetailActivityTest {
             ContentStandIns.tap(detail, detail.getResources().getQuantityString(AssistantHomeStringRes.assi_home_reviews, 2, 2));
             Activity afterPosting = ContentStandIns.openStarted();
             assertTrue(awaitShown(afterPosting, "Spot on for the wind.", "Good hour by hour detail."));
+
+            // The own review's edit opens it in the dialog, and its delete removes it.
+            ContentStandIns.tap(detail, edit);
+            Button save = awaitDialogButton(DialogInterface.BUTTON_POSITIVE);
+            EditText comment = ContentStandIns.findView(save.getRootView(), EditText.class);
+            assertEquals("Spot on for the wind.", comment.getText().toString());
+            comment.setText("Spot on for wind and rain.");
+            save.performClick();
+            assertTrue(awaitShown(detail, "Spot on for wind and rain."));
+            ContentStandIns.tap(detail, detail.getString(StringResources.assi_home_delete));
+            assertTrue(awaitShown(detail, detail.getString(StringResources.assi_home_write_review)));
+            assertFalse(shows(detail, "Spot on for wind and rain."));
         }
     }
 
@@ -231,7 +245,8 @@ public class CapsuleDetailActivityTest {
     public void aReviewDeletedByTheAdminShowsTheAdminsMessageInsteadOfItsText() throws Exception {
         try (ContentStandIns servers = ContentStandIns.start()) {
             Activity detail = openDetail("viv.weather");
-            String deletedByAdmin = detail.getString(StringResources.assi_home_deleted_review_by_admin);
+            // The message itself, not the name of a string that the resources lack.
+            String deletedByAdmin = "This review was deleted by the administrator.";
             assertTrue(awaitShown(detail, "Forecasts for where you are.", deletedByAdmin, "Nov 16, 2023"));
             assertFalse(shows(detail, "Buy cheap watches here."));
 
