@@ -302,16 +302,16 @@ public class BaseTypoView extends TextView {
 
     /**
      * Y of the text's top in view coordinates. Only the exact CENTER and CENTER_VERTICAL values
-     * are centred. For example, height 200, layout 120 and padding 10 give 40 + 5 = 45.
+     * are centred. For example, height 200, layout 120 and padding 10 give 30 + 10 = 40.
      */
     int getTextTop(Layout layout) {
         int top = getPaddingTop();
         int gravity = getGravity();
         if (gravity == Gravity.CENTER || gravity == Gravity.CENTER_VERTICAL) {
-            int freeSpace = getHeight() - layout.getHeight();
-            // If the layout is taller than the view, only the padding is used.
+            int freeSpace = getHeight() - getPaddingTop() - getPaddingBottom() - layout.getHeight();
+            // If the layout is taller than the space inside the padding, only the padding is used.
             if (freeSpace / 2 >= 0) {
-                top = freeSpace / 2 + top / 2;
+                top = freeSpace / 2 + top;
             }
         }
         return top;
