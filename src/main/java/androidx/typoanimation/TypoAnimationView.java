@@ -271,6 +271,7 @@ public class TypoAnimationView extends BaseTypoView {
                 // 16 give -16, so a glyph at 40 reads bitmap column 24.
                 xOffset = (int) (layout.getLineLeft(line) - ag.glyph.x);
             }
+            if (!ag.visible) continue;
             int x = ag.glyph.x + xOffset;
             src.set(x, top, (int) (x + ag.glyph.width), bottom);
 
