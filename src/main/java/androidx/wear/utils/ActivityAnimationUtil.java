@@ -38,10 +38,10 @@ public final class ActivityAnimationUtil {
             animation = AnimationUtils.loadAnimation(
                 context, animationAttributes.getResourceId(0, 0));
             if (scaleBasedOnGlobalScale) {
-                // The global transition scale is read as an int, defaulting to 1 when unset.
-                animation.scaleCurrentDuration(Settings.Global.getInt(
+                // The global transition scale is read as a float, defaulting to 1 when unset.
+                animation.scaleCurrentDuration(Settings.Global.getFloat(
                                 context.getContentResolver(),
-                                Settings.Global.TRANSITION_ANIMATION_SCALE, 1));
+                                Settings.Global.TRANSITION_ANIMATION_SCALE, 1f));
             }
         }
         // Recycled on every path. The array must not be touched afterwards.
