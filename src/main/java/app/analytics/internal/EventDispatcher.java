@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.analytics.FeatureToggle;
 import app.analytics.TrackerConfig;
+import app.analytics.internal.data.MapJson;
 import app.analytics.internal.util.DebugLog;
 import app.analytics.internal.util.Logger2;
 
@@ -34,7 +35,7 @@ public class EventDispatcher {
 
     private boolean isEnabled() {
         FeatureToggle dispatcher = configuration.getDispatcher();
-        return dispatcher == null || dispatcher.isEnabled();
+        return dispatcher != null ? dispatcher.isEnabled() : MapJson.isEligible(application);
     }
 
     /**
