@@ -46,6 +46,11 @@ public final class MediaResponse extends GeneratedMessageLite<MediaResponse, Med
             this.value = value2;
         }
 
+        @Override
+        public int getNumber() {
+            return this.value;
+        }
+
         public static PayloadCase forNumber(int value2) {
             if (value2 == 0) {
                 return MEDIARESPONSETYPE_NOT_SET;
