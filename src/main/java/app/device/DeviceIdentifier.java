@@ -44,11 +44,14 @@ public class DeviceIdentifier {
         // SHA-256 mode is the default when the preference is absent.
         if (prefs.getBoolean("choose_SHA256_device_id", true)) {
             retv = prefs.getString("SHA256_device_id", null);
-            // Only a missing value triggers generation; an empty hash from an unreadable IMEI is
-            // stored and returned on later calls.
-            if (retv == null) {
+            // A missing or empty value triggers generation; when the IMEI is unreadable a random
+            // identifier is hashed and stored instead.
+            if (retv == null || retv.isEmpty()) {
                 SyncLogger.debug("PLMDeviceInfo", " DeviceId is null hence, generating a new SHA2");
                 retv = getImeiHash(context);
+                if (retv.isEmpty()) {
+                    retv = hashWithSalt(UUID.randomUUID().toString());
+                }
                 prefs.edit().putString("SHA256_device_id", retv).apply();
             }
         } else {
@@ -89,7 +92,7 @@ public class DeviceIdentifier {
             // The high 64 bits come from the serial's hash; the low 64 combine the chosen id's
             // hash, shifted up 32 bits, with the model's hash.
             return new UUID(serialNumber.hashCode(),
-                    (((long) result.hashCode() << 32) | Build.MODEL.hashCode())).toString();
+                    (((long) result.hashCode() << 32) | (Build.MODEL.hashCode() & 0xffffffffL))).toString();
         }
 
         return null;
