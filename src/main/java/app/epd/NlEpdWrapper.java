@@ -179,6 +179,8 @@ public class NlEpdWrapper implements com.samsung.phoebus.recognizer.NlEpdWrapper
     if (EpdManager.addDecorator(rc -> lookupEngineState((int) rc))) {
       Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>> config = engineTypes.get(mode);
       PhLogger.debug("NlEpdWrapper", "AEPD : " + config);
+      if (config == null)
+        return false;
       engine = new RecognitionEngine(new AepdBackend(), locale.toLanguageTag(), resolveResourceFolder(), config.first, config.second);
       ready = true;
       return true;
