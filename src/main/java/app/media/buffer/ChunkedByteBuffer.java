@@ -33,6 +33,7 @@ public class ChunkedByteBuffer {
         private List<ByteArrayInputStream> streams = new ArrayList<>();
 
         private void addChunk(byte[] chunk) {
+            streams.removeIf((s) -> s.available() == 0);
             streams.add(new ByteArrayInputStream(chunk));
         }
 
@@ -50,8 +51,8 @@ public class ChunkedByteBuffer {
                 //read frame size
                 int bufSize = 0;
                 for(int i = 0; i < 4; i++) {
-                    bufSize <<= 2;
-                    bufSize += readByte();
+                    bufSize <<= 8;
+                    bufSize += readByte() & 0xFF;
                 }
 
                 //skip the last 4 header bytes
@@ -83,9 +84,9 @@ public class ChunkedByteBuffer {
 
         private byte readByte() {
             for(ByteArrayInputStream s : streams) {
-                byte v = (byte)s.read();
+                int v = s.read();
                 if(v != -1) {
-                    return v;
+                    return (byte)v;
                 }
             }
 
