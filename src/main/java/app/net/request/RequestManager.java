@@ -184,13 +184,14 @@ public class RequestManager {
         if (null != httpData) {
             String bodyString = null;
             // Only a gzip body is decompressed; other bodies are decoded with the platform default
-            // charset. If decompression fails, bodyString stays null.
+            // charset. If decompression fails, bodyString is left empty.
             boolean gzip = TextUtils.equals(error.networkResponse.headers.get("Content-Encoding"), "gzip");
             if (gzip) {
                 try {
                     bodyString = GzipUtils.unzipString(httpData);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bodyString = "";
                 }
             } else {
                 bodyString = new String(httpData);
