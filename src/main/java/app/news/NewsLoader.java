@@ -602,6 +602,16 @@ public class NewsLoader {
         // with "".
         resultListener = listener;
 
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+            handler = null;
+            timeoutRunnable = null;
+        }
+        if (newsTask != null) {
+            newsTask.cancel(true);
+            newsTask = null;
+        }
+
         if( !isSettingValid(setting)){
             Log.d(TAG, "Given setting object is invalid.");
             resultListener.onResult("");
