@@ -99,7 +99,7 @@ public class PlmUploader {
                     String rev;
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject o = data.getJSONObject(i);
-                        rev = o.optString("rev");
+                        rev = o.optString("rev", null);
 
                         boolean isValueAdded = (!(null == rev) || ((null != o.optString("reason")) && o.optString("reason").startsWith("Document")));
                         if (!isValueAdded) {

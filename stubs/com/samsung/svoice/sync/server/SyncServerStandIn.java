@@ -73,10 +73,10 @@ public final class SyncServerStandIn {
                 int revision = stored == null ? 1 : Integer.parseInt(stored.get("_rev").getAsString().split("-")[0]) + 1;
                 JsonObject result = new JsonObject();
                 result.addProperty("id", id);
+                document.addProperty("_rev", revision + "-" + Integer.toHexString(document.hashCode()));
+                result.add("rev", document.get("_rev"));
                 if (!document.has("_deleted")) {
-                    document.addProperty("_rev", revision + "-" + Integer.toHexString(document.hashCode()));
                     documents.put(id, document);
-                    result.add("rev", document.get("_rev"));
                 }
                 status.add(result);
             }
