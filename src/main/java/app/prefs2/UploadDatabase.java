@@ -153,6 +153,8 @@ public class UploadDatabase {
             database.endTransaction();
         } catch (Exception e) {
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "bulkDelete failed with : " + e.getMessage());
+            if (database.inTransaction())
+                database.endTransaction();
         }
     }
 
@@ -195,6 +197,7 @@ public class UploadDatabase {
             return contentValues.size();
         } catch (Exception e) {
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "bulkUpdate failed with : " + e.getMessage());
+            endWriteTransaction();
             return -1;
         }
     }
@@ -222,6 +225,7 @@ public class UploadDatabase {
             return contentValues.size();
         } catch (Exception e) {
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "bulkUpdateForDelete failed with : " + e.getMessage());
+            endWriteTransaction();
             return -1;
         }
     }
