@@ -35,6 +35,11 @@ public class WakeupWordItem extends ProfileBase {
 		else
 			return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return this.wakeupWord == null ? 0 : this.wakeupWord.hashCode();
+	}
 	
 	public void setWakeupWord(String wakeupWord) {
 		this.wakeupWord = wakeupWord;
