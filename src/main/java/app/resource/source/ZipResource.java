@@ -51,10 +51,10 @@ public class ZipResource<VersionType> implements Resource2<ZipFile, VersionType>
 					LogHelper.error("ZipResData", "Failed to get inputstream");
 					return null;
 				}
-				// Zero from available() skips the copy and returns null without an error.
+				// available() is only logged; the copy runs whatever it reports.
 				int available = inputStream.available();
 				LogHelper.debug("ZipResData", "available : " + available);
-				if (available > 0) {
+				if (available >= 0) {
 					byte[] buffer = new byte[1024 * 5];
 					int len;
 					int totalReadSize = 0;
