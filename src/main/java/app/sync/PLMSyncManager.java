@@ -845,7 +845,7 @@ public class PLMSyncManager {
                       handleSyncError();
                       uploadQueue.clear();
                       clearSyncResults();
-                      continue;
+                      break;
                     } else {
                       SyncMasterRow syncMR = new SyncMasterRow();
                       // lastSync and count become the row's dataType and retryCount, which
