@@ -58,7 +58,10 @@ public class DelayedSyncTimer {
 	 * getInstance starts empty.
 	 */
 	private static void flushPending() {
-		synchronized (instance) {
+		synchronized (DelayedSyncTimer.class) {
+			if (instance == null) {
+				return;
+			}
 			SyncLogger.debug("DelayHandler", "  Timer expired");
 			for (Integer ddt : pendingDomainsToSync) {
 				SyncWatchDog.getInstance().syncDomain(ddt);
