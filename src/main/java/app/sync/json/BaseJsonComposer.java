@@ -30,10 +30,11 @@ public abstract class BaseJsonComposer {
     }
 
     /**
-     * No time zone is set, so this uses the device default zone, unlike timestampGmt.
+     * Formats the current time in GMT, like timestampGmt.
      */
     private String formatTimestamp() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String format = sdf.format(new Date());
         return format;
     }
