@@ -182,8 +182,9 @@ public class MyPlaceSyncAction extends BaseJsonComposer implements JsonComposer 
 			pipeline.fromId = 4;
 
 			JSONObject jSON = new JSONObject().accumulate("docs", docsJsonArray);
-			// Each call appends to the instance list, so items holds every payload this instance
-			// has built.
+			// Each call starts a fresh instance list, so items holds only the payload built by this
+			// call.
+			pendingPayloads = new ArrayList<String>();
 			pendingPayloads.add(jSON.toString());
 			pipeline.items = pendingPayloads;
 			pipeline.changes = docsJsonArray;
