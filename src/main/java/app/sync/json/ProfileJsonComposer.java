@@ -98,6 +98,9 @@ public class ProfileJsonComposer extends BaseJsonComposer implements JsonCompose
         if (image != null) {
             jsonKeys.put("image");
         }
+        if (organization != null) {
+            jsonKeys.put("organization");
+        }
         keyObj.put("json", jsonKeys);
         JSONArray arrKeys = new JSONArray();
         if (phones.length() > 0) {
