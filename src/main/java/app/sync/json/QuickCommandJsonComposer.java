@@ -227,6 +227,7 @@ class QuickCommandJsonComposer extends BaseJsonComposer implements JsonComposer
             if (0 == cursor.getCount())
             {
                 SyncLogger.debugInfo("QuickCommandJsonComposer", "There is no item unsynced");
+                cursor.close();
 
                 return payload;
             }
