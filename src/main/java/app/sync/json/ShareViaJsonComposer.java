@@ -90,6 +90,7 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                             payload.items = null;
                             payload.fromId = 51;
 
+                            UploadDatabase.getInstance().release();
                             return payload;
                         }
 
@@ -245,6 +246,11 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                                             "delete these items from local table " + TextUtils.join(",", oddIds));
                     }
                 }
+            }
+            catch (Exception e)
+            {
+                UploadDatabase.getInstance().release();
+                throw e;
             }
             finally
             {
