@@ -81,6 +81,7 @@ public class WakeUpJsonComposer extends BaseJsonComposer implements JsonComposer
                             payload.items = null;
                             payload.fromId = 6;
 
+                            UploadDatabase.getInstance().release();
                             return payload;
                         }
 
