@@ -268,7 +268,7 @@ public class ProfileSyncHandler extends SyncHandler {
         private void diffPhones(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
             ArrayList<ProfileData.ProfileDetail> server2, local2;
             server2 = server.getPhoneNumberList();
-            local2 = local.getPhoneNumberList();
+            local2 = local.getPhoneNumberList() != null ? local.getPhoneNumberList() : new ArrayList<>();
             // check if something got deleted.
             for (ProfileData.ProfileDetail data : local2) {
                 // contains() uses ProfileDetail.equals, so an entry changed on the server shows up
@@ -308,7 +308,7 @@ public class ProfileSyncHandler extends SyncHandler {
         private void diffEmails(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
             ArrayList<ProfileData.ProfileDetail> server2, local2;
             server2 = server.getEmailList();
-            local2 = local.getEmailList();
+            local2 = local.getEmailList() != null ? local.getEmailList() : new ArrayList<>();
             // check if something got deleted.
             local2.forEach((data) -> {
                 if (!server2.contains(data)) {
@@ -328,7 +328,7 @@ public class ProfileSyncHandler extends SyncHandler {
         private void diffEvents(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
             ArrayList<ProfileData.ProfileDetail> server2, local2;
             server2 = server.getEventList();
-            local2 = local.getEventList();
+            local2 = local.getEventList() != null ? local.getEventList() : new ArrayList<>();
             // check if something got deleted.
             for (ProfileData.ProfileDetail data : local2) {
                 if (!server2.contains(data)) {
@@ -446,7 +446,7 @@ public class ProfileSyncHandler extends SyncHandler {
                             uploadProfile();
 
                             SyncLogger.verbose("ProfileSyncHandler", "end profile insert");
-                            client.connect();
+                            client.disconnect();
                         }
 
                         @Override
@@ -460,7 +460,7 @@ public class ProfileSyncHandler extends SyncHandler {
 
                     }).addService("ProfileService").setAppId("YOUR_APP_ID").build();
 
-            client.disconnect();
+            client.connect();
 
         }
 
@@ -679,7 +679,7 @@ public class ProfileSyncHandler extends SyncHandler {
                                             // A true result means "nothing to write": the profile
                                             // object was null or the server copy equals the stored
                                             // copy. The return still passes through the finally
-                                            // block below, so connect() is called on this path
+                                            // block below, so disconnect() is called on this path
                                             // too.
                                             if (buildProfileDelta(profileService, updateOrDeleteData, insertData, deleteData, cursorData)) {
                                                 SyncLogger.debugInfo("ProfileSyncHandler", "DELTA don't need to sync");
@@ -723,7 +723,7 @@ public class ProfileSyncHandler extends SyncHandler {
                                 ex.printStackTrace();
                             } finally {
                                 if (client != null) {
-                                    client.connect();
+                                    client.disconnect();
                                 }
                             }
                             // Updates, inserts and deletes are applied in that order. The lists
@@ -773,7 +773,7 @@ public class ProfileSyncHandler extends SyncHandler {
 
                     }).addService("ProfileService").setAppId("YOUR_APP_ID").build();
 
-            client.disconnect();
+            client.connect();
         }
 
         private boolean buildProfileDelta(ProfileApi profileService,
@@ -894,6 +894,7 @@ public class ProfileSyncHandler extends SyncHandler {
             // dirty 2 of delete rows.
             updatedValues.put("dirty", 3);
             updatedValues.put("birthday", serverData.getBirthday());
+            updatedValues.put("gender", serverData.getGender());
             updatedValues.put("prefix", serverData.getPrefix());
             updatedValues.put("suffix", serverData.getSuffix());
             updatedValues.put("nickName", serverData.getNickName());
