@@ -44,8 +44,8 @@ public class ShareViaSyncHandler extends SyncHandler{
     private static Configuration localeConfig = null;
     private static Configuration defaultConfig = null;
     /**
-     * Shared by every run and keyed by buildEntryId. performDiffLogic swaps in an empty map before
-     * its scan, while performFullUpload adds to whatever the map already holds.
+     * Keyed by buildEntryId. performDiffLogic and performFullUpload each build a fresh local map
+     * for their scan instead of using this one.
      */
     private static HashMap<String, AppEntry> appEntries = new HashMap<>();
     private SyncTask syncTask = null;
@@ -261,6 +261,7 @@ public class ShareViaSyncHandler extends SyncHandler{
             SyncLogger.debug(TAG, "fullShareViaUpload");
 
             long time = System.currentTimeMillis();
+            HashMap<String, AppEntry> appEntries = new HashMap<>();
             mimeList = new ArrayList<>();
             mimeList.add(BASETYPE_ANY);
 
@@ -480,7 +481,7 @@ public class ShareViaSyncHandler extends SyncHandler{
                 ArrayList<ContentValues> updateValue = new ArrayList<>();
                 ArrayList<String> ids = new ArrayList<>();
                 //Check for update
-                appEntries = new HashMap<>();
+                HashMap<String, AppEntry> appEntries = new HashMap<>();
                 ArrayList<String> mimeList = new ArrayList<>();
                 final String BASETYPE_ANY = "*/*";
                 mimeList.add(BASETYPE_ANY);
