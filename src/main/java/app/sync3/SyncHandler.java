@@ -100,10 +100,11 @@ public abstract class SyncHandler {
                         dbFallBack.updateSyncTable(domainId, 3, 1);
                     }
                 }
-                // The re-posted message carries no obj, so once a check has waited, the eventual
-                // sync runs with null args and the original intent extras are dropped.
+                // The re-posted message carries the same args, so once a check has waited, the
+                // eventual sync still runs with the original intent extras.
                 Message message = new Message();
                 message.what = 1;
+                message.obj = args;
                 // Keeps at most one pending check per handler, so the loop re-checks every 1000 ms
                 // until one of the start paths returns.
                 removeMessages(1);
@@ -162,7 +163,7 @@ public abstract class SyncHandler {
 
     public void forceSync() {
         SyncLogger.debugInfo("SyncHandlers", "forciblyCheckAndSyncDb started for " +
-                SyncDomainRegistry.findDomain(domainId).toString());
+                SyncDomainRegistry.findDomain(domainId));
         SyncDomain domain = SyncDomainRegistry.findDomain(domainId);
         Uri uri = null;
         if (domain != null) {
