@@ -324,7 +324,6 @@ public class WakeupWordSyncHandler extends SyncHandler {
                 SyncLogger.debugInfo(tag, "sync() : change wakeup word in local");
                 remoteItem.setWakeupWord(localItem.getWakeupWord());
                 remoteItem.setPriority(3);
-                remoteItem.setLabel(localItem.getLabel());
                 changes.add(remoteItem);
             }
 
