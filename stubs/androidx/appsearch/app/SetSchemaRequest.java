@@ -19,10 +19,10 @@ public final class SetSchemaRequest {
     public static final class Builder {
         private final Set<AppSearchSchema> schemas = new LinkedHashSet<>();
 
-        /** A document class's schema is typed by the class's canonical name. */
+        /** A document class's schema is typed by the class's simple name, AppSearch's default. */
         public Builder addDocumentClasses(Class<?>... documentClasses) {
             for (Class<?> documentClass : documentClasses) {
-                schemas.add(new AppSearchSchema(documentClass.getCanonicalName()));
+                schemas.add(new AppSearchSchema(documentClass.getSimpleName()));
             }
             return this;
         }

@@ -167,11 +167,10 @@ class SchemaAppFunctionsLister(
 
   private fun <T : Any> getAppSearchSchema(clazz: Class<T>): AppSearchSchema {
     // The built request can hold more schemas than the one for clazz, so only the schema typed by
-    // the canonical name is kept. A class without a canonical name matches nothing and fails the
-    // check.
+    // the simple class name is kept.
     val matchingSchemas =
       SetSchemaRequest.Builder().addDocumentClasses(clazz).build().schemas.filter {
-        it.schemaType == clazz.canonicalName
+        it.schemaType == clazz.simpleName
       }
     check(matchingSchemas.size == 1) {
       "Request exactly one matching schema. " +
