@@ -7,6 +7,8 @@ import com.google.android.appfunctions.schema.agent.internal.SchemaFunctionInven
 // Stored metadata, parameter lists and lookup keys for the music, nearby devices, notes, folders,
 // persons, call, block list, media, album, task, transcript and video schema functions.
 class SchemaFunctionInventory_Impl : SchemaFunctionInventory {
+    private val DELETEPERSONALPLAYLISTS_PARAMETERS: List<AppFunctionParameterMetadata> = listOf(
+    )
     private val DELETEPERSONALPLAYLISTS = AppFunctionMetadata(id = "delete-playlists", isEnabledByDefault = false, parameters = DELETEPERSONALPLAYLISTS_PARAMETERS)
     /**
      * Each key is the triple of schema name, schema version and function name. Every music key
