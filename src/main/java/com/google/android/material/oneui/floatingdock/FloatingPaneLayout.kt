@@ -472,7 +472,7 @@ open class FloatingPaneLayout @JvmOverloads constructor(
             if (springAnimation.isRunning) {
                 springAnimation.cancel()
                 springHideAnimator.setFloatValues(scale, 0f)
-                springHideAnimator.setDuration(if (!animated) (scale * hideDuration).toLong() else 0L)
+                springHideAnimator.setDuration(if (!animated) (scale * 0.001f * hideDuration).toLong() else 0L)
             } else {
                 // With no spring running, the icon is assumed fully shown at 1000.
                 springHideAnimator.setFloatValues(1000f, 0f)
