@@ -20,7 +20,7 @@ class EmailBarcodeAdapter(context: Context, private val emailAddressParsedResult
     override fun getBody(): String {
         // Only the first address is shown. The full parsed result, with every recipient, still
         // goes to EmailAction.
-        return emailAddressParsedResult.tos[0]
+        return emailAddressParsedResult.tos?.firstOrNull() ?: ""
     }
 
     override fun getBodyTts(): String {
