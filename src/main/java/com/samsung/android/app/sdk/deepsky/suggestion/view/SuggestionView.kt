@@ -306,14 +306,14 @@ class SuggestionView @JvmOverloads constructor(
         val retWidth = MeasureSpec.getSize(widthMeasureSpec)
         Log.d(TAG, "onMeasure, width: $retWidth, height: $retHeight")
         // An exact height from the parent wins. Otherwise the height is capped at the config's
-        // listMinHeight, or 0 before any config, and then forced exact. For example, AT_MOST 800
-        // with min 240 gives exactly 240.
+        // listMinHeight, or 0 before any config, and then forced exact; an unspecified height takes
+        // that value. For example, AT_MOST 800 with min 240 gives exactly 240.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         } else {
             val measuredHeight = latestMeasuredHeight ?: 0
-            if (retHeight >= measuredHeight) {
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || retHeight >= measuredHeight) {
                 retHeight = measuredHeight
             }
             Log.d(TAG, "onMeasure, measuredHeight: $measuredHeight, retHeight: $retHeight")
