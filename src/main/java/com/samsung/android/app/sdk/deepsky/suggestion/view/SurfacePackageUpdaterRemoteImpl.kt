@@ -242,6 +242,12 @@ internal class SurfacePackageUpdaterRemoteImpl(
                     Log.e(TAG, "$className, service register fail")
                 }
             }
+
+            // Send the requests that were queued while the connection was pending.
+            while (true) {
+                val pending = requestQueue.poll() ?: break
+                pending(messenger)
+            }
         }
 
         override fun onServiceDisconnected(className: ComponentName?) {
