@@ -34,6 +34,8 @@ import com.samsung.android.bixby.receiver.WakeupConsumer;
 
 import dagger.android.DaggerService;
 
+import javax.inject.Inject;
+
 /**
  * Receives key and wakeup intents. Each intent is handed to the first consumer that accepts it,
  * else dispatched to the agent. keyInteractor must be injected before onStartCommand runs, or the
@@ -53,6 +55,7 @@ public class WinkService extends DaggerService {
 
     private static final long KILL_PROCESS_DELAY_MILLIS = 3000L;
 
+    @Inject
     OnDeviceCesConnection keyInteractor;
 
     private AgentController bixbyAgent;
