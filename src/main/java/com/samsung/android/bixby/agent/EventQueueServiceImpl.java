@@ -25,7 +25,7 @@ public class EventQueueServiceImpl implements EventQueueService {
     public ConcurrentLinkedQueue<BixbyEvent> get(long executionId) {
         // A first call for an unknown id returns a new empty queue rather than null.
         if (!mEventQueueMap.containsKey(executionId)) {
-            mEventQueueMap.put(executionId, new ConcurrentLinkedQueue<BixbyEvent>());
+            mEventQueueMap.putIfAbsent(executionId, new ConcurrentLinkedQueue<BixbyEvent>());
         }
 
         return mEventQueueMap.get(executionId);
@@ -45,7 +45,7 @@ public class EventQueueServiceImpl implements EventQueueService {
     @Override
     public void offer(long executionId, BixbyEvent bixbyEvent) {
         if (!mEventQueueMap.containsKey(executionId)) {
-            mEventQueueMap.put(executionId, new ConcurrentLinkedQueue<BixbyEvent>());
+            mEventQueueMap.putIfAbsent(executionId, new ConcurrentLinkedQueue<BixbyEvent>());
         }
 
         ConcurrentLinkedQueue<BixbyEvent> eventQueue = mEventQueueMap.get(executionId);
