@@ -170,7 +170,7 @@ class AccountLinkRequester {
         val response = httpClient.newCall(request).execute()
         val location = response.header("Location")
         LogFacade.logDebug(TAG, "uri = $location")
-        val uri = Uri.parse(location)
+        val uri = location?.let { Uri.parse(it) }
         if (uri != null) {
             val authIntent = AuthUtil.getIntent(uri)
             if (!authIntent.isNullOrEmpty()) {
