@@ -49,6 +49,7 @@ import java.net.SocketException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BixbyApplication : DaggerApplication(), LifecycleObserver, AppComponentProvider {
     lateinit var appComponent: AppComponent
@@ -203,7 +204,9 @@ class BixbyApplication : DaggerApplication(), LifecycleObserver, AppComponentPro
             SettingSyncReceiver.register(this@BixbyApplication)
             // The observer is only added here, so no BackgroundEvent is sent during the first
             // second after start.
-            ProcessLifecycleOwner.get().lifecycle.addObserver(this@BixbyApplication)
+            withContext(Dispatchers.Main) {
+                ProcessLifecycleOwner.get().lifecycle.addObserver(this@BixbyApplication)
+            }
             initializeLanguageReceiver()
         }
     }
