@@ -57,6 +57,9 @@ public class DefaultServiceActionHandler extends CpActionHandler {
                     }
 
                     callback.onResult(serializer.toJson(preferredCapsuleResult));
+                }, e -> {
+                    preferredCapsuleResult.setState("Fail");
+                    callback.onResult(serializer.toJson(preferredCapsuleResult));
                 });
                 break;
 
@@ -98,6 +101,9 @@ public class DefaultServiceActionHandler extends CpActionHandler {
                     }
 
                     callback.onResult(serializer.toJson(result));
+                }, e -> {
+                    result.setState("Fail");
+                    callback.onResult(serializer.toJson(result));
                 });
                 break;
 
@@ -121,6 +127,9 @@ public class DefaultServiceActionHandler extends CpActionHandler {
                     } else {
                         allResult.setState("NoCategory");
                     }
+                    callback.onResult(serializer.toJson(allResult));
+                }, e -> {
+                    allResult.setState("Fail");
                     callback.onResult(serializer.toJson(allResult));
                 });
                 break;
