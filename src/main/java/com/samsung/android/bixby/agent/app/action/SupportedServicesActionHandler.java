@@ -81,7 +81,9 @@ public class SupportedServicesActionHandler extends CpActionHandler {
         LogModule.Common.info("SupportedServicesActionHandler",
                 "ServiceList size : " + finalResultList.size());
 
-        callback.onResult(serializer.toJson(result));
+        if (callback != null) {
+            callback.onResult(serializer.toJson(result));
+        }
     }
 
     /**
@@ -94,7 +96,9 @@ public class SupportedServicesActionHandler extends CpActionHandler {
 
         ActionResult2 errorResult = new ActionResult2();
         errorResult.setState("Fail");
-        callback.onResult(serializer.toJson(errorResult));
+        if (callback != null) {
+            callback.onResult(serializer.toJson(errorResult));
+        }
     }
 
     @Override
