@@ -15,7 +15,7 @@ public class PreferredCapsuleResult extends ActionResult2 {
     private List<PreferredCapsuleItem> mCapsuleItemList = new ArrayList<>();
 
     public void addCapsuleItem(String capsuleId, String capsuleName) {
-        if(mCapsuleItemList.isEmpty()) {
+        if(mCapsuleItemList == null) {
             return;
         }
 
