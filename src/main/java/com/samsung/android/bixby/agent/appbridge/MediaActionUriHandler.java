@@ -29,7 +29,7 @@ class MediaActionUriHandler {
      */
     private static String capsuleId;
 
-    static ActionResult2 process2(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
+    static synchronized ActionResult2 process2(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "process()");
         capsuleId = capsuleIdParam;
 
