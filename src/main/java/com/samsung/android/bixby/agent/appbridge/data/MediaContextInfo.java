@@ -130,6 +130,8 @@ public class MediaContextInfo {
             LogModule.CoreSvc.warn("MediaContextInfo", "The sizes of active media player list and its playback state list are different!");
             return;
         }
+        this.activePlayer = null;
+        this.activeState = -1;
         // Prefer a playing, fast-forwarding or rewinding player; otherwise the first paused one
         for (int idx = 0; idx < this.activePlayers.size(); ++idx) {
             int code = this.playbackStateCodes.get(idx);
