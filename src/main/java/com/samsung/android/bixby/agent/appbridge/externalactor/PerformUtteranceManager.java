@@ -105,7 +105,7 @@ public class PerformUtteranceManager extends ContentProvider {
         long timeout = 60;
         if (values != null) {
             Long timeoutLong = values.getAsLong("timeout");
-            timeout = (timeoutLong != null) ? timeoutLong : 0;
+            timeout = (timeoutLong != null) ? timeoutLong : 60;
         }
 
         LogChannel.CoreSvc.info("PerformUtteranceManager",
