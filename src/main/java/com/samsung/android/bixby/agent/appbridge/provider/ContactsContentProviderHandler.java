@@ -92,9 +92,19 @@ class ContactsContentProviderHandler extends ContentProviderHandler {
      */
     private ActionResult2 handleFindDataIds(Context context, Uri uri) {
         String encodedPayload = uri.getQueryParameter("payload");
+        if (TextUtils.isEmpty(encodedPayload)) {
+            return ActionResult2.ofCode(-4);
+        }
         String payload = decodeBase64(encodedPayload);
         JsonParser parser = new JsonParser();
-        JsonArray ids = parser.parse(payload).getAsJsonObject().getAsJsonArray("ids");
+        JsonElement parsed = parser.parse(payload);
+        if (!parsed.isJsonObject()) {
+            return ActionResult2.ofCode(-4);
+        }
+        JsonArray ids = parsed.getAsJsonObject().getAsJsonArray("ids");
+        if (ids == null) {
+            return ActionResult2.ofCode(-4);
+        }
         JsonArray resultArray = new JsonArray();
         for (JsonElement idElement : ids) {
             JsonObject id = (JsonObject) idElement;
