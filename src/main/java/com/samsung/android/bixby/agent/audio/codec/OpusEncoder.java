@@ -31,8 +31,10 @@ public class OpusEncoder extends BaseEncoder {
         // Samples in one 20 ms frame: at 16000 Hz that is 16000 * 20 / 1000 = 320.
         final int frameSamples = config.sampleRate * 20 / 1000; // 20ms
 
-        // Capacity is the input size in bytes, at two bytes per remaining sample.
-        final int maxSize = pcm.remaining() * 2;
+        // Capacity covers every frame, the last one padded, at a 2-byte header plus the largest
+        // packet each.
+        final int frameCount = (pcm.remaining() + frameSamples - 1) / frameSamples;
+        final int maxSize = frameCount * (2 + config.maxPacketSize);
         final ByteBuffer out =
                 ByteBuffer.allocateDirect(maxSize).order(ByteOrder.BIG_ENDIAN);
 
