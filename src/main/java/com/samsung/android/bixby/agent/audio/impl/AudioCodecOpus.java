@@ -76,9 +76,9 @@ public class AudioCodecOpus extends BaseAudioCodec {
         short[] roundedBuf = null;
         // Samples per 20 ms frame. For example, 16000 * 20 / 1000 = 320 mono samples.
         int frames = codecConfig.sampleRate * 20 / 1000 * 1;
-        // Headers and packets must fit within the input's byte length. At 24 kbps a 20 ms packet
+        // Each frame gets room for a header and a packet of at most maxPacketSize bytes. At 24 kbps a 20 ms packet
         // is about 60 bytes, against 640 input bytes.
-        int bufferCapacity = pcmShortBuffer.remaining()*2;
+        int bufferCapacity = ((pcmShortBuffer.remaining() + frames - 1) / frames) * (2 + codecConfig.maxPacketSize);
         ByteBuffer encodedBuffer = ByteBuffer.allocateDirect(bufferCapacity).order(ByteOrder.BIG_ENDIAN);
 
         // When not initialized, an empty array is returned.
