@@ -103,7 +103,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
             case APPLAUNCH:
                 bundle.putString("type", "appLaunch");
                 bundle.putString("appuri", response.getAppLaunch().getUri());
-                return;
+                break;
             case CLIENTAPPINSTALLATION:
                 bundle.putString("type", "clientAppInstallAction");
                 bundle.putString("StoreUri", response.getClientAppInstallation().getStoreUrl());
@@ -121,7 +121,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
                 break;
             case SYSTEMPERMISSION:
                 bundle.putString("type", "systemPermission");
-                bundle.putString("text", response.getServicePermission().getDisplayName());
+                bundle.putString("text", response.getSystemPermission().getText().getDisplay());
                 break;
             // Reports the label and request of the first action whose renderer id contains
             // "confirm-yes". With no actions, or none matching, nothing is sent.
