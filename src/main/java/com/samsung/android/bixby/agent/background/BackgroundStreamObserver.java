@@ -55,6 +55,9 @@ public final class BackgroundStreamObserver implements VivResponseObserver {
 
         if (stream == null) {
             LogModule.CoreSvc.error(TAG, "Stream null");
+            if (onFinish != null) {
+                onFinish.run();
+            }
         } else {
             LogModule.CoreSvc.info(TAG, "End execution");
             EndExecution endExecution = EndExecution.newBuilder().setAsrFailure(false).build();
