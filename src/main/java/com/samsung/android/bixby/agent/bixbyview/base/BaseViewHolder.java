@@ -91,6 +91,10 @@ public class BaseViewHolder<I extends BaseComponent> extends RecyclerView.ViewHo
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         v.getContext().startActivity(intent);
                     });
+                } else if (itemView.hasOnClickListeners()) {
+                    // A recycled row drops the previous item's click and stops taking taps.
+                    itemView.setOnClickListener(null);
+                    itemView.setClickable(false);
                 }
             }
         }
