@@ -77,8 +77,8 @@ public class NativeDatePicker extends Picker {
                     mMonth = monthOfYear + 1;
                 };
         // date2 is the form's minimum and date1 its maximum.
-        picker.setMinDate(date2.getYear(), date2.getMonth(), date2.getDay());
-        picker.setMaxDate(date1.getYear(), date1.getMonth(), date1.getDay());
+        picker.setMinDate(date2.getYear() + 1900, date2.getMonth(), date2.getDate());
+        picker.setMaxDate(date1.getYear() + 1900, date1.getMonth(), date1.getDate());
         // For a preset value, the stored month gets +1 to match the listener's one-based mMonth,
         // while the picker receives the raw value.
         if (form.getValue() != null) {
