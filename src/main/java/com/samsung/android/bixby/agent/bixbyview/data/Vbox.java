@@ -184,8 +184,9 @@ public class Vbox implements BaseListComponent {
                 String vAlign = this.vAlign;
                 if (TextUtils.isEmpty(vAlign))
                     vAlign = "Top";
-                if (landScapeDimensions[itemIndex] != 0 && !vAlign.equals("Middle")) {
-                    params.height = landScapeDimensions[itemIndex];
+                int slot = vAlign.equals("Bottom") ? landScapeDimensions.length - contents.size() + itemIndex : itemIndex;
+                if (landScapeDimensions[slot] != 0 && !vAlign.equals("Middle")) {
+                    params.height = landScapeDimensions[slot];
                 }
                 itemView.setLayoutParams(params);
             }
