@@ -174,7 +174,12 @@ public class ImageUtil {
                 // be used or returned after this line.
                 image.recycle();
                 if (imageView != null) {
-                    imageView.post(() -> imageView.setImageBitmap(circularImage));
+                    imageView.post(() -> {
+                        imageView.setImageBitmap(circularImage);
+                        if (callback != null) {
+                            callback.postImageSetCallback(imageView);
+                        }
+                    });
                 }
                 return circularImage;
             } else {
