@@ -49,6 +49,11 @@ public class CompoundCardViewHolder extends CardViewViewHolder<Content> {
 
         RecyclerView recyclerView = itemView.findViewById(R.id.cc_contents);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof ContentDecorator) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         ContentDecorator decorator = new ContentDecorator(recyclerView.getContext());
         decorator.setContentList(filteredContentList);
         recyclerView.addItemDecoration(decorator);
