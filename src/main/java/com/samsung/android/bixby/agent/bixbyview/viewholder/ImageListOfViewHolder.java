@@ -83,7 +83,7 @@ public class ImageListOfViewHolder extends ImageListBaseViewHolder<Component> {
         decideItemSize(listComponent);
 
         // Page pos starts at pos times the slot count. For example, 7 images, 3 slots and pos 2
-        // start at index 6 and fill one slot; other slots keep their previous state.
+        // start at index 6 and fill one slot; the other slots are hidden.
         int index = pos * mImageViewList.size();
         int i = 0;
         while(index < imageList.size() && i < mImageViewList.size() ){
@@ -102,6 +102,11 @@ public class ImageListOfViewHolder extends ImageListBaseViewHolder<Component> {
             }catch(ClassCastException ex) {
                 Log.MainUi.e("ImageListOfViewHolder", "Class Casting exception: Wrong class casted");
             }
+        }
+        for (; i < mImageViewList.size(); i++) {
+            ImageView unusedView = (ImageView) mItemView.findViewById(mImageViewList.get(i));
+            unusedView.setVisibility(View.GONE);
+            unusedView.setOnClickListener(null);
         }
 
 
