@@ -61,6 +61,11 @@ public class ImageListViewHolder extends ImageListBaseViewHolder<Content> {
         // gap 8 and margins 16 each give (450 - 8 - 32) / 2 = 205.
         mImageHeight = mImageWidth = (BixbyViewInflater.mWindowWidth - imageWidthMargin - imageHeightMargin) / 2;
         RecyclerView recyclerView = (RecyclerView) mItemView.findViewById(R.id.imgelist_recylerview);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof ItemSpaceDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(new ItemSpaceDecoration(imageWidthMargin, colCount));
         ImageListAdapter imageListAdapter = new ImageListAdapter(context, imageList, item);
         recyclerView.setLayoutManager(new GridLayoutManager(mItemView.getContext(), colCount));
