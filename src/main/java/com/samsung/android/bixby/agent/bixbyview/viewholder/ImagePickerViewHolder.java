@@ -20,6 +20,7 @@ import com.samsung.android.bixby.agent.nativerenderer.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -112,6 +113,13 @@ public class ImagePickerViewHolder extends ImageListBaseViewHolder<Form> {
                     removeCheckBox(v);
                     imagePicker.removeRef(items.getImages().get(prevIdx).getRef());
                 });
+                // Refs picked in other rows are dropped too, so only this image stays selected.
+                for (Image other : items.getImages()) {
+                    String otherRef = other.getRef();
+                    if (!Objects.equals(otherRef, imageReference) && imagePicker.contains(otherRef)) {
+                        imagePicker.removeRef(otherRef);
+                    }
+                }
 
                 BixbyViewInflater.getInstance(mItemView).getBixbyViewListener().
                         fetchIntent(BixbyViewUtils.generateShortid(), imagePicker.createActionIntent(), true);
@@ -148,6 +156,19 @@ public class ImagePickerViewHolder extends ImageListBaseViewHolder<Form> {
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }
+        }
+        // Views left without an image in this row are cleared and hidden.
+        while (imageIndex < mImageViewList.size()) {
+            ImageView unusedView = mItemView.findViewById(mImageViewList.get(imageIndex));
+            unusedView.setImageDrawable(null);
+            unusedView.setTag(null);
+            unusedView.setOnClickListener(null);
+            removeCheckBox(unusedView);
+            if (mPrevImage == unusedView) {
+                mPrevImage = null;
+            }
+            unusedView.setVisibility(View.GONE);
+            imageIndex++;
         }
     }
 
