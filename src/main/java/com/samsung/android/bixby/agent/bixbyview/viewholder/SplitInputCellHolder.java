@@ -91,6 +91,9 @@ public class SplitInputCellHolder extends BaseViewHolder<Content> {
         if (data.getIntent() != null) {
             BixbyViewStyler.setRippleEffect(context, cardView);
             cardView.setOnClickListener(v -> BixbyViewInflater.getInstance(cardView).openIntent(data.getIntent(), false));
+        } else {
+            cardView.setOnClickListener(null);
+            cardView.setClickable(false);
         }
     }
 
