@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.bixbyview.viewholder;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -10,6 +11,8 @@ import android.webkit.WebViewClient;
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.nativerenderer.R;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Plays video in a WebView through generated HTML. A direct URL uses a video tag; otherwise a
@@ -91,6 +94,8 @@ public class VideoViewHolder extends BaseViewHolder<Content> {
         // JavaScript is enabled before the page loads so the embedded players' scripts can run.
         view.getSettings().setJavaScriptEnabled(true);
         // Loading the dynamically created video frame
-        view.loadData(mFrameVideo, "text/html", "utf-8");
+        view.loadData(mFrameVideo == null ? null : Base64.encodeToString(
+                mFrameVideo.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                "text/html; charset=utf-8", "base64");
     }
 }
