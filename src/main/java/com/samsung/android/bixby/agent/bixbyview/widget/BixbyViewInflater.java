@@ -421,6 +421,7 @@ public class BixbyViewInflater {
 
         if (TextUtils.isEmpty(result)) {
             Log.MainUi.e(TAG, "inflate failed, result empty");
+            return;
         }
 
         ResultDetails resultDetails = new Gson().fromJson(result, ResultDetails.class);
@@ -777,6 +778,10 @@ public class BixbyViewInflater {
         String submitIntent = null;
         ResultDetails resultDetails = mState.getResultDetails();
         Form form = resultDetails.getForm();
+        if (form == null) {
+            Log.MainUi.e(TAG, "fetchIntent, no form to submit");
+            return;
+        }
         switch (form.get$type()) {
             case "image-picker":
             case "time-picker":
@@ -797,6 +802,11 @@ public class BixbyViewInflater {
                     submitIntent = createRefListIntent(refList, resultDetails.getType());
                     mBixbyViewListener.fetchIntent(BixbyViewUtils.generateShortid(), submitIntent, true);
                     break;
+                }
+
+                if (elements == null) {
+                    Log.MainUi.e(TAG, "fetchIntent, no elements to submit");
+                    return;
                 }
 
                 submitIntent = form.getOnSubmit();
