@@ -195,20 +195,21 @@ public class DatePicker extends FrameLayout {
     }
 
     /**
-     * The year is set first and February recomputed before month, day and ranges, so the day range
-     * uses the right February length. Day is 1-based, e.g. 29 becomes picker value 28.
+     * The year is set first and February recomputed before the ranges, so the day range uses the
+     * right February length. Each range is adjusted before its value is set. Day is 1-based, e.g.
+     * 29 becomes picker value 28.
      */
     public void setDate(int year, int month, int day) {
         setCurrentYear(year, true);
         initFebDays(isLeapYear(mCurrentYear));
-        setCurrentMonth(month, true);
-        setCurrentDay(day - 1, true);
 
         // The month range is only narrowed by the min/max years when a year is shown.
         if(mIncludeYear) {
             adjustMonthRange(year);
         }
+        setCurrentMonth(month, true);
         adjustDaysRange(year, month);
+        setCurrentDay(day - 1, true);
     }
 
     /**
@@ -222,6 +223,7 @@ public class DatePicker extends FrameLayout {
             // Stores the year without pushing it back to the picker, which already shows it, then
             // narrows months and days to the min/max bounds.
             setCurrentYear(newVal, false);
+            initFebDays(isLeapYear(newVal));
             adjustMonthRange(newVal);
             adjustDaysRange(newVal, mMonthPicker.getValue());
         });
