@@ -50,6 +50,9 @@ public class NumberInputTextWatcher implements TextWatcher {
 
             mNumberFormat.setDecimalFormatSymbols(decimalFormatSymbols);
             mNumberFormat.setGroupingSize(3);
+        } else {
+            mDecimalFormat.setGroupingUsed(false);
+            mNumberFormat.setGroupingUsed(false);
         }
 
         mDecimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
@@ -99,6 +102,10 @@ public class NumberInputTextWatcher implements TextWatcher {
             // The decimal format keeps a trailing separator visible, so "12." is not cut back to
             // "12" while typing.
             if (mIsDecimal) {
+                int fractionDigits = buildingString.length() - buildingString.indexOf(
+                        mDecimalFormat.getDecimalFormatSymbols().getDecimalSeparator()) - 1;
+                mDecimalFormat.setMinimumFractionDigits(
+                        Math.min(fractionDigits, mDecimalFormat.getMaximumFractionDigits()));
                 formatStr = mDecimalFormat.format(num);
             } else {
                 formatStr = mNumberFormat.format(num);
