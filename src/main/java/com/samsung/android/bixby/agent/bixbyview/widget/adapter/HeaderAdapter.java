@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.nativerenderer.R;
 import java.util.List;
 
 /**
- * One row per header section. Each row hosts a nested vertical section list.
+ * A single row for the header. The row hosts a nested vertical section list.
  */
 public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderViewHolder> {
 
@@ -70,7 +70,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
     @Override
     public int getItemCount() {
         List<Section> sections = mHeader.getSections();
-        return sections != null ? sections.size() : 0;
+        return sections != null ? 1 : 0;
     }
 
     @Override
@@ -92,6 +92,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
         recyclerView.setLayoutManager(layoutManager);
         // With nested scrolling off, the inner list scrolls together with the outer one.
         recyclerView.setNestedScrollingEnabled(false);
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new SectionDecorator(recyclerView.getContext(), sections));
         SectionAdapter sectionAdapter = new SectionAdapter(sections, null, null, null, "");
         recyclerView.setAdapter(sectionAdapter);
