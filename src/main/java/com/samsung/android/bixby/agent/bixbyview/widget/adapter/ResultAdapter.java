@@ -124,6 +124,11 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof SectionDecorator) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(new SectionDecorator(recyclerView.getContext(), sections));
         // Unlike HeaderAdapter, this passes on the result's id and ref.
         SectionAdapter sectionAdapter = new SectionAdapter(sections, null, resultId, ref, "");
