@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * A scrolling list of months between a first and a last date, in which the user picks one date,
@@ -59,6 +61,7 @@ public class CalendarPickerView extends ListView {
     public int dividerColor = Color.TRANSPARENT;
     public int dayBackgroundResId;
     public boolean displayHeader = true;
+    private final Set<View> currentDayViewMonths = Collections.newSetFromMap(new WeakHashMap<>());
 
     public CalendarPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -139,6 +142,7 @@ public class CalendarPickerView extends ListView {
 
     public void setCustomDayView(DayViewAdapter dayViewAdapter) {
         this.dayViewAdapter = dayViewAdapter;
+        currentDayViewMonths.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -376,10 +380,11 @@ public class CalendarPickerView extends ListView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MonthView monthView = (MonthView) convertView;
-            if (monthView == null) {
+            if (monthView == null || !currentDayViewMonths.contains(monthView)) {
                 monthView = MonthView.create(parent, LayoutInflater.from(getContext()), weekdayNameFormat, listener,
                         Calendar.getInstance(locale), dividerColor, dayBackgroundResId, displayHeader, decorators,
                         locale, dayViewAdapter);
+                currentDayViewMonths.add(monthView);
             } else {
                 monthView.setDecorators(decorators);
             }
