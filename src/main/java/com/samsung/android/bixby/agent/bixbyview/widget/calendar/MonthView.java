@@ -237,10 +237,8 @@ public class MonthView extends LinearLayout {
      * dayOfWeek).
      */
     public static int getDayOfWeek(int firstDayOfWeek, int offset, boolean isRtl) {
-        int dayOfWeek = firstDayOfWeek + offset;
-        if (isRtl) {
-            return 8 - dayOfWeek;
-        }
+        int index = isRtl ? 6 - offset : offset;
+        int dayOfWeek = ((firstDayOfWeek - 1 + index) % 7) + 1;
         return dayOfWeek;
     }
 
