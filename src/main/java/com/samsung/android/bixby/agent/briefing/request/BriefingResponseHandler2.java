@@ -9,6 +9,7 @@ import com.samsung.android.bixby.agent.feature.briefing.responsedata.Response;
 import com.samsung.android.bixby.agent.feature.briefing.responsedata.WeatherInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Parses the server JSON into a typed response, builds the result intent and sends it back through
@@ -47,7 +48,12 @@ public abstract class BriefingResponseHandler2<T extends Response> {
     private T parseResponse(String response) {
         Class<? extends Response> result = getResponseClass();
         // The unchecked cast relies on getResponseClass returning a class compatible with T.
-        return (T) new Gson().fromJson(response, result);
+        try {
+            return (T) new Gson().fromJson(response, result);
+        } catch (JsonParseException ex) {
+            LogModule.BriefingService.error("ResponseHandler", "Response parse failed:" + ex.getMessage());
+            return null;
+        }
     }
 
     protected Intent buildResultIntent(T response) {
@@ -56,7 +62,7 @@ public abstract class BriefingResponseHandler2<T extends Response> {
 
         // A null parse result gives an intent carrying only success=false. Otherwise the weather
         // extras are added with success=true, even when weatherInfo is missing.
-        if (response != null) {
+        if (response != null && response.getResultData() != null) {
             WeatherInfo weatherInfo = response.getResultData().getWeatherInfo();
             resultIntent = createWeatherIntent(weatherInfo);
             isSuccess = true;
