@@ -151,9 +151,12 @@ public class BriefingUtil {
             LogModule.BriefingService.error(TAG, "saveWavAndGetUri: invalid file name");
             return null;
         }
-        // The save result is only logged. A URI is returned even when writing failed.
+        // The save result is logged, and null is returned when writing failed.
         boolean result = WavFileUtil.saveWav(audioStream, briefingCacheDir, fileName);
         LogModule.BriefingService.info(TAG, "getWavFile & save file result : " + result);
+        if (!result) {
+            return null;
+        }
         return toContentUri(context, wavFile);
     }
 
