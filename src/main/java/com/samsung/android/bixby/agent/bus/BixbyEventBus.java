@@ -4,18 +4,22 @@ import com.samsung.android.bixby.agent.common.log.Log;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class BixbyEventBus {
 
     public Map<String, Subject<BixbyEventData>> mEventBusMap;
     public Map<EventSubscriber, Disposable> mDisposableMap;
+    private final Map<EventSubscriber, Set<String>> mSubscribedTypeMap = new ConcurrentHashMap<>();
 
     /**
      * The holder class is initialised on the first call, and class initialisation creates exactly
@@ -79,7 +83,22 @@ public class BixbyEventBus {
      */
     public final void subscribe(String type, EventSubscriber subscriber, Disposable disposable) {
         Log.CoreSvc.d(this.getClass().getSimpleName(), "subscribe: " + type + ", " + subscriber + ", " + disposable);
-        mDisposableMap.put(subscriber, disposable);
+        Disposable existing = mDisposableMap.get(subscriber);
+        if (existing instanceof CompositeDisposable) {
+            ((CompositeDisposable) existing).add(disposable);
+        } else {
+            CompositeDisposable composite = new CompositeDisposable(disposable);
+            if (existing != null) {
+                composite.add(existing);
+            }
+            mDisposableMap.put(subscriber, composite);
+        }
+        Set<String> types = mSubscribedTypeMap.get(subscriber);
+        if (types == null) {
+            types = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+            mSubscribedTypeMap.put(subscriber, types);
+        }
+        types.add(type);
     }
 
     // 0: main thread, 1: new thread, 2: caller's thread, otherwise: single thread
@@ -88,16 +107,16 @@ public class BixbyEventBus {
         Observable<BixbyEventData> observable;
         switch (threadType) {
             case 0:
-                observable = subject.subscribeOn(AndroidSchedulers.mainThread());
+                observable = subject.observeOn(AndroidSchedulers.mainThread());
                 break;
             case 1:
-                observable = subject.subscribeOn(Schedulers.newThread());
+                observable = subject.observeOn(Schedulers.newThread());
                 break;
             case 2:
                 observable = subject;
                 break;
             default:
-                observable = subject.subscribeOn(Schedulers.single());
+                observable = subject.observeOn(Schedulers.single());
         }
 
         return observable;
@@ -105,7 +124,7 @@ public class BixbyEventBus {
 
     /**
      * Besides answering, this registers a PublishSubject for an unseen type and returns false. For
-     * a known type it only checks whether the subscriber already holds a disposable.
+     * a known type it only checks whether the subscriber is already subscribed to that type.
      */
     public final boolean isAlreadySubscribed(String type, EventSubscriber subscriber) {
         if (!mEventBusMap.containsKey(type)) {
@@ -113,7 +132,8 @@ public class BixbyEventBus {
             return false;
         }
 
-        if (mDisposableMap.get(subscriber) != null) {
+        Set<String> types = mSubscribedTypeMap.get(subscriber);
+        if (types != null && types.contains(type)) {
             return true;
         }
 
@@ -129,6 +149,7 @@ public class BixbyEventBus {
         if (disposable != null) {
             disposable.dispose();
             mDisposableMap.remove(subscriber);
+            mSubscribedTypeMap.remove(subscriber);
         }
     }
 }
