@@ -80,8 +80,8 @@ public class ActionButton extends ActionBase {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), getAction(), getBackgroundColor(), getTextColor(), getRendererId(),
-                getIconUrl(), getLabel(), getSublabel(), getStyle(), getSpeech2(),
+        return Objects.hash(getBackgroundColor(), getTextColor(), getRendererId(),
+                getIconUrl(), getLabel(), getStyle(), getSpeech2(),
                 getRequest());
     }
 
