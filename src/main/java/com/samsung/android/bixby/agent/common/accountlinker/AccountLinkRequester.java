@@ -179,6 +179,10 @@ public class AccountLinkRequester {
         Response response = call.execute();
         String location = response.header("Location");
         Log.Common.d(TAG, "uri = " + location);
+        if (location == null) {
+            Log.Common.e(TAG, "location is null");
+            return;
+        }
 
         Uri uri = Uri.parse(location);
         if (uri != null) {
