@@ -85,7 +85,7 @@ public class PackageUtils {
         try {
             applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             CharSequence tempLabel = pm.getApplicationLabel(applicationInfo);
-            label = (String) tempLabel;
+            label = tempLabel == null ? "" : tempLabel.toString();
         } catch (PackageManager.NameNotFoundException e) {
             Log.Common.e("PackageUtils", "Failed to get [" + packageName + "] label, " + e);
         }
