@@ -11,7 +11,7 @@ import oa.startActivityCatching
 
 class RemoteConsentReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val resultCode = intent?.extras?.getInt(PARAMETER_RESULT_CODE) ?: 1
+        val resultCode = intent?.extras?.getInt(PARAMETER_RESULT_CODE, 1) ?: 1
         val receivedContentId = intent?.extras?.getString(PARAMETER_CONTENT_ID) ?: ""
         AppLogger.OnBoarding.log(TAG, "Result of remote parental consent, $resultCode, $receivedContentId")
 
