@@ -29,8 +29,8 @@ public final class TpoContextDataBroker
     private static final TpoContextData DEFAULT_CONTEXTS = new TpoContextData();
     
     /**
-     * Shared by both summary methods. It is returned when a query yields no entries, so it can
-     * hold another method's format, or be null before the first success.
+     * Shared by both summary methods. getTpoContextSummary returns it when a query yields no
+     * entries, so it can hold another method's format, or be null before the first success.
      */
     private String lastSummary;
 
@@ -177,7 +177,7 @@ public final class TpoContextDataBroker
             String shortenedContexts;
             if (tempSet.isEmpty()) 
             {
-                shortenedContexts = lastSummary;
+                shortenedContexts = null;
             }
             else 
             {
