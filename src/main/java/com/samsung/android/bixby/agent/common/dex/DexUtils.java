@@ -119,7 +119,7 @@ public class DexUtils {
 
         Display actualDisplay = display;
         // The toast's context comes from a display context created for the dex display.
-        Context displayCtx = context.createDisplayContext(actualDisplay).getApplicationContext();
+        Context displayCtx = context.createDisplayContext(actualDisplay);
 
         Toast.makeText(displayCtx, getLockscreenMessage(context), Toast.LENGTH_SHORT).show();
     }
