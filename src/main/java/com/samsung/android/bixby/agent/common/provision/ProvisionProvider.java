@@ -79,7 +79,7 @@ public class ProvisionProvider extends ContentProvider {
     }
 
     private int isBixbyEnabled() {
-        return ProvisionHelper.isProvisionNeeded() ? 1 : 0;
+        return ProvisionHelper.isProvisionNeeded() ? 0 : 1;
     }
 
     /**
