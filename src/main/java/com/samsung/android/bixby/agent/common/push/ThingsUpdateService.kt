@@ -68,7 +68,11 @@ open class ThingsUpdateService : IntentService("ThingsUpdateService") {
                 }
             } else {
                 AppLogger.Common.d(TAG, "Lux ID : $luxId")
-                AgentComponents.get().setLuxDeviceId(luxId)
+                val luxDeviceIds = loadLuxDeviceIds()
+                if (!luxDeviceIds.contains(luxId)) {
+                    luxDeviceIds.add(luxId)
+                    AgentComponents.get().setLuxDeviceId(Gson().toJson(luxDeviceIds))
+                }
                 updateThingsForDevice(luxId)
             }
         }
