@@ -24,7 +24,9 @@ object SaHelperExt {
             // One request id per request, reported on every query
             val requestId = Random.nextInt()
             SaHelper.requestAuthCode(object : SaAuthResultListener {
-                override fun onError(errorCode: Int) {}
+                override fun onError(errorCode: Int) {
+                    continuation.resume("")
+                }
                 override fun getRequestId(): Int = requestId
                 override fun getClientId(): String = SaHelper.getClientId()
                 override fun getScope(): String? = null
