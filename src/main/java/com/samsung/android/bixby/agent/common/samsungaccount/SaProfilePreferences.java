@@ -215,6 +215,7 @@ public class SaProfilePreferences {
 
     public static void setFamilyName(String familyName) {
         LogModule.Common.info(TAG, "setFamilyName()");
+        familyNameCache = familyName;
         SharedPreferences preferences = getProfilePreferences();
         if (preferences == null) {
             throw new IllegalStateException("Null ProfilePreferences");
