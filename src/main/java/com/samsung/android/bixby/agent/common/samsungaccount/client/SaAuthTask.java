@@ -134,6 +134,9 @@ public class SaAuthTask implements ServiceConnection {
      * binding is released.
      */
     private void startTimeout() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(TIMEOUT_MILLIS, TIMEOUT_MILLIS) {
             @Override
             public void onFinish() {
