@@ -61,6 +61,8 @@ public class SaTokenTask implements ServiceConnection {
     private String callbackId;
 
     private CountDownTimer timeoutTimer;
+    // Counts requests and releases, so a posted timeout start from an older request is skipped.
+    private int timeoutGeneration;
     private a.a_2 serviceCallback =
             new a.a_2() {
                 private final long retryDelayMs = TimeUnit.MILLISECONDS.toMillis(500L);
@@ -179,6 +181,9 @@ public class SaTokenTask implements ServiceConnection {
      * listeners receive -1016.
      */
     private void startTimeout() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         timeoutTimer =
                 new CountDownTimer(TOKEN_TIMEOUT_MS, TOKEN_TIMEOUT_MS) {
                     @Override
@@ -229,15 +234,23 @@ public class SaTokenTask implements ServiceConnection {
         bundle.putString("scope", "iot.client galaxystore.openapi");
 
         try {
+            final int generation;
             // Holds the same lock as release(), so saService and callbackId are not cleared during
             // the call.
             synchronized (this) {
+                generation = ++timeoutGeneration;
                 saService.f0(
                         18, callbackId, bundle);
             }
 
             // The timeout starts only after the call returned without a RemoteException.
-            new Handler(Looper.getMainLooper()).post(SaTokenTask.this::startTimeout);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                synchronized (SaTokenTask.this) {
+                    if (generation == timeoutGeneration && saService != null) {
+                        startTimeout();
+                    }
+                }
+            });
 
         } catch (RemoteException e) {
             LogModule.Common.error(TAG, "Failed to register callback, " + e);
@@ -398,6 +411,7 @@ public class SaTokenTask implements ServiceConnection {
      * callbacks list is kept.
      */
     public synchronized void release() {
+        timeoutGeneration++;
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
