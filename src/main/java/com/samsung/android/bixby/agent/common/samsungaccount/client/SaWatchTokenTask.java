@@ -86,9 +86,13 @@ public class SaWatchTokenTask implements ServiceConnection {
                 case 18:
                     // Any response to 18 stops the timeout. A retry starts a new timer through
                     // requestToken().
-                    if (mCountDownTimer != null) {
-                        mCountDownTimer.cancel();
-                    }
+                    // Posted to the main looper so it runs after the timer creation posted by
+                    // requestToken().
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                        }
+                    });
                     // sendResult() unbinds and clears the binder, so a response that arrives
                     // afterwards is dropped here.
                     if (mSaBinder == null) {
@@ -193,7 +197,10 @@ public class SaWatchTokenTask implements ServiceConnection {
         Intent serviceIntent = new Intent("com.samsung.android.samsungaccount.ACTION_AIDL_INTERFACE_SERVICE")
             .setPackage("com.samsung.android.wearable.samsungaccount");
         // The result arrives asynchronously through onServiceConnected().
-        mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
+        if (!mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE)) {
+            Log.Common.i("SaWatchTokenTask", "bindService failed");
+            sendResult(-1000, null);
+        }
     }
 
     /* Thread safe */
@@ -244,6 +251,7 @@ public class SaWatchTokenTask implements ServiceConnection {
         Log.Common.i("SaWatchTokenTask", "requestAuthInfo : check_server :" + check_server);
         if (mSaBinder == null) {
             Log.Common.i("SaWatchTokenTask", "SAService is null");
+            sendResult(-1000, null);
             return;
         }
 
