@@ -86,6 +86,11 @@ public class WatchManager {
                     agent.destroy();
                     return;
                 }
+                // An agent from an earlier connection is kept, and a different one is released.
+                if (watchAgent != null && watchAgent != agent) {
+                    agent.destroy();
+                    return;
+                }
                 notifyStateChanged(SapEventType.SERVICE_CONNECTED);
                 // Stored before the peer search, so finish can destroy it from this point on.
                 watchAgent = agent;
@@ -141,7 +146,7 @@ public class WatchManager {
     }
 
     private void notifyStateChanged(SapEventType eventType) {
-        for (SapStateListener listener : listeners) {
+        for (SapStateListener listener : new ArrayList<>(listeners)) {
             listener.onStateChanged(eventType);
         }
     }
