@@ -201,10 +201,10 @@ public class CommonUtils {
     }
 
     /**
-     * Returns -1, 0 or 1. If either version is empty or null, the result is 0. When the segment
-     * counts differ, the longer one is greater whatever the values, so "1.0.0" vs "2.0" gives 1.
-     * With equal counts, segments compare as integers, so "1.10" > "1.9". A differing segment that
-     * is not a number throws NumberFormatException.
+     * Returns -1, 0 or 1. If either version is empty or null, the result is 0. Segments compare in
+     * order as integers, so "1.10" > "1.9" and "1.0.0" vs "2.0" gives -1. When one version is a
+     * prefix of the other, the longer one is greater. A differing segment that is not a number
+     * throws NumberFormatException.
      */
     public static int compareVersions(String versionA, String versionB) {
         if (TextUtils.isEmpty(versionA) || TextUtils.isEmpty(versionB)) {
@@ -214,11 +214,7 @@ public class CommonUtils {
         String[] splitVerA = versionA.split("\\.");
         String[] splitVerB = versionB.split("\\.");
 
-        if (splitVerA.length != splitVerB.length) {
-            return Integer.signum(splitVerA.length - splitVerB.length);
-        }
-
-        for (int i = 0; i < splitVerA.length; i++) {
+        for (int i = 0; i < Math.min(splitVerA.length, splitVerB.length); i++) {
             String partA = splitVerA[i];
             String partB = splitVerB[i];
 
@@ -230,7 +226,7 @@ public class CommonUtils {
             }
 
         }
-        return 0;
+        return Integer.signum(splitVerA.length - splitVerB.length);
     }
 
     /**
