@@ -52,7 +52,7 @@ public class HashUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             // Characters outside ISO-8859-1 are encoded as '?' before hashing.
-            digest.update(value.getBytes(StandardCharsets.ISO_8859_1), 0, value.length());
+            digest.update(value.getBytes(StandardCharsets.ISO_8859_1));
             return Base64.encodeToString(digest.digest(), flags);
         } catch (NoSuchAlgorithmException e) {
             LogModule.Common.error("HashUtils", "Failed to encrypt, " + e);
