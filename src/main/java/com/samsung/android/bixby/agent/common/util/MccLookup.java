@@ -3,6 +3,7 @@ package com.samsung.android.bixby.agent.common.util;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Optional;
 
 /**
@@ -258,6 +259,6 @@ public class MccLookup {
 
         // Optional turns a missing key into 0 instead of unboxing a null Integer, which would
         // throw.
-        return Optional.ofNullable(mccTable.get(countryName.toLowerCase())).orElse(0);
+        return Optional.ofNullable(mccTable.get(countryName.toLowerCase(Locale.ROOT))).orElse(0);
     }
 }
