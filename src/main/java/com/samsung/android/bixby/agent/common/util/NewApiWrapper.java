@@ -193,6 +193,9 @@ public class NewApiWrapper {
     }
 
     public static void setActivityTurnScreenOn(Activity activity, boolean turnOn) {
+        if (!isAtLeastApi27()) {
+            return;
+        }
         activity.setTurnScreenOn(turnOn);
     }
 
