@@ -374,6 +374,7 @@ public class StubUtils {
                 X509Certificate x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
                         .generateCertificate(new ByteArrayInputStream(packageArchiveInfo.signatures[0].toByteArray()));
                 if (x509Certificate != null) {
+                    x509Certificate.verify(x509Certificate.getPublicKey());
                     StringBuffer stringBuffer = new StringBuffer();
                     for (byte b : x509Certificate.getSignature()) {
                         stringBuffer.append((int) b);
