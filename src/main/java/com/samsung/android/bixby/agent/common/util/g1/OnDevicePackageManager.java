@@ -208,7 +208,7 @@ public class OnDevicePackageManager {
      */
     public Map<String, String> getPackageVersions() {
         Map<String, String> packageVersions = new HashMap<>();
-        if (applications.isEmpty()) {
+        if (applications == null || applications.isEmpty()) {
             LogModule.CoreSvc.info("OnDeviceBixbyPackageManager", "mOnDeviceBixbyApplications is empty");
             return packageVersions;
         }
