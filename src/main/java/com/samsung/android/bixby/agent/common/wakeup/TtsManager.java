@@ -40,6 +40,8 @@ public class TtsManager implements TtsEventListener {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.release();
+            mediaPlayer = null;
+            invokeAndClearCallback();
         }
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
