@@ -97,6 +97,7 @@ public class WakeUpRestoreService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         LogModule.Common.info(WakeUpRestoreService.class.getSimpleName(), "onHandleWork");
+        restoreLatch = new CountDownLatch(1);
         bixbyManager.prepare();
         checkAvailability();
         try {
