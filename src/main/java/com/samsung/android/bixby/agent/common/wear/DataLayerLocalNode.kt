@@ -8,6 +8,7 @@ import com.samsung.android.bixby.agent.common.log.Log
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,14 +16,16 @@ import kotlinx.coroutines.sync.withLock
 object DataLayerLocalNode {
     private var localNodeId = ""
     private val mutex = Mutex()
+    @Volatile
+    private var fetchJob: Job? = null
 
     /**
-     * An empty id starts a background fetch. The lock then makes this read wait while a fetch
-     * holds it.
+     * An empty id starts a background fetch. This read then waits for that fetch to finish.
      */
     suspend fun getId(): String {
         if (localNodeId.isEmpty()) {
             init(CommonContextHolder.getApplicationContext())
+            fetchJob?.join()
         }
         return mutex.withLock { localNodeId }
     }
@@ -31,7 +34,7 @@ object DataLayerLocalNode {
     fun init(context: Context) {
         // Tasks.await blocks, so the fetch runs on the IO dispatcher rather than the caller's
         // thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        fetchJob = CoroutineScope(Dispatchers.IO).launch {
             mutex.withLock {
                 try {
                     // On failure the id stays empty, so the next getId call starts another fetch.
