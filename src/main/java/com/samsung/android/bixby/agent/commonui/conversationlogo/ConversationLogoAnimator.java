@@ -300,7 +300,7 @@ public class ConversationLogoAnimator {
     /**
      * Setter for the "offsetWidthPercent" property animated by {@link ObjectAnimator}.
      */
-    private void setOffsetWidthPercent(float offsetWidthPercent) {
+    public void setOffsetWidthPercent(float offsetWidthPercent) {
         // ObjectAnimator finds this setter by the name "offsetWidthPercent", so renaming either
         // side breaks the animation.
         this.offsetWidthPercent = offsetWidthPercent;
@@ -311,7 +311,7 @@ public class ConversationLogoAnimator {
      * Setter for the "widthOfIndicator" property animated by {@link ObjectAnimator}.
      * Sets the clip width from a percentage between the base width and the full width.
      */
-    private void setWidthOfIndicator(float widthPercent) {
+    public void setWidthOfIndicator(float widthPercent) {
         this.indicatorWidth = widthPercent;
         // highLottie opacity follows the width percent. For example, 50% gives alpha 0.5.
         binding.highLottie.setAlpha(widthPercent * 0.01f);
