@@ -335,11 +335,12 @@ public class ConversationLogoView extends FrameLayout {
         }
 
         // Cancelling also delivers onAnimationEnd, so the greeting end listener still runs. It
-        // hides logoLottie and, in mic mode outside PROCESSING, starts playDotHide. Nulling the
-        // field makes a still-loading composition be ignored.
+        // hides logoLottie but does not start playDotHide, since the field is nulled first.
+        // Nulling the field also makes a still-loading composition be ignored.
         if (greetingProgressAnimator != null && greetingProgressAnimator.isStarted()) {
-            greetingProgressAnimator.cancel();
+            ValueAnimator greeting = greetingProgressAnimator;
             greetingProgressAnimator = null;
+            greeting.cancel();
             cancelled = true;
         }
 
@@ -529,6 +530,16 @@ public class ConversationLogoView extends FrameLayout {
                 animations.createGreetingOutAnimator(micMode),
                 animations.createLogoFadeAnimator(micMode)
         );
+        showAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // returnToStandby only marks STANDBY while this set runs, so the standby sequence
+                // is finished here.
+                if (state == ConversationLogoState.STANDBY) {
+                    returnToStandby(null);
+                }
+            }
+        });
         showAnimator.start();
     }
 
@@ -602,7 +613,8 @@ public class ConversationLogoView extends FrameLayout {
 
                 binding.logoLottie.setVisibility(View.GONE);
                 // In mic mode the dot frame is never checked, so the dot is hidden here instead.
-                if (micMode && state != ConversationLogoState.PROCESSING) {
+                if (micMode && state != ConversationLogoState.PROCESSING
+                        && animation == greetingProgressAnimator) {
                     playDotHide();
                 }
             }
