@@ -116,6 +116,7 @@ open class IndicatorView @JvmOverloads constructor(
         }
         // The start motion is set before any pending motion, so a pending one overrides it.
         if (useGrowing) mainView?.setMotion(IndicatorMotion.Growing) else mainView?.setMotion(IndicatorMotion.Static)
+        currentMotion = if (useGrowing) IndicatorMotion.Growing else IndicatorMotion.Static
         // reset alpha
         mainView?.alpha = 1F
         // set pending motion if exist
