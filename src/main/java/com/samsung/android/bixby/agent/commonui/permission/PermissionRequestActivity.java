@@ -51,7 +51,7 @@ public class PermissionRequestActivity extends Activity {
         } else if (permissionList.isEmpty()) {
             sendBroadcast(REQUEST_RESULT_ALREADY_DONE);
             finish();
-        } else {
+        } else if (savedInstanceState == null) {
             requestPermissions(permissionList);
         }
     }
