@@ -137,8 +137,9 @@ public class PermissionRequester {
 
         List<String> permanentlyDeniedPermissions = getPermanentlyDeniedPermissions(activity, deniedPermissions);
         if (permanentlyDeniedPermissions.isEmpty()) {
-            return permanentlyDeniedPermissions;
+            return deniedPermissions;
         } else {
+            deniedPermissions.removeAll(permanentlyDeniedPermissions);
             return deniedPermissions;
         }
     }
@@ -235,7 +236,7 @@ public class PermissionRequester {
             return PermissionState.DENIED;
         }
 
-        boolean hasDenied = false;
+        boolean hasDenied = grantResults.length == 0;
 
         for (int i = 0; i < grantResults.length; i++) {
             LogModule.CommonUi.debug(TAG, "RequestPermissionResult for " + permissions[i] + ":" + grantResults[i]);
