@@ -114,10 +114,12 @@ public class HyperLinkTextView extends TextView {
         // Example: for "Read <a>terms</a> now", startIndex is 5; after the <a> is removed,
         // endIndex is 10; the result "Read terms now" links "terms". Only the last tag pair is
         // linked, and the other tags are removed.
-        int startIndex = text.lastIndexOf("<a>");
+        int startIndex = text.substring(0, text.lastIndexOf("<a>"))
+                .replaceAll("<a>", "").replaceAll("</a>", "").length();
         // Remove only the <a> tags and keep the link text.
         String modifiedText = text.replaceAll("<a>", "");
-        int endIndex = modifiedText.lastIndexOf("</a>");
+        int endIndex = text.substring(0, text.lastIndexOf("</a>"))
+                .replaceAll("<a>", "").replaceAll("</a>", "").length();
         modifiedText = modifiedText.replaceAll("</a>", "");
 
         if (startIndex >= endIndex) {
