@@ -103,8 +103,9 @@ public class CompanionAppManager {
                 return null;
             }
 
-            String siblingName = pm.getPackageInfo(targetName, PackageManager.GET_META_DATA)
-                    .applicationInfo.metaData.getString(siblingKey, null);
+            PackageInfo targetInfo = pm.getPackageInfo(targetName, PackageManager.GET_META_DATA);
+            String siblingName = (targetInfo.applicationInfo == null || targetInfo.applicationInfo.metaData == null)
+                    ? null : targetInfo.applicationInfo.metaData.getString(siblingKey, null);
 
             if (packageInfo.packageName.equals(siblingName)) {
                 LogModule.CoreSvc.info(TAG, (isParent ? "Parent PackageName : " : "Updatable-child PackageName : ") + targetName);
@@ -131,7 +132,8 @@ public class CompanionAppManager {
 
         try {
             PackageInfo childInfo = context.getPackageManager().getPackageInfo(childName, PackageManager.GET_META_DATA);
-            String parentCheck = childInfo.applicationInfo.metaData.getString(
+            String parentCheck = (childInfo.applicationInfo == null || childInfo.applicationInfo.metaData == null)
+                    ? null : childInfo.applicationInfo.metaData.getString(
                     "com.samsung.android.bixby.companionParentPackage", null);
             if (packageInfo.packageName.equals(parentCheck)) {
                 LogModule.CoreSvc.info(TAG, "App version code is set to Updatable-child package's : " + childInfo.versionCode);
