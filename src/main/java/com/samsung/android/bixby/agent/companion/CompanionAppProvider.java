@@ -23,7 +23,7 @@ public class CompanionAppProvider implements CompanionAppSource {
     @Override
     public void refresh() {
         LogModule.CoreSvc.info(TAG, "Refresh Companion App List.");
-        updated = CompanionAppManager.getInstance().refreshIfChanged(context);
+        updated = CompanionAppManager.getInstance().refreshIfChanged(context) || updated;
         LogModule.CoreSvc.info(TAG, "IsUpdated :" + updated);
     }
 
