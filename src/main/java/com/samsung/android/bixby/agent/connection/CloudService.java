@@ -69,7 +69,7 @@ public class CloudService implements ICesService {
         mMetadata = new MetadataCredentials();
         mEndpointSubject = BehaviorSubject.create();
         mNetworkSubject = BehaviorSubject.create();
-        mVivServiceStubSubject = PublishSubject.create();
+        mVivServiceStubSubject = BehaviorSubject.create();
 
         PhLog.i(TAG, "constructor @" + hashCode());
 
@@ -221,7 +221,9 @@ public class CloudService implements ICesService {
 
     public VivServiceGrpc.VivServiceStub getVivServiceStub() {
         return Optional.ofNullable(mVivServiceStub)
-                .orElseGet(mVivServiceStubSubject::blockingFirst);
+                .orElseGet(() -> mVivServiceStubSubject
+                        .filter(stub -> stub == mVivServiceStub)
+                        .blockingFirst());
     }
 
     @Deprecated
