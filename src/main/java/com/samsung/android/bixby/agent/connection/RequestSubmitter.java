@@ -240,7 +240,7 @@ public class RequestSubmitter implements CoreServiceLifeCycleObserver {
                     if (iBixbyStream != null) {
                         mBixbyRequestExecutorSupplier.get().sendBixbyRequest(iBixbyRequest, iBixbyStream);
                     }
-                }));
+                }, throwable -> Log.CoreSvc.e("RequestSubmitter", "fetchAppContextAsync failed: " + throwable)));
     }
 
     /**
