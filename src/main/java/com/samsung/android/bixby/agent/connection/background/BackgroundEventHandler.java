@@ -161,7 +161,7 @@ public final class BackgroundEventHandler implements IVivResponseHandler {
                 case APPLAUNCH:
                     bundle.putString("type", "appLaunch");
                     bundle.putString("appuri", response.getAppLaunch().getUri());
-                    return;
+                    break;
                 case ENDEXECUTION:
                     Log.CoreSvc.i("BackgroundEventHandler", "background remove " + creationRequestId+" in streamTable");
                     // Drops this request's entry, keyed by the creation request ID, once execution
