@@ -81,6 +81,9 @@ public final class BackgroundStreamObserver implements IStreamObserver {
 
         if (grpcStream == null) {
             Log.CoreSvc.e("BackgroundStreamObserver", "Stream null");
+            if (streamFinishedRunnable != null) {
+                streamFinishedRunnable.run();
+            }
             return;
         }
         Log.CoreSvc.i("BackgroundStreamObserver", "End execution");
