@@ -429,7 +429,7 @@ public final class ContextEventEngine extends HintEngine {
             ArrayList filtered = new ArrayList();
             for (CandidateHint next : list) {
                 // Goals already present in suggestion history are dropped from the result.
-                if (!next.getHint().getIgnoreFilter() && !this.historyFilter.isInHistory(next.getHint().getGoal())) {
+                if (next.getHint().getIgnoreFilter() || !this.historyFilter.isInHistory(next.getHint().getGoal())) {
                     filtered.add(next);
                 }
             }
