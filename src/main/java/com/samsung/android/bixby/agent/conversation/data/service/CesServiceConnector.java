@@ -34,10 +34,11 @@ public class CesServiceConnector implements ConversationSource {
     private final BixbyStateListener serviceListener = new BixbyStateListener() {
         @Override
         public void onStateReset() {
-            if(serviceHolder == null) {
+            Subject<VoiceServiceController> subject = serviceSubject;
+            if(serviceHolder == null || subject == null) {
                 return;
             }
-            serviceHolder.current().ifPresent(serviceSubject::onNext);
+            serviceHolder.current().ifPresent(subject::onNext);
         }
         @Override
         public void onStatusUpdate(String dialogState, boolean countTurn) {
