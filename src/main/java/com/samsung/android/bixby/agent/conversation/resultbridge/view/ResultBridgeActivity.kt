@@ -35,9 +35,11 @@ class ResultBridgeActivity : FragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         AppLogger.MainUi.log(TAG, "onDestroy, RequestId=$requestId")
-        // The entry is dropped whenever this instance is destroyed, so the static map does not
+        // The entry is dropped when this instance is finishing, so the static map does not
         // hold the callback after the activity is gone.
-        pendingRequests.remove(requestId)
+        if (isFinishing) {
+            pendingRequests.remove(requestId)
+        }
     }
 
     companion object {
