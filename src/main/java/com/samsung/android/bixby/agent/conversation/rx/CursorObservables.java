@@ -22,6 +22,8 @@ public final class CursorObservables {
                 cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
                 if (cursor != null) {
                     emitter.onSuccess(cursor);
+                } else {
+                    emitter.onError(new NullPointerException("Query returned a null cursor"));
                 }
                 Cursor fCursor = cursor; // effectively final copy for the disposal callback
                 // The cursor is closed by this lambda, so subscribers must not close it themselves
