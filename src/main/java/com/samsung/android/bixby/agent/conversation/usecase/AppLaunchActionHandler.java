@@ -9,6 +9,7 @@ import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +56,7 @@ public class AppLaunchActionHandler {
         // value in seconds.
         long timeoutMs = TIMEOUT_SECONDS * 1000L;
         LogModule.MainUi.info("AppLaunchActionHandler", "doActionBasedOnTimer : " + timeoutMs + " (ms)");
-        timerDisposable = Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnComplete(this::onTimerElapsed)
                 .subscribe();
     }
@@ -82,7 +83,7 @@ public class AppLaunchActionHandler {
 
     private void scheduleQuickAction() {
         LogModule.MainUi.info("AppLaunchActionHandler", "doActionRunQuickly");
-        timerDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnComplete(this::onQuickTimerElapsed)
                 .subscribe();
     }
