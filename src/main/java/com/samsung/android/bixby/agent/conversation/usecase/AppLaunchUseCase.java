@@ -224,7 +224,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<ConversationSingleton> observeTtsDone() {
-        return dataSource.observeSession().flatMap(this::subscribeTtsDone);
+        return dataSource.observeSession().flatMap(this::subscribeTtsDone).mergeWith(ttsDoneEvents);
     }
 
     public Observable<AppLaunchResult> observeClientFunctionFinish() {
