@@ -46,11 +46,14 @@ public class ConversationUseCase extends BaseUseCase {
     }
 
     /**
-     * Runs on the timer's scheduler. The isCapsuleLocked filter has just confirmed that lockData
-     * is non-null.
+     * Runs on the timer's scheduler. lockData may have been cleared since the isCapsuleLocked
+     * filter ran, so it is read once and checked again.
      */
     private void onCapsuleTimerExpired(Long tick) {
-        capsuleLockTimerExpired.onNext(lockData.getTimeoutMessage());
+        CapsuleLockData data = lockData;
+        if (data != null) {
+            capsuleLockTimerExpired.onNext(data.getTimeoutMessage());
+        }
     }
 
     private Observable<CapsuleLockData> subscribeCapsuleLock(VoiceServiceController session) {
