@@ -89,6 +89,7 @@ public class ListenerBaseUseCase extends BaseUseCase {
 
     private void attachListeners(VoiceServiceController[] serviceHolder,
             VoiceServiceController controller) {
+        detachListeners(serviceHolder);
         // The controller is stored first so detach knows where to remove from. If no controller
         // was ever delivered, detach does nothing.
         serviceHolder[0] = controller;
