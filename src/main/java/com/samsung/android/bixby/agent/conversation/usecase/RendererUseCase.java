@@ -193,11 +193,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      * @return an non-nullable Observable for the emitted events
      */
     public Observable<ConversationSingleton> observeContentReadyEvents() {
-        // Driven by onCleared. This is the only stream here that applies r0(f.d.l0.a.a()) before
+        // Driven by onCleared. This is the only stream here that posts to the main thread before
         // the log step.
         return dataSource.observeSession().flatMap(
                 controller -> observeContentReady(controller))
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererContentReady"));
     }
 
