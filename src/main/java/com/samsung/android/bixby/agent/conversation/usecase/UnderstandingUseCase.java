@@ -87,7 +87,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
                     return;
                 }
 
-                summarySubject.onNext(capsuleSummaries);
+                summarySubject.onNext(new ArrayList<>(capsuleSummaries));
             }
         }
 
