@@ -206,6 +206,8 @@ public class BixbyIntentExtraConverter {
             intent.putExtra(key, Boolean.parseBoolean(value));
         } else if (type.contains("byte")) {
             intent.putExtra(key, Byte.parseByte(value));
+        } else if (type.contains("charsequence")) {
+            intent.putExtra(key, (CharSequence) value);
         } else if (type.contains("char")) {
             // Keeps only the first character; an empty value throws
             // StringIndexOutOfBoundsException.
