@@ -159,6 +159,8 @@ public class MediaContextInfo {
             return;
         }
 
+        mMediaStatePackageName = null;
+        mMediaStateCode = -1;
         // Find only one active media player
         for (int i = 0; i < mAvailableMediaPlayerList.size(); i++) {
             int mediaStateNum = mPlaybackStateNum.get(i);
