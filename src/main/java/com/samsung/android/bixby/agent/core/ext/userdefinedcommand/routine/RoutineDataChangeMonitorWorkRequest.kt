@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import capsule.EnabledCapsuleMapper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 import task.ContextTask
 
@@ -25,8 +24,8 @@ class RoutineDataChangeMonitorWorkRequest {
             val enabled = EnabledCapsuleMapper()
             val context = applicationContext
             // Runs restore, then ad hoc migration, then the capsule-state trigger, in that order.
-            // doWork does not wait for this block before returning.
-            CoroutineScope(Dispatchers.IO).launch {
+            // doWork waits for this block to finish before returning.
+            runBlocking(Dispatchers.IO) {
                 SamsungRoutineToBixbyRoutineRestoreWorker(createRestoreOption(), context)
                 val adhocDBMigrationWorker = AdHocToSamsungRoutineDbMigrationWorker(context)
 
