@@ -66,14 +66,17 @@ class AppLaunchEvent(
         fun classifyLaunch(launch: AppLaunch): LaunchAction {
             // This is an exact match, so one of these URIs with extra query parameters is not
             // treated as dummy.
-            val isDummyUri = launch.uri in listOf(
+            val dummyUris = listOf(
                 "bixby://com.android.systemui/DummySystem/punchOut",
                 "bixbyvoice://com.samsung.android.bixby.agent/NoAction",
                 "bixby://com.samsung.android.bixby.agent/NoAction/punchOut"
             )
+            val isDummyUri = launch.uri in dummyUris
 
             // Dummy URI that asks for the app screen to be shown
-            if (isDummyUri && launch.uri.contains("needToShowAppScreen=true")) {
+            if (launch.uri.substringBefore('?') in dummyUris &&
+                launch.uri.contains("needToShowAppScreen=true")
+            ) {
                 return LaunchAction.DUMMY_WITH_NEED_TO_SHOW_APP_SCREEN
             }
 
