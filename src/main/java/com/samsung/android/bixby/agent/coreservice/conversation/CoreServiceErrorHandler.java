@@ -120,8 +120,10 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                 case AUTH_TIMEOUT:
                 case AUTH_TOKEN_PARSE_FAILURE:
                 case AUTH_INTERNAL_FAIL: {
-                    DiagMonLogHelper.reportAuthenticationError(ConversationSession.getInstance().getConversationId(),
-                            history.latestRequestId(), vivErrorCode.name());
+                    if (history != null) {
+                        DiagMonLogHelper.reportAuthenticationError(ConversationSession.getInstance().getConversationId(),
+                                history.latestRequestId(), vivErrorCode.name());
+                    }
                     sessionController.requestTokenFromAccount();
                     break;
                 }
@@ -158,8 +160,10 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                     break;
                 case CLIENT_ASR_TIMEOUT:
                 case CLIENT_CAPSULE_TIMEOUT:
-                    DiagMonLogHelper.reportClientTimeout(ConversationSession.getInstance().getConversationId(),
-                            history.latestRequestId(), BixbyCoreConfig.resolveEndpoint(context).host, errorEvent.actionInfo.name());
+                    if (history != null) {
+                        DiagMonLogHelper.reportClientTimeout(ConversationSession.getInstance().getConversationId(),
+                                history.latestRequestId(), BixbyCoreConfig.resolveEndpoint(context).host, errorEvent.actionInfo.name());
+                    }
                     coreController.stopSession();
                     break;
                 case BACKGROUND_NETWORK_BLOCKED:
@@ -167,8 +171,10 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                     break;
                 case AUDIO_FOCUS_LOSS:
                     LogModule.CoreSvc.info("CoreServiceErrorHandler", "handle audio focus loss");
-                    DiagMonLogHelper.reportAudioFocusLoss(errorEvent.getText(), ConversationSession.getInstance().getConversationId(),
-                            history.latestRequestId());
+                    if (history != null) {
+                        DiagMonLogHelper.reportAudioFocusLoss(errorEvent.getText(), ConversationSession.getInstance().getConversationId(),
+                                history.latestRequestId());
+                    }
                     break;
             }
         }
@@ -199,10 +205,10 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
             return;
         }
 
-        if(!coreController.isListening() && ErrorCode.GRPC_TRANSIENT_FAILURE.name().equals(error.actionInfo.name())) {
+        if(!coreController.isListening() && ErrorCode.GRPC_TRANSIENT_FAILURE == error.actionInfo) {
             BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_CODE, ErrorCode.BG_GRPC_TRANSIENT_FAILURE.name());
         } else {
-            BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_CODE, error.actionInfo.name());
+            BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_CODE, String.valueOf(error.actionInfo));
         }
 
         BixbyTracker.trackEvent(historyId, TrackingEvent.CES_ERROR_CODE, error.errorCode);
@@ -254,12 +260,12 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
 
         parseSummaryError(errorEvent);
         if(errorEvent.retryable) {
-            BixbyTracker.trackEvent(TrackingEvent.CLIENT_ERROR, errorEvent.actionInfo.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_ERROR, String.valueOf(errorEvent.actionInfo));
         } else {
             LogModule.CoreSvc.warn("CoreServiceErrorHandler", "Do not track: " + errorEvent);
         }
 
-        if (errorEvent.actionInfo.name().equals(ErrorCode.GRPC_TRANSIENT_FAILURE.name())) {
+        if (errorEvent.actionInfo == ErrorCode.GRPC_TRANSIENT_FAILURE) {
             publishError(errorEvent);
         } else {
             trackErrorCase(errorEvent);
