@@ -489,7 +489,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      */
     public boolean isNotQuickCommand(String command) {
         return sessionController.isBixbyBusy()
-                || quickCommandSession.getState() != QuickCommandState.IDLE
+                || !isIdle()
                 || !isQuickCommandAvailable(command);
     }
 
