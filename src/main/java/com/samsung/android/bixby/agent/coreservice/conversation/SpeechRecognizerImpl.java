@@ -101,9 +101,9 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
             builder.setSilenceTimeoutMs(inputTimeout).setMaxDurationMs(new BixbyConfigPreferences().getEpdPauseDuration());
         }
         // input type 5 is the wakeup input method
-        if (isTriggerless && inputType == 5) {
-            // speechParameter must already be set for wakeup input in endpoint mode, because it is
-            // dereferenced here.
+        if (isTriggerless && inputType == 5 && this.speechParameter != null) {
+            // Extras are attached only when speechParameter is set for wakeup input in endpoint
+            // mode.
             builder.setExtras(this.speechParameter.getDetailsMetaData());
         }
         if (this.inputMethodType == InputMethodType.WAKEUP_LESS) {
