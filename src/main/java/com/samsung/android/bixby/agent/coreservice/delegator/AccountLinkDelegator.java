@@ -223,7 +223,7 @@ public class AccountLinkDelegator implements CoreServiceLifeCycleObserver, Event
             return;
         }
         Wearable.getNodeClient(context).getConnectedNodes().addOnCompleteListener(task -> {
-            final List<Node> nodeList = task.getResult();
+            final List<Node> nodeList = task.isSuccessful() ? task.getResult() : null;
             if (nodeList == null || nodeList.isEmpty()) {
                 Log.CoreSvc.i(TAG, "sendAccountLink : empty");
                 mCoreServiceInternal.notifyEventToCoreListener(iBixbyCoreListener -> iBixbyCoreListener.onMobileConnectionState(false));
