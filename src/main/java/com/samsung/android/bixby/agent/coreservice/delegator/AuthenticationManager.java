@@ -82,7 +82,13 @@ public class AuthenticationManager implements CoreServiceLifeCycleObserver {
         }
         mTokenUpdateDisposal = mTokenUpdateSubject
                 .observeOn(AndroidSchedulers.from(this.mCoreHandler.getLooper()))
-                .subscribe((result) -> runnable.run(),
+                .subscribe((result) -> {
+                            if (result) {
+                                runnable.run();
+                            } else {
+                                consumer.accept(new IllegalStateException("token update failed"));
+                            }
+                        },
                         (error) -> {
                             Log.CoreSvc.e(TAG, "onError : " + error.getMessage());
                             consumer.accept(error);
