@@ -168,13 +168,13 @@ public class CoreServiceErrorHandler {
 
         // A transient gRPC failure while the conversation UI is hidden is recorded under its
         // background variant.
-        if (!mCoreServiceInternal.isConversationUIShowing() && BixbyError.GRPC_TRANSIENT_FAILURE.name()
-                .equals(errorNotification.bixbyErrorCode.name())) {
+        if (!mCoreServiceInternal.isConversationUIShowing()
+                && BixbyError.GRPC_TRANSIENT_FAILURE == errorNotification.bixbyErrorCode) {
             BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_CODE,
                     BixbyError.BG_GRPC_TRANSIENT_FAILURE.name());
         } else {
             BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_CODE,
-                    errorNotification.bixbyErrorCode.name());
+                    String.valueOf(errorNotification.bixbyErrorCode));
         }
         BixbyTracker.trackEvent(requestId, TrackingEvent.CES_ERROR_CODE, errorNotification.cesErrorCode);
         BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_MESSAGE, errorNotification.message);
