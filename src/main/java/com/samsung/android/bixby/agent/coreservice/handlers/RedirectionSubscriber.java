@@ -57,7 +57,7 @@ public class RedirectionSubscriber extends BaseSubscriber implements Subscriber<
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         agentService.getIntentRequestSender().sendQuery(uriString, null, false);
 
-        if (!agentService.getDeviceCommandController().isSessionOpen()) {
+        if (agentService.getDeviceCommandController().isSessionOpen()) {
             agentService.getDeviceCommandController().setSessionOpen(false);
         }
     }
