@@ -62,6 +62,6 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
 
     @Override
     public void onStop() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 }
