@@ -19,9 +19,10 @@ public class ThreadPoolManager implements ExecutorProvider, LifecycleCallback {
         executor.setRejectedExecutionHandler(new ExecutorRejectionHandler());
     }
 
-    private void shutdownExecutor() {
+    private synchronized void shutdownExecutor() {
         if (executor != null) {
             executor.shutdownNow();
+            executor = null;
         }
     }
 
