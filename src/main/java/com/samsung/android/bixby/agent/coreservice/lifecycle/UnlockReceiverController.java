@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.coreservice.lifecycle;
 
+import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +47,11 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
                         bouncerShowing = false;
                         close();
                     } else if (!lockScreenOff) {
+                        KeyguardManager keyguardManager =
+                                (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                        if (keyguardManager != null && keyguardManager.isKeyguardLocked()) {
+                            break;
+                        }
                         bouncerShowing = false;
                         if (!TextUtils.isEmpty(pendingUtterance)) {
                             BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
