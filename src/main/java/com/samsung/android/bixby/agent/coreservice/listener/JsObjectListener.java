@@ -82,9 +82,15 @@ public class JsObjectListener implements RendererCallbacks {
         }
 
         // Only SEEK_TO reads "msec" from options. Every other command passes a null param.
-        Long param = AudioPlayerHelper.MediaEvent.SEEK_TO.name().equals(name) && options != null
-                ? new JsonParser().parse(options).getAsJsonObject().get("msec").getAsLong()
-                : null;
+        Long param;
+        try {
+            param = AudioPlayerHelper.MediaEvent.SEEK_TO.name().equals(name) && options != null
+                    ? new JsonParser().parse(options).getAsJsonObject().get("msec").getAsLong()
+                    : null;
+        } catch (RuntimeException e) {
+            LogModule.CoreSvc.error("JsObjectListener", "Invalid media options for " + name + ": " + options);
+            return;
+        }
 
         try {
             AudioPlayerHelper.MediaEvent command = AudioPlayerHelper.MediaEvent.valueOf(name);
