@@ -29,7 +29,10 @@ public class MdeService extends Service {
         @Override
         public void onStateReset() {
             LogModule.CoreSvc.info("MdeService", "onInitialized");
-            forwardIntent(pendingIntent);
+            if (pendingIntent != null) {
+                forwardIntent(pendingIntent);
+                pendingIntent = null;
+            }
         }
     };
     private static final long stopDelayMillis = TimeUnit.SECONDS.toMillis(10);
@@ -124,6 +127,7 @@ public class MdeService extends Service {
         public void unbindAndStop(int startId) {
             if (coreService != null) {
                 LogModule.CoreSvc.info("MdeService", "BixbyCoreServiceConnection.unbind()");
+                coreService.removeStateListener(coreServiceListener);
                 try {
                     // Unbind failures are logged and swallowed so stopSelf still runs.
                     getApplicationContext().unbindService(this);
@@ -147,6 +151,7 @@ public class MdeService extends Service {
             // If the core service is not initialized yet, forwarding waits for onReset.
             if (coreService.isInitialized()) {
                 forwardIntent(pendingIntent);
+                pendingIntent = null;
             }
         }
 
