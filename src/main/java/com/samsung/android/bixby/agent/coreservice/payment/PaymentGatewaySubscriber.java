@@ -95,6 +95,7 @@ public class PaymentGatewaySubscriber implements LifecycleCallback, Subscriber<V
             httpService.post(mediaType, url, arg.getBody(), headers, createCallback(url, arg));
         } else {
             LogModule.CoreSvc.error("PaymentGatewayInvocationSubscriber", "jsonHeaders is null");
+            requestSubmitter.submitSimpleRequest(getCancelResponseGoal(), null);
         }
     }
 
