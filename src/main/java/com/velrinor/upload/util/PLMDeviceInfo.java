@@ -53,11 +53,14 @@ public class PLMDeviceInfo {
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
         if (preference.getBoolean(CHOOSE_SHA256_DEVICE_ID, true)) {
             deviceId = preference.getString(SHA2_DEVICE_ID, null);
-            // An empty id from a failed IMEI read is stored as well. Being non-null, it is
-            // returned on later calls until cleared.
-            if (deviceId == null) {
+            // A missing or empty id triggers generation; when the IMEI cannot be read a random
+            // identifier is hashed and stored instead.
+            if (deviceId == null || deviceId.isEmpty()) {
                 PlmLog.debug(TAG, " DeviceId is null hence, generating a new SHA2");
                 deviceId = getFixedDeviceIdSHA256IMEI(context);
+                if (deviceId.isEmpty()) {
+                    deviceId = getHashedId(UUID.randomUUID().toString());
+                }
                 // apply() writes in the background, but the in-memory value is visible to the next
                 // read at once.
                 preference.edit().putString(SHA2_DEVICE_ID, deviceId).apply();
@@ -104,7 +107,7 @@ public class PLMDeviceInfo {
             // The serial's hash fills the high 64 bits. The device id's hash and the model's hash
             // make up the low 64 bits.
             UUID deviceUuid = new UUID(androidId.hashCode(),
-                    ((long) tmDevice.hashCode() << 32) | Build.MODEL.hashCode());
+                    ((long) tmDevice.hashCode() << 32) | (Build.MODEL.hashCode() & 0xffffffffL));
             String deviceId = deviceUuid.toString();
             return deviceId;
         }
