@@ -110,9 +110,9 @@ public class PlmInfo {
 		if (deviceKey == null || deviceKey.isEmpty()) {
 			deviceKey = PlmSharedPreference.getDeviceId();
 		}
-		// Only a null result triggers generation: a new unique id is created and stored so later
-		// calls get the same key; an empty stored value is returned as is.
-		if (deviceKey == null) {
+		// A null or empty result triggers generation: a new unique id is created and stored so
+		// later calls get the same key.
+		if (deviceKey == null || deviceKey.isEmpty()) {
 			deviceKey = DeviceIdentifier.getUniqueDeviceId(PlmUploadService
 					.getAppContext());
 			PlmSharedPreference.setDeviceId(deviceKey);
