@@ -75,9 +75,8 @@ public class PlmInfo {
 			mLocalDeviceId = PLMSharedPreference.getDeviceId();
 		}
 
-		// A new identifier is generated and stored only when the preference returned null. An
-		// empty stored id is returned as it is.
-		if (null == mLocalDeviceId) {
+		// A new identifier is generated and stored when the preference returned null or empty.
+		if (null == mLocalDeviceId || mLocalDeviceId.isEmpty()) {
 			mLocalDeviceId = PLMDeviceInfo.getUniqueDeviceIdentifier(PlmUploadService.getAppContext());
 			PLMSharedPreference.setDeviceId(mLocalDeviceId);
 		}
