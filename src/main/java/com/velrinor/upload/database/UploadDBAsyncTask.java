@@ -158,7 +158,7 @@ public class UploadDBAsyncTask {
                     boolean isRefIdUpdated = false;
                     for (int i = 0; i < responseArr.length(); i++) {
                         JSONObject obj = responseArr.getJSONObject(i);
-                        String revId = obj.optString("rev");
+                        String revId = obj.optString("rev", null);
                         if (revId != null || (obj.optString("reason") != null && obj.optString("reason").startsWith("Document"))) {
                             String id = obj.optString("id");
                             ContentValues table = new ContentValues();
@@ -166,9 +166,8 @@ public class UploadDBAsyncTask {
                             table.put("_id", id);
                             deleteTable.put("_id", id);
                             if (isDeleteSync) {
-                                // optString gives an empty string for a missing key. Only a
-                                // non-empty rev is stored, and only that makes the PLM id get
-                                // saved.
+                                // Only a non-empty rev is stored, and only that makes the PLM
+                                // id get saved.
                                 if (revId != null && !revId.isEmpty()) {
                                     table.put("rev_id", revId);
                                     isRefIdUpdated = true;
