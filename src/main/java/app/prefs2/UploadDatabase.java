@@ -172,6 +172,7 @@ public class UploadDatabase {
             return contentValues.size();
         } catch (Exception e) {
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "bulkInsert failed with : " + e.getMessage());
+            endWriteTransaction();
             return -1;
         }
     }
