@@ -136,6 +136,9 @@ public class UploadDBManager {
             return values.size();
         } catch (Exception e) {
             PlmLog.debug(TAG, "bulkInsert failed with : " + e.getMessage());
+            if (mDB != null) {
+                endTransaction();
+            }
         }
         return -1;
     }
@@ -204,6 +207,9 @@ public class UploadDBManager {
             return values.size();
         } catch (Exception e) {
             PlmLog.debug(TAG, "bulkUpdate failed with : " + e.getMessage());
+            if (mDB != null) {
+                endTransaction();
+            }
         }
         return -1;
     }
@@ -250,6 +256,9 @@ public class UploadDBManager {
             return values.size();
         } catch (Exception e) {
             PlmLog.debug(TAG, "bulkUpdateForDelete failed with : " + e.getMessage());
+            if (mDB != null) {
+                endTransaction();
+            }
         }
         return -1;
     }
@@ -289,6 +298,9 @@ public class UploadDBManager {
             mDB.endTransaction();
         } catch (Exception e) {
             PlmLog.debug(TAG, "bulkDelete failed with : " + e.getMessage());
+            if (mDB != null) {
+                endTransaction();
+            }
         }
     }
 
