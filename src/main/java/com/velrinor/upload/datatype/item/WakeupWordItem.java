@@ -32,6 +32,11 @@ public class WakeupWordItem extends CommonItem {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return mWakeupWord == null ? 0 : mWakeupWord.hashCode();
+    }
+
     public String getWakeupWord() {
         return mWakeupWord;
     }
