@@ -835,14 +835,16 @@ public class PLMSyncManager {
                                                                 + syncResultData.errorMessage);
                                                 int syncStatus = syncResultData.resultStatus;
                                                 // Status 3 or 0 counts as failure. It rolls back the
-                                                // pending rows, clears every queued action and
-                                                // forgets the results gathered so far in this run.
+                                                // pending rows, clears every queued action,
+                                                // forgets the results gathered so far in this run
+                                                // and skips the rest of the batch.
                                                 if (syncStatus == 3
                                                         || syncStatus == 0) {
                                                     handleSyncError();
                                                     getSyncQueue(PLMSyncManager.this).clear();
                                                     clearSyncResults(PLMSyncManager.this);
                                                     isSyncSuccess = false;
+                                                    break;
                                                 } else {
                                                     // Each successful upload is recorded, so a later
                                                     // closePds commits or rolls back the rows of that
