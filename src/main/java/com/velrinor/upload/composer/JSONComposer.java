@@ -111,8 +111,9 @@ public abstract class JSONComposer
 	}
 
 	private String getCurrentTime() {
-		// Formats in the default time zone. The constructor's timestampGMT uses GMT.
+		// Formats in GMT, like the constructor's timestampGMT.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String date = format.format(new Date());
 
 		return date;
