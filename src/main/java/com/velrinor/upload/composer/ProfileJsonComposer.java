@@ -178,12 +178,15 @@ class ProfileJsonComposer extends JSONComposer implements IJSONComposer {
         }
         keys.put("str", keyList);
 
-        // "name" is always listed under "json", but "image" only when an image object was passed.
-        // The account-fetched call passes null for it.
+        // "name" is always listed under "json", but "image" and "organization" only when their
+        // objects were passed. The account-fetched call passes null for them.
         keyList = new JSONArray();
         keyList.put(KEY_AF_NAME);
         if ((imageJSON != null)) {
             keyList.put(KEY_AF_IMAGE);
+        }
+        if ((organizationJSON != null)) {
+            keyList.put(KEY_ORG);
         }
         keys.put("json", keyList);
 
