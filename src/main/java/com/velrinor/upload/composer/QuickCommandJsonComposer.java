@@ -159,6 +159,7 @@ class QuickCommandJsonComposer extends JSONComposer implements IJSONComposer {
 
 			if (unSyncedCursor.getCount() == 0) {
 				PlmLog.info(TAG, "There is no item unsynced");
+				unSyncedCursor.close();
 				return data;
 			}
 
