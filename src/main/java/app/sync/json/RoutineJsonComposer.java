@@ -133,6 +133,7 @@ public class RoutineJsonComposer extends BaseJsonComposer implements JsonCompose
 
         if (unSyncedCursor.getCount() == 0) {
             SyncLogger.debugInfo(logTag, "There is no item unsynced");
+            unSyncedCursor.close();
             return payload;
         }
 
