@@ -48,7 +48,7 @@ public class PackageUtils {
 
         try {
             ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            return (String) pm.getApplicationLabel(info);
+            return pm.getApplicationLabel(info).toString();
         } catch (PackageManager.NameNotFoundException e) {
             LogModule.Common.error("PackageUtils", "Failed to get [" + packageName + "] label, " + e);
             return "";
