@@ -568,10 +568,9 @@ public class ProvisionDataManager {
 
             try {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
-                // ISO-8859-1 encodes each char as one byte, so deviceId.length() matches the byte
-                // count for Latin-1 input. Chars outside that range become '?' and still take one
-                // byte.
-                digest.update(deviceId.getBytes(StandardCharsets.ISO_8859_1), 0, deviceId.length());
+                // Chars outside ISO-8859-1 become '?' before hashing; a surrogate pair becomes one
+                // '?', so the whole encoded array is hashed rather than deviceId.length() bytes.
+                digest.update(deviceId.getBytes(StandardCharsets.ISO_8859_1));
 
                 // MD5 yields 16 bytes, which encode to 24 Base64 characters. Base64.DEFAULT also
                 // appends a trailing line break, and that break is part of the stored id.
