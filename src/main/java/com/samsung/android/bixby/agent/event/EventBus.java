@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.event;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -9,6 +10,7 @@ import io.reactivex.Observable;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -18,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 class EventBus {
 
     private Map<String, Subject<Event2>> subscribersByName = new ConcurrentHashMap<>();
-    private Map<Subscriber, Disposable> subscriptions = new ConcurrentHashMap<>();
+    private Map<Subscriber, CompositeDisposable> subscriptions = new ConcurrentHashMap<>();
+    private Map<Subscriber, Set<String>> subscribedNames = new ConcurrentHashMap<>();
 
     /**
      * Side effect: creates the entry for an unseen name. subscribeOnThread depends on this before
@@ -30,9 +33,9 @@ class EventBus {
             return false;
         }
 
-        // Subscriptions are keyed by subscriber alone, so a subscriber holding any subscription
-        // counts as subscribed for every name.
-        return subscriptions.get(subscriber) != null;
+        // A subscriber counts as subscribed only for the names it subscribed to.
+        Set<String> names = subscribedNames.get(subscriber);
+        return names != null && names.contains(name);
     }
 
     // Thread type 2 keeps the subject without a scheduler; any type other than 0, 1 and 2 uses a.e().
@@ -40,19 +43,20 @@ class EventBus {
             Subject<Event2> subject, int threadType) {
         switch (threadType) {
             case 0:
-                return subject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                return subject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             case 1:
-                return subject.subscribeOn(Schedulers.newThread());
+                return subject.observeOn(Schedulers.newThread());
             case 2:
                 return subject;
             default:
-                return subject.subscribeOn(Schedulers.single());
+                return subject.observeOn(Schedulers.single());
         }
     }
 
     private void putSubscription(String name, Subscriber subscriber, Disposable disposable) {
         LogModule.CoreSvc.debug("BixbyEventBus", "subscribe: " + name);
-        subscriptions.put(subscriber, disposable);
+        subscriptions.computeIfAbsent(subscriber, s -> new CompositeDisposable()).add(disposable);
+        subscribedNames.computeIfAbsent(subscriber, s -> ConcurrentHashMap.newKeySet()).add(name);
     }
 
     public void postEvent(String name, Event2 data) {
@@ -104,6 +108,7 @@ class EventBus {
             // The name's entry stays, so later posts to that name are still delivered to its
             // remaining subscribers.
             subscriptions.remove(subscriber);
+            subscribedNames.remove(subscriber);
         }
     }
 }
