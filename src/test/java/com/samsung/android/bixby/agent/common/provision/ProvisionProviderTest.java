@@ -40,4 +40,17 @@ public class ProvisionProviderTest {
         assertEquals("", single(resolver, "bixby_application", "no.such.app", "appName"));
         assertNull(resolver.query(Uri.parse(AUTHORITY + "other"), null, null, null, null));
     }
+
+    @Test
+    public void bixbyEnabledIsSetOnlyOnceTheDeviceIsProvisioned() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ContentResolver resolver = app.getContentResolver();
+
+        assertEquals("0", single(resolver, "bixby_enabled", null, "bixby_enabled"));
+
+        ContextHolder.getLocalizedContext().getSharedPreferences("preference_bixby_common_provision", 0)
+                .edit().putString("provision_service_id", "service-1").commit();
+        assertEquals("1", single(resolver, "bixby_enabled", null, "bixby_enabled"));
+    }
 }
