@@ -3,6 +3,7 @@ package com.samsung.android.bixby.agent.common.util;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Optional;
 
 /**
@@ -23,7 +24,7 @@ public class MccTable {
      */
     public int mccForCountryCode(String countryCode) {
         return Optional.ofNullable(countryCode).filter(s -> !TextUtils.isEmpty(s))
-            .map(s -> mIsoMccTable.get(s.toLowerCase())).orElse(0);
+            .map(s -> mIsoMccTable.get(s.toLowerCase(Locale.ROOT))).orElse(0);
     }
 
     public final void init() {
