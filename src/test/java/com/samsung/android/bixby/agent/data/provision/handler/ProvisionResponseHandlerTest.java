@@ -69,6 +69,14 @@ public class ProvisionResponseHandlerTest {
     }
 
     @Test
+    public void aNewerTermIsAskedAgainWhenTheAgreedVersionHasMoreParts() {
+        handler.handleRetrieve(response("{\"decidedCountryCode\":\"DE\",\"latestTnc\":" + LATEST + ","
+                + "\"userAgreedTnc\":[{\"type\":\"glbTermsAndConditions\",\"version\":\"1.0.1\",\"isAgreed\":true}]}"))
+                .test().assertComplete();
+        assertEquals(List.of("glbTermsAndConditions"), pendingTypes());
+    }
+
+    @Test
     public void anAnswerWithoutTermsFailsButKeepsItsCountry() {
         handler.handleRetrieve(null).test().assertErrorMessage("Retrieve response is not valid");
         handler.handleRetrieve(response("{\"decidedCountryCode\":\"FR\"}")).test().assertErrorMessage("latestTnc is null");
