@@ -202,7 +202,7 @@ public final class BackgroundEventHandler implements IVivResponseHandler {
                     break;
                 case SYSTEMPERMISSION:
                     bundle.putString("type", "systemPermission");
-                    bundle.putString("text", response.getServicePermission().getDisplayName());
+                    bundle.putString("text", response.getSystemPermission().getText().getDisplay());
                     break;
                 default:
                     return;
