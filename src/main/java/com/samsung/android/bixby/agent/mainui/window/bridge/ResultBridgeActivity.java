@@ -112,6 +112,11 @@ public class ResultBridgeActivity extends LifecycleActivity {
             return;
         }
         LogModule.MainUi.info("ResultBridgeActivity", "onCreate " + requestId);
+        // Recreated after a configuration change: the request is already in flight and its
+        // result comes to this instance.
+        if (savedInstanceState != null) {
+            return;
+        }
         pendingRequest.listener.onLaunch(this);
         if (pendingRequest.intent != null) {
             startActivityForResult(pendingRequest.intent, requestId);
@@ -122,9 +127,11 @@ public class ResultBridgeActivity extends LifecycleActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogModule.MainUi.info("ResultBridgeActivity", "onDestroy, RequestId=" + requestId);
-        // Dropping the entry here means the listener is not held once the activity is gone,
-        // whether or not a result arrived.
-        pendingRequests.remove(requestId);
+        // Dropping the entry once the activity finishes means the listener is not held once it is
+        // gone, whether or not a result arrived; a recreated instance still finds it.
+        if (isFinishing()) {
+            pendingRequests.remove(requestId);
+        }
     }
 
     @Override
