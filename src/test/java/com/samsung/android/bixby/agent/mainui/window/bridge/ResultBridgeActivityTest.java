@@ -51,4 +51,34 @@ public class ResultBridgeActivityTest {
         // Opened again from recents, the same bridge has no request left and closes at once.
         assertTrue(Robolectric.buildActivity(ResultBridgeActivity.class, bridgeIntent).setup().get().isFinishing());
     }
+
+    @Test
+    public void aResultThatArrivesAfterTheBridgeIsRotatedStillReachesTheListener() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        Intent locationSettings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        List<Integer> launches = new ArrayList<>();
+        List<Integer> results = new ArrayList<>();
+        ResultBridgeActivity.startRequest(app, new ResultBridgeActivity.ResultListener() {
+            @Override
+            public void onLaunch(Activity activity) {
+                launches.add(7);
+                activity.startActivityForResult(locationSettings, 7);
+            }
+
+            @Override
+            public void onResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                results.add(requestCode);
+                results.add(resultCode);
+            }
+        });
+        Intent bridgeIntent = shadowOf(app).getNextStartedActivity();
+
+        ResultBridgeActivity rotated = Robolectric.buildActivity(ResultBridgeActivity.class, bridgeIntent).setup().recreate().get();
+        shadowOf(rotated).receiveResult(locationSettings, Activity.RESULT_OK, null);
+
+        assertEquals(List.of(7), launches);
+        assertEquals(List.of(7, Activity.RESULT_OK), results);
+        assertTrue(rotated.isFinishing());
+    }
 }
