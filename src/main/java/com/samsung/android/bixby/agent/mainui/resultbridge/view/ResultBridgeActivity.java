@@ -28,7 +28,7 @@ public class ResultBridgeActivity extends ConversationWindowFlags {
 
     /**
      * Ids only grow, so each start gets a fresh key; an entry stays in the map until that activity
-     * is destroyed.
+     * finishes.
      */
     public static int requestCounter = 0;
     public static final HashMap<Integer, ResultCallbackHolder> pendingRequests = new HashMap<>();
@@ -87,7 +87,10 @@ public class ResultBridgeActivity extends ConversationWindowFlags {
         super.onDestroy();
         LogModule.MainUi.info("ResultBridgeActivity", "onDestroy, RequestId=" + requestId);
 
-        // This is the only place entries leave the map.
-        pendingRequests.remove(requestId);
+        // This is the only place entries leave the map, once the activity is finishing; a
+        // configuration change keeps the entry for the recreated activity.
+        if (isFinishing()) {
+            pendingRequests.remove(requestId);
+        }
     }
 }
