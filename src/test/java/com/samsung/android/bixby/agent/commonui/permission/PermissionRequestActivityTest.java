@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.commonui.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,5 +75,28 @@ public class PermissionRequestActivityTest {
 
         assertEquals("fail", results.get(0).getStringExtra("request_result"));
         assertEquals("already_done", results.get(1).getStringExtra("request_result"));
+    }
+
+    @Test
+    public void rotatingWhileTheDialogIsUpKeepsTheOneRequestAndReportsItsAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> results = results(app);
+        String[] asked = {Manifest.permission.RECORD_AUDIO};
+        Intent start = new Intent(app, PermissionRequestActivity.class)
+                .putStringArrayListExtra(PermissionRequestActivity.EXTRA_PERMISSION_LIST, new ArrayList<>(Arrays.asList(asked)));
+
+        ActivityController<PermissionRequestActivity> controller =
+                Robolectric.buildActivity(PermissionRequestActivity.class, start).setup();
+        int requestCode = shadowOf(controller.get()).getLastRequestedPermission().requestCode;
+        PermissionRequestActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(rotated).getLastRequestedPermission());
+        rotated.onRequestPermissionsResult(requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), results.get(0).getStringArrayListExtra("granted_list"));
+        assertTrue(rotated.isFinishing());
     }
 }
