@@ -109,4 +109,24 @@ public class PermissionRequestActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void aCapsulesRequestWhoseDialogIsInterruptedIsReportedDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        List<String> reported = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reported.add(intent.getStringExtra(PermissionHelper.EXTRA_RESULT));
+            }
+        }, new IntentFilter(PermissionHelper.ACTION_PERMISSION_REQUEST_RESULT));
+
+        // An interrupted dialog comes back from the system with empty arrays.
+        PermissionRequestActivity activity = request(app, Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(PermissionHelper.EXTRA_RESULT_DENIED), reported);
+    }
 }
