@@ -30,7 +30,6 @@ import com.tellerix.protos.service.VivServiceGrpc;
 
 import io.grpc.ConnectivityState;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 
@@ -70,7 +69,7 @@ public class CloudService implements EndpointProvider {
         LogHelper.debug("CloudService", "constructor @" + hashCode());
         callCredentials = new MetadataCredentials();
         endpointSubject = io.reactivex.subjects.BehaviorSubject.create();
-        stubSubject = PublishSubject.create();
+        stubSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         authListener = new TokenListener() {
             @Override
@@ -410,11 +409,13 @@ public class CloudService implements EndpointProvider {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    // Uses the cached stub, otherwise the one published by stubSubject.
+    // Uses the cached stub, otherwise waits until stubSubject holds the stub of the current channel.
     public VivServiceGrpc.VivServiceStub getVivServiceStub2() {
         LogModule.CoreSvc.info("CloudService", "getVivServiceStub() +");
         VivServiceGrpc.VivServiceStub vivServiceStub = Optional.ofNullable(this.vivServiceStub)
-                .orElseGet(stubSubject::blockingFirst);
+                .orElseGet(() -> stubSubject
+                        .filter(stub -> stub == this.vivServiceStub)
+                        .blockingFirst());
         LogModule.CoreSvc.info("CloudService", "getVivServiceStub() -");
         return vivServiceStub;
     }
