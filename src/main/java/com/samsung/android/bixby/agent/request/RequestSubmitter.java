@@ -107,7 +107,8 @@ public class RequestSubmitter implements LifecycleCallback {
      * Builds the app context request on a background scheduler and sends it with the current stream.
      */
     public void subscribeRequest() {
-        this.disposables.add(Observable.fromCallable(this::buildRequest).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(this::dispatchRequest));
+        this.disposables.add(Observable.fromCallable(this::buildRequest).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(this::dispatchRequest,
+                e -> LogModule.CoreSvc.error("RequestSubmitter", "subscribeRequest failed: " + e)));
     }
 
     public void performAutoRequest() {
