@@ -34,14 +34,15 @@ public class HyperLinkTextView extends TextView {
     }
 
     /**
-     * Example: "Tap <a>here</a> now" gives start 4 and, with "<a>" removed, end 8, so "here" in
-     * "Tap here now" is styled. The offsets match the tag-free text only when there is one tag
-     * pair.
+     * Example: "Tap <a>here</a> now" gives start 4 and end 8, so "here" in "Tap here now" is
+     * styled. Both offsets count the text before the last tags with every tag removed.
      */
     private void setHyperLintText(String linkText) {
-        int startIndex = linkText.lastIndexOf("<a>");
+        int startIndex = linkText.substring(0, linkText.lastIndexOf("<a>"))
+                .replaceAll("<a>", "").replaceAll("</a>", "").length();
         String clickableTextNoTag = linkText.replaceAll("<a>", "");
-        int endIndex = clickableTextNoTag.lastIndexOf("</a>");
+        int endIndex = linkText.substring(0, linkText.lastIndexOf("</a>"))
+                .replaceAll("<a>", "").replaceAll("</a>", "").length();
         String textWithNoTag = clickableTextNoTag.replaceAll("</a>", "");
         // A "</a>" before "<a>", or an empty link, shows the text without tags and with no span.
         if (startIndex >= endIndex) {
