@@ -80,6 +80,7 @@ class AppJsonComposer extends BaseJsonComposer implements JsonComposer {
                             payload.items = null;
                             payload.fromId = 1;
                             cursor.close();
+                            UploadDatabase.getInstance().release();
                             return payload;
                         }
                         int dirty = cursor.getInt(cursor.getColumnIndexOrThrow("dirty"));
