@@ -116,8 +116,8 @@ class PerformUtteranceManager : BaseConfigProvider() {
                 val hideUtterance = values?.getAsBoolean("hideUtterance") ?: false
                 val hideProcessing = values?.getAsBoolean("hideProcessing") ?: false
                 val needTts = values?.getAsBoolean("needTts") ?: false
-                // no values at all: 60 seconds; values without a timeout: 0
-                val timeout = if (values == null) 60L else values.getAsLong("timeout") ?: 0L
+                // 60 seconds unless the values give a timeout
+                val timeout = if (values == null) 60L else values.getAsLong("timeout") ?: 60L
                 AppLogger.CoreSvc.info("PerformUtteranceManager", "hideUtterance : $hideUtterance, hideProcessing : $hideProcessing, needTts : $needTts, timeout : $timeout")
 
                 showUtterance(utterance, hideUtterance, hideProcessing, needTts)
