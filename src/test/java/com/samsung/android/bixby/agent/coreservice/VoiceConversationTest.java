@@ -15,6 +15,8 @@ import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
 
 import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.audio.codec.CodecFactory;
+import com.samsung.android.bixby.agent.audio2.AudioEncoder;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -189,6 +191,23 @@ public class VoiceConversationTest {
             ShadowAudioRecord.clearSource();
             server.shutdownNow();
         }
+    }
+
+    /** JUnit's default order runs this after the spoken request, which needs the process to itself. */
+    @Test
+    public void aShortLastChunkIsEncodedAsOnePaddedPacket() {
+        // The speech encoder the app uses when no codec is set, given a last chunk of 10 samples.
+        AudioEncoder encoder = CodecFactory.create("OPUS");
+        assertTrue(encoder.init());
+        byte[] chunk = new byte[20];
+        for (int i = 0; i < chunk.length; i += 2) {
+            chunk[i + 1] = (byte) (i < 10 ? 12 : -12);
+        }
+        byte[] packets = encoder.encode(chunk);
+        encoder.destroy();
+        // One 20 ms frame padded with silence: a 2-byte length, then the 60-byte packet of 24 kbps.
+        assertEquals(2 + 60, packets.length);
+        assertEquals(60, ((packets[0] & 0xff) << 8) | (packets[1] & 0xff));
     }
 
     /** The device key store the account store encrypts with, which the host lacks: keys in memory. */
