@@ -217,7 +217,6 @@ public class WakeupWordSyncHandler extends SyncHandler {
                     PlmLog.info(TAG, "sync() : change wakeup word in local");
                     item.setWakeupWord(item2.getWakeupWord());
                     item.setDirtyFlag(3);
-                    item.setId(item2.getId());
                     localChangedItemList.add(item);
                 }
             }
