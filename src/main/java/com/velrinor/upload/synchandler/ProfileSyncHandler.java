@@ -717,6 +717,7 @@ public class ProfileSyncHandler extends SyncHandler {
             contentValues.put("_id", profileDataActualItem.getId());
             contentValues.put("dirty", SYNC_FLAG_VALUE);
             contentValues.put("birthday", newProfile.getBirthday());
+            contentValues.put("gender", newProfile.getGender());
             contentValues.put("prefix", newProfile.getPrefix());
             contentValues.put("suffix", newProfile.getSuffix());
             contentValues.put("nickName", newProfile.getNickName());
