@@ -179,7 +179,7 @@ public abstract class SyncHandler {
         PlmLog.info(
                 TAG,
                 "forciblyCheckAndSyncDb started for "
-                        + DomainsConfig.getDomain(syncAction).toString());
+                        + DomainsConfig.getDomain(syncAction));
         Uri uri = null;
         DomainInfo domainInfo = DomainsConfig.getDomain(syncAction);
         if (domainInfo != null) {
@@ -312,10 +312,11 @@ public abstract class SyncHandler {
                     }
                 }
 
-                // The retry message carries no obj. A later round therefore passes a null bundle,
-                // and the original app intent is lost.
+                // The retry message carries the same bundle, so a later round still passes the
+                // original app intent.
                 Message message = new Message();
                 message.what = MESSAGE_WHAT;
+                message.obj = bundle;
                 this.removeMessages(MESSAGE_WHAT);
                 this.sendMessageDelayed(message, SYNC_DELAY);
             }
