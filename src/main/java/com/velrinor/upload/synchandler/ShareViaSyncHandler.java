@@ -49,8 +49,8 @@ public class ShareViaSyncHandler extends SyncHandler {
     private static Configuration engConfig = null;
     /**
      * Keyed by getId, e.g. "shv_<pkgName>_<windowName>". When the same id turns up more than once,
-     * its mime strings are joined with commas. fullShareViaUpload adds to whatever the map already
-     * holds; performDiffLogic replaces the map before it scans.
+     * its mime strings are joined with commas. fullShareViaUpload and performDiffLogic each build a
+     * fresh local map for their scan instead of using this one.
      */
     private static HashMap<String, ShareViaInfo> infoHashMap = new HashMap<>();
 
@@ -589,6 +589,7 @@ public class ShareViaSyncHandler extends SyncHandler {
         private void fullShareViaUpload() {
             PlmLog.debug(TAG, "fullShareViaUpload");
             long uploadTime = System.currentTimeMillis();
+            HashMap<String, ShareViaInfo> infoHashMap = new HashMap<>();
 
             ArrayList<String> mime_list = new ArrayList<String>();
             mime_list.add("*/*");
@@ -841,7 +842,7 @@ public class ShareViaSyncHandler extends SyncHandler {
 
                     // Starting from an empty map means mime values come from this scan only and
                     // cannot grow from previous runs.
-                    infoHashMap = new HashMap<String, ShareViaInfo>();
+                    HashMap<String, ShareViaInfo> infoHashMap = new HashMap<String, ShareViaInfo>();
                     ArrayList<String> mime_list = new ArrayList<String>();
                     mime_list.add("*/*");
 
