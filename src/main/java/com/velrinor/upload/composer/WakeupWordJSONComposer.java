@@ -79,6 +79,7 @@ public class WakeupWordJSONComposer extends JSONComposer implements IJSONCompose
                             data.created = -1;
                             data.jsonList = null;
                             data.syncDataType = 6;
+                            UploadDBManager.getInstance().close();
                             return data;
                         }
                         int dirtyState = cursor.getInt(cursor.getColumnIndexOrThrow("dirty"));
