@@ -86,8 +86,8 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
 
                 while (cursor.moveToNext()) {
                     // Checked on every row, so stopping sync cuts a pass short. The cursor is
-                    // still closed in finally, but the local bulk delete and the database close
-                    // below are skipped.
+                    // still closed in finally and the database closed here, but the local bulk
+                    // delete below is skipped.
                     if(PLMSyncManager.getInstance().getSyncState() == 0) {
                         // sync has stopped: report that there is nothing to upload
                         SyncData data = new SyncData();
@@ -96,6 +96,7 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
                         data.created = -1;
                         data.jsonList = null;
                         data.syncDataType = 51;
+                        UploadDBManager.getInstance().close();
                         return data;
                     }
 
