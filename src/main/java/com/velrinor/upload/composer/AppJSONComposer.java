@@ -103,6 +103,7 @@ class AppJSONComposer extends JSONComposer implements IJSONComposer {
                             if (appCursor != null) {
                                 appCursor.close();
                             }
+                            UploadDBManager.getInstance().close();
                             return appdata;
                         }
 
