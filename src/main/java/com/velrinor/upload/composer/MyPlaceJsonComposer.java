@@ -188,6 +188,7 @@ public class MyPlaceJsonComposer extends JSONComposer implements IJSONComposer {
 						data.jsonList = null;
 						data.syncDataType = 4;
 						cur.close();
+						UploadDBManager.getInstance().close();
 						return data;
 					}
 
