@@ -49,7 +49,7 @@ class EventQueueServiceImpl implements EventQueueService {
     @Override
     public void addEvent(long recordId, VivResponseEntry entry) {
         if (!queuesByRequest.containsKey(recordId)) {
-            queuesByRequest.put(recordId, new ConcurrentLinkedQueue<>());
+            queuesByRequest.putIfAbsent(recordId, new ConcurrentLinkedQueue<>());
         }
         ConcurrentLinkedQueue<VivResponseEntry> queue = queuesByRequest.get(recordId);
         if (queue != null) {
@@ -71,7 +71,7 @@ class EventQueueServiceImpl implements EventQueueService {
     public ConcurrentLinkedQueue<VivResponseEntry> getQueue(long recordId) {
         // An absent id gets a fresh empty queue registered under it before that queue is returned.
         if (!queuesByRequest.containsKey(recordId)) {
-            queuesByRequest.put(recordId, new ConcurrentLinkedQueue<>());
+            queuesByRequest.putIfAbsent(recordId, new ConcurrentLinkedQueue<>());
         }
         return queuesByRequest.get(recordId);
     }
