@@ -8,6 +8,7 @@ import com.samsung.android.bixby.agent.mainui.util.AppLaunchUiActionListener;
 import com.samsung.android.bixby.agent.punchout.AppLaunchEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -137,7 +138,7 @@ public class AppLaunchActionHandler {
      */
     public final void doActionBasedOnTimer() {
         // After 4 seconds it reports TTS done and acts, the same path as a finished TTS.
-        mAppLaunchActionTimerDisposable = Observable.timer(DISPLAY_TEXT_TIME, TimeUnit.SECONDS)
+        mAppLaunchActionTimerDisposable = Observable.timer(DISPLAY_TEXT_TIME, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     mAppLaunchUiAction.onTtsDone();
                     doActionOnDone();
