@@ -46,6 +46,11 @@ public class SingletonUseCase extends CesServiceUseCase {
                     }
                 })
                 .subscribe(service -> {
+                    // A newly delivered service replaces the old one; the old one's listeners go.
+                    if (services[0] != null) {
+                        if (mCoreListener != null) services[0].unregisterListener(mCoreListener);
+                        if (mCapsuleListener != null) services[0].unregisterListener(mCapsuleListener);
+                    }
                     services[0] = service;
                     // Either listener may be null (the defaults are); null ones are skipped here
                     // and in doFinally.
