@@ -65,13 +65,13 @@ public class UnderstandingUseCase extends SingletonUseCase {
                 return;
             }
 
-            // Re-publishes the stored list object itself, which later updates and onUnbind() clear
+            // Re-publishes a copy of the stored list, which later updates and onUnbind() clear
             // and refill.
             if (mCapsuleSummaryInfoList.isEmpty()) {
                 return;
             }
 
-            mCapsuleSummaryInfoSubject.onNext(mCapsuleSummaryInfoList);
+            mCapsuleSummaryInfoSubject.onNext(new ArrayList<>(mCapsuleSummaryInfoList));
         }
 
         @Override
