@@ -114,7 +114,9 @@ public class CoreServiceErrorHandler {
                     // This case deliberately falls through. The five auth failures are reported,
                     // and then they and AUTH_UNAVAILABLE all request a new token. AUTH_UNAVAILABLE
                     // itself is not reported.
-                    CoreServiceLogHelper.reportAuthenticationError(Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId(), vivErrorCode.name());
+                    if (mBixbyHistory != null) {
+                        CoreServiceLogHelper.reportAuthenticationError(Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId(), vivErrorCode.name());
+                    }
                 case AUTH_UNAVAILABLE:
                     mAuthenticationManager.requestToken();
                     break;
@@ -139,8 +141,10 @@ public class CoreServiceErrorHandler {
                 case CLIENT_CONNECTION_TIMEOUT:
                     // Client timeouts are reported with the current gRPC endpoint before the
                     // connection is ended.
-                    CoreServiceLogHelper.reportClientTimeoutError(Session.getInstance().getConversationId(),
-                            mBixbyHistory.latestRequestId(), BixbyCoreConfig.resolveEndpoint(mContext).getAddress(), errorNotification.bixbyErrorCode.name());
+                    if (mBixbyHistory != null) {
+                        CoreServiceLogHelper.reportClientTimeoutError(Session.getInstance().getConversationId(),
+                                mBixbyHistory.latestRequestId(), BixbyCoreConfig.resolveEndpoint(mContext).getAddress(), errorNotification.bixbyErrorCode.name());
+                    }
                     mCoreServiceInternal.connectionEnd();
                     break;
                 case BACKGROUND_NETWORK_BLOCKED:
@@ -148,8 +152,10 @@ public class CoreServiceErrorHandler {
                     break;
                 case AUDIO_FOCUS_LOSS:
                     Log.CoreSvc.i("CoreServiceErrorHandler", "handle audio focus loss");
-                    CoreServiceLogHelper.reportAudioFocusLossError(errorNotification.getMessage(),
-                            Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId());
+                    if (mBixbyHistory != null) {
+                        CoreServiceLogHelper.reportAudioFocusLossError(errorNotification.getMessage(),
+                                Session.getInstance().getConversationId(), mBixbyHistory.latestRequestId());
+                    }
                     break;
             }
         }
