@@ -156,7 +156,7 @@ public class WVClient extends WebViewClient {
             // and nothing opens on this device.
             Task<List<Node>> nodeTask = Wearable.getNodeClient(context).getConnectedNodes();
             nodeTask.addOnCompleteListener(task -> {
-                List<Node> nodes = task.getResult();
+                List<Node> nodes = task.isSuccessful() ? task.getResult() : null;
                 if (nodes != null && !nodes.isEmpty()) {
                     nodes.forEach(node -> {
                         if (node.isNearby()) {
