@@ -145,7 +145,7 @@ public class NoInterpretationActivity extends BaseCapsuleActivity {
 
     public final void exploreButtonClicked() {
         Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(task -> {
-            List<Node> nodes = task.getResult();
+            List<Node> nodes = task.isSuccessful() ? task.getResult() : null;
             AtomicBoolean nearbyNodeExists = new AtomicBoolean(false);
 
             if (nodes != null) {
