@@ -72,7 +72,7 @@ public class RequestSubmitter implements LifecycleCallback {
     @Override
     public void onStop() {
         // Queued requests are discarded here, not run.
-        this.disposables.dispose();
+        this.disposables.clear();
         this.pendingRequests.clear();
     }
 
