@@ -41,11 +41,12 @@ public class ThreadPoolLifeCycleObserver implements CoreServiceLifeCycleObserver
         }
     }
 
-    private void releaseThreadPool() {
+    private synchronized void releaseThreadPool() {
         if (threadPool != null) {
-            // shutdownNow interrupts running tasks and drops queued ones. The field is not
-            // cleared, so later submits to the returned pool are rejected.
+            // shutdownNow interrupts running tasks and drops queued ones. The field is cleared, so
+            // a later onCreate or getThreadPool makes a new pool.
             threadPool.shutdownNow();
+            threadPool = null;
         }
     }
 }
