@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
@@ -29,6 +30,7 @@ import java.security.Security;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,13 +52,18 @@ public final class ContentStandIns implements AutoCloseable {
     }
 
     public static ContentStandIns start() throws Exception {
+        return start(catalogue -> { });
+    }
+
+    /** As start(), the content stand-in's catalogue first changed by the test (its own data). */
+    public static ContentStandIns start(Consumer<JsonObject> catalogue) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
         ProvisionDataManager.setCachedProvisionValue("service-1");
         app.getSharedPreferences("preference_bixby_common_provision", 0)
                 .edit().putString("provision_service_id", "service-1").commit();
         ContentStandIns servers = new ContentStandIns(ProvisioningServerStandIn.start(freePort()),
-                ContentServerStandIn.start(freePort()));
+                ContentServerStandIn.start(freePort(), catalogue));
         SettingsDataManager.setStringValue("debug_server_pointing", "local");
         app.getSharedPreferences("debug_endpoints", 0).edit().putStringSet("local", new HashSet<>(Arrays.asList(
                 "provisioning@http://localhost:" + servers.provisioning.getAddress().getPort() + "/",

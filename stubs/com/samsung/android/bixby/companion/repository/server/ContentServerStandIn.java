@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 public final class ContentServerStandIn {
@@ -44,8 +45,14 @@ public final class ContentServerStandIn {
     }
 
     public static HttpServer start(int port) throws IOException {
-        ContentServerStandIn content = new ContentServerStandIn(
-                JsonParser.parseString(Files.readString(Paths.get(CATALOGUE))).getAsJsonObject());
+        return start(port, catalogue -> { });
+    }
+
+    /** As start(port), the catalogue first changed as a test sets its own data (the marketplace closed, say). */
+    public static HttpServer start(int port, Consumer<JsonObject> change) throws IOException {
+        JsonObject catalogue = JsonParser.parseString(Files.readString(Paths.get(CATALOGUE))).getAsJsonObject();
+        change.accept(catalogue);
+        ContentServerStandIn content = new ContentServerStandIn(catalogue);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", content::handle);
         server.start();

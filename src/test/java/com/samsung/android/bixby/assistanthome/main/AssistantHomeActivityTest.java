@@ -46,7 +46,9 @@ public class AssistantHomeActivityTest {
 
     @Test
     public void theHomeMenuShowsItsItemsAndEachOpensItsScreen() throws Exception {
-        try (ContentStandIns servers = ContentStandIns.start()) {
+        // The marketplace closed, as the content server answers the endpoint change's status check: no Search item.
+        try (ContentStandIns servers = ContentStandIns.start(catalogue -> catalogue.getAsJsonObject("marketplaceStatus")
+                .addProperty("isMarketplaceOpen", false))) {
             // Labs turned on (the debug settings' switch), in the preferences the home reads.
             PreferenceHelper.putBoolean("default-bixby-prefs", "enable_bixby_labs", true);
             AssistantHomeActivity home = Robolectric.buildActivity(AssistantHomeActivity.class,
