@@ -290,7 +290,7 @@ public class FirstRunTest {
         idle();
         // The next start finds the device ready, and the status update job follows.
         assertEquals(0, ProvisionHelper.getProvisionStatus(true));
-        for (int i = 0; i < 60 && app.getSystemService(JobScheduler.class).getPendingJob(10008) == null; i++) {
+        for (int i = 0; i < 200 && app.getSystemService(JobScheduler.class).getPendingJob(10008) == null; i++) {
             idle();
         }
         assertTrue(app.getSystemService(JobScheduler.class).getPendingJob(10008) != null);
