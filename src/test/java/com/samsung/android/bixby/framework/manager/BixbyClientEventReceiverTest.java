@@ -39,7 +39,7 @@ public class BixbyClientEventReceiverTest {
     }
 
     @Test
-    public void languageChangeIsSentToTheWakeUpSettingsAsALanguageTag() {
+    public void languageChangeIsSentToTheWakeUpSettingsAsALanguageTag() throws InterruptedException {
         SettingsProvider provider = Robolectric.setupContentProvider(SettingsProvider.class,
                 "com.samsung.android.tormevan.setting.provider");
         Intent intent = new Intent("com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED")
@@ -48,6 +48,12 @@ public class BixbyClientEventReceiverTest {
         RuntimeEnvironment.getApplication().sendBroadcast(
                 intent.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
+        // The change also starts the push client, whose registration (no Google services here) ends in a broadcast.
+        for (int i = 0; i < 200 && shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(sent -> "com.samsung.android.sdk.smp.pushRegistrationResult".equals(sent.getAction())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals("/language", provider.path);
         assertEquals("ko-KR", provider.values.getAsString("language"));
