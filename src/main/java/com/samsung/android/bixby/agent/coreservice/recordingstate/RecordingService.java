@@ -107,8 +107,8 @@ public class RecordingService implements VoiceSessionController {
         // whether or not the type changed.
         if (promptPending) {
             // session should be reset if recording type is changed
-            if (getLegacyInputType() != type) {
-                resetSession();
+            if (getLegacyInputType() != type && (recorder.isMuted() || recorder.isBusy())) {
+                stopInternal( /*notifyOnStop*/  false, "Prompt");
             }
             promptPending = false;
         }
