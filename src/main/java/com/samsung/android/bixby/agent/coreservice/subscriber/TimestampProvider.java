@@ -69,9 +69,11 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         return delay;
     }
 
-    // Subscribes the pending timer, keeps its subscription in the composite and clears the reference.
+    // Disposes any earlier timer, subscribes the pending timer, keeps its subscription in the
+    // composite and clears the reference.
     private void cancelPending() {
         if (pendingRequest != null) {
+            disposables.clear();
             disposables.add(pendingRequest.subscribe());
             pendingRequest = null;
         }
