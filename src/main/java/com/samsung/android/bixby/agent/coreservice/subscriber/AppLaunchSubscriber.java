@@ -75,9 +75,10 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
             LogModule.CoreSvc.info(TAG, "onReceive() : " + action);
             if ("com.samsung.android.bixby.agent.intent.action.EA_EXECUTION_END".equals(action)) {
                 LogModule.CoreSvc.info(TAG, "unregisterReceiver by EaExecutionEnd's onReceive() Callback");
-                // The flag is cleared before unregistering so the pending timeout runnable sees it
-                // false and skips a second unregister.
+                // The flag is cleared and the pending timeout runnable removed, so it cannot
+                // unregister a receiver registered again later.
                 isReceiverRegistered = false;
+                handler.removeCallbacks(eaExecutionEndRunnable);
                 LocalBroadcastManager.getInstance(AppLaunchSubscriber.this.context).unregisterReceiver(this);
             }
             // Runs for START and END alike as a successful, non-update launch with no event. An

@@ -63,14 +63,15 @@ public class AppLaunchSubscriber extends AbstractNotifier implements EventSubscr
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public boolean isEaExecutionEndReceiverRegistered = false;
     /**
-     * Unregisters itself on the first broadcast and clears the flag, so the timeout runnable later
-     * finds nothing to unregister.
+     * Unregisters itself on the first broadcast, clears the flag and removes the pending timeout
+     * runnable.
      */
     public final BroadcastReceiver mEaExecutionEndReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.CoreSvc.i(TAG, "unregisterReceiver by EaExecutionEnd's onReceive() Callback");
             isEaExecutionEndReceiverRegistered = false;
+            mHandler.removeCallbacks(mEaExecutionEndRunnable);
             mContext.unregisterReceiver(this);
 
             handleUiEvent(false, "");
@@ -395,14 +396,14 @@ public class AppLaunchSubscriber extends AbstractNotifier implements EventSubscr
 
     /**
      * The server timeout checker is cancelled on every call. onAppLaunch reaches listeners only
-     * while no pending URI or payload is held.
+     * for a non-EA result while no pending URI or payload is held.
      */
     public final void handleUiEvent(boolean isEAActivityResult, String deeplinkUri) {
         Log.CoreSvc.i(TAG, "handleUiEvent");
 
         cancelServerTimeoutChecker();
 
-        if (PendingActionHandler.getInstance().getUri() == null &&
+        if (!isEAActivityResult && PendingActionHandler.getInstance().getUri() == null &&
                 PendingActionHandler.getInstance().getPayload() == null) {
             notifyCoreEvent(IBixbyCoreListener::onAppLaunch);
         }
