@@ -264,6 +264,10 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
      * "delegateUri". A single segment gives null.
      */
     public final String extractActionIdFromUri(JsonObject actionJsonObj) {
+        if (!actionJsonObj.has("uri")) {
+            Log.CoreSvc.e(TAG, "Uri is empty");
+            return null;
+        }
         String deepLinkUrl = actionJsonObj.get("uri").getAsString();
         List<String> segments = Uri.parse(deepLinkUrl).getPathSegments();
         if (segments.size() < 2) {
