@@ -75,7 +75,7 @@ public class RefreshIntentExecutor implements IRefreshIntentExecutor {
     @Override
     public void execute() {
         if (mRefreshRequest != null) {
-            mCompositeDisposable.add(mRefreshRequest.subscribe());
+            mCompositeDisposable.add(mRefreshRequest.subscribe(id -> { }, e -> { }));
             // Cleared so a second execute() cannot start the same timer twice.
             mRefreshRequest = null;
         }
