@@ -161,6 +161,7 @@ public class CpAppsActionHandler extends ActionHandler {
         Logger.Em.info(TAG, "pathrule json value " + pathRuleJson);
         if (pathRuleJson == null) {
             sendActionResult(callback, "pathrule json null");
+            return;
         }
 
         HashMap<String, String> appInfo = CpAppsConfig.appInfo;
