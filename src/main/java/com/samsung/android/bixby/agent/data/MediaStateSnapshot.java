@@ -57,17 +57,19 @@ public class MediaStateSnapshot {
     }
 
     /**
-     * The package name becomes the appId. The enum and its numeric value are both taken from the
-     * same mapped state.
+     * The package name becomes the appId. When the mapped state is known, the enum and its numeric
+     * value are both taken from it; otherwise the state is left unset.
      */
     public MediaState toMediaState() {
         LogModule.CoreSvc.info("MediaState", "createDeviceState() : set media state");
         MediaState.PlaybackState mediaPlaybackState = toProtoPlaybackState();
 
-        return MediaState.newBuilder()
-                .setAppId(getPackageName())
-                .setState(mediaPlaybackState)
-                .setStateValue(mediaPlaybackState.getNumber())
-                .build();
+        MediaState.Builder builder = MediaState.newBuilder()
+                .setAppId(getPackageName());
+        if (mediaPlaybackState != MediaState.PlaybackState.UNRECOGNIZED) {
+            builder.setState(mediaPlaybackState)
+                    .setStateValue(mediaPlaybackState.getNumber());
+        }
+        return builder.build();
     }
 }

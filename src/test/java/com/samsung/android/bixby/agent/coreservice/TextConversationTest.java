@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +20,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.result.QueryResult;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.tellerix.protos.service.SpeechServerStandIn;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 
@@ -26,7 +31,6 @@ import io.reactivex.observers.TestObserver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
@@ -51,8 +55,20 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class TextConversationTest {
+
+    @Test
+    public void aTypedUtteranceIsAnsweredWhileAMediaAppIsBuffering() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaController player = new MediaController(app, new MediaSession(app, "player").getSessionToken());
+        shadowOf(player).setPackageName("com.example.player");
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder()
+                .setState(PlaybackState.STATE_BUFFERING, 0, 1f).build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+
+        aTypedUtteranceGoesToTheServerAndItsAnswerReachesTheListener();
+    }
 
     @Test
     public void aTypedUtteranceGoesToTheServerAndItsAnswerReachesTheListener() throws Exception {
