@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryLocalProviderTest {
 
@@ -37,5 +39,23 @@ public class RepositoryLocalProviderTest {
 
         PrefPermissionUtils.updateSystemPermission(0x0067, "service-1", "DENIED");
         assertFalse(personalizationGranted(app));
+    }
+
+    @Test
+    public void personalizationAnswerFollowsTheStoredPermissionBesideOtherStoredOnes() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ProvisionDataManager.setCachedProvisionValue("service-1");
+
+        // Another device's permission is stored first, then this device's.
+        PrefPermissionUtils.updateSystemPermission(0x0067, "watch-1", "DENIED");
+        PrefPermissionUtils.updateSystemPermission(0x0067, "service-1", "ALLOWED");
+        assertTrue(personalizationGranted(app));
+
+        // This device's other permission is stored first, then personalization.
+        PrefPermissionUtils.saveDeviceSystemPermissions(Collections.emptyList());
+        PrefPermissionUtils.updateSystemPermission(0x0065, "service-1", "ALLOWED");
+        PrefPermissionUtils.updateSystemPermission(0x0067, "service-1", "ALLOWED");
+        assertTrue(personalizationGranted(app));
     }
 }

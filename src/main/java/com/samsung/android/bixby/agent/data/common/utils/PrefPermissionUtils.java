@@ -182,8 +182,7 @@ public class PrefPermissionUtils {
 
     /**
      * With nothing stored, returns a fresh one-item list for packageName. Otherwise it changes the
-     * loaded items in place and returns them. An unknown packageName leaves the list exactly as
-     * loaded.
+     * loaded items in place and returns them. An unknown packageName gets a new item appended.
      */
     static List<PermissionItem> updatePermissionList(int permissionCode, String packageName, String value) {
         List<PermissionItem> permissionItems = loadDeviceSystemPermissions();
@@ -198,12 +197,23 @@ public class PrefPermissionUtils {
             return permissionList;
         }
 
+        boolean found = false;
         for (PermissionItem item: permissionItems) {
             if (item.getServiceId().equals(packageName)) {
                 LogModule.Repository.info("PrefPermissionUtils", "Update system permission item found");
-                applyPermissionState(item.getPermissions(), permissionCode, value);
+                List<SystemPermission> permissions = item.getPermissions();
+                SystemPermission applied = applyPermissionState(permissions, permissionCode, value);
+                if (permissions != null && !permissions.contains(applied)) {
+                    permissions.add(applied);
+                }
+                found = true;
                 break;
             }
+        }
+
+        if (!found) {
+            SystemPermission systemPermission = new SystemPermission(permissionCode, value);
+            permissionItems.add(new PermissionItem(packageName, new ArrayList<>(Collections.singletonList(systemPermission))));
         }
 
         return permissionItems;
