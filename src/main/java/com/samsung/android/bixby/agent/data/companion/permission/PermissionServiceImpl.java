@@ -53,7 +53,7 @@ public class PermissionServiceImpl implements PermissionService {
 
         submitOptionalTnc(OptionalTnc.create(optionalTnc -> optionalTnc
                 .setType("Personalization")
-                .setAgreed(PrefPermissionUtils.isDenied())
+                .setAgreed(!PrefPermissionUtils.isDenied())
                 .setVersion(version)));
     }
 
