@@ -75,14 +75,14 @@ public class PermissionRepository implements IPermissionDataSource {
 
     @Override
     public void grantPersonalization(int permissionCode, String serviceId) {
-        // Mapped onto the system permission revoke call
-        revokeSystemPermission(permissionCode, serviceId);
+        // Mapped onto the system permission grant call
+        grantSystemPermission(permissionCode, serviceId);
     }
 
     @Override
     public void revokePersonalization(int permissionCode, String serviceId) {
-        // Mapped onto the system permission grant call
-        grantSystemPermission(permissionCode, serviceId);
+        // Mapped onto the system permission revoke call
+        revokeSystemPermission(permissionCode, serviceId);
     }
 
     /**
