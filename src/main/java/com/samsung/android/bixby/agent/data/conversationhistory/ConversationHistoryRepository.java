@@ -78,7 +78,25 @@ public class ConversationHistoryRepository {
      */
     private SingleObserver<FailTsList> historyCallback = new SingleObserver<FailTsList>() {
         private void addHistory(List<History> historyToRetry, Long sequence) {
-            historyToRetry.add(historyMap.get(sequence));
+            History history = historyMap.get(sequence);
+            if (history == null) {
+                history = findStoredHistory(sequence);
+            }
+            if (history != null) {
+                historyToRetry.add(history);
+            }
+        }
+
+        private History findStoredHistory(Long sequence) {
+            List<History> stored = localDataSource.getAll();
+            if (stored != null) {
+                for (History history : stored) {
+                    if (sequence.equals(history.getTimeStamp())) {
+                        return history;
+                    }
+                }
+            }
+            return null;
         }
 
         @Override
@@ -87,11 +105,13 @@ public class ConversationHistoryRepository {
             // A missing fail list counts as no failures, so replaceAll gets an empty list.
             List<Long> failedTimestamps = Optional.ofNullable(failTsList.getFailList()).orElseGet(Collections::emptyList);
             List<History> historyToRetry = new ArrayList<>();
-            failedTimestamps.forEach(sequence -> addHistory(historyToRetry, sequence));
+            synchronized (historyMap) {
+                failedTimestamps.forEach(sequence -> addHistory(historyToRetry, sequence));
 
-            // After this the retried entries are held only by the local store.
-            historyMap.clear();
-            localDataSource.replaceAll(historyToRetry);
+                // After this the retried entries are held only by the local store.
+                historyMap.clear();
+                localDataSource.replaceAll(historyToRetry);
+            }
         }
 
         @Override
@@ -113,7 +133,7 @@ public class ConversationHistoryRepository {
      */
     public ConversationHistoryRepository(HistoryDao localDataSource) {
         LogModule.Repository.info(TAG, TAG);
-        historyMap = new HashMap<>();
+        historyMap = Collections.synchronizedMap(new HashMap<>());
         this.localDataSource = localDataSource;
 
         registerListeners();
@@ -195,9 +215,11 @@ public class ConversationHistoryRepository {
      * the store untouched.
      */
     private void flushHistoryBuffer() {
-        if (historyMap.size() > 0) {
-            localDataSource.insertAll(new ArrayList<>(historyMap.values()));
-            historyMap.clear();
+        synchronized (historyMap) {
+            if (historyMap.size() > 0) {
+                localDataSource.insertAll(new ArrayList<>(historyMap.values()));
+                historyMap.clear();
+            }
         }
     }
 
