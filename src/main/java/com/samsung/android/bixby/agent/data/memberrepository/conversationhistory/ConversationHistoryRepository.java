@@ -233,12 +233,21 @@ public class ConversationHistoryRepository {
             List<Long> failList = Optional.ofNullable(failTsList.getFailList()).orElseGet(Collections::emptyList);
             List<History> finalList = new ArrayList<>();
 
-            failList.forEach(ts -> {
-                finalList.add(mHistoryBuffer.get(ts));
-            });
-            mHistoryBuffer.clear();
+            synchronized (ConversationHistoryRepository.this) {
+                List<History> persisted = mConversationHistoryDao.getConversatioinHistoryListAllSync();
+                failList.forEach(ts -> {
+                    History history = mHistoryBuffer.get(ts);
+                    if (history == null && persisted != null) {
+                        history = persisted.stream().filter(h -> ts.equals(h.getTimeStamp())).findFirst().orElse(null);
+                    }
+                    if (history != null) {
+                        finalList.add(history);
+                    }
+                });
+                mHistoryBuffer.clear();
 
-            mConversationHistoryDao.refreshWithFailedList(finalList);
+                mConversationHistoryDao.refreshWithFailedList(finalList);
+            }
         }
 
         // On error the buffer is written to the DAO, so the next online trigger sends it again.
@@ -255,9 +264,11 @@ public class ConversationHistoryRepository {
      * clears the buffer.
      */
     public final void applyHistoryBufferToPersistence() {
-        if (mHistoryBuffer.size() > 0) {
-            mConversationHistoryDao.insertConversationHistoryList(new ArrayList<>(mHistoryBuffer.values()));
-            mHistoryBuffer.clear();
+        synchronized (this) {
+            if (mHistoryBuffer.size() > 0) {
+                mConversationHistoryDao.insertConversationHistoryList(new ArrayList<>(mHistoryBuffer.values()));
+                mHistoryBuffer.clear();
+            }
         }
     }
 
@@ -265,11 +276,13 @@ public class ConversationHistoryRepository {
         // The event is buffered first so that fail timestamps can be mapped back to it. Online, it
         // is posted together with the DAO backlog. Offline, the whole buffer goes to the DAO.
         observeOnDeviceHistory(event -> {
-            mHistoryBuffer.put(event.getTimeStamp(), new History(event));
-            if (DeviceInfoUtils.isNetworkAvailable(CommonContextHolder.getApplicationContext())) {
-                sendBacklogHistoriesToServer(event);
-            } else { // Offline Case
-                applyHistoryBufferToPersistence();
+            synchronized (this) {
+                mHistoryBuffer.put(event.getTimeStamp(), new History(event));
+                if (DeviceInfoUtils.isNetworkAvailable(CommonContextHolder.getApplicationContext())) {
+                    sendBacklogHistoriesToServer(event);
+                } else { // Offline Case
+                    applyHistoryBufferToPersistence();
+                }
             }
         });
 
