@@ -49,9 +49,9 @@ public class SettingRepository implements SettingCompanionDataSource {
 
     @Override
     public Completable postSettingsForDevice(DeviceSetting setting) {
-        // Any failure of the post is turned into completion, so callers cannot see it.
+        // Any failure of the post is logged and passed on to the caller.
         return getSettingService().postSettingsPerServiceId(getUserId(SaHelper.getSaInfo()), setting)
-                .onErrorComplete();
+                .doOnError(throwable -> Log.Repository.e(TAG, throwable.getMessage()));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SettingRepository implements SettingCompanionDataSource {
 
         // concat subscribes to the network source only if the local one completes without a list,
         // and firstElement then disposes the rest, so a cache hit never calls the server. With no
-        // account the network source never emits, and the returned Single stays pending.
+        // account the network source fails and, as on any failure, emits the cached list first.
         return Observable
                 .concat(
                         getDeviceListFromLocal(forceFetchFromServer, includeUnlinked),
@@ -141,7 +141,7 @@ public class SettingRepository implements SettingCompanionDataSource {
                     .flatMap(maybeSaInfo -> {
                         if (!maybeSaInfo.isPresent()) {
                             Log.Repository.e(TAG, "SA is null");
-                            return Single.never();
+                            return Single.error(new IllegalStateException("SA is null"));
                         }
 
                         return getSettingService().getDeviceList(maybeSaInfo.get().getUserId(), true);
