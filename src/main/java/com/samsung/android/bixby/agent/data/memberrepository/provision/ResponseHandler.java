@@ -347,7 +347,7 @@ public class ResponseHandler {
                                         .setAgreed(PrefPermissionUtils.hasPersonalization())
                                         .setVersion(personalizationAgreedTnc.getVersion())));
                     }
-                });
+                }, error -> Log.Repository.i(LOG_TAG, "System permission fetch failed, " + error.getMessage()));
     }
 
     /**
