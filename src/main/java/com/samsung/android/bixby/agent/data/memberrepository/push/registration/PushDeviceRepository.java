@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.data.memberrepository.push.registration;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.event.bus.BixbyEvent;
 import com.samsung.android.bixby.agent.common.event.bus.EventBus;
@@ -95,7 +96,7 @@ public class PushDeviceRepository {
     }
 
     private boolean isTokenMissing(Map<String, String> queryMap) {
-        if (queryMap.get("fcmToken") == null && queryMap.get("sppRegId") == null) {
+        if (TextUtils.isEmpty(queryMap.get("fcmToken")) && TextUtils.isEmpty(queryMap.get("sppRegId"))) {
             LogModule.Repository.info(TAG, "smp token not exist");
             return true;
         }
