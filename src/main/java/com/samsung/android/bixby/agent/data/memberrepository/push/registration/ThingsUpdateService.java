@@ -56,7 +56,12 @@ public class ThingsUpdateService extends IntentService {
     }
 
     private void storeLuxId(String luxId) {
-        ProvisionDataManager.setLuxDeviceId(luxId);
+        ArrayList<String> result = loadLuxDeviceIds();
+        if (result.contains(luxId)) {
+            return;
+        }
+        result.add(luxId);
+        ProvisionDataManager.setLuxDeviceId(new Gson().toJson(result));
     }
 
     private void handleLuxIntent(Intent intent) {
