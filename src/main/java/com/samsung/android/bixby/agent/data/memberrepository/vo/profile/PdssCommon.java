@@ -94,7 +94,9 @@ public class PdssCommon {
         }
 
         public static PdssDeleteCommon createDeleteCommon(int id) {
-            return new PdssDeleteCommon();
+            PdssDeleteCommon deleteCommon = new PdssDeleteCommon();
+            deleteCommon.set_id(String.valueOf(id));
+            return deleteCommon;
         }
 
         private String get_id() {
