@@ -190,9 +190,27 @@ public class PromotionRepository2 implements PromotionRepository {
         final String errCode = NetUtils.parseResultCode(e.getMessage());
         if ("CSIF1N1017".equals(errCode)) {
             LogModule.Repository.info(TAG, "JWT token no valid -> try Sing-In again !");
-            signInAndSendLog(event);
+            signInAndResendOnce(event);
         }
         McsUtils.logServerEvent("/prmt/v2.0/action/notifications", errCode, e.getMessage());
+    }
+
+    // Signs in again and posts the event a single time; a further error is only logged.
+    private void signInAndResendOnce(final GoalEvent event) {
+        smcsManager.signIn(new SmcsDataSource.SmcsSignInCallback() {
+            @Override
+            public void onFailure() {
+                LogModule.Repository.error(TAG, "Sign-In failed => Cannot send utterance log to MCS");
+            }
+
+            @Override
+            public void onSuccess() {
+                createPostNotification(event).subscribe(
+                        () -> McsUtils.logServerEvent("/prmt/v2.0/action/notifications", "OK", "Success"),
+                        throwable -> McsUtils.logServerEvent("/prmt/v2.0/action/notifications",
+                                NetUtils.parseResultCode(throwable.getMessage()), throwable.getMessage()));
+            }
+        });
     }
 
     private void postGoalEvent(GoalEvent event) {
