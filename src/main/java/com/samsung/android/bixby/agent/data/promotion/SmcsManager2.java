@@ -317,6 +317,7 @@ public class SmcsManager2 implements SmcsDataSource {
     private void observeSignInStatus(SmcsSignInCallback callback, io.reactivex.disposables.Disposable disposable) {
         disposables.add(smcsState.getSignInSubjects()
                 .getSignInResultSubject()
+                .take(1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(menuDisposable -> onMenuStateEvent(menuDisposable))
                 .subscribe(signedIn -> notifySignInResult(callback, signedIn)));
