@@ -242,6 +242,9 @@ public class ProvisionResponseHandler {
         List<PreliminaryTnc> preliminaryTncList = detail.getPreliminaryTncs();
         if (preliminaryTncList != null && !preliminaryTncList.isEmpty()) {
             preliminaryTncList.forEach(tnc -> {
+                if (userAgreedTncList == null) {
+                    return;
+                }
                 userAgreedTncList.stream()
                         .filter(agreedTnc -> agreedTnc.getType().equals(tnc.getType()))
                         .findFirst()

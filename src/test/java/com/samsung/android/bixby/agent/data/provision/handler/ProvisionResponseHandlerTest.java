@@ -77,6 +77,15 @@ public class ProvisionResponseHandlerTest {
     }
 
     @Test
+    public void aNewUsersComingPrivacyPolicyIsKept() {
+        long nextYear = System.currentTimeMillis() / 1000 + 365L * 24 * 3600;
+        handler.handleRetrieve(response("{\"decidedCountryCode\":\"DE\",\"latestTnc\":" + LATEST + ","
+                + "\"preliminaryTnc\":[{\"type\":\"glbPrivacyPolicy\",\"version\":\"4.0\",\"effectiveDate\":" + nextYear + "}]}"))
+                .test().assertComplete();
+        assertEquals("4.0", ProvisionDataManager.getPreliminaryPrivacyPolicy().getVersion());
+    }
+
+    @Test
     public void anAnswerWithoutTermsFailsButKeepsItsCountry() {
         handler.handleRetrieve(null).test().assertErrorMessage("Retrieve response is not valid");
         handler.handleRetrieve(response("{\"decidedCountryCode\":\"FR\"}")).test().assertErrorMessage("latestTnc is null");
