@@ -153,6 +153,9 @@ public class QuickCommandContentProvider extends ContentProvider {
             String deviceType = DeviceInfoUtils.getDeviceCategory();
             String quickCommandSet = values.getAsString("key_quick_command_set");
             List<QuickCommand> quickCommandList = parseQuickCommands(quickCommandSet);
+            if (quickCommandList.isEmpty()) {
+                return Uri.parse("Duplicated");
+            }
             List<String> aliasQuickCommandList = QuickCommandDatabase.getInstance().getQuickCommandDao().getCommandNamesByLocale(NetUtils.getLocale());
             boolean isDuplicated = aliasQuickCommandList.stream().anyMatch(savedAlias ->
                     CommonUtils.isSameTextIgnoringPunctuation(savedAlias, quickCommandList.get(0).getQuickCommand()));
@@ -212,11 +215,13 @@ public class QuickCommandContentProvider extends ContentProvider {
             String quickCommand = selectionArgs[0];
             String quickCommandSet = values.getAsString("key_quick_command_set");
             List<QuickCommand> quickCommandList = parseQuickCommands(quickCommandSet);
-            QuickCommandRepository repository = RepositoryAccessor.getRepository();
-            repository.deleteCommandByKeywordAndDeviceType(quickCommand, deviceType);
-            repository.createCommands(quickCommandList, new ArrayList<String>() {{
-                add(deviceType);
-            }});
+            if (!quickCommandList.isEmpty()) {
+                QuickCommandRepository repository = RepositoryAccessor.getRepository();
+                repository.deleteCommandByKeywordAndDeviceType(quickCommand, deviceType);
+                repository.createCommands(quickCommandList, new ArrayList<String>() {{
+                    add(deviceType);
+                }});
+            }
         }
 
         return 0;
