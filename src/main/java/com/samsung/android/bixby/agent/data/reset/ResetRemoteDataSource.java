@@ -51,11 +51,11 @@ public class ResetRemoteDataSource implements ResetRemoteSource {
         if (saInfo == null) {
             // Account info not available yet: wait for the account observable, then read it again
             return resolveUserId(userId -> {
-                LogModule.Repository.info("ResetRemoteDataSource", "deleteReset");
+                LogModule.Repository.info("ResetRemoteDataSource", isGetUrl ? "getResetUrl" : "deleteReset");
                 // Account info is read again rather than taking the userId argument, and a null
                 // result fails with "Invalid userId".
                 return Optional.ofNullable(SaHelper.getSaInfo())
-                        .map(info -> resetApi.deleteReset(info.getUserId()))
+                        .map(info -> isGetUrl ? resetApi.getResetUrl(info.getUserId()) : resetApi.deleteReset(info.getUserId()))
                         .orElseGet(() -> Observable.error(new Throwable("Invalid userId")));
             })
                     .subscribeOn(Schedulers.io())

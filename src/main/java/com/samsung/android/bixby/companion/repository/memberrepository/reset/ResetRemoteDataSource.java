@@ -111,9 +111,10 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
         boolean tokenExist = (BixbyCompanionContext.getSaInfoProvider() != null && SaHelper.getClientId() != null);
 
         // With no access token, a token is requested first instead of calling the service
-        // directly; requestUrl is not consulted on this path.
+        // directly; requestUrl then picks the call as below.
         if (!tokenExist) {
-            Observable<ResetResponse> saTokenRes = requestSaToken(str -> deleteResetWithToken(service, str));
+            Observable<ResetResponse> saTokenRes = requestSaToken(str -> requestUrl
+                    ? Observable.defer(deleteCallable(true, service)) : deleteResetWithToken(service, str));
             return saTokenRes.subscribeOn(Schedulers.io()).onErrorResumeNext(mResumeFunction);
         }
 
