@@ -61,7 +61,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
     }
 
     private Completable updateSettingRemote(DeviceSetting deviceSetting, String token) {
-        return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting).onErrorComplete();
+        return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting);
     }
 
     private Observable<List<DeviceSetting>> fetchSettingList(String token) {
