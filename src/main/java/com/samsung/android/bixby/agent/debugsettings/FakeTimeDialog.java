@@ -72,24 +72,28 @@ public class FakeTimeDialog extends AlertDialog {
     }
 
     /**
-     * An empty saved value leaves the pickers at their defaults. Any other value must split into
-     * date and time parts of three numbers each, or parsing throws.
+     * An empty saved value leaves the pickers at their defaults. Any other value is read as
+     * date and time parts of three numbers each; restoring stops where a value of another shape fails to parse.
      */
     private void restoreSavedTime() {
         String savedTime = preferences.getFakeTime();
 
         if (!"".equals(savedTime)) {
-            String dateTimePart[] = savedTime.split(" ");
-            String datePart[] = dateTimePart[0].split("-");
-            int year = Integer.parseInt(datePart[0]);
-            int month = Integer.parseInt(datePart[1]) - 1;
-            int day = Integer.parseInt(datePart[2]);
-            datePicker.updateDate(year, month, day);
+            try {
+                String dateTimePart[] = savedTime.split(" ");
+                String datePart[] = dateTimePart[0].split("-");
+                int year = Integer.parseInt(datePart[0]);
+                int month = Integer.parseInt(datePart[1]) - 1;
+                int day = Integer.parseInt(datePart[2]);
+                datePicker.updateDate(year, month, day);
 
-            String timePart[] = dateTimePart[1].split(":");
-            hourPicker.setValue(Integer.parseInt(timePart[0]));
-            minutePicker.setValue(Integer.parseInt(timePart[1]));
-            secondPicker.setValue(Integer.parseInt(timePart[2]));
+                String timePart[] = dateTimePart[1].split(":");
+                hourPicker.setValue(Integer.parseInt(timePart[0]));
+                minutePicker.setValue(Integer.parseInt(timePart[1]));
+                secondPicker.setValue(Integer.parseInt(timePart[2]));
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // Keep whatever the pickers hold so far.
+            }
         }
     }
 
