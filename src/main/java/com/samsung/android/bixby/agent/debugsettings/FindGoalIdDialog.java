@@ -63,6 +63,7 @@ public class FindGoalIdDialog {
         GoalEvent receivedGoalEvent = (GoalEvent) event;
         goalIdList.add("Capsule Id : " + receivedGoalEvent.getGoalValue());
         goalIdList.add("Goal Id : " + receivedGoalEvent.getGoalId());
+        goalIdAdapter.notifyDataSetChanged();
     }
 
     private void onEventReceived(BixbyEvent event) {
