@@ -21,8 +21,14 @@ public class TextLimitHandler extends PreferenceChangeHandler {
 
     @Override
     public boolean onPreferenceChange(BixbyConfigPreferences preferences, Preference preference, Object newValue) {
-        // Non-numeric text throws NumberFormatException here, before the range check.
-        int limit = Integer.parseInt(newValue.toString());
+        // Non-numeric text is rejected here, before the range check.
+        int limit;
+        try {
+            limit = Integer.parseInt(newValue.toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Invalid value, please enter between 1 & 100", Toast.LENGTH_LONG).show();
+            return false;
+        }
 
         // Returning false rejects the edit, so the previous value stays. 0 and 101 are rejected,
         // while 1 and 100 are accepted.
