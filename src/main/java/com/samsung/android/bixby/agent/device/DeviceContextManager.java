@@ -404,8 +404,10 @@ public class DeviceContextManager {
     }
 
     private static String getDrivingMode(boolean isQuickCommand, Context context) {
-        // Reports "DRIVING" unless a quick command is running or Dex mode is active.
-        return isQuickCommand || DexUtils.isDexModeActive(context) ? "" : "DRIVING";
+        // Reports "DRIVING" only while driving mode is active, unless a quick command is running
+        // or Dex mode is active.
+        return isQuickCommand || DexUtils.isDexModeActive(context)
+                || !DrivingModeSession.getInstance().isActive() ? "" : "DRIVING";
     }
 
     private static boolean hasConnectedNetwork(Context context) {
@@ -420,7 +422,7 @@ public class DeviceContextManager {
      * The next getDeviceContextJson call rebuilds from scratch, including a forced SmartThings
      * refresh.
      */
-    public static void reset() {
+    public static synchronized void reset() {
         deviceContext = null;
     }
 }
