@@ -43,7 +43,7 @@ public class DeviceHintCacheManager {
     public enum PersonalizationState {GRANTED, DENIED}
 
     public static PersonalizationState checkPersonalization() {
-        if (!PrefPermissionUtils.isDenied()) {
+        if (PrefPermissionUtils.isDenied()) {
             LogModule.HintSuggestion.error(TAG, "checkPermission: Personalization is not activated.");
             return PersonalizationState.DENIED;
         }
