@@ -25,12 +25,12 @@ public class RequestProvider {
     }
 
     /**
-     * Returns the stored queue when one is set. Otherwise it returns a new queue that is not
-     * stored.
+     * Returns the stored queue when one is set. Otherwise it creates a new queue, stores it and
+     * returns it.
      */
     public static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            return Volley.newRequestQueue(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
 
         return requestQueue;
