@@ -51,6 +51,9 @@ public final class WeightedPicker {
                     // remaining.
                     weightSum -= picked.getWeight();
                     weightedList.add(picked);
+                } else {
+                    weightedList.addAll(remaining);
+                    remaining.clear();
                 }
             } while (!remaining.isEmpty());
 
