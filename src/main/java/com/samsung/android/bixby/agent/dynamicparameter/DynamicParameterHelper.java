@@ -145,13 +145,13 @@ public final class DynamicParameterHelper {
                         if (!values.isEmpty()) {
                             // Picks one persona value at random on each call. Only this branch
                             // sets ignoreFilter.
-                            updatedHint.setUtterance(StringsKt.replace(hint.getUtterance(), triple.getFirst(), CollectionsKt.random(values, Random.Default), false));
+                            updatedHint.setUtterance(StringsKt.replace(updatedHint.getUtterance(), triple.getFirst(), CollectionsKt.random(values, Random.Default), false));
                             updatedHint.setIgnoreFilter(true);
                             // Skips the default-text substitution below for this placeholder.
                             continue;
                         }
                     }
-                    updatedHint.setUtterance(StringsKt.replace(hint.getUtterance(), triple.getFirst(), triple.getThird(), false));
+                    updatedHint.setUtterance(StringsKt.replace(updatedHint.getUtterance(), triple.getFirst(), triple.getThird(), false));
                 }
             }
             // Runs after substitution and applies to every hint, including hints without
