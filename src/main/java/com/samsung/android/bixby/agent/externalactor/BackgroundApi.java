@@ -62,14 +62,17 @@ public class BackgroundApi {
         threadPool.getThreadPool().execute(() -> {
             // external actor can send multiple requests which can be concurrent.
             // so it needs to maintain priorRequestId for each SA.
-            long priorRequestId = priorRequestIdsForExternalActors.containsKey(clientName) ?
-                    priorRequestIdsForExternalActors.get(clientName) : 0;
+            BixbyRequest bixbyRequest;
+            synchronized (priorRequestIdsForExternalActors) {
+                long priorRequestId = priorRequestIdsForExternalActors.containsKey(clientName) ?
+                        priorRequestIdsForExternalActors.get(clientName) : 0;
 
-            BixbyRequest bixbyRequest = bixbyRequestCreator.createForBackgroundIntentRequest(intentGoal, parameters, priorRequestId);
+                bixbyRequest = bixbyRequestCreator.createForBackgroundIntentRequest(intentGoal, parameters, priorRequestId);
+
+                // Update the last request ID so the next one can know that it is after this one.
+                priorRequestIdsForExternalActors.put(clientName, VivRequestHelper.getRequestId(bixbyRequest.getRequestData()));
+            }
             backgroundStreamsLimiter.addBackgroundRequest(requestUuid, streams, bixbyRequest, externalActorCallback);
-
-            // Update the last request ID so the next one can know that it is after this one.
-            priorRequestIdsForExternalActors.put(clientName, VivRequestHelper.getRequestId(bixbyRequest.getRequestData()));
         });
     }
 
@@ -90,17 +93,20 @@ public class BackgroundApi {
         threadPool.getThreadPool().execute(() -> {
             // external actor can send multiple requests which can be concurrent.
             // so it needs to maintain priorRequestId for each SA.
-            long priorRequestId = priorRequestIdsForExternalActors.containsKey(clientName) ?
-                    priorRequestIdsForExternalActors.get(clientName) : 0;
+            BixbyRequest bixbyRequest;
+            synchronized (priorRequestIdsForExternalActors) {
+                long priorRequestId = priorRequestIdsForExternalActors.containsKey(clientName) ?
+                        priorRequestIdsForExternalActors.get(clientName) : 0;
 
-            // Evaluated on the pool thread, so the flag reflects the state when the task runs, not
-            // when it was submitted.
-            boolean isDeviceCapabilityEnabled = NativeAppContextHelper.needAppContext();
-            BixbyRequest bixbyRequest = bixbyRequestCreator.createForNlRequest(null, text, isDeviceCapabilityEnabled, parameters, priorRequestId);
+                // Evaluated on the pool thread, so the flag reflects the state when the task runs, not
+                // when it was submitted.
+                boolean isDeviceCapabilityEnabled = NativeAppContextHelper.needAppContext();
+                bixbyRequest = bixbyRequestCreator.createForNlRequest(null, text, isDeviceCapabilityEnabled, parameters, priorRequestId);
+
+                // Update the last request ID so the next one can know that it is after this one.
+                priorRequestIdsForExternalActors.put(clientName, VivRequestHelper.getRequestId(bixbyRequest.getRequestData()));
+            }
             backgroundStreamsLimiter.addBackgroundRequest(requestUuid, streams, bixbyRequest, externalActorCallback);
-
-            // Update the last request ID so the next one can know that it is after this one.
-            priorRequestIdsForExternalActors.put(clientName, VivRequestHelper.getRequestId(bixbyRequest.getRequestData()));
         });
     }
 
