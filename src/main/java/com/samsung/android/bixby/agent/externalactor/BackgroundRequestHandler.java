@@ -54,7 +54,7 @@ class BackgroundRequestHandler {
         return locationProvider != null && locationProvider.getLastLocation() != null;
     }
 
-    private void sendNlRequest(String capsuleId, String intentGoal, String sessionId, String conversationId, HashMap<String, GrpcStream> params, IBackgroundResponseCallBack callback) {
+    private synchronized void sendNlRequest(String capsuleId, String intentGoal, String sessionId, String conversationId, HashMap<String, GrpcStream> params, IBackgroundResponseCallBack callback) {
         long lastRequestId = lastRequestTimes.containsKey(capsuleId) ? lastRequestTimes.get(capsuleId) : 0L;
         boolean needContext = NativeAppContextHelper.needAppContextForFocus(false);
         BixbyRequest request = requestFactory.createBackgroundRequestWithSession(null, intentGoal, needContext, sessionId, lastRequestId);
@@ -63,7 +63,7 @@ class BackgroundRequestHandler {
         lastRequestTimes.put(capsuleId, VivRequestUtils.getRequestId2(request.getVivRequest()));
     }
 
-    private void sendRequest(String capsuleId, String intentGoal, String sessionId, String conversationId, HashMap<String, GrpcStream> params, IBackgroundResponseCallBack callback) {
+    private synchronized void sendRequest(String capsuleId, String intentGoal, String sessionId, String conversationId, HashMap<String, GrpcStream> params, IBackgroundResponseCallBack callback) {
         long lastRequestId = lastRequestTimes.containsKey(capsuleId) ? lastRequestTimes.get(capsuleId) : 0L;
         BixbyRequest request = requestFactory.createBackgroundRequest(intentGoal, sessionId, lastRequestId);
 
