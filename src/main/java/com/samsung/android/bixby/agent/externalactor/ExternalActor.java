@@ -112,7 +112,7 @@ public class ExternalActor implements RequestSender {
                     String.valueOf(accessGranted),
                     String.valueOf(persist));
             String intentGoal = context.getString("intentGoal", defaultGoal);
-            context.remove("intent { goal {    viv.core.%s {       accessGranted {           viv.core.Boolean (%s)       }       persist {           viv.core.Boolean (%s)       }   }  }}");
+            context.remove("intentGoal");
             backgroundHandler.request(conversationId, params, capsuleId, intentGoal, null, callback, locationProvider);
         }
     }
