@@ -176,13 +176,14 @@ public class BixbyFileHelper {
 
     /**
      * Overwrites the file with UTF-8 text; the writer is closed even when write fails, and close
-     * errors are only logged.
+     * errors are only logged when the write itself has already failed.
      */
     public static void writeText(File targetFile, String text) throws IOException {
         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(targetFile), StandardCharsets.UTF_8));
 
         try {
             writer.write(text);
+            writer.close();
         } finally {
             closeQuietly(writer);
         }
