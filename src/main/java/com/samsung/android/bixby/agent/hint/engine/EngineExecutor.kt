@@ -97,12 +97,12 @@ class EngineExecutor(
             // Every type is started before any result is awaited, so the engines run concurrently.
             for (type in types) {
                 deferredList.add(
-                    withTimeoutOrNull(timeout) {
-                        async {
+                    async {
+                        withTimeoutOrNull(timeout) {
                             val hints = getHints(
                                 foregroundPackage, type, trigger, hasNewEvent, deviceType, timestampTrigger
                             )
-                            return@async Pair(type, hints)
+                            return@withTimeoutOrNull Pair(type, hints)
                         }
                     }
                 )
@@ -226,6 +226,7 @@ class EngineExecutor(
         while (foundUnused && rawHints.size < count) {
             // Each round visits the types in a new random order
             selectingTurns = selectingTurns.shuffled()
+            var foundInRound = false
 
             // Each type contributes at most one hint per round, so no single type can take the
             // whole quota.
@@ -243,11 +244,12 @@ class EngineExecutor(
                     if (rawHints.size >= count) continue
 
                     rawHints.add(unusedHint)
-                    foundUnused = true
+                    foundInRound = true
                 } else {
                     foundUnused = false
                 }
             }
+            foundUnused = foundInRound
         }
 
         return rawHints
