@@ -37,8 +37,8 @@ public final class SmartThingsHintSource implements ItemSource {
 
     @Override
     public Single<List<Hint2>> loadItems(int count) {
-        // Callers get null, not an empty stream, unless isDenied() reports true.
-        if (!PrefPermissionUtils.isDenied()) {
+        // Callers get null, not an empty stream, when isDenied() reports true.
+        if (PrefPermissionUtils.isDenied()) {
             return null;
         }
 

@@ -34,7 +34,7 @@ public final class HintTypeResolver {
         hintTypes.add(HintType.RULE_BASED);
         hintTypes.add(HintType.BIXBY_CHAT_GENERAL);
         hintTypes.add(HintType.CONVERSATION);
-        if (PrefPermissionUtils.isDenied()) {
+        if (!PrefPermissionUtils.isDenied()) {
             hintTypes.add(HintType.SMART_THINGS);
             hintTypes.add(HintType.QUICK_COMMAND);
             hintTypes.add(HintType.BIXBY_CHAT_SEASONAL);
