@@ -12,6 +12,7 @@ import com.samsung.android.bixby.agent.data.common.utils.BixbyUtil
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintContract
 import com.samsung.android.bixby.agent.hintsuggestion.repository.ConfigPreference
 import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SuggestionConfigPreference
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -291,7 +292,7 @@ class AutomationCreator internal constructor(
             }
         val requestStartTime = ScheduleUtil.toDayStartMillis(goal.requestId)
         val hour = ScheduleUtil.hourOfDay(requestStartTime)
-        val minute = (requestStartTime % TimeUnit.MINUTES.toMillis(30)).toInt()
+        val minute = Calendar.getInstance().apply { timeInMillis = requestStartTime }.get(Calendar.MINUTE)
 
         return RequestInfo(
             repeat = repeat,

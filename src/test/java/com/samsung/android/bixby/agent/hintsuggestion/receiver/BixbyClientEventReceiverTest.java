@@ -26,6 +26,7 @@ import com.samsung.android.bixby.agent.externalactor.DeeplinkActivity;
 import com.samsung.android.bixby.agent.hintsuggestion.service.BatchJobScheduler;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -133,6 +134,27 @@ public class BixbyClientEventReceiverTest {
         String asked = Uri.parse(request.getDataString()).getQueryParameter("intent");
         assertTrue(asked, asked.contains("viv.smartThingsVIHApp.RoutineSuggestionResult")
                 && asked.contains("RequestId (" + suggested.get(0).suggestedTime + ")") && asked.contains("repeat=everyday"));
+    }
+
+    @Test
+    public void theSuggestedDailyRoutineRunsAtTheClockTimeOfTheCommand() throws Exception {
+        long now = System.currentTimeMillis();
+        List<ExecutedCapsuleGoal> week = new ArrayList<>();
+        for (int daysAgo = 7; daysAgo >= 0; daysAgo--) {
+            week.add(goal(now - TimeUnit.DAYS.toMillis(daysAgo)));
+        }
+        onWorker(() -> history.getExecutedCapsuleGoalDao().insertAndReturnIds(week));
+
+        app.sendBroadcast(new Intent("com.samsung.android.bixby.action.ACTION_CONVERSATION_TIMEOUT")
+                .putExtra("conversation_timeout_reason", "timeout").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor(() -> history.getSuggestedHintDao().getByIntent(TURN_ON), list -> !list.isEmpty());
+        String asked = Uri.parse(shadowOf(app).getNextStartedActivity().getDataString()).getQueryParameter("intent");
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(now);
+        String time = "&hour=" + at.get(Calendar.HOUR_OF_DAY) + "&min=" + at.get(Calendar.MINUTE) + "&";
+        assertTrue(asked, asked.contains(time));
     }
 
     @Test
