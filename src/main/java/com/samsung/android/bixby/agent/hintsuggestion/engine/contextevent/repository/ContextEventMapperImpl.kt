@@ -114,7 +114,10 @@ internal class ContextEventMapperImpl(
     private fun deleteUnnecessaryData(todayDate: LocalDate) {
         // 다음날 month가 바뀌면 1일이 됌. 지금이 한달의 마지막 날일 때만 삭제
         if (todayDate.month != todayDate.plusDays(1).month) {
-            contextEventRepository.deleteByType(ContextEventDataType.DAILY.name)
+            contextEventRepository.deleteOlderThan(
+                ContextEventDataType.DAILY.name,
+                todayDate.withDayOfMonth(1).minusDays(1).endOfDayMillis()
+            )
         }
 
         // Example: day 17 of month M gives day 1 of month M-2; MONTHLY rows up to the end of that
