@@ -286,6 +286,11 @@ public final class BixbyHistory implements LifecycleCallback {
             if (item != null) {
                 writeLock.lock();
                 try {
+                    count = this.items.size();
+                    if (count <= 1) {
+                        break;
+                    }
+                    item = this.items.get(count - 1);
                     if (VivRequestUtils.isLayoutRequest(item.getRequest().getVivRequest())) {
                         HistoryItem removedItem = this.items.remove(count - 1);
                         removed.append("Removed item:").append(removedItem).append(System.lineSeparator());
