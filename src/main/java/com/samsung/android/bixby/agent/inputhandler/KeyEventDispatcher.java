@@ -115,6 +115,9 @@ public class KeyEventDispatcher {
             sh.prepareLaunch();
             sh.post(() -> {
                 VoiceServiceController vsc = sh.getVoiceServiceController();
+                if (vsc == null) {
+                    return;
+                }
                 DeviceCommandController dcc = vsc.getDeviceCommandController();
                 // reset an active device command unless it waits on a running task
                 if (dcc.isActive() && !(dcc.isPaused() && vsc.isBixbyBusy())) {
