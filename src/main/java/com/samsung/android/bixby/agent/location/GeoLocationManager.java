@@ -119,7 +119,7 @@ public class GeoLocationManager implements IBixbyGeoLocationProvider, CoreServic
             // This is the only place mLocationManager is assigned. Until it has run once,
             // isLocationEnabled returns false, and requestCurrentLocation and getLastKnownLocation
             // do nothing.
-            if(!locationAvailability.isLocationAvailable()) {
+            if(locationAvailability.isLocationAvailable()) {
                 mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
                 // The last known fix fills the watch slot at once. Any later getCurrentLocation
                 // callback overwrites it.
@@ -329,13 +329,14 @@ public class GeoLocationManager implements IBixbyGeoLocationProvider, CoreServic
                 Method method = locationManager.getClass().getMethod(
                         "setLocationEnabledForUser", boolean.class, UserHandle.class);
                 UserHandle userHandle = (UserHandle) UserHandle.class.getField("SEM_CURRENT").get(null);
-                method.invoke(locationManager, true, userHandle);
+                method.invoke(locationManager, enabled, userHandle);
             } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException | NoSuchFieldException e) {
                 Log.CoreSvc.e(TAG, e.getMessage());
             }
         } else {
             Settings.Secure.putInt(mContext.getContentResolver(),
-                    Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+                    Settings.Secure.LOCATION_MODE, enabled ? Settings.Secure.LOCATION_MODE_HIGH_ACCURACY
+                            : Settings.Secure.LOCATION_MODE_OFF);
         }
     }
 
