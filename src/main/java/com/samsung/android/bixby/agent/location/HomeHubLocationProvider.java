@@ -62,6 +62,8 @@ public class HomeHubLocationProvider implements LocationProvider {
         onLocationChanged(location);
     };
 
+    private final android.location.LocationListener networkListener = location -> notifyListener(location);
+
     public HomeHubLocationProvider(Context context) {
         this.context = context;
         availabilitySubject = PublishSubject.create();
@@ -207,7 +209,7 @@ public class HomeHubLocationProvider implements LocationProvider {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(
-                    LocationManager.NETWORK_PROVIDER, 100, 100, location -> notifyListener(location));
+                    LocationManager.NETWORK_PROVIDER, 100, 100, networkListener);
             // A null last-known fix clears lastLocation.
             updateLocation(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
         }
@@ -229,6 +231,7 @@ public class HomeHubLocationProvider implements LocationProvider {
      * lastLocation is cleared first, so getLastLocation returns null once stopped.
      */
     void stop() {
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(networkListener);
         lastLocation = null;
         if (handlerThread != null) {
             handlerThread.quitSafely();
