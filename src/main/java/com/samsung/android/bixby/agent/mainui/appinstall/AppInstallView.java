@@ -200,7 +200,7 @@ public class AppInstallView extends BaseView {
     }
 
     private void hideWindowContent() {
-        getFlexWindow().showContent();
+        getFlexWindow().hideContent();
     }
 
     private void hideItem(Integer progress) {
