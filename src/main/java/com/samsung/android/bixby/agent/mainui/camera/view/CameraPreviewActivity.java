@@ -389,7 +389,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
             new ObservableSubscriber(scope, source).subscribe(new ResultConsumer(this, 0));
         }
 
-        if (FeatureFlags.isFeatureAllowed(this) || FeatureFlags.isCameraSkipEnabled()) {
+        if (!FeatureFlags.isFeatureAllowed(this) || FeatureFlags.isCameraSkipEnabled()) {
             skip();
         }
 
