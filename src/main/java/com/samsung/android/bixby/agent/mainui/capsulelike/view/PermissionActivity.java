@@ -57,4 +57,13 @@ public class PermissionActivity extends BaseActivity {
         super.onActivityResult(i10, i11, intent);
         LogModule.MainUi.info("PermissionActivity", "onActivityResult()");
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LogModule.MainUi.info("PermissionActivity", "onRequestPermissionsResult()");
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            finish();
+        }
+    }
 }
