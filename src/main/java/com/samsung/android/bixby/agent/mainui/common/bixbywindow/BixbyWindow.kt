@@ -418,6 +418,11 @@ abstract class BixbyWindow @JvmOverloads constructor(
 
     open fun onDismiss(isShown: Boolean) {
         viewController.onWindowDismissed()
+        eventSubscription?.dispose()
+        eventSubscription = null
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        }
         AppLogger.MainUi.info("BixbyWindow", "[$name:${this.hashCode()}] onDismiss isShown: $isShown")
     }
 
