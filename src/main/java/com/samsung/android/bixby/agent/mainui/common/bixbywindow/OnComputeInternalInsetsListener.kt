@@ -46,6 +46,7 @@ class OnComputeInternalInsetsListener {
       getInternalInsetClasses()
       getInternalInsetFields()
       getInternalInsetMethods()
+      unregisterOnComputeInternalInsetsListener(view)
       createOnComputeInternalInsetListener(tRegion)
       registerOnComputeInternalInsetsListener(view)
       AppLogger.MainUi.log(TAG, "createAndAddViewTreeObserver completed")
@@ -127,6 +128,13 @@ class OnComputeInternalInsetsListener {
     // copied into the touchable region, and region mode is selected. The handler returns null for
     // the void callback.
     listener = Proxy.newProxyInstance(onComputeInternalInsetsListenerClass?.classLoader, arrayOf<Class<*>?>(onComputeInternalInsetsListenerClass)) { proxy, method, args ->
+      if (method.declaringClass == Any::class.java) {
+        return@newProxyInstance when (method.name) {
+          "equals" -> proxy === args[0]
+          "hashCode" -> System.identityHashCode(proxy)
+          else -> "$TAG@${Integer.toHexString(System.identityHashCode(proxy))}"
+        }
+      }
       val contentInsets = contentInsets?.get(args[0]) as? Rect
       val visibleInsets = visibleInsets?.get(args[0]) as? Rect
       val touchableRegion = touchableRegion?.get(args[0]) as? Region
