@@ -84,7 +84,7 @@ public class AppLaunchViewController {
         LogModule.MainUi.info("AppLaunchViewController", "Tts for direct AppLaunch: " + state);
         if (state == TtsState.STARTED || state == TtsState.TIMEOUT_DONE || state == TtsState.ERROR) {
             LogModule.MainUi.info("AppLaunchViewController", "playCesTtsForDirectAppLaunch.doAction() called");
-            event.start();
+            mainHandler.post(event::start);
         }
 
         if (state.isEnded()) {
