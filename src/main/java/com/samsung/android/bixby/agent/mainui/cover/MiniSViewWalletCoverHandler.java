@@ -109,6 +109,7 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
                 Bundle mListeningBundle = new Bundle();
                 mListeningBundle.putBoolean("cover_listening_state", true);
                 showWalletCoverWindow(mListeningBundle);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(closeReceiver);
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(closeReceiver, new IntentFilter("close_wallet_cover"));
                 break;
 
@@ -184,7 +185,7 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
                 break;
             case STAND_BY:
                 // Once the renderer is loaded, the windows are left as they are.
-                if (payload.getBoolean("is_renderer_loaded")) {
+                if (payload != null && payload.getBoolean("is_renderer_loaded")) {
                     break;
                 }
                 MainUiUtils.hideConversationView(context, true);
