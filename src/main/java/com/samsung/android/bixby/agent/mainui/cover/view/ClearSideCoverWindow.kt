@@ -229,7 +229,7 @@ class ClearSideCoverWindow(context: Context) : BaseClearCoverWindow(context) {
         view.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
         binding = ClearSideCoverLayoutBinding.bind(view)
         binding.clickArea.setOnClickListener(CoverClickListener(this, 16))
-        binding.textView.setSingleLine()
+        binding.textView.setSingleLine(false)
         touchHelper = TextViewScroller(binding.textView, 300, 300)
         // Runs after binding is assigned, because processBundle uses it. Nothing is restored when
         // no bundle is present.
