@@ -56,7 +56,9 @@ public class AppInstallInfo implements Parcelable {
         mAppName = in.readString();
         mVersionCode = in.readString();
         // The enum travels by name; valueOf throws on a name that is not a constant of the enum.
-        mAppEventType = BixbyAppInstallNotification.ClientAppEventType.valueOf(in.readString());
+        String eventType = in.readString();
+        mAppEventType = eventType == null ? null
+                : BixbyAppInstallNotification.ClientAppEventType.valueOf(eventType);
         // Booleans travel as one byte: 1 for true, 0 for false.
         mNeedTtsPlaying = in.readByte() != 0;
         mNeedToHandleBackKey = in.readByte() != 0;
@@ -229,7 +231,7 @@ public class AppInstallInfo implements Parcelable {
         dest.writeString(mStoreUrl);
         dest.writeString(mAppName);
         dest.writeString(mVersionCode);
-        dest.writeString(mAppEventType.name());
+        dest.writeString(mAppEventType == null ? null : mAppEventType.name());
         dest.writeByte((byte) (mNeedTtsPlaying ? 1 : 0));
         dest.writeByte((byte) (mNeedToHandleBackKey ? 1 : 0));
     }
