@@ -32,7 +32,7 @@ public class CesService implements CesSource {
      */
     public Context mContext;
     public RxBoundService<IBixbyCoreService> mBoundService;
-    public Subject<IBixbyCoreService> mInitializedServiceSubject;
+    public volatile Subject<IBixbyCoreService> mInitializedServiceSubject;
 
     public Disposable mDisposable;
     public AtomicBoolean mIsBindConnected = new AtomicBoolean(false);
@@ -44,8 +44,11 @@ public class CesService implements CesSource {
     public final IBixbyCoreListener mCoreListener = new IBixbyCoreListener() {
         @Override
         public void onInitialized() {
-            mBoundService.getBoundService()
-                    .ifPresent(mInitializedServiceSubject::onNext);
+            Subject<IBixbyCoreService> initializedServiceSubject = mInitializedServiceSubject;
+            if (initializedServiceSubject != null) {
+                mBoundService.getBoundService()
+                        .ifPresent(initializedServiceSubject::onNext);
+            }
         }
 
         @Override
@@ -77,7 +80,8 @@ public class CesService implements CesSource {
         mBoundService.bind(new Intent(mContext, CoreServiceResolver.getServiceClass()));
         // Each bind gets a fresh BehaviorSubject, so a late subscriber receives the latest
         // initialized service of this binding only.
-        mInitializedServiceSubject = BehaviorSubject.create();
+        Subject<IBixbyCoreService> initializedServiceSubject = BehaviorSubject.create();
+        mInitializedServiceSubject = initializedServiceSubject;
         // The one-element array lets the lambdas keep the last delivered service, so doFinally can
         // unregister the listener from it.
         IBixbyCoreService[] boundService = new IBixbyCoreService[1];
@@ -93,7 +97,7 @@ public class CesService implements CesSource {
                     // A service that is already initialized is published at once. Otherwise
                     // onInitialized() publishes it later through the registered listener.
                     if (service.isInitialized()) {
-                        mInitializedServiceSubject.onNext(service);
+                        initializedServiceSubject.onNext(service);
                     }
                     service.registerListener(mCoreListener, new Handler(Looper.getMainLooper()));
                 });
