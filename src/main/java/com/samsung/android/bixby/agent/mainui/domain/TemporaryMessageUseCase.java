@@ -16,6 +16,7 @@ import com.samsung.android.bixby.agent.ui.notification.impl.BixbyRendererTouchNo
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -30,6 +31,10 @@ public class TemporaryMessageUseCase extends CesServiceUseCase {
      * startHoldingTimer.
      */
     public boolean mNeedTemporaryMessageReceived = false;
+    /**
+     * The held loading message's emission after 450 ms; init() cancels it.
+     */
+    public Disposable mHeldMessageDisposable;
 
     public TemporaryMessageUseCase(CesSource source) {
         super(source);
@@ -40,6 +45,9 @@ public class TemporaryMessageUseCase extends CesServiceUseCase {
      */
     public void init() {
         mNeedTemporaryMessageReceived = false;
+        if (mHeldMessageDisposable != null) {
+            mHeldMessageDisposable.dispose();
+        }
         // Pushes false and an empty text into both subjects so the latest values held by
         // combineLatest cannot show a stale message.
         mIsGuaranteedListeningTimeExceeded.onNext(false);
@@ -71,8 +79,15 @@ public class TemporaryMessageUseCase extends CesServiceUseCase {
             @Override
             public void onConversationMessage(BixbyConversationMessage message) {
                 if (message.isLoadingMessage()) {
-                    mTemporaryMessage.onNext(message.getMessage());
+                    String text = message.getMessage();
                     startHoldingTimer();
+                    mTemporaryMessage.onNext(text);
+                    mHeldMessageDisposable = Observable.timer(450, TimeUnit.MILLISECONDS)
+                            .doOnComplete(() -> {
+                                mNeedTemporaryMessageReceived = true;
+                                mTemporaryMessage.onNext(text);
+                            })
+                            .subscribe();
                 }
             }
 
