@@ -15,6 +15,7 @@ import com.samsung.android.bixby.agent.viv.event.NoOpEvent;
 import androidx.core.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -33,6 +34,11 @@ public class TemporaryMessageUseCase extends BaseUseCase {
      * isDelayed reads this flag, and listener callbacks and timed steps write it, with no lock.
      */
     private boolean pendingRelease = false;
+
+    /**
+     * The held loading message's push after 450 ms; clearMessage cancels it.
+     */
+    private Disposable heldMessage;
 
     public TemporaryMessageUseCase(ConversationSource dataSource) {
         super(dataSource);
@@ -54,10 +60,9 @@ public class TemporaryMessageUseCase extends BaseUseCase {
             @Override
             public void onQueryResult(QueryResult result) {
                 // Only loading results put a message up. scheduleClear first resets pendingRelease
-                // and then arranges clearPending, which sets it back to true.
+                // and then arranges clearPending, which sets it back to true and pushes the message.
                 if ((result.isLoading() == true)) {
-                    messageSubject.onNext(result.getMessage());
-                    scheduleClear();
+                    scheduleClear(result.getMessage());
                 }
             }
         };
@@ -126,15 +131,19 @@ public class TemporaryMessageUseCase extends BaseUseCase {
      */
     public void clearMessage() {
         pendingRelease = false;
+        if (heldMessage != null) heldMessage.dispose();
         busySubject.onNext(false);
         messageSubject.onNext("");
     }
 
-    void scheduleClear() {
+    void scheduleClear(String message) {
         pendingRelease = false;
 
-        Observable.timer(450, TimeUnit.MILLISECONDS)
-            .doOnComplete(this::clearPending)
+        heldMessage = Observable.timer(450, TimeUnit.MILLISECONDS)
+            .doOnComplete(() -> {
+                clearPending();
+                messageSubject.onNext(message);
+            })
             .subscribe();
     }
 
