@@ -89,6 +89,7 @@ public class TtsUseCase extends SingletonUseCase {
     public void onUnbind() {
         // After this, getTtsEvents() returns an error and play()/setTtsEvent() do nothing;
         // clearing the disposables also cancels a pending TIMEOUT_DONE timer.
+        clearTtsRetry();
         mTtsDataBehaviorSubject = null;
         mDisposables.clear();
         super.onUnbind();
