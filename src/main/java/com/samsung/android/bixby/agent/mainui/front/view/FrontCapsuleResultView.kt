@@ -167,7 +167,7 @@ class FrontCapsuleResultView(context: Context, attrs: AttributeSet?) : FrameLayo
 
         // For example, 100 + 200 + 150 gives 450 px. This value is applied to either the web view
         // or the empty view, never both.
-        val totalHeight = rendererTopPadding + rendererContentHeight + rendererBottomPadding
+        val totalHeight = minOf(rendererTopPadding + rendererContentHeight + rendererBottomPadding, possibleMaxHeight)
         
         BixbyLog.MainUi.log(TAG, "adjustWebViewHeight : $totalHeight // maxHeight : $possibleMaxHeight")
         BixbyLog.MainUi.log(TAG, "setResultHeight $totalHeight")
