@@ -56,6 +56,7 @@ class WakeupLessFrontWindow(context: Context) : BixbyWindow(context) {
         BixbyLog.MainUi.info(LOG_TAG, "onStart")
         super.onStart()
         b_2.u0()
+        hintVisible = true
         val repository = CompanionRepositoryUtils.getCompanionRepository()
         val conversationListVisibility =
             ConversationListState.isConversationListOrRecentConversationVisible(this)
