@@ -212,10 +212,11 @@ public class FrontDisplayPresentation extends Presentation {
         }
         disposables.clear();
 
-        // Prompt, TTS and quick-command flags reset on stop. edgeCaseTtsPlaying, capsuleLocked and
-        // quickCommandTotal keep their values into the next start.
+        // Prompt, TTS and quick-command flags reset on stop. capsuleLocked and quickCommandTotal
+        // keep their values into the next start.
         repromptCount = 0;
         serverTtsPlaying = false;
+        edgeCaseTtsPlaying = false;
         promptState = false;
         quickCommandRunning = false;
 
@@ -774,8 +775,9 @@ public class FrontDisplayPresentation extends Presentation {
     //----------------------------------------------------------------------------------------------
 
     private void cancelDismiss() {
-        // Only the hide message is removed; a queued capsule move (message 2) still runs.
+        // Both the hide message and a queued capsule move (message 2) are removed.
         handler.removeMessages(1);
+        handler.removeMessages(2);
         // cancel fade out animation on going
         if (dismissAnimator != null && dismissAnimator.isStarted()) dismissAnimator.cancel();
     }
