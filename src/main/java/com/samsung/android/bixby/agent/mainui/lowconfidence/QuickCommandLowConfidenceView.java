@@ -115,9 +115,11 @@ public class QuickCommandLowConfidenceView extends BaseView {
         intent.setFlags(268435456);
         intent.putExtra("extra_launch_from_recipe_data", true);
         intent.putExtra("extra_data_quick_command", lowConfidenceInfo.getRequestId());
-        intent.putExtra("extra_data_device_type", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceType());
-        intent.putExtra("extra_data_device_icon", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceIcon());
-        intent.putExtra("extra_data_device_type_name", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceTypeName());
+        if (!lowConfidenceInfo.getDeviceTypes().isEmpty()) {
+            intent.putExtra("extra_data_device_type", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceType());
+            intent.putExtra("extra_data_device_icon", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceIcon());
+            intent.putExtra("extra_data_device_type_name", lowConfidenceInfo.getDeviceTypes().get(0).getDeviceTypeName());
+        }
         intent.putExtra("extra_boolean_recipe_duplicated", false);
         getAppContext().startActivity(intent);
     }
