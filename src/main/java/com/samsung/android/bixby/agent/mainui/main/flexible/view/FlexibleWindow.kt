@@ -529,9 +529,6 @@ class FlexibleWindow(context: Context) : BixbyWindow(context) {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            viewModel.requestMode(UiMode.DRIVING_MODE)
-        }
         // Back is handled on release, not on press, and a cancelled release falls through.
         // onBackKey's result decides whether the event is consumed.
         return if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
@@ -697,7 +694,6 @@ class FlexibleWindow(context: Context) : BixbyWindow(context) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onBackKey()
     }
 
     override fun onCollapseOnRecent() {
