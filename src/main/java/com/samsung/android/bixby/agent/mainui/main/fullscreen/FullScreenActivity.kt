@@ -286,7 +286,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (binding.conversationArea.isTypingMode()) {
+        if (!binding.conversationArea.isTypingMode()) {
             // a key typed on a device without a hardware keyboard switches to typing mode
             if (resources.configuration.keyboard == Configuration.KEYBOARD_NOKEYS) {
                 // Only a key-down of an implemented key switches modes. Every event still reaches
