@@ -175,6 +175,9 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
     @Override
     public final void onStop() {
         LogModule.MainUi.info(TAG, "onStop");
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onStop();
     }
 
