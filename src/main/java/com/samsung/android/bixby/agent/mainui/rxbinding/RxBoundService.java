@@ -36,9 +36,9 @@ public final class RxBoundService<T> {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Completing the subject ends every current subscriber, and later subscribers receive
-            // only the completion.
-            mServiceSubject.onComplete();
+            // The cached binder is hidden until the service reconnects; the subject stays open so
+            // the new binder reaches every subscriber.
+            mIsBind = false;
         }
     };
     public boolean mIsBind;
