@@ -70,9 +70,9 @@ class AwaitingState(
     }
 
     fun finishWithReason(reason: CloseReason?) {
-        // prevState is restored only when the UI is finished and a previous state was given.
+        // prevState is restored only when the UI is not finished and a previous state was given.
         // Otherwise the session finishes.
-        if (context.isUiFinished() && prevState != null) {
+        if (!context.isUiFinished() && prevState != null) {
             Logger.MainUi.info(
                 TAG,
                 "Ui is not finished while awaiting. So restore to prevState"
