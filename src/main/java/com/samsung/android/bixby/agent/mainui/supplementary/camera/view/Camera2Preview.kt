@@ -141,10 +141,9 @@ class Camera2Preview @JvmOverloads constructor(
             takeIf { context != null }
                 ?: return
 
-            // Without an open device the method returns silently, and the listener is not
-            // notified.
+            // Without an open device the failure path below logs and notifies the listener.
             takeIf { cameraDevice != null }
-                ?: return
+                ?: throw IllegalStateException("Camera device is not open.")
 
             val captureBuilder =
                 cameraDevice?.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
@@ -467,15 +466,18 @@ class Camera2Preview @JvmOverloads constructor(
             androidx.core.content.ContextCompat.getSystemService(context, CameraManager::class.java)
         try {
             // Waits up to 2.5 s for the lock; on timeout a RuntimeException leaves openCamera
-            // uncaught. The permit is not released in this method.
+            // uncaught. The permit is released here only when no open is started or it fails.
             takeIf { cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS) }
                 ?: throw RuntimeException("Time out waiting to lock camera opening.")
 
             val id = cameraId
             if (id != null && cameraManager != null) {
                 cameraManager.openCamera(id, cameraStateCallback, backgroundHandler)
+            } else {
+                cameraOpenCloseLock.release()
             }
         } catch (e: CameraAccessException) {
+            cameraOpenCloseLock.release()
             AppLogger.MainUi.error("Camera2Preview", e.message)
         } catch (e: InterruptedException) {
             // Interruption is rethrown unchecked, while CameraAccessException is only logged.
