@@ -127,7 +127,6 @@ class CameraPreviewActivity : FragmentActivity()
         compositeDisposable +=
             Completable
                 .timer(10, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.get())
                 .subscribe {
                     cameraLock.withLock {
                         cameraReady = true
