@@ -92,7 +92,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (MotionEvent.ACTION_OUTSIDE == ev.action) {
             // Outside touches are ignored while interaction is locked. This matches
-            // createLayoutParams, which leaves the window touchable only in that case.
+            // createLayoutParams, which makes the window untouchable only in that case.
             if (!viewModel.isInteractionLocked()) {
                 AppLogger.MainUi.info(TAG, "dispatchTouchEvent : ACTION_OUTSIDE")
                 stopTts()
@@ -125,8 +125,8 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
         }.build()
 
         setBixbyWindowLayoutParams(params)
-        // Untouchable unless interaction is locked, so touches pass through to what is below.
-        if (!viewModel.isInteractionLocked()) setWindowUntouchable(true)
+        // Untouchable only while interaction is locked, so touches pass through to what is below.
+        if (viewModel.isInteractionLocked()) setWindowUntouchable(true)
 
         return params
     }
@@ -207,9 +207,9 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
             stopUnlockMonitoring()
         }
         stopTts()
-        // After this, anything added to subscriptions is disposed at once, so a later createView
-        // on this window loses its stage subscription.
-        subscriptions.dispose()
+        // Clearing keeps subscriptions usable, so a later createView on this window keeps its
+        // stage subscription.
+        subscriptions.clear()
         if (context.isCoverClosed()) {
             val internalUseCase = viewModel.internalUseCase
             AppLogger.MainUi.info("InternalUseCase", "requestCloseClearCameraCover")
