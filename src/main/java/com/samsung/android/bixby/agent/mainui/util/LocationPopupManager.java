@@ -72,9 +72,10 @@ public class LocationPopupManager {
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(activity).checkLocationSettings(builder.build());
         task.addOnCompleteListener(response -> {
             try {
-                // When the settings are already satisfied, getResult returns and nothing further
-                // runs from this listener.
+                // When the settings are already satisfied, getResult returns and polling starts
+                // at once.
                 response.getResult(ApiException.class);
+                requestLocationUpdate2(false);
             } catch (ApiException e) {
                 switch (e.getStatusCode()) {
                     case com.google.android.gms.location.LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
