@@ -85,7 +85,7 @@ public class ViewUtils {
         }
         for (int index =0 ; index< layout.getChildCount() ; index++) {
             View childView = layout.getChildAt(index);
-            String idName = childView.getResources().getResourceName(childView.getId());
+            String idName = childView.getId() == View.NO_ID ? "" : childView.getResources().getResourceName(childView.getId());
             int childPadding = padding;
             // Children whose resource name contains "input_panel" get zero side padding. Top and
             // bottom padding are kept for all children.
