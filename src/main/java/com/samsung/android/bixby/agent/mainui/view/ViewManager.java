@@ -63,8 +63,16 @@ public class ViewManager implements ViewController {
         }
 
         BaseView newView = viewFactory.createView(viewId);
+        final BaseView oldView = currentView;
         // Set current before onCreate so that previousView is chosen from the old current view.
         setCurrentView(newView);
+
+        // An old view that is not kept as previous view and is still live (in the map) is torn
+        // down here; one already stopped for a recreate has left the map.
+        if (previousView != oldView && viewMap.get(oldView.getViewId()) == oldView) {
+            stopView(oldView);
+            performDestroy(oldView);
+        }
 
         newView.onCreate(bundle);
 
