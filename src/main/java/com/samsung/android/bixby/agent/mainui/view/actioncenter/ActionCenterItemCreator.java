@@ -71,7 +71,7 @@ public class ActionCenterItemCreator {
                     LogModule.MainUi.info("ActionCenterItemCreator", "/LOCATION/sendRequestRunnable");
                     // A button that carries its own request sends that request; otherwise the bare
                     // actionId is sent.
-                    if (actionButton.hasRequest()) {
+                    if (actionButton != null && actionButton.hasRequest()) {
                         callbacks.sendIntentRequest.accept(actionButton.getRequest());
                     } else {
                         callbacks.sendRequest.accept(actionId);
@@ -80,7 +80,7 @@ public class ActionCenterItemCreator {
                     LogModule.MainUi.info("ActionCenterItemCreator", "/LOCATION/loadingRunnable");
                     // Loading is shown only for buttons that carry a request, and only if a
                     // showLoading callback was supplied.
-                    if (actionButton.hasRequest()) {
+                    if (actionButton != null && actionButton.hasRequest()) {
                         if (callbacks.showLoading != null) callbacks.showLoading.run();
                     }
                 }, activity::finish);
@@ -254,8 +254,10 @@ public class ActionCenterItemCreator {
         Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.TAP_CONVERSATION_DRIVER");
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("asr_text", actionButton.getSpeech2());
-        intent.putExtra("action_request_value", actionButton.getRequest().getSixtree());
+        if (actionButton != null) {
+            intent.putExtra("asr_text", actionButton.getSpeech2());
+            intent.putExtra("action_request_value", actionButton.getRequest().getSixtree());
+        }
         // Restricts the broadcast to receivers in this app's own package.
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
