@@ -19,7 +19,8 @@ public class ActionCenterItemMapper {
                                                      @Nullable final List<ActionCenterItem> inComing) {
         List<ActionCenterItem> refinedItems = new ArrayList<>();
         if (displayed == null || inComing == null) {
-            refinedItems.addAll(displayed == null ? inComing : displayed);
+            refinedItems.addAll(displayed == null
+                    ? (inComing == null ? new ArrayList<ActionCenterItem>() : inComing) : displayed);
             refinedItems.sort(Comparator.comparingInt(ActionCenterItem::getType));
             return refinedItems;
         }
