@@ -184,6 +184,10 @@ public class ActionCenterView extends BaseActionCenterView {
             final ActionCenterItemCreator.ActionCallbacks callbacks) {
         LogModule.MainUi.info("ActionCenterView", "updateActionButtons");
 
+        if (actionCenterCreator == null) {
+            return;
+        }
+
         final List<ActionItem> updatedItems = actionCenterCreator.mergeDriverItems(
                 locationPopupManager,
                 updatedActionButtonList,
