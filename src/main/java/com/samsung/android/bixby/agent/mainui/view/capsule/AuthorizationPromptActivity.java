@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.mainui.view.capsule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -43,6 +44,7 @@ public class AuthorizationPromptActivity extends BaseCapsuleActivity {
     public String mErrorType;
     public String mCustomTabsDefaultPackage;
     public Disposable mTtsDisposable;
+    private String mAuthorizationUrl;
 
     public static void launch(Activity activity, AuthorizationEvent event) {
         Intent intent = new Intent(activity, AuthorizationPromptActivity.class);
@@ -82,19 +84,14 @@ public class AuthorizationPromptActivity extends BaseCapsuleActivity {
         Log.MainUi.i(TAG, "onNewIntent()");
         super.onNewIntent(intent);
         mBinding.services.setFocusable(false);
+        stopTts();
         setTitleText();
-        if (mTtsDisposable != null) {
-            if (!mTtsDisposable.isDisposed()) {
-                mTtsDisposable.dispose();
-            }
-            mTtsDisposable = null;
-        }
     }
 
     @Override
     public void handleIntent(Intent intent) {
         mErrorType = emptyOnNull(intent.getStringExtra("authorization_error"));
-        String url = emptyOnNull(intent.getStringExtra("authorization_url"));
+        mAuthorizationUrl = emptyOnNull(intent.getStringExtra("authorization_url"));
         mCapsuleName = emptyOnNull(intent.getStringExtra("authorization_provider_name"));
         mCapsuleIconUrl = emptyOnNull(intent.getStringExtra("authorization_provider_id"));
         mCapsuleId = emptyOnNull(intent.getStringExtra("authorization_capsule_id"));
@@ -165,6 +162,9 @@ public class AuthorizationPromptActivity extends BaseCapsuleActivity {
         CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
         if (mCustomTabsDefaultPackage != null) {
             customTabsIntent.intent.setPackage(mCustomTabsDefaultPackage);
+        }
+        if (!TextUtils.isEmpty(mAuthorizationUrl)) {
+            customTabsIntent.launchUrl(this, Uri.parse(mAuthorizationUrl));
         }
         mViewModel.requestAccountLinking();
         SamsungAnalyticsUILog.sendScreenEventLog("340", "3401");
