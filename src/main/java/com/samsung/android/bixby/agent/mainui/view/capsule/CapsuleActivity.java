@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
@@ -221,6 +222,9 @@ public class CapsuleActivity extends BaseActivity {
             if (sWebView == null) {
                 sWebView = (WebView) LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.webview_layout, null);
+            }
+            if (sWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) sWebView.getParent()).removeView(sWebView);
             }
             ((FrameLayout) findViewById(R.id.capsule_content)).addView(sWebView, 0);
         }
