@@ -130,8 +130,9 @@ public class CapsuleView extends FrameLayout {
     private void resetCapsuleState() {
         LogModule.MainUi.info(TAG, "initCapsuleView");
 
-        // Only the auto mic message is dropped here. A pending silent recording message (1)
-        // survives a reset.
+        // Both the auto mic message (2) and a pending silent recording message (1) are dropped
+        // here.
+        messageHandler.removeMessages(1);
         messageHandler.removeMessages(2);
         dialogView.resetState();
         callPunchOutPending = false;
@@ -351,9 +352,9 @@ public class CapsuleView extends FrameLayout {
         // The event's index carries the renderer height and its source carries the view mode.
         if (viewModeAndHeight.source == ViewMode.FULLSCREEN) {
             this.webViewWrapper.setPadding(0);
+        } else {
+            updateRendererTopPadding();
         }
-
-        updateRendererTopPadding();
 
         this.rendererHeight = viewModeAndHeight.index;
 

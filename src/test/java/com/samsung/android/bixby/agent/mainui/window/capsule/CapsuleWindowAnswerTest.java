@@ -116,6 +116,39 @@ public class CapsuleWindowAnswerTest {
         assertTrue(answer, String.valueOf(answer).matches("[1-9]\\d* bytes of audio"));
     }
 
+    /**
+     * A page that goes full screen is told a top padding of 0: the dialog text's padding is not set
+     * over it. The capsule view's package is named only to give this test a class loader of its own.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.samsung.android.bixby.agent.mainui.view.capsule")
+    public void aPageThatGoesFullScreenIsToldNoTopPadding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.PACKAGE_USAGE_STATS);
+        ShadowSettings.setCanDrawOverlays(true);
+        startStandIns();
+
+        type(null, "show me a map of paris");
+        WebView page = rendererPage();
+        playPageReady(page, "show me a map of paris");
+
+        // The page's call on the app's bridge: its content goes full screen.
+        HostWebView.SCRIPTS.clear();
+        ((JsObject) shadowOf(page).getJavascriptInterface("Android")).onContentHeightChange("FULL_SCREEN", "600");
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+
+        String padding = null;
+        for (String script : new ArrayList<>(HostWebView.SCRIPTS)) {
+            if (script.contains("\"setPadding\"")) {
+                padding = script;
+            }
+        }
+        assertNotNull(padding);
+        assertTrue(padding, padding.contains("{\"top\":\"0px\"}"));
+    }
+
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
@@ -293,6 +326,9 @@ public class CapsuleWindowAnswerTest {
      */
     @Implements(WebView.class)
     public static class HostWebView extends ShadowWebView {
+        /** The scripts the app evaluated, in order. */
+        public static final List<String> SCRIPTS = Collections.synchronizedList(new ArrayList<>());
+
         @Override
         @Implementation
         protected void setWebViewClient(WebViewClient client) {
@@ -304,6 +340,7 @@ public class CapsuleWindowAnswerTest {
         @Implementation
         protected void evaluateJavascript(String script, ValueCallback<String> callback) {
             super.evaluateJavascript(script, callback);
+            SCRIPTS.add(script);
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue("null"));
             }
