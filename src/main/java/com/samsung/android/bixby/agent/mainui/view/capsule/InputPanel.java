@@ -283,6 +283,7 @@ public class InputPanel extends BaseInputPanel {
      */
     private void removeLogoAndPause() {
         binding.micContainer.removeView(logoView);
+        lottieView.setVisibility(VISIBLE);
         lottieView.playAnimation();
     }
 
