@@ -88,6 +88,7 @@ public class MomentProcessingHandler {
         if (isInputPanelActive()) return;
 
         LogModule.MainUi.info("FlexMomentProcessingHandler", "triggerProcessingWithDelay");
+        disposeProcessing();
 
         processingDisposable = Observable.timer(processingDelayMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
