@@ -185,7 +185,7 @@ public class ConversationViewController implements ControllerCallbacks, Controll
             ConversationState state = MainUiUtils.getCapsuleState();
             if (state.isConversation()) {
                 LogModule.MainUi.info("ConversationViewController", "Action Aborted by New Activity Resumed");
-                window.onShown();
+                closeWindow();
             } else {
                 LogModule.MainUi.info("ConversationViewController", "Ignore New Activity Resuming event in " + state);
             }
