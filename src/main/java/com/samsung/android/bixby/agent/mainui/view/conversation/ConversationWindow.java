@@ -1173,6 +1173,7 @@ public class ConversationWindow extends BixbyWindow {
         if (isAttaching()) {
             LogModule.MainUi.info(TAG, " hide() called: isWindowAttaching()? true");
             pendingHideRunnable = this::onCollapse;
+            return;
         }
 
         super.onCollapse();
@@ -1214,6 +1215,7 @@ public class ConversationWindow extends BixbyWindow {
         }
 
         if (isOrientationChanged()) {
+            updateOrientation();
             binding.conversationView.resetCapsule();
             restoreProcessingView();
             restoreViewForState();
