@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.AudioAttributes;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -169,15 +170,41 @@ public class ConversationWindowHelper {
             if (status == TextToSpeech.SUCCESS) {
                 TextToSpeech tts = textToSpeech;
                 if (tts != null) {
-                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "speakText");
                 }
             }
         };
-        textToSpeech = new TextToSpeech(context, listener);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        TextToSpeech engine = new TextToSpeech(context, listener);
+        textToSpeech = engine;
+        engine.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                releaseEngine(engine);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                releaseEngine(engine);
+            }
+        });
         textToSpeech.setAudioAttributes(new AudioAttributes.Builder()
                                                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_ACCESSIBILITY)
                                                 .build());
+    }
+
+    private static void releaseEngine(TextToSpeech engine) {
+        engine.shutdown();
+        if (textToSpeech == engine) {
+            textToSpeech = null;
+        }
     }
 
     /**
