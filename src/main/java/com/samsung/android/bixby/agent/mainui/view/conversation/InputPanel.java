@@ -137,7 +137,7 @@ public class InputPanel extends BaseInputPanel {
     private void addConversationLogo() {
         conversationLogo = new ConversationLogoView(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                MainUiDimens.conversation_logo_default_size);
+                UiLayoutUtils.getPixelSize(getContext(), MainUiDimens.conversation_logo_default_size));
         conversationLogo.setLayoutParams(params);
         conversationLogo.setVisibility(View.VISIBLE);
         conversationLogo.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -346,7 +346,9 @@ public class InputPanel extends BaseInputPanel {
     public void onConversationStateChanged(int state) {
         if (state == 14) {
             binding.homeButton.setVisibility(GONE);
-            addDiscoverLottieView();
+            if (discoverLottieView == null) {
+                addDiscoverLottieView();
+            }
         } else {
             binding.homeButton.setVisibility(VISIBLE);
             removeDiscoverLottieView();
