@@ -43,7 +43,7 @@ public class MessageWindowController {
         // and every other state is ignored.
         switch (state) {
             case EDGE_CASE:
-                if (!isCorrectEdgeCase(edgeCaseBundle, context)) {
+                if (edgeCaseBundle == null || !isCorrectEdgeCase(edgeCaseBundle, context)) {
                     return;
                 }
                 break;
