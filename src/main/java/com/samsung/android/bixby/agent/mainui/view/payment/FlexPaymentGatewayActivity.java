@@ -94,6 +94,8 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
                 try {
                     LogModule.MainUi.debug("FlexPaymentGatewayActivity", "intent scheme : " + uri.toString());
                     final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
                     intent.setSelector(null);
                     final String packageName = intent.getPackage();
                     final List<String> packages = Arrays.asList(supportedPackages);
