@@ -95,6 +95,7 @@ public class PaymentGatewayActivity extends BaseActivity {
         // Drop the pending hide so it does not touch views after destroy.
         if (mHideProgress != null) {
             mProgressArc.getHandler().removeCallbacks(mHideProgress);
+            mAnimationArc.cancel();
         }
 
         super.onDestroy();
