@@ -89,7 +89,9 @@ public class WakeupLessCommandView extends RelativeLayout {
 		if (binding.greetingView.getFrame() > 48 && !isGreetingShown) {
 			isGreetingShown = true;
 			logoAnimator.start();
-			showHintTextLayout(hintKey);
+			if (hintKey != null) {
+				showHintTextLayout(hintKey);
+			}
 		}
 	}
 
