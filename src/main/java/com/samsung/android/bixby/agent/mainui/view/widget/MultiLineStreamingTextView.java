@@ -20,6 +20,7 @@ public class MultiLineStreamingTextView extends StreamingTextView {
 
 	private OnLayoutChangeListener layoutListener;
 	private Animator scrollAnimator;
+	private Animator fadeAnimator;
 	private float carryOffset = 0f;
 	private int maxLineNo = 0;
 	private float lineOffset = 0f;
@@ -87,6 +88,7 @@ public class MultiLineStreamingTextView extends StreamingTextView {
 		}
 
 		Optional.ofNullable(scrollAnimator).ifPresent(Animator::cancel);
+		Optional.ofNullable(fadeAnimator).ifPresent(Animator::cancel);
 
 		String oldText = getText().toString();
 		setText(newText);
@@ -95,8 +97,8 @@ public class MultiLineStreamingTextView extends StreamingTextView {
 			return true;
 		}
 
-		Animator alphaAnimator = createAlphaAnimator(commonPrefixLength(oldText, newText), 400L, isCoverEnded);
-		alphaAnimator.start();
+		fadeAnimator = createAlphaAnimator(commonPrefixLength(oldText, newText), 400L, isCoverEnded);
+		fadeAnimator.start();
 
 		int lastLine = getLastLineNo();
 		float lineWidth = getLayout() == null ? lineOffset : getLayout().getLineWidth(lastLine);
