@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 public class SingleLineStreamingTextView extends StreamingTextView {
+	private Animator fadeAnimator;
+
 	public SingleLineStreamingTextView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
@@ -29,16 +31,22 @@ public class SingleLineStreamingTextView extends StreamingTextView {
 			return;
 		}
 
+		if (fadeAnimator != null) {
+			fadeAnimator.cancel();
+		}
 		setText(newContent);
 		if (!isStreaming) {
 			return;
 		}
 
 		// The cover flag is always true here.
-		Animator alphaGradientAnimator = createAlphaAnimator(commonPrefixLength(oldContent, newContent), 400L, true);
-		alphaGradientAnimator.start();
+		fadeAnimator = createAlphaAnimator(commonPrefixLength(oldContent, newContent), 400L, true);
+		fadeAnimator.start();
 
 		// Scroll so that the end of the text stays visible
+		if (getLayout() == null) {
+			return;
+		}
 		int lastLine = getLineCount() - 1;
 		float lineWidth = getLayout().getLineWidth(lastLine);
 		int shiftWidth = (int) (getWidth() - lineWidth);
