@@ -252,7 +252,7 @@ public class AppInstallViewModel extends ViewModel {
                 setProgress(0);
             }
 
-            speak(message);
+            disposables.add(speak(message).subscribe());
         }
     }
 
