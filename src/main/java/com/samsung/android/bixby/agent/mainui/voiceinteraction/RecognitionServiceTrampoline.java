@@ -25,7 +25,17 @@ public class RecognitionServiceTrampoline extends RecognitionService {
         SpeechRecognizer remove = (SpeechRecognizer) this.recognizers.remove(callback);
         if (remove != null) {
             remove.cancel();
+            remove.destroy();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Object recognizer : this.recognizers.values()) {
+            ((SpeechRecognizer) recognizer).destroy();
+        }
+        this.recognizers.clear();
+        super.onDestroy();
     }
 
     @Override
