@@ -20,6 +20,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.widget.RelativeLayout
 
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.airbnb.lottie.LottieComposition
@@ -161,7 +162,7 @@ class WakeupLessCommandView : RelativeLayout {
         val inflater = LayoutInflater.from(getContext())
         // binding stays null until inflation finishes, which is why every access goes through safe
         // calls. The layout is attached to this view.
-        binding = ViewDataBinding.inflateInternal<WakeupLessCommandViewBinding>(inflater, R.layout.wakeupless_command_view, this, true, null)
+        binding = DataBindingUtil.inflate<WakeupLessCommandViewBinding>(inflater, R.layout.wakeupless_command_view, this, true)
     }
 
     fun setGreetingBottomMargin(bottomMargin: Int) {
