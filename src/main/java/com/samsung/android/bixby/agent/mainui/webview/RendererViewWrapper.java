@@ -83,7 +83,7 @@ public class RendererViewWrapper extends WebViewWrapper {
         @Override
         public void onRendererFileReceived(File file) {
             Log.MainUi.d(TAG, "onRendererContentFileReceived");
-            if (RendererViewWrapper.this.getWebViewState() != EWebViewUiState.DESTROYED) {
+            if (RendererViewWrapper.this.getWebViewState() != EWebViewUiState.DESTROYED && mWVClient != null) {
                 loadFile(file);
             } else {
                 Log.MainUi.d(TAG, "WebViewWrapper is null or WebViewUiState is Destroyed");
@@ -232,6 +232,7 @@ public class RendererViewWrapper extends WebViewWrapper {
         synchronized (mPendingMessage) {
             mPendingMessage.clear();
         }
+        mHandler.removeCallbacksAndMessages(null);
         removeBixbyView();
         BixbyViewInflater.release();
         mBixbyViewInflater = null;
