@@ -122,7 +122,8 @@ public class LightboxActivity extends BaseActivity {
         // Scale change listener
         OnScaleChangedListener onScaleChangedListener = (scaleFactor, focusX, focusY) -> {
             // Each callback gives a step ratio, so the running product is the overall zoom. For
-            // example, 2.0 followed by 0.5 gives 1.0. A single product serves every page.
+            // example, 2.0 followed by 0.5 gives 1.0. A single product serves every page and
+            // restarts at 1.0 when another page is selected.
             mScaleFactor *= scaleFactor;
 
             // A zoom within 0.01 of 1.0 counts as unzoomed: the title shows again and
@@ -176,6 +177,11 @@ public class LightboxActivity extends BaseActivity {
                 mImageIndexView.setText((position + 1) + " / " + mLightbox.size());
                 mPrimaryTitleView.setText(item.primaryText);
                 mSecondaryTitleView.setText(item.secondaryText);
+
+                // The selected page opens unzoomed, so the shared zoom state starts over.
+                mScaleFactor = 1.0f;
+                mIsZoomed = false;
+                mLightboxTitleView.setVisibility(View.VISIBLE);
             }
 
             @Override
