@@ -311,6 +311,8 @@ public class ActionCenterView extends FrameLayout implements LifecycleObserver {
             }
 
             binding.itemContainer.removeAllViews();
+            // drop the delegate of the removed views so the next layout builds one for the new views
+            binding.itemContainer.setTouchDelegate(null);
 
             // cancel all subscriptions of the previous item views
             disposables.clear();
