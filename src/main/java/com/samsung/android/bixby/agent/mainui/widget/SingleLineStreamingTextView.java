@@ -53,6 +53,9 @@ public class SingleLineStreamingTextView extends StreamingTextView {
 
         createAnimator(firstDiffIndex, 400).start();
 
+        if (getLayout() == null) {
+            return;
+        }
         int lastLineNo = getLastLineNo();
         Layout layout = getLayout();
         // Example: a 300 px view and a 420 px last line give -120, so scrollX becomes 120. Text
