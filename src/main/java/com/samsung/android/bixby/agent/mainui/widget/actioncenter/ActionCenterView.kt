@@ -110,6 +110,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // Views change after beginDelayedTransition, so the transition captures the removal and
         // additions.
         binding.itemContainer.removeAllViews()
+        binding.itemContainer.touchDelegate = null
         addItemViews(items ?: emptyList())
     }
 
@@ -215,7 +216,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     public override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // Delegates are built on the first layout that has children and then kept.
+        // Delegates are built on the first layout that has children and kept until the items change.
         if (binding.itemContainer.touchDelegate == null) updateTouchDelegates()
     }
 
