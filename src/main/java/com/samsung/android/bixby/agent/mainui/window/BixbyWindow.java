@@ -339,7 +339,9 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         contentView.removeAllViews();
 
         View content = inflateContent(LayoutInflater.from(getContext()));
-        contentView.addView(content);
+        if (content != null) {
+            contentView.addView(content);
+        }
 
         mScreenDensityValue = getDensity();
         mScreenFontScale = getFontScale();
