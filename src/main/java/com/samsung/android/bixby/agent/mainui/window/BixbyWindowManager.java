@@ -388,7 +388,10 @@ public class BixbyWindowManager {
         // addView on a view that is already added throws IllegalStateException, so it is removed
         // first.
         if (window.isAttachedToWindow()) {
-            windowManager.removeView(window);
+            window.dispatchPause();
+            windowManager.removeViewImmediate(window);
+            window.dispatchStart();
+            window.addOnAttachStateChangeListener(new WindowAttachListener(window));
         }
 
         windowManager.addView(window, layoutParams);
