@@ -93,6 +93,8 @@ public class DexWindowManager {
      * @param window The window to remove.
      */
     public void removeWindow(BixbyWindow window) {
+        // A detached window is skipped; it was never added or has already been removed.
+        if (isWindowDetached(window)) return;
         // Uses the cached manager, so removal targets the display resolved on first use.
         getDexWindowManager().removeViewImmediate(window);
     }
