@@ -131,7 +131,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     private void updateDexUpButton(int layoutControlParam) {
-        if (!DexUtils.isDexModeActive(getContext())) {
+        if (!DexUtils.isDexModeActive(getContext()) || dexBinding == null) {
             return;
         }
 
