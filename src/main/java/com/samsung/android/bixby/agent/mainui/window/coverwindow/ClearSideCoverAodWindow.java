@@ -223,8 +223,9 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     private void startTtsPlayback(String str) {
-        // Pending dismissal is dropped so the 3 s timer does not close the window mid-TTS.
-        dismissHandler.removeMessages(1);
+        // Pending dismissal and the delayed title scroll are dropped so the 3 s timer does not
+        // close the window mid-TTS.
+        dismissHandler.removeCallbacksAndMessages(null);
         // The predicate accepts only DONE or STOP.
         viewModel.queryCapsule(str)
                 .filter(actionStatus -> actionStatus == ActionStatus.DONE
