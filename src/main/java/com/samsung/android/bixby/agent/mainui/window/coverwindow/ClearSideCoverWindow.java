@@ -170,6 +170,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
             List<QuickCommandData> commands = state.getCommands();
             binding.titleText.setText(String.format("%s/%s", currentProgress, commands.size()));
             commandList = commands;
+            hasResult = commands.size() == currentProgress;
             binding.titleText.setVisibility(View.VISIBLE);
             if (!commands.isEmpty()) {
                 // The first command text is shown 100 ms after the counter.
