@@ -177,6 +177,8 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
         if (launchedByClearSide) {
             // INVISIBLE rather than GONE, so the text keeps its space in the layout.
             binding.messageText.setVisibility(View.INVISIBLE);
+        } else {
+            binding.messageText.setVisibility(View.VISIBLE);
         }
         observeCoverClose();
         // Watches for completion once per direct launch and never for media control. The flag is
