@@ -67,6 +67,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
      */
     private boolean ttsPlayingEdgeCase;
     private DisplayDensityController sizer;
+    private boolean densityRestored;
     private TextAutoScroller autoScroller;
 
     public MiniSViewWalletCoverAodWindow(Context context) {
@@ -183,8 +184,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::updateTtsLaunchState);
 
-        // The density changed here is put back in onStop2, so every create must be matched by a
-        // stop.
+        // The density changed here is put back in onStop2 and applied again in the next onStart2.
         sizer = new DisplayDensityController(context);
         sizer.applyDensityByThreshold(420, 480, 540);
     }
@@ -255,6 +255,10 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     @Override
     protected void onStart2() {
         LogModule.MainUi.info(TAG, "onStart()");
+        if (densityRestored) {
+            sizer.applyDensityByThreshold(420, 480, 540);
+            densityRestored = false;
+        }
         // This clears a hide left from the previous show before setDialogText, which may queue its
         // own.
         handler.removeMessages(HIDE_WINDOW);
@@ -279,6 +283,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
         binding.subtitleText.setText("");
         coverMessage = "";
         sizer.restoreOriginalDensity();
+        densityRestored = true;
         // We avoid resetting authorization if we are playing TTS.
         if (!ttsDirectLaunch) {
             viewModel.resetAuthorization();
