@@ -53,9 +53,19 @@ public class ViewTreeObserverUtil {
             Method removeMethod = classViewTreeObserver.getMethod("removeOnComputeInternalInsetsListener", ictClass);
             Method addMethod = classViewTreeObserver.getMethod("addOnComputeInternalInsetsListener", ictClass);
 
+            removeMethod.invoke(vto, mListener);
             mListener = Proxy.newProxyInstance(ictClass[0].getClassLoader(), ictClass, new InvocationHandler() {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+                    if (method.getDeclaringClass() == Object.class) {
+                        if ("equals".equals(method.getName())) {
+                            return proxy == args[0];
+                        }
+                        if ("hashCode".equals(method.getName())) {
+                            return System.identityHashCode(proxy);
+                        }
+                        return proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                    }
                     // args[0] is the InternalInsetsInfo instance the observer passes to the
                     // callback.
                     Rect contentInsets = (Rect) contentInsetsField.get(args[0]);
@@ -75,7 +85,6 @@ public class ViewTreeObserverUtil {
                 }
             });
 
-            removeMethod.invoke(vto, mListener);
             addMethod.invoke(vto, mListener);
 
             LogModule.MainUi.info(TAG, "createAndAddViewTreeObserver completed");
@@ -93,7 +102,8 @@ public class ViewTreeObserverUtil {
         try {
             ViewTreeObserver vto = pv.getViewTreeObserver();
             Class<?> classViewTreeObserver = Class.forName("android.view.ViewTreeObserver");
-            Method removeMethod = classViewTreeObserver.getMethod("removeOnComputeInternalInsetsListener", new Class<?>[1]);
+            Class<?> listenerClass = Class.forName("android.view.ViewTreeObserver$OnComputeInternalInsetsListener");
+            Method removeMethod = classViewTreeObserver.getMethod("removeOnComputeInternalInsetsListener", listenerClass);
             removeMethod.invoke(vto, mListener);
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             LogModule.MainUi.info(TAG, "something happen when make ViewTreeObserver");
