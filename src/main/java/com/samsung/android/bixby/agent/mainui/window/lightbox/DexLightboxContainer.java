@@ -58,12 +58,13 @@ public class DexLightboxContainer extends LinearLayout {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         card.addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        // attachToRoot true adds the header to contentLayout right away, so it stays first in the
+        // The header is added to contentLayout right away, so it stays first in the
         // vertical order.
         headerView = LayoutInflater.from(context).inflate(
                 LayoutResourceIds.flex_dex_header_ui,
                 contentLayout,
-                true);
+                false);
+        contentLayout.addView(headerView);
         closeButton = headerView.findViewById(MainUiViewIds.dex_close_button);
         homeAsUpButton = headerView.findViewById(MainUiViewIds.dex_up_button);
         // This must run after both buttons are assigned, since it tints them.
