@@ -121,6 +121,9 @@ public class QuickCommandHandler {
     private void handleConnectionError(Throwable e) {
         LogModule.MainUi.errorWithThrowable("QuickCommandHandler", "Error in quick command connection", e);
         windowController.onCollapse();
+        running = false;
+        disposables.clear();
+        stopQuickCommandService();
     }
 
     private void setConnected(boolean isConnect) {
@@ -264,8 +267,8 @@ public class QuickCommandHandler {
 
     public void handleQuickCommandExecution(Bundle args) {
         LogModule.MainUi.info("QuickCommandHandler", "handleQuickCommandExecution");
-        // Ignores a second execution request while one is running; running is cleared only when
-        // progress reaches INITIAL_PROGRESS or MAX_PROGRESS.
+        // Ignores a second execution request while one is running; running is cleared when
+        // progress reaches INITIAL_PROGRESS or MAX_PROGRESS, or when a stream fails.
         if (running) {
             return;
         }
