@@ -716,7 +716,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
         editText.addTextChangedListener(textWatcher);
         editText.setHorizontallyScrolling(false);
-        editText.setMaxLines(DimenResIds.typing_command_text_max_lines);
+        editText.setMaxLines(getContext().getResources().getInteger(DimenResIds.typing_command_text_max_lines));
         editText.setOnEditorActionListener(this::handleEditorAction);
         editText.setFilters(new InputFilter[] {new TypingCommandLauncher.SurrogateCharFilter()});
     }
