@@ -85,6 +85,7 @@ public class MdwStateManager {
         if (active) {
             if (punchOutCheck != null && !punchOutCheck.isDisposed()) {
                 punchOutCheck.dispose();
+                punchOutPending = false;
             }
         }
     }
@@ -92,6 +93,7 @@ public class MdwStateManager {
     public void startPunchOutSessionCheck() {
         if (punchOutCheck != null && !punchOutCheck.isDisposed()) {
             punchOutCheck.dispose();
+            punchOutPending = false;
         }
         // While the session is pinned, the state is already 1, so no pending flag is set.
         if (!sessionPinned) {

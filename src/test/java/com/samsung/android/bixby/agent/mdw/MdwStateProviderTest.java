@@ -44,6 +44,15 @@ public class MdwStateProviderTest {
     }
 
     @Test
+    public void aSessionShownDuringAPunchOutCheckEndsWithIt() {
+        MdwStateManager.getInstance().startPunchOutSessionCheck();
+        MdwStateManager.getInstance().setSessionActive(true);
+        MdwStateManager.getInstance().setSessionActive(false);
+
+        assertEquals(0, queryState());
+    }
+
+    @Test
     public void otherPathsGetNoCursor() {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(app.getContentResolver().query(Uri.parse(AUTHORITY + "other"), null, null, null, null));
