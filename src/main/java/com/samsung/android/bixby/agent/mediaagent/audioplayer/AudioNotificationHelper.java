@@ -97,7 +97,7 @@ public class AudioNotificationHelper {
     public final PendingIntent getPendingButtonIntent(final String action) {
         Intent intent = new Intent(mContext, BixbyAudioPlayerService.class);
         intent.setAction(action);
-        return PendingIntent.getService(mContext, 0, intent, 0);
+        return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final PendingIntent getPlayButtonPendingIntent() {
@@ -148,8 +148,8 @@ public class AudioNotificationHelper {
         collapseContentView.setTextViewText(R.id.textViewTitle, title);
 
         boolean interactive = isInteractive(mContext);
-        collapseContentView.setInt(R.id.textViewTitle, "setSelected", interactive ? 1 : 0);
-        collapseContentView.setInt(R.id.textViewSubtitle, "setSelected", interactive ? 1 : 0);
+        collapseContentView.setBoolean(R.id.textViewTitle, "setSelected", interactive);
+        collapseContentView.setBoolean(R.id.textViewSubtitle, "setSelected", interactive);
 
         collapseContentView.setTextViewText(R.id.textViewSubtitle, subtitle);
 
