@@ -188,6 +188,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.MediaAgent.i(TAG, "onError() - what : " + what + ", extra : " + extra);
+        mPlayerHandler.removeMessages(MSG_FADEUP);
+        mPlayerState = PLAYER_STATE_IDLE;
         int errCaseNumber = 0;
         // An unknown error with extra -1005 is reported as case 1; every other error is case 0.
         if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
@@ -226,9 +228,11 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             mPlayer.prepareAsync();
         } catch (IOException e) {
             Log.MediaAgent.e(TAG, "setDataSource() - IOException : " + e.getMessage());
+            mPlayerState = PLAYER_STATE_IDLE;
             mOnSoundPlayerChangedListener.onError(0);
         } catch (IllegalStateException e) {
             Log.MediaAgent.e(TAG, "setDataSource() - IllegalStateException : " + e.getMessage());
+            mPlayerState = PLAYER_STATE_IDLE;
             mOnSoundPlayerChangedListener.onError(0);
         }
     }
