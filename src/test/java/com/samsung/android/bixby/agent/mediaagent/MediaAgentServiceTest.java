@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +33,17 @@ public class MediaAgentServiceTest {
 
         service.stop();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aMediaAppWithNoBrowserServiceIsAnsweredWithNoResult() {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        MediaAgentService service = Robolectric.buildService(MediaAgentService.class).create().get();
+        List<String> results = new ArrayList<>();
+
+        service.connectToMediaApp(service, "com.example.music", "PlayMusic", new HashMap<>(), new Bundle(), results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(null), results);
     }
 }

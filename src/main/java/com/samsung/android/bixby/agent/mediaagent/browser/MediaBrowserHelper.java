@@ -124,9 +124,11 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                                 sendErrorResponse(-107, "Requested package component disabled");
                             }
 
-                            break;
+                            return;
                         }
                     }
+                    MediaSessionState.getListener().onResult(null);
+                    releaseSession();
                 }
             });
 
@@ -456,7 +458,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
         if (MediaSessionState.getErrorCode() != -1) {
             sendErrorResponse(MediaSessionState.getErrorCode(),
                     MediaSessionState.getErrorMessage());
-            return false;
+            return true;
         }
 
         Bundle mediaExtras = MediaBrowserUtils.getExtrasDataFromParam(parameterMap, audioObject);
@@ -702,7 +704,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
 
         } else if (!processResponse(MediaSessionState.getAction())) {
             LogModule.MediaAgent.info(TAG,"Action not found ..."+action);
-            MediaCommandExecutor.setError(-102, "Action not found");
+            return false;
         }
 
         // Any error code set above is sent as the response.
