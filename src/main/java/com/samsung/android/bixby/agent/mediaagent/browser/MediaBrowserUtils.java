@@ -119,7 +119,7 @@ public class MediaBrowserUtils {
             // "android.media.metadata.TITLE" becomes "title". Callers pass only keys with that
             // prefix; a shorter key throws here and is logged by the catch below.
             String keyValue = key.substring(23); // strip the "android.media.metadata." prefix
-            keyValue = keyValue.toLowerCase(Locale.getDefault());
+            keyValue = keyValue.toLowerCase(Locale.ROOT);
             Object object = metadata.getBundle().get(key);
 
             // A key equal to the bare prefix leaves an empty name and is skipped.
@@ -392,7 +392,7 @@ public class MediaBrowserUtils {
                 response = getPlaybackQueue();
                 break;
             case "getQueueTitle":
-                response = MediaSessionState.getController().getQueueTitle().toString();
+                response = Objects.toString(MediaSessionState.getController().getQueueTitle(), null);
                 break;
             case "getRatingType":
                 response = Integer.toString(MediaSessionState.getController().getRatingType());
