@@ -31,6 +31,9 @@ public class CommandRequest {
         }
         JsonElement arguments = JsonParser.parseString(rawCommand)
                 .getAsJsonObject().get("arguments");
+        if (arguments == null || arguments.isJsonNull()) {
+            return new JsonArray();
+        }
         return arguments.getAsJsonArray();
     }
 
