@@ -132,9 +132,11 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             this.mediaPlayer.prepareAsync();
         } catch (IOException e) {
             LogModule.MediaAgent.error("AudioPlayer", "setDataSource() - IOException : " + e.getMessage());
+            this.playerState = 0;
             this.errorListener.onError(0);
         } catch (IllegalStateException e2) {
             LogModule.MediaAgent.error("AudioPlayer", "setDataSource() - IllegalStateException : " + e2.getMessage());
+            this.playerState = 0;
             this.errorListener.onError(0);
         }
     }
@@ -168,7 +170,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
         } else {
             // Any other state, including stopped (6) and completed (7), reloads the stored uri and
             // plays once it is prepared.
-            setDataSource(this.uri, true, false);
+            setDataSource(this.uri, true, this.looping);
             this.callback.onLoading(this);
         }
     }
