@@ -100,7 +100,8 @@ public class AttributeUpdater {
 
         final List<AttributeData> finalFiltered = filtered;
         List<CapabilityAttribute> attributeRequestList = AttributeData.buildRequestList(finalFiltered);
-        // The a override records the whole batch as last sent and clears its pending entries.
+        // The a override records the whole batch as last sent when the result is successful and
+        // clears its pending entries.
         // onError only clears pending entries, so the same values pass the filter again on the
         // next call.
         AttributeUpdateDelegator.updateAttributes(context, new ListSupplier(attributeRequestList))
@@ -110,12 +111,14 @@ public class AttributeUpdater {
                         LogModule.MediaAgent.info("AttributeUpdater","onSuccess() | " + requestID);
 
                         LogModule.MediaAgent.info("AttributeUpdater","Succeed to update attribute, " + result.isSuccessful());
-                        // Every value in the batch is recorded, whatever isSuccessful reports, and
-                        // identical values are skipped afterwards.
+                        // Every value in the batch is recorded only when isSuccessful reports true,
+                        // and identical values are skipped afterwards.
                         SharedPreferences.Editor editor = getEditor(context);
                         for (AttributeData data: finalFiltered) {
                             LogModule.MediaAgent.info("AttributeUpdater", requestID + " | store : " + data.toJson());
-                            editor.putString(getKey(data), data.toJson());
+                            if (result.isSuccessful()) {
+                                editor.putString(getKey(data), data.toJson());
+                            }
                             pendingAttributes.remove(getKey(data));
                         }
                         editor.apply();
