@@ -474,16 +474,17 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                         Optional.ofNullable(mediaController.getQueue())
                                 .orElseGet(ArrayList::new).size() > 1,
                         null));
+        list.add(createPagingAttribute2(0));
         AttributeUpdater.updateAttributes(this, list);
-        createPagingAttribute2(0);
     }
 
     @Override
     public void onError(int what) {
         LogModule.MediaAgent.info(TAG, "Media Player error called, error type- " + what);
-        // loadPresetItem sets retryPending, and only reaching PLAYING clears it. Until then every
-        // error code 0 reloads the current item instead of tearing the session down.
+        // loadPresetItem sets retryPending, and reaching PLAYING or one retry clears it. Until then
+        // an error code 0 reloads the current item once instead of tearing the session down.
         if (retryPending && what == 0) {
+            retryPending = false;
             playCurrentItem();
             return;
         }
@@ -729,8 +730,8 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             loadCount++;
 
             int state = mediaSession.getController().getPlaybackState().getState();
-            List<AttributeData> list
-                    = AttributeUpdater.createPlayListSummary2(queueItems.size(), loadCount,
+            List<AttributeData> list = queueItems.isEmpty() ? new ArrayList<AttributeData>()
+                    : AttributeUpdater.createPlayListSummary2(queueItems.size(), loadCount,
                     queueItems.get(mCurrentQueueIdx).getId(), state == PlaybackStateCompat.STATE_PLAYING);
 
             if (buttonState != null) {
@@ -775,7 +776,12 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                     }
                 } else if (jsonObj instanceof JSONArray) {
                     Gson jsonParser = new Gson();
-                    ReportingItem[]  reportingObj =  jsonParser.fromJson(reporting, ReportingItem[].class);
+                    ReportingItem[]  reportingObj = null;
+                    try {
+                        reportingObj = jsonParser.fromJson(reporting, ReportingItem[].class);
+                    } catch (JsonSyntaxException e) {
+                        LogModule.MediaAgent.errorWithThrowable(TAG, "reporting json invalid ", e);
+                    }
                     // An empty array or a null first entry leaves reporting off.
                     if((reportingObj != null) && (reportingObj.length > 0) &&
                        (reportingObj[0] != null)) {
@@ -1105,8 +1111,11 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             }
             idx++;
         }
-        // If no queue item's media id equals trackId, mCurrentQueueIdx keeps its previous value
-        // and that index is used here.
+        // If no queue item's media id equals trackId, mCurrentQueueIdx keeps its previous value,
+        // or 0 when there is none, and that index is used here.
+        if (mCurrentQueueIdx < 0) {
+            mCurrentQueueIdx = 0;
+        }
         MediaSessionCompat.QueueItem queueItem = mediaQueue.get(mCurrentQueueIdx);
         metadataBuilder = AudioUtils.toMediaMetadata(queueItem);
         mediaSession.setMetadata(metadataBuilder.build());

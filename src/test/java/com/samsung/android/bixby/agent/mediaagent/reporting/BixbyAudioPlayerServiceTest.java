@@ -68,6 +68,25 @@ public class BixbyAudioPlayerServiceTest {
     }
 
     @Test
+    public void playFromItsNotificationWithNoSavedTrackLoadsTheSavedQueuesFirstItem() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
+        ServiceController<BixbyAudioPlayerService> service = Robolectric.buildService(BixbyAudioPlayerService.class).create();
+        String url = "http://localhost/weather.mp3";
+        PlayInfoCache.saveAudioItems(app, "[{\"id\":\"track-1\",\"metadataTitle\":\"Weather\","
+                + "\"audioStreams\":[{\"url\":\"" + url + "\",\"offsetInMilliseconds\":0}]},"
+                + "{\"id\":\"track-2\",\"metadataTitle\":\"Traffic\","
+                + "\"audioStreams\":[{\"url\":\"http://localhost/traffic.mp3\",\"offsetInMilliseconds\":0}]}]");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+
+        service.withIntent(new Intent("com.samsung.audio.ACTION_PLAY")).startCommand(0, 1);
+
+        assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
+    }
+
+    @Test
     public void aClientListingTheRootGetsItsNoChildren() {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
