@@ -51,7 +51,7 @@ public class ReportingEventProcessor {
         }
 
         MediaType jsonMedia = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(jsonMedia, content);
+        RequestBody body = RequestBody.create(jsonMedia, content != null ? content : "");
         // The token goes in the Authorization header with the Bearer scheme.
         String accessToken = "Bearer " + postData.get("accessToken");
 
