@@ -74,11 +74,11 @@ public abstract class ReportingHandler {
 
                 } else {
                     // Too early, so wait out the gap: target 30000 at position 12000 rechecks
-                    // after 18000 ms, and that gap also becomes arg2.
+                    // after 18000 ms, and the target stays in arg2.
                     int sendMsgIdleDelaySc = (int) (messageDelay - position);
                     LogModule.MediaAgent.info("ReportingHandler", "Elapsed event position- " + sendMsgIdleDelaySc);
 
-                    Message msg1 = obtainMessage(100, repeat ? 1 : 0, sendMsgIdleDelaySc);
+                    Message msg1 = obtainMessage(100, repeat ? 1 : 0, messageDelay);
 
                     if (isPlaying) {
                         LogModule.MediaAgent.info("ReportingHandler", "mMediaPlayer" + ".isPlaying() " + isPlaying);
@@ -117,12 +117,14 @@ public abstract class ReportingHandler {
     }
 
     /**
-     * Sends the deferred message with arg2 as its delay and clears it so it goes out once.
+     * Sends the deferred message to arrive when playback reaches arg2, its target position, and
+     * clears it so it goes out once.
      */
     public void sendPendingMessage() {
         if (pendingMessage != null && handler != null) {
             LogModule.MediaAgent.info("ReportingHandler", "Sending pending message");
-            handler.sendMessageDelayed(pendingMessage, pendingMessage.arg2);
+            long delay = pendingMessage.arg2 - mediaController.getPlaybackState().getPosition();
+            handler.sendMessageDelayed(pendingMessage, Math.max(0, delay));
             pendingMessage = null;
         }
     }
