@@ -79,6 +79,10 @@ public class MediaCommandService extends Service {
 
     private void loadMedia(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MediaCommandService", "load()");
+        if (arguments.size() == 0) {
+            LogModule.MediaAgent.info("MediaCommandService", "invalid size");
+            return;
+        }
         JsonElement argument = arguments.get(0);
         int value;
         try {

@@ -112,6 +112,10 @@ public class MusicCommandService extends Service {
 
     private void loadMedia(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MusicCommandService", "load()");
+        if (arguments.size() == 0) {
+            LogModule.MediaAgent.info("MusicCommandService", "invalid size");
+            return;
+        }
         JsonElement argument = arguments.get(0);
         int value;
         try {

@@ -22,9 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 public class MediaCommandServiceTest {
 
     private static void command(Application app, String id, String value) {
+        send(id, "{\"arguments\":[{\"value\":\"" + value + "\"}]}");
+    }
+
+    private static void send(String id, String rawCommand) {
         Robolectric.buildService(MediaCommandService.class, new Intent("com.samsung.android.bixby.media.action.REQUEST_MEDIA_COMMAND")
                 .putExtra("commandId", id).putExtra("commandUuid", "media-1")
-                .putExtra("rawCommand", "{\"arguments\":[{\"value\":\"" + value + "\"}]}")).create().startCommand(0, 1);
+                .putExtra("rawCommand", rawCommand)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -44,5 +48,20 @@ public class MediaCommandServiceTest {
 
         assertEquals("ON", PlayInfoCache.getShuffleMode(app));
         assertEquals("ONE", PlayInfoCache.getRepeatMode(app));
+    }
+
+    @Test
+    public void aLoadCommandWithNoArgumentsIsDroppedAndLaterCommandsStillRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        BixbyAudioPlayerService player = Robolectric.buildService(BixbyAudioPlayerService.class).create().get();
+        Intent bind = new Intent(app, BixbyAudioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, BixbyAudioPlayerService.class), player.onBind(bind));
+
+        send("load", "{\"arguments\":[]}");
+        command(app, "setPlaybackShuffle", "enabled");
+
+        assertEquals("ON", PlayInfoCache.getShuffleMode(app));
     }
 }
