@@ -21,6 +21,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
@@ -32,12 +33,11 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class BixbyDictationActivityTest {
 
     /** The settings main page's dictation row, once the page has filled in this device's rows. */

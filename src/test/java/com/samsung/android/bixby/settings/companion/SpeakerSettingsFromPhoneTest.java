@@ -16,6 +16,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
@@ -36,12 +37,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings of the account's speaker, changed from the phone's settings page for it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class SpeakerSettingsFromPhoneTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

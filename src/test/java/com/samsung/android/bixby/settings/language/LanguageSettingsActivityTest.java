@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
 import com.samsung.android.bixby.settings.voicestyle.VoiceStyleActivity;
@@ -22,11 +23,10 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class LanguageSettingsActivityTest {
 
     @Test

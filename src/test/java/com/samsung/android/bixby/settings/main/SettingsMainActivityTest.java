@@ -13,15 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.onboarding.provision.ProvisionActivity;
 import com.samsung.android.bixby.resources.StringResources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class SettingsMainActivityTest {
 
     @Test

@@ -7,15 +7,15 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class PrivacyActivityTest {
 
     @Test

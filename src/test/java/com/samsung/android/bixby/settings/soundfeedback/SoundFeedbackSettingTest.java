@@ -11,15 +11,15 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class SoundFeedbackSettingTest {
 
     private static PreferenceFragmentCompat open(Intent intent) {
