@@ -146,11 +146,6 @@ public class AudioNotificationHelper {
 
         // Set Title, Subtitle
         collapseContentView.setTextViewText(R.id.textViewTitle, title);
-
-        boolean interactive = isInteractive(mContext);
-        collapseContentView.setBoolean(R.id.textViewTitle, "setSelected", interactive);
-        collapseContentView.setBoolean(R.id.textViewSubtitle, "setSelected", interactive);
-
         collapseContentView.setTextViewText(R.id.textViewSubtitle, subtitle);
 
         // Set play, pause

@@ -55,10 +55,6 @@ public class AudioNotificationHelper extends NotificationHelper {
         remoteViews.setViewVisibility(MediaAgentViewIds.imageViewPrev, isMultiPlayer ? 0 : 8);
         remoteViews.setViewVisibility(MediaAgentViewIds.imageViewNext, isMultiPlayer ? 0 : 8);
         remoteViews.setTextViewText(MediaAgentViewIds.textViewTitle, title);
-        // Marquee scrolling of the texts only while the screen is on
-        boolean isScreenOn = isScreenOn(this.context);
-        remoteViews.setBoolean(MediaAgentViewIds.textViewTitle, "setSelected", isScreenOn);
-        remoteViews.setBoolean(MediaAgentViewIds.textViewSubtitle, "setSelected", isScreenOn);
         remoteViews.setTextViewText(MediaAgentViewIds.textViewSubtitle, subtitle);
         // The description names the action a tap will perform, so it reads "pause" while playing,
         // matching the icon and intent below.
