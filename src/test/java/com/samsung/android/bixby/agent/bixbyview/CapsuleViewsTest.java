@@ -10,8 +10,10 @@ import com.samsung.android.bixby.agent.bixbyview.data.Form;
 import com.samsung.android.bixby.agent.bixbyview.data.Header;
 import com.samsung.android.bixby.agent.bixbyview.data.NativeDatePicker;
 import com.samsung.android.bixby.agent.bixbyview.data.Section;
+import com.samsung.android.bixby.agent.bixbyview.data.Value;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
 import com.samsung.android.bixby.agent.bixbyview.widget.DatePicker;
+import com.samsung.android.bixby.agent.bixbyview.widget.NumberPicker;
 import com.samsung.android.bixby.agent.bixbyview.widget.adapter.HeaderAdapter;
 import com.samsung.android.bixby.agent.nativerenderer.R;
 
@@ -63,6 +65,10 @@ public class CapsuleViewsTest {
         form.includeYear = true;
         form.minDate = date(2024, Calendar.MARCH, 5);
         form.maxDate = date(2025, Calendar.JUNE, 20);
+        form.value = new Value();
+        form.value.hourYear = 2024;
+        form.value.minuteMonth = Calendar.MARCH;
+        form.value.secondDay = 5;
 
         View view = NativeDatePicker.getInstance().populate(form, context, "viv.time.Date");
 
@@ -71,6 +77,12 @@ public class CapsuleViewsTest {
         assertEquals(2025, picker.mYearPicker.getMaxValue());
         // The first day offered is the 5th (zero-based on the wheel), not a weekday.
         assertEquals(4, picker.mDayPicker.getMinValue());
+        // Each wheel labels its value with that value's own month or day.
+        NumberPicker month = picker.mMonthPicker;
+        NumberPicker day = picker.mDayPicker;
+        assertEquals(context.getResources().getStringArray(R.array.month_array)[Calendar.MARCH],
+                month.getDisplayedValues()[month.getValue() - month.getMinValue()]);
+        assertEquals("5", day.getDisplayedValues()[day.getValue() - day.getMinValue()]);
     }
 
     private static Date date(int year, int month, int day) {

@@ -6,9 +6,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * The pickers' wheel: the platform NumberPicker, plus a listener told once the wheel comes to rest
  * on a value, a separate color and size for the selected value, and a format string for the values.
+ * The labels given to setDisplayedValues are one a value from 0 on, whatever the range.
  */
 public class NumberPicker extends android.widget.NumberPicker {
 
@@ -17,6 +20,7 @@ public class NumberPicker extends android.widget.NumberPicker {
     }
 
     private OnValueSetListener mOnValueSetListener;
+    private String[] mLabels;
 
     public NumberPicker(Context context) {
         this(context, null);
@@ -29,6 +33,37 @@ public class NumberPicker extends android.widget.NumberPicker {
                 mOnValueSetListener.onValueSet(this, getValue());
             }
         });
+    }
+
+    @Override
+    public void setDisplayedValues(String[] displayedValues) {
+        mLabels = displayedValues;
+        showLabels();
+    }
+
+    @Override
+    public void setMinValue(int minValue) {
+        super.setDisplayedValues(null);
+        super.setMinValue(minValue);
+        showLabels();
+    }
+
+    @Override
+    public void setMaxValue(int maxValue) {
+        super.setDisplayedValues(null);
+        super.setMaxValue(maxValue);
+        showLabels();
+    }
+
+    // The platform shows label value - getMinValue(), so it gets only the labels of the range.
+    private void showLabels() {
+        int min = getMinValue();
+        int max = getMaxValue();
+        // The platform clamps the value only when a bound changes: bring it into the range first.
+        if (min <= max) {
+            setValue(Math.min(Math.max(getValue(), min), max));
+        }
+        super.setDisplayedValues(mLabels == null || min > max ? null : Arrays.copyOfRange(mLabels, min, max + 1));
     }
 
     public void setOnValueSetListener(OnValueSetListener listener) {
