@@ -620,6 +620,10 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 .orElse("");
 
         restorePreset(trackId);
+        if (currentActionHandler == null || currentQueueItem == null || queueIndex < 0) {
+            LogModule.MediaAgent.info(TAG, "playPreset not restored");
+            return;
+        }
         // Preset playback is marked pending but not forced; trackChangeRequested keeps its
         // previous value.
         trackChangeForced = false;
@@ -815,7 +819,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
 
         // The old handler is unselected before the new one is selected with a reset. The new one
         // then receives the caller as its token.
-        Optional.ofNullable(nextAction).ifPresent(handler -> setActionHandler(handler));
+        setActionHandler(nextAction);
 
         Optional.ofNullable(currentActionHandler).ifPresent(BaseActionHandler::onSelectedWithReset);
 
@@ -909,6 +913,10 @@ public class StreamingService extends MediaBrowserServiceCompat {
                     break;
                 }
                 i++;
+            }
+            if (queueIndex < 0 || queueIndex >= mediaQueue.size()) {
+                LogModule.MediaAgent.info(TAG, "playPreset item not found..");
+                return;
             }
             currentQueueItem = mediaQueue.get(queueIndex);
 
@@ -1307,8 +1315,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Skipping wraps to the first item, or the first shuffle position, whatever the repeat
         // mode. Example: 5 items with queueIndex 4 go to 0. Nothing happens while queueIndex is
         // -1.
-        int size = mediaSession.getController().getQueue().size();
-        if (mediaPlayer != null && queueIndex > -1) {
+        List<MediaSessionCompat.QueueItem> queue = mediaSession.getController().getQueue();
+        if (mediaPlayer != null && queueIndex > -1 && queue != null) {
+            int size = queue.size();
             LogModule.MediaAgent.info(TAG, "handleSkipToNext position: " + mediaPlayer.getCurrentPosition());
             if (shuffleMode == ShuffleMode.OFF) {
                 if (queueIndex < size - 1) {
@@ -1369,6 +1378,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // the current track restarts. Example: at 2500 ms, index 0 of 5 goes to 4; at 12000 ms the
         // player seeks to 0.
         if (mediaPlayer.getCurrentPosition() <= 3000) {
+            if (queueEntries.isEmpty()) {
+                return;
+            }
             if (shuffleMode == ShuffleMode.OFF) {
                 if (queueIndex > 0) {
                     queueIndex -= 1;
@@ -1563,6 +1575,11 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 break;
             case "PlayPreset":
                 playPreset(aEventMap);
+                if (currentActionHandler != null) {
+                    Optional.ofNullable(aCb).ifPresent(cb -> cb.onResult(StreamingResult.success().toJson()));
+                } else {
+                    Optional.ofNullable(aCb).ifPresent(cb -> cb.onResult(StreamingResult.failure("NOT_SUPPORTED_FORMAT").toJson()));
+                }
                 break;
             case "Shuffle":
                 shuffle(aEventMap, aCb);

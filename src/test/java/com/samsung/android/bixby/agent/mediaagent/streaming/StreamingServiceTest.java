@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.mediaagent.streaming.playback.StreamingResult;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,16 @@ public class StreamingServiceTest {
         assertEquals("ONE", PlayInfoCache.getRepeatMode(app));
         service.execute("", "Repeat", null, null, Collections.singletonMap("repeatMode", "SOMETIMES"), null);
         assertEquals("OFF", PlayInfoCache.getRepeatMode(app));
+    }
+
+    @Test
+    public void aPresetWithNoProviderToRestoreAnswersNotSupported() {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        StreamingService service = Robolectric.buildService(StreamingService.class).create().get();
+        List<String> results = new ArrayList<>();
+
+        service.execute("", "PlayPreset", null, null, Collections.singletonMap("trackID", "track-7"), results::add);
+
+        assertEquals(Collections.singletonList(StreamingResult.failure("NOT_SUPPORTED_FORMAT").toJson()), results);
     }
 }
