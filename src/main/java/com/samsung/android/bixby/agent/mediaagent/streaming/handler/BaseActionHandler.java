@@ -15,6 +15,7 @@ import com.samsung.android.bixby.agent.mediaagent.streaming.StreamingService;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.PlayMenu;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -158,6 +159,10 @@ public abstract class BaseActionHandler {
 
     // handler 해제
     public void detach() {
+        resetCharging();
+        if (ttsPlayer != null && ttsPlayer.isSpeaking()) {
+            ttsPlayer.stop();
+        }
         // getContext() returns null afterwards. Every helper that starts a service or reads a
         // string goes through it.
         this.context = null;
@@ -295,6 +300,9 @@ public abstract class BaseActionHandler {
             public void onFinish() {
                 LogModule.MediaAgent.info(TAG, "TTS onDone");
                 restoreVolume();
+                if (getContext() == null) {
+                    return;
+                }
                 getContext().startService(nextAction);
                 CesRequestHelper.requestTtsStateChanged(getContext(), false);
             }
@@ -303,6 +311,9 @@ public abstract class BaseActionHandler {
             public void onError() {
                 LogModule.MediaAgent.info(TAG, "TTS onError");
                 restoreVolume();
+                if (getContext() == null) {
+                    return;
+                }
                 getContext().startService(nextAction);
                 CesRequestHelper.requestTtsStateChanged(getContext(), false);
             }
@@ -400,11 +411,11 @@ public abstract class BaseActionHandler {
                     LogModule.MediaAgent.info(TAG, "onErrorResumeNext()");
                     return Single.error(throwable);
                 })
-                .retryWhen(errors -> errors.retry(2L)
-                        .flatMap(throwable -> {
+                .retryWhen(errors -> errors.zipWith(Flowable.range(1, 3), (throwable, attempt) -> {
                             LogModule.MediaAgent.info(TAG, "retryWhen()", throwable);
-                            return integer -> integer.onNext(0);
-                        }));
+                            return attempt > 2 ? Flowable.<Integer>error(throwable) : Flowable.just(0);
+                        })
+                        .flatMap(signal -> signal));
     }
 
 
