@@ -124,13 +124,13 @@ public class FloActionHandler extends BaseActionHandler {
                     setWaitingToken(true);
                     refreshToken();
                 }
-                speakMessageAndAction(1, getPlayUrlIntent(response.getData().getUrl()));
+                speakMessageAndAction(1, playUrlIntentOf(response));
                 return;
             }
         }
 
         if ("4011303".equals(errorCode) || "4021302".equals(errorCode) || "4021301".equals(errorCode)) {
-            Intent intent = getPlayUrlIntent(response.getData().getUrl());
+            Intent intent = playUrlIntentOf(response);
             if (isAutoPlay) {
                 getContext().startService(intent);
             } else {
@@ -162,6 +162,11 @@ public class FloActionHandler extends BaseActionHandler {
                 speakMessageAndAction(2, getNextIntent());
             }
         }
+    }
+
+    private Intent playUrlIntentOf(FloStreamingUrlResponse response) {
+        FloStreamingData data = response.getData();
+        return data == null ? getIgnoreIntent() : getPlayUrlIntent(data.getUrl());
     }
 
     /**
