@@ -197,7 +197,13 @@ public class GenieActionHandler extends BaseActionHandler {
                 audioId, audioId, "320", streamableVal);
         // This check is done inline, without ResponseChecker, so the 401 status can be read and
         // answered with a token refresh.
-        Response<GenieStreamingResponse> apiResponse = (Response) streamingCall.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingGet();
+        Response<GenieStreamingResponse> apiResponse;
+        try {
+            apiResponse = (Response) streamingCall.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            LogModule.MediaAgent.error("GenieActionHandler", "getStreamUrl() : error", e);
+            return "";
+        }
 
         if (!apiResponse.isSuccessful()) {
             // Only a 401 starts a token refresh. Any other failure just returns an empty string,
@@ -247,6 +253,9 @@ public class GenieActionHandler extends BaseActionHandler {
 
         // Only the first item is used. It is cached before the licence check, so log sending can
         // still find it when no URL is returned.
+        if (response.getItems().isEmpty()) {
+            return "";
+        }
         GenieAudioItem streamingInfo = response.getItems().get(0);
         if (streamingInfo == null) {
             return "";
