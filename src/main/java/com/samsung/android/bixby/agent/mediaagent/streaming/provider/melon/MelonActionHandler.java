@@ -113,8 +113,14 @@ public class MelonActionHandler extends BaseActionHandler {
                     (audioItem2, ProvisionDataManager.getDeviceId());
             // There is no ResponseChecker here, so a failed response is logged with b() and g()
             // instead of raised.
-            Response<MelonChargingLogResponse> apiResponse = (Response) this.wrapWithRetry
-                    (call).blockingGet();
+            Response<MelonChargingLogResponse> apiResponse;
+            try {
+                apiResponse = (Response) this.wrapWithRetry
+                        (call).blockingGet();
+            } catch (RuntimeException e) {
+                LogModule.MediaAgent.info("MelonActionHandler", "sendCharging() error", e.getMessage());
+                return;
+            }
             if (apiResponse.isSuccessful()) {
                 LogModule.MediaAgent.info("MelonActionHandler", "sendCharging() success");
             } else {
@@ -188,9 +194,14 @@ public class MelonActionHandler extends BaseActionHandler {
         LogModule.MediaAgent.info("MelonActionHandler", "getStreamUrl() : " + audioId);
         Single<Response<MelonStreamingResponse>> call =
                 this.createStreamingCall(audioId, ProvisionDataManager.getDeviceId());
-        Response<MelonStreamingResponse> apiResponse =
-                (Response) call.subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io()).blockingGet();
+        Response<MelonStreamingResponse> apiResponse;
+        try {
+            apiResponse = (Response) call.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            LogModule.MediaAgent.info("MelonActionHandler", "error", e.getMessage());
+            return "";
+        }
         // Only a 401 starts a token refresh. Other failures return an empty string.
         if (!apiResponse.isSuccessful()) {
             if (apiResponse.code() == 401) {
