@@ -27,7 +27,7 @@ public class NetworkConnectivity {
     /**
      * Returns "MOBILE:" plus a level. On P and later the level comes from SignalStrength. Earlier
      * releases use the first getAllCellInfo entry: "UNKNOWN" for an unmatched cell type, and -1
-     * when the list is null.
+     * when the list is null or empty.
      */
     private static String getMobileSignalStrength(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -37,7 +37,7 @@ public class NetworkConnectivity {
             buf = "MOBILE:" + strength.getLevel();
         } else {
             List<CellInfo> cellInfos = telephonyManager.getAllCellInfo();
-            if (cellInfos != null) {
+            if (cellInfos != null && !cellInfos.isEmpty()) {
                 CellInfo cellInfo = cellInfos.get(0);
                 if (cellInfo instanceof CellInfoCdma) {
                     CellSignalStrengthCdma signalStrength = ((CellInfoCdma) cellInfo).getCellSignalStrength();
