@@ -28,9 +28,9 @@ public class OnDeviceEndpointSupplier implements Supplier<OfflineCommandListener
 
     @Override
     public OfflineCommandListener get() {
-        // localEndpoint is used when offline commands are available, otherwise cloudEndpoint.
+        // cloudEndpoint is used when offline commands are available, otherwise localEndpoint.
         return OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()
-                ? localEndpoint.get()
-                : cloudEndpoint.get();
+                ? cloudEndpoint.get()
+                : localEndpoint.get();
     }
 }
