@@ -64,7 +64,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
 
     private GrpcStream currentStream;
     private boolean asrStarted=false;
-    private boolean streamReady=false;
+    private volatile boolean streamReady=false;
     private int mergedAsrCount = 0;
 
     public OfflineOnDeviceRequestExecutor(OnDeviceCesConnection onDeviceEngine, OnDeviceAsrResultHandler session, BixbyRequestCreator requestFactory, CloudRequestSender requestDispatcher, OnSendRequestListener requestSender, ProfileSource requestIdStore)
@@ -84,7 +84,9 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
 
     private void clearRequests() {
         LogModule.CoreSvc.info("OfflineOnDeviceRequestExecutor", "clearLastRequest");
-        pendingRequests.clear();
+        synchronized (pendingRequests) {
+            pendingRequests.clear();
+        }
     }
 
     private void sendRequest(final BixbyRequest request) {
@@ -122,13 +124,15 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
         currentStream = ((OnDeviceNlRequestExecutor)this.requestDispatcher).getStream();
         // Set even when no stream exists. Later isAvailable calls then go to sendRequest, which
         // only logs an error.
-        streamReady=true;
+        synchronized (pendingRequests) {
+            streamReady=true;
 
-        final GrpcStream stream = currentStream;
+            final GrpcStream stream = currentStream;
 
-        // flush requests queued before the stream was ready
-        if (stream != null) {
-            pendingRequests.forEach(tmp -> sendStreamRequest(tmp));
+            // flush requests queued before the stream was ready
+            if (stream != null) {
+                pendingRequests.forEach(tmp -> sendStreamRequest(tmp));
+            }
         }
 
         // Runs on the executor thread, after any queued requests have been sent.
@@ -153,9 +157,8 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
         if(stream!=null)
             stream.release();
 
-        // Clearing goes through the executor, so it runs after tasks already submitted rather than
-        // immediately.
-        scheduleClearRequests();
+        // Requests queued during the previous turn are cleared immediately.
+        clearRequests();
     }
 
     @Override
@@ -221,11 +224,13 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     public boolean isAvailable(BixbyRequest bixbyRequest) {
         // Before the stream is ready, the request is queued on the calling thread; afterwards it
         // is sent on the executor. Always returns true.
-        if(!streamReady){
-            pendingRequests.add(bixbyRequest);
-        }
-        else {
-            runOnExecutor(() -> sendRequest(bixbyRequest));
+        synchronized (pendingRequests) {
+            if(!streamReady){
+                pendingRequests.add(bixbyRequest);
+            }
+            else {
+                runOnExecutor(() -> sendRequest(bixbyRequest));
+            }
         }
         return true;
     }
