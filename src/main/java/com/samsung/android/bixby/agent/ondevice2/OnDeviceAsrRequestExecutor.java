@@ -218,8 +218,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     }
 
     /**
-     * Once start() has shut the executor down and set it to null, tasks are dropped with a warning
-     * and never run.
+     * If the executor is null, tasks are dropped with a warning and never run.
      */
     protected void submitTask(Runnable runnable) {
         if (executor != null) {
@@ -268,12 +267,11 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
 
     @Override
     public void start() {
-        // Queued tasks are interrupted or discarded, and nothing in this class creates a new
-        // executor.
+        // Queued tasks are interrupted or discarded, and a new executor takes later tasks.
         if (executor != null) {
             executor.shutdownNow();
-            executor = null;
         }
+        executor = Executors.newSingleThreadExecutor();
 
         setSuspended(true);
         asrSession.start();
