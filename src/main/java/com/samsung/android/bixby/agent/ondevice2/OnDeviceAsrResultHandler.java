@@ -113,9 +113,9 @@ public class OnDeviceAsrResultHandler {
         LogModule.CoreSvc.info("OnDeviceAsrResultHandler", "onFinalAsrResponse, reject:" + isRejected);
         LogModule.CoreSvc.debug("OnDeviceAsrResultHandler", "onFinalAsrResponse, lastAsr=" + lastAsr +
                 ", annotation=" + lastAnnotation);
-        // Non-rejected text that the checker says not to handle is dropped; rejected results
+        // Non-rejected text that the checker reports as a quick command is dropped; rejected results
         // always continue.
-        if (quickCommandChecker.get().isNotQuickCommand(lastAsr) && !isRejected) {
+        if (!quickCommandChecker.get().isNotQuickCommand(lastAsr) && !isRejected) {
             LogModule.CoreSvc.info("OnDeviceAsrResultHandler", "ignore final asr text. this is quick command text");
             return;
         }
