@@ -64,7 +64,7 @@ public class PermissionListAdapter extends BaseAdapter {
         }
 
         PermissionGroupRegistry.PermissionGroup item = items.get(position);
-        viewHolder.name.setText(item != null ? item.getLabelRes() : 0);
+        viewHolder.name.setText(item != null ? convertView.getResources().getText(item.getLabelRes()) : "");
         viewHolder.icon.setImageResource(item != null ? item.getIconRes() : 0);
 
         return convertView;
