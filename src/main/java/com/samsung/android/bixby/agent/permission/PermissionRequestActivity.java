@@ -100,6 +100,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
                 // screen reader setDescriptions when dialog is shown
                 final AlertDialog tempAlert = alert;
                 alert.setOnShowListener((dialogInterface) -> {
+                    onDialogCreated(tempAlert);
                     setButtonDescriptions(tempAlert, dialogInterface);
                 });
                 alert.show();
