@@ -59,7 +59,7 @@ public class PunchInPermissionDeniedHandler extends CpActionHandler {
                     requestPermissionGroup);
 
             // contextInfo is only checked for presence; its contents are not read.
-            Bundle contextInfo = extras.getBundle("contextInfo");
+            Bundle contextInfo = extras == null ? null : extras.getBundle("contextInfo");
 
             if (contextInfo == null || context == null || requestPermissionGroup == null
                     || requestPermissionGroup.isEmpty()) {
