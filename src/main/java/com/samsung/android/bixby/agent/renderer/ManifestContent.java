@@ -88,7 +88,7 @@ public class ManifestContent extends JsonDataWrapper {
             Log.CoreSvc.v(CLASS_NAME, "Locale filename: " + localeFileName);
             if (localeFileName == null) {
                 // Fallback to system defaults from manifest
-                localeFileName = locales.get("default").getAsString();
+                localeFileName = (locales.has("default")) ? locales.get("default").getAsString() : null;
             }
 
             if (localeFileName != null) {
