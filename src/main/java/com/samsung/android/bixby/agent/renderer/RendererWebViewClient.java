@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.renderer;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -355,9 +356,9 @@ public class RendererWebViewClient extends WebViewClient
                         : new IllegalStateException("Renderer process gone!"),
                 ErrorCode.RENDERER_PROCESS_GONE));
 
-        // The default returns false, so the platform treats the loss of the renderer process as
-        // unhandled.
-        return super.onRenderProcessGone(webView, detail);
+        // Returning true marks the loss of the renderer process as handled, so the platform does
+        // not kill the host app.
+        return true;
     }
 
     public void setErrorListener(RendererErrorListener errorListener)
@@ -455,7 +456,12 @@ public class RendererWebViewClient extends WebViewClient
             intent.setSelector(null);
             // Required when the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                LogModule.CoreSvc.errorWithThrowable("WVClient", "No activity for " + uri, ex);
+                return;
+            }
 
             // Dismissing the keyguard after the start lets the opened activity show on a locked
             // device.
