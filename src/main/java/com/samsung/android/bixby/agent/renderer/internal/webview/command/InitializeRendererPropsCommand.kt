@@ -14,11 +14,9 @@ import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import bridge.NonNullFilter
 import common.ActivityStarter
 
-class InitializeRendererPropsCommand(context: Context, private val callback: NonNullFilter) :
+class InitializeRendererPropsCommand(context: Context, callback: NonNullFilter) :
     WebViewScript() {
-    override fun getCallback(): NonNullFilter {
-        return callback
-    }
+    override val callback: NonNullFilter = callback
 
     override val script: String
 
