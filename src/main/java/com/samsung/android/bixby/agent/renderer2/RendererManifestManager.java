@@ -207,8 +207,8 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
     }
 
     /**
-     * Returns true when content should be reloaded: a new manifest was written, or the download
-     * gave nothing. The cache file for branch "dev" is "dev_0a.manifest" under rendererDir.
+     * Returns true when content should be reloaded: a new manifest was written, the download
+     * gave nothing, or, with files missing, it gave nothing readable. The cache file for branch "dev" is "dev_0a.manifest" under rendererDir.
      */
     public boolean updateManifest(RendererCachePolicy.CachePolicy cachePolicy, String keyContentFile) {
         LogModule.CoreSvc.info(TAG, "checkManifest");
@@ -261,7 +261,7 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
 
                 // When content is known to be missing, the download is written even if it matches
                 // the current manifest.
-                if (knowThatMissing || (newManifest != null && !newManifest.isContentEqual(manifest))) {
+                if (newManifest != null && (knowThatMissing || !newManifest.isContentEqual(manifest))) {
                     DebugLog.logInfo(TAG, "New manifest!");
                     manifestFile = new TextFile(filePath, resolver, cacheDir);
                     // Deleting and then creating the file gives an empty file before the write.
@@ -279,6 +279,10 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
                         // manifest and update time stay as they were.
                         manifestFile.delete();
                     }
+                } else if (newManifest == null) {
+                    // Text that fails to parse keeps the cached manifest, and missing files are
+                    // fetched again from it, as after a failed download.
+                    shouldUpdate = knowThatMissing;
                 } else {
                     DebugLog.logInfo(TAG, "Manifest from server is the same as local one.");
                 }

@@ -77,6 +77,20 @@ public class RendererTest {
     }
 
     @Test
+    public void anUnreadableManifestKeepsTheCachedOneAndRestoresAMissingPage() throws Exception {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Server server = serving(STRINGS);
+        Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), server, null);
+        assertTrue(renderer.updateContent(RendererCachePolicy.ALWAYS_STALE));
+        File page = new File(renderer.getContentLoader().getFile().getPath().split("\\?")[0]);
+        assertTrue(page.delete());
+
+        server.manifest = "{\"files\":";
+        assertTrue(renderer.updateContent(RendererCachePolicy.ALWAYS_STALE));
+        assertTrue(page.getPath(), page.exists());
+    }
+
+    @Test
     public void aFileWhoseContentDoesNotMatchItsHashIsRefused() throws Exception {
         ContextHolder.setContext(RuntimeEnvironment.getApplication());
         Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), serving("{\"hello\":\"tampered\"}"), null);
