@@ -53,6 +53,7 @@ public class CloudService implements EndpointProvider {
 
     private final MetadataCredentials callCredentials;
     private io.grpc.ManagedChannel channel;
+    private Endpoint currentEndpoint;
     private ChannelStateListener2 channelListener;
     private boolean headersSet;
     private ConnectivityManager.NetworkCallback networkCallback;
@@ -130,6 +131,17 @@ public class CloudService implements EndpointProvider {
             it.shutdownNow();
             it.shutdown();
         });
+
+        Endpoint endpoint = currentEndpoint;
+        if (endpoint != null) {
+            io.grpc.ManagedChannel newChannel = createChannel2(endpoint);
+            this.channel = newChannel;
+            VivServiceGrpc.VivServiceStub serviceStub = VivServiceGrpc.newStub(newChannel)
+                    .withCallCredentials(callCredentials)
+                    .withCompression("gzip");
+            vivServiceStub = serviceStub;
+            stubSubject.onNext(serviceStub);
+        }
     }
 
     /**
@@ -271,6 +283,7 @@ public class CloudService implements EndpointProvider {
 
         io.grpc.ManagedChannel channel = createChannel2((Endpoint) o);
         this.channel = channel;
+        currentEndpoint = (Endpoint) o;
 
         // Every stub shares the same callCredentials object, so setHeaders and updateHeader act on
         // it rather than on a stub.
@@ -331,7 +344,7 @@ public class CloudService implements EndpointProvider {
 
     public void setHeaders(Context context, Map<String, String> headers) {
         addOdtHeader(context, headers);
-        LogModule.CoreSvc.debug("CloudService", "setHeaders :" + headers);
+        LogModule.CoreSvc.debug("CloudService", "setHeaders :" + headers.keySet());
         callCredentials.setMetadata(headers);
         headersSet = true;
     }
