@@ -98,8 +98,10 @@ class CloudServiceInterceptor implements ClientInterceptor {
             headers.put(key, value);
         }
 
-        public Metadata getHeaders() {
-            return headers;
+        public synchronized Metadata getHeaders() {
+            Metadata copy = new Metadata();
+            copy.merge(headers);
+            return copy;
         }
     }
 
