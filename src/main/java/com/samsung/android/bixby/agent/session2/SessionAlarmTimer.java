@@ -82,8 +82,8 @@ public class SessionAlarmTimer implements SessionTimer {
     @Override
     public void cancel() {
         LogModule.CoreSvc.info("SessionAlarmTimer", "cancel()");
-        // Differs from clear() only by its log line.
-        clear();
+        // Stops the timer but, unlike clear(), keeps the listeners for a later start().
+        timerSubscription.clear();
     }
 
     @Override
