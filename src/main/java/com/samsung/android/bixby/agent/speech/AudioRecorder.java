@@ -181,7 +181,12 @@ public class AudioRecorder implements ISpeechRecorder {
     @Override
     public ESpeechRecorderState getState() {
         Log.CoreSvc.i("AudioRecorder", "getState : "+ mState +":"+hashCode());
-        // STOPPING is reported as RECORDING; only mState holds the STOPPING value.
+        // Once the worker has ended, STOPPING becomes NOT_INITIALIZED.
+        if (mState == ESpeechRecorderState.STOPPING && !mSessionListener.isAlive()) {
+            setState(ESpeechRecorderState.NOT_INITIALIZED);
+        }
+        // While the worker is alive, STOPPING is reported as RECORDING; only mState holds the
+        // STOPPING value.
         return mState == ESpeechRecorderState.STOPPING ? ESpeechRecorderState.RECORDING : mState;
     }
 
