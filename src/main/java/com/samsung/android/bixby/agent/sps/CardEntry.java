@@ -37,7 +37,7 @@ final class CardEntry {
         if (!TextUtils.isEmpty(assetJsonString)) {
             try {
                 // Expects an array of objects with name and url fields; if no name matches, or
-                // parsing throws JsonParseException, the URL stays null.
+                // the JSON is malformed or not of that shape, the URL stays null.
                 JsonArray urlJsonArr = new JsonParser().parse(assetJsonString).getAsJsonArray();
 
                 if (null != urlJsonArr) {
@@ -51,7 +51,7 @@ final class CardEntry {
                         }
                     }
                 }
-            } catch (JsonParseException e) {
+            } catch (JsonParseException | IllegalStateException | NullPointerException e) {
                 LogModule.CoreSvc.errorWithThrowable("CardInfo", "error in parsing asset url json from CardInfo", e);
             }
         }
