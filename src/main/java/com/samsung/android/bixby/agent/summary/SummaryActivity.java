@@ -159,7 +159,7 @@ public class SummaryActivity extends FragmentActivity {
                 .doOnComplete(this::onUploadSuccess)
                 .doOnError(this::onUploadFailure)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(o -> { }, t -> { });
     }
 
     /**
@@ -292,6 +292,7 @@ public class SummaryActivity extends FragmentActivity {
                 itemHolder = (SummaryAdapter.ItemViewHolder) convertView.getTag();
             }
             final SummaryItem item = items.get(groupPosition);
+            final SummaryAdapter.ItemViewHolder boundHolder = itemHolder;
             itemHolder.binding.setSummaryItem(item);
             itemHolder.binding.copyButton.setOnClickListener((View view) -> onCopyClick(groupPosition, view));
             itemHolder.binding.reportButton.setOnClickListener((View view) -> onReportClick(groupPosition, view));
@@ -303,7 +304,10 @@ public class SummaryActivity extends FragmentActivity {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
-                            (CapsuleServiceTag) -> applyCategory(item, CapsuleServiceTag),
+                            (CapsuleServiceTag) -> {
+                                itemHolder = boundHolder;
+                                applyCategory(item, CapsuleServiceTag);
+                            },
                             (e) -> LogModule.CoreSvc.error("SummaryActivity", "onError on getting capsule category: " + e.getMessage()),
                             () -> LogModule.CoreSvc.info("SummaryActivity", "onComplete on getting capsule category"));
 
