@@ -79,8 +79,8 @@ public class SummaryDetailActivity extends FragmentActivity {
                 this.showStep(2);
             });
             ((Button)this.findViewById(Ids.button_attach_images)).setOnClickListener((v) -> {
-                // ALLOW_MULTIPLE lets several images come back as ClipData, which is the form
-                // onActivityResult reads.
+                // ALLOW_MULTIPLE lets several images come back as ClipData; a single image may
+                // come back as the intent's data instead. onActivityResult reads both forms.
                 Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
                 pickIntent.setType("image/*");
                 pickIntent.addCategory("android.intent.category.OPENABLE");
@@ -113,7 +113,7 @@ public class SummaryDetailActivity extends FragmentActivity {
         String[] dropdown_options_bug = new String[]{"Bug", "Bug-UX", "Bug-Function", "Bug-Response", "Bug-Responsible_AI", "Latency"};
         String[] dropdown_options_usability = new String[]{"UX/GUI", "Concept", "Etc"};
         String[] dropdown_options_type_of_report_type = this.reportType == 2 ? dropdown_options_usability : dropdown_options_bug;
-        // The spinner is assigned only here, so submitting relies on showStep having run first.
+        // The spinner is assigned only here, so a submit before showStep has run does nothing.
         this.issueTypeSpinner = (Spinner)this.findViewById(Ids.issue_type);
         this.issueTypeSpinner.setAdapter(new ArrayAdapter(this, Layouts.spinner_summary_ticket_type, dropdown_options_type_of_report_type));
         if (this.reportType == 1) {
@@ -137,6 +137,9 @@ public class SummaryDetailActivity extends FragmentActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == Ids.dogfooding_option_submit) {
+            if (this.issueTypeSpinner == null) {
+                return true;
+            }
             EditText descriptionText = (EditText)this.findViewById(Ids.dialog_editText);
             descriptionText.clearFocus();
             EditText titleText = (EditText)this.findViewById(Ids.title);
@@ -190,6 +193,14 @@ public class SummaryDetailActivity extends FragmentActivity {
                 } catch (IOException e) {
                     LogCategory.CoreSvc.error("SummaryDetailActivity", "error", e);
                 }
+            }
+        } else if (data.getData() != null) {
+            try {
+                Bitmap image = android.provider.MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
+                this.selectedImages.add(image);
+                LogCategory.CoreSvc.info("SummaryDetailActivity", "onActivityResult() : " + this.selectedImages.size());
+            } catch (IOException e) {
+                LogCategory.CoreSvc.error("SummaryDetailActivity", "error", e);
             }
         }
 
