@@ -281,22 +281,22 @@ public class SummaryItem {
                 "Time Zone : ").append(this.mTimeZone).append("\n" +
                 "Device Model : ").append(this.mDeviceModel).append("\n").append("Utterances : \n");
 
-        // The utterance, message, execution steps and action id are split directly, so they must
-        // be non-null. split drops trailing empty strings, so "a\nb\n" gives two quoted lines. An
+        // The utterance, message, execution steps and action id go through String.valueOf, so a
+        // null one prints as "null". split drops trailing empty strings, so "a\nb\n" gives two quoted lines. An
         // empty string still gives one bare "> " line.
-        String[] lines = this.mUtterance.split("\n");
+        String[] lines = String.valueOf(this.mUtterance).split("\n");
         appendInQuoteFormat(sb, lines);
 
         sb.append("NLG: ").append("\n");
-        lines = this.mMessage.split("\n");
+        lines = String.valueOf(this.mMessage).split("\n");
         appendInQuoteFormat(sb, lines);
 
         sb.append("Capsule ID & Function name: ").append("\n");
-        lines = this.mCapsuleExecutionSteps.split("\n");
+        lines = String.valueOf(this.mCapsuleExecutionSteps).split("\n");
         appendInQuoteFormat(sb, lines);
 
         sb.append("Action ID: ").append("\n");
-        lines = this.mActionId.split("\n");
+        lines = String.valueOf(this.mActionId).split("\n");
         appendInQuoteFormat(sb, lines);
         // This blank line separates the quoted blocks from the category line.
         sb.append("\n");
