@@ -305,7 +305,9 @@ public class SummaryReporter {
 
                     for (Map.Entry<String, JsonElement> entry : payload.entrySet()) {
                         // Double quotes are removed from each value's text before joining.
-                        String ttsResponseValue = entry.getValue().getAsString().replace("\"", "");
+                        JsonElement ttsResponseElement = entry.getValue();
+                        String ttsResponseValue = (ttsResponseElement.isJsonNull()
+                                ? "null" : ttsResponseElement.getAsString()).replace("\"", "");
                         ttsEngineInfo.append(entry.getKey());
                         ttsEngineInfo.append(": ");
                         ttsEngineInfo.append(ttsResponseValue);
