@@ -54,7 +54,7 @@ public class SummaryViewModel extends ViewModel {
         }
 
         Bundle result = context.getContentResolver().call(uri, "getCapsuleCategories", capsuleId, null);
-        String[] capsuleCategories = result.getStringArray("nlCategories");
+        String[] capsuleCategories = (result == null) ? null : result.getStringArray("nlCategories");
 
         // For example, ["a", "b"] gives "a, b". A missing or empty array gives "".
         if (capsuleCategories != null && capsuleCategories.length > 0) {
