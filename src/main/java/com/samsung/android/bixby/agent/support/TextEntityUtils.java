@@ -17,7 +17,7 @@ public final class TextEntityUtils {
     }
 
     private static int getEntityIndex(Bundle bundle, int actionIndex) {
-        return Optional.ofNullable(bundle).map(bundle2 -> bundle2.getIntArray("entity-index")).filter(indices -> actionIndex < indices.length).map(indices -> indices[actionIndex]).orElse(0);
+        return Optional.ofNullable(bundle).map(bundle2 -> bundle2.getIntArray("entity-index")).filter(indices -> actionIndex >= 0 && actionIndex < indices.length).map(indices -> indices[actionIndex]).orElse(0);
     }
 
     public static String getEntityText(TextClassification textClassification, RemoteAction remoteAction) {
