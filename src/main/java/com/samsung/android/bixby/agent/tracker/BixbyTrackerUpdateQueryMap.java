@@ -156,10 +156,13 @@ class BixbyTrackerUpdateQueryMap {
             return result;
         }
 
-        // Only ON_DEVICE_BIXBY reads the onDeviceBixby column. Every other event name reads the
-        // executionError column.
+        // ON_DEVICE_BIXBY reads the onDeviceBixby column and CLIENT_LATENCY reads the
+        // clientLatency column of the timing log. Every other event name reads the executionError column.
         if ((logEventName).equals(ON_DEVICE_BIXBY.toString())) {
             result = parseString(userExperienceLog.onDeviceBixby);
+        } else if ((logEventName).equals(CLIENT_LATENCY.toString())) {
+            UserTimingLog userTimingLog = mDao.getTimingLogByRequestId(requestId);
+            result = parseString(userTimingLog == null ? null : userTimingLog.clientLatency);
         } else {
             result = parseString(userExperienceLog.executionError);
         }
