@@ -189,6 +189,7 @@ public abstract class AbstractTtsEvent implements TtsEvent, TtsStopListener {
         } else if (!started) {
             HeadlessTtsEventMediator.INSTANCE.publishTtsStart(this);
             started = true;
+            paused = false;
             done = false;
             audioPlayListeners.forEach((l, h) -> CoreUtil.runOnHandler(l::onStart, h));
         }
