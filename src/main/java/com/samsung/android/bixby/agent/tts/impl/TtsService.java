@@ -118,7 +118,7 @@ public class TtsService implements ITtsService {
 
         public final ArrayList<AudioChunk> mAudioList = new ArrayList<>();
         public static final Object mLock = new Object();
-        public boolean mClosed = false;
+        public volatile boolean mClosed = false;
         public boolean mConsumed;
 
         private TtsController(TtsResponse ttsResponse) {
@@ -181,16 +181,20 @@ public class TtsService implements ITtsService {
         @Override
         public AudioChunk getChunk(int i) {
             // Out-of-range indexes, negative ones included, give null instead of an exception.
-            try {
-                return mAudioList.get(i);
-            } catch (IndexOutOfBoundsException ex) {
-                return null;
+            synchronized (mLock) {
+                try {
+                    return mAudioList.get(i);
+                } catch (IndexOutOfBoundsException ex) {
+                    return null;
+                }
             }
         }
 
         @Override
         public int size() {
-            return mAudioList.size();
+            synchronized (mLock) {
+                return mAudioList.size();
+            }
         }
 
         @Override
