@@ -22,6 +22,7 @@ public final class ClientFunctionCallInfo {
         this.serviceId = cfc.getServiceCallId();
         this.isActionDone = false;
         this.threadPoolExecutor = executor;
+        this.action = action;
     }
 
     /**
