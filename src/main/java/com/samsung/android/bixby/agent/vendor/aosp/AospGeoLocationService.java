@@ -36,7 +36,10 @@ public class AospGeoLocationService implements GeoLocationControl {
                 emitter.onNext(location);
             }
         };
-        locationListeners.put(locationListener2, listener);
+        android.location.LocationListener previous = locationListeners.put(locationListener2, listener);
+        if (previous != null) {
+            locationManager.removeUpdates(previous);
+        }
         locationManager.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER, 100L,
                 interval,
