@@ -278,6 +278,7 @@ public final class VivRequestCreator extends VivRequestContext {
             // characters or fewer leaves the earlier capsuleId unchanged.
             String newCapsuleId = Optional.ofNullable(Optional
                     .ofNullable(jo.getAsJsonArray("concepts"))
+                    .filter(arr -> arr.size() != 0)
                     .map(arr -> arr.get(0).getAsJsonObject())
                     .orElseGet(JsonObject::new)
                     .get("type"))
