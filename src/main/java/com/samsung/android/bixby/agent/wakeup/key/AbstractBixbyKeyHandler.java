@@ -23,7 +23,9 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
      * 200 ms double-press window opened by startDoubleCheck after a short key-up.
      */
     protected final Observable<Long> doubleCheckTimer =
-            Observable.timer(200L, TimeUnit.MILLISECONDS).doOnNext(this::onDoubleCheckTimeout);
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(this::onDoubleCheckTimeout);
 
     private final Observable<Long> recordingTimer =
             Observable.timer(100L, TimeUnit.MILLISECONDS)
