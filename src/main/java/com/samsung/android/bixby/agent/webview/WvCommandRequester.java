@@ -166,11 +166,10 @@ public class WvCommandRequester {
         // Conversation drivers are always sent, even when empty. Action buttons are sent only
         // conditionally.
         postMessageToRenderer("onConversationDriver", Arrays.asList(requestId, conversationDriverList));
-        // Only send the actionButtonList if the content length is more than 2 including an empty entry.
-        if (actionButtonList.size() > 2) {
-            // This drops the first real button, not the placeholder. For example, [{}, A, B] has
-            // size 3 and becomes [{}, B]. [{}, A] has size 2 and is never sent.
-            actionButtonList.remove(1);
+        // Only send the actionButtonList if it holds at least one button besides the empty entry.
+        if (actionButtonList.size() > 1) {
+            // Drop the empty placeholder before sending.
+            actionButtonList.remove(0);
             postMessageToRenderer("onActionList", Arrays.asList(requestId, actionButtonList));
         }
     }
