@@ -69,7 +69,9 @@ public class ActorUpdateService extends Service {
         boolean isThrottleExpired = (System.currentTimeMillis() - lastStartTime) > throttleMillis;
         // Read before the throttle check, so a rejected start still reports ALREADY when the
         // caller asked for a result.
-        requestedByCommand = intent.getBooleanExtra("isRequestedByCommand", false);
+        boolean byCommand = intent.getBooleanExtra("isRequestedByCommand", false);
+        // A start without the flag keeps the flag of an update still running (lastStartTime set).
+        requestedByCommand = byCommand || (lastStartTime != 0 && requestedByCommand);
 
         if (isThrottleExpired) {
             lastStartTime = System.currentTimeMillis();
@@ -81,7 +83,9 @@ public class ActorUpdateService extends Service {
             poster.post(finishTask);
         } else {
             LogModule.Em.error(logTag, "ActorUpdateService:Already Processing...");
-            sendUpdateResult(ActorUpdateResultCommand.Result.ALREADY);
+            if (byCommand) {
+                sendUpdateResult(ActorUpdateResultCommand.Result.ALREADY);
+            }
         }
 
         return START_NOT_STICKY;
