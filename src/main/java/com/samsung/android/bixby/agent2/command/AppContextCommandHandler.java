@@ -124,6 +124,7 @@ public class AppContextCommandHandler extends CommandHandler {
         mIsInProgress = true;
 
         // It should be executed in MainLooper
+        mAppContextCommand = null;
         try {
             mAppContextCommand = new AppContextCommand(json);
             mAppContextCommand.setCommand(EMES_REQUEST_CONTEXT);
@@ -319,9 +320,11 @@ public class AppContextCommandHandler extends CommandHandler {
      */
     private void sendCommandToBApp(boolean result) {
         AppContextResultCommand appContextResultCommand = new AppContextResultCommand();
-        appContextResultCommand.setVersion(mAppContextCommand.getVersion());
         appContextResultCommand.setCommand(EMDC_CONTEXT_RESULT);
-        appContextResultCommand.setRequestId(mAppContextCommand.getRequestId());
+        if (mAppContextCommand != null) {
+            appContextResultCommand.setVersion(mAppContextCommand.getVersion());
+            appContextResultCommand.setRequestId(mAppContextCommand.getRequestId());
+        }
 
         appContextResultCommand.setResult((result) ? "success" : "failure");
 
