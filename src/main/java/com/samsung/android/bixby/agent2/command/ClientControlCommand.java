@@ -35,8 +35,8 @@ public class ClientControlCommand extends Command {
     }
 
     /**
-     * "visible", "appVisible" and "appTouchable" are read as alternatives, first match in that
-     * order. So appTouchable is ignored whenever either visibility key exists. "visible" is
+     * "visible" and "appVisible" are read as alternatives, first match in that order.
+     * "appTouchable" is read independently of the visibility keys. "visible" is
      * re-emitted as "appVisible". A value of the wrong type throws JSONException to the caller.
      */
     private void convertContentToObject() throws JSONException {
@@ -47,7 +47,8 @@ public class ClientControlCommand extends Command {
         } else if (jsonObject.has(APP_VISIBLE)) {
             mAppVisible = jsonObject.getBoolean(APP_VISIBLE);
             mAppVisibleField = true;
-        } else if (jsonObject.has(APP_TOUCHABLE)) {
+        }
+        if (jsonObject.has(APP_TOUCHABLE)) {
             mAppTouchable = jsonObject.getBoolean(APP_TOUCHABLE);
             mAppTouchableField = true;
         }
