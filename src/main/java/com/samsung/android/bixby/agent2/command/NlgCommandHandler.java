@@ -144,8 +144,6 @@ public class NlgCommandHandler extends CommandHandler{
             result.setVersion("1.0");
             sendCommandToApp(result.getAppName(), result.toJson());
 
-            sendCommandToApp(result.getAppName(), result.toJson());
-
         }catch (Exception e){
             LogModule.Em.error(TAG, "handleTtsResultCommand:" + e.getMessage());
         }
