@@ -11,14 +11,14 @@ public class PartialLandingCommand extends Command {
     }
 
     /**
-     * Only checks that status exists. Failures are printed, not thrown, and mStatus is not read
-     * from the content.
+     * Checks that status exists and stores it in mStatus. Failures are printed, not thrown.
      */
     private void convertContentToObject() {
         try {
             JSONObject obj = new JSONObject(this.mContent);
             if (!obj.has("status"))
                 throw new IllegalArgumentException("status field Not Found");
+            this.mStatus = obj.getString("status");
         } catch (Exception e) {
             e.printStackTrace();
         }
