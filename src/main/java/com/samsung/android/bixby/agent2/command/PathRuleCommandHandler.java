@@ -171,6 +171,10 @@ public class PathRuleCommandHandler extends CommandHandler {
         // This must finish before mStateCommandHandlerThread is replaced below, or the old thread
         // would keep running unreferenced.
         checkAndWaitForStateCommandHandlerThread();
+        if (mStateCommandHandlerThread != null) {
+            // The previous thread did not end in time; the failure reply has already been sent.
+            return true;
+        }
 
         try {
             // Holding the lock keeps state results from reaching a half-built thread.
