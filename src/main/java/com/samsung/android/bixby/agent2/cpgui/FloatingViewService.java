@@ -64,6 +64,7 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
     String voiceStyle, locale;
 
     class FloatingViewCallbacks implements FloatingViewEventListener {
+        private long miniTimeout;
 
 
         @Override
@@ -91,7 +92,7 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
             // The mini view closes itself 5 s after a result, or 30 s after an extend request.
             // Removing the message first means each call replaces the pending timeout instead of
             // adding a second one.
-            timeoutHandler.sendEmptyMessageDelayed(0, 5000L);
+            miniTimeout = 5000L;
             showMiniView();
         }
 
@@ -100,7 +101,7 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
             Logger logger = Logger.INSTANCE;
             logger.info("FloatingViewService", "Extend Timeout");
             timeoutHandler.removeMessages(0);
-            timeoutHandler.sendEmptyMessageDelayed(0, 30000L);
+            miniTimeout = 30000L;
             showMiniView();
             logger.info("FloatingViewService", "Extend Timeout - Ended");
         }
@@ -119,6 +120,7 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
                 }
                 Intent serviceIntent = new Intent(FloatingViewService.this, FloatingViewService.class);
                 serviceIntent.putExtra("isMiniUI", true);
+                serviceIntent.putExtra("timeout", miniTimeout);
                 startService(serviceIntent);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -218,11 +220,14 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
                     .inflate(R.layout.layout_floating_widget_mini, null);
             floatingView.setBackButtonListener(this);
             floatingController.setDismissListener(this);
+            long timeout = intent.getLongExtra("timeout", 0L);
+            if (timeout > 0)
+                timeoutHandler.sendEmptyMessageDelayed(0, timeout);
             closeButton = floatingView.findViewById(R.id.close_btn);
             messageText = floatingView.findViewById(R.id.text1);
             // The mini mode speaks the response text at once. When playback ends, the manager is
-            // stopped and shut down, and a pending TTS request is then played. The pending flag is
-            // cleared first so that it runs only once.
+            // stopped, and a pending TTS request is then played; without one, the manager is shut
+            // down. The pending flag is cleared first so that it runs only once.
             ttsManager.speakNlg(sharedManager.getResponseText(), locale, voiceStyle, true, new TtsPlaybackListener() {
                 @Override
                 public void onPlayStart() {
@@ -234,7 +239,8 @@ public class FloatingViewService extends Service implements BackButtonAwareLayou
                     Logger.INSTANCE.info("FloatingViewService", "NLG TTS play Done: ");
                     if (ttsManager != null) {
                         ttsManager.stop();
-                        ttsManager.shutdown();
+                        if (!sharedManager.hasPendingTts())
+                            ttsManager.shutdown();
                     }
                     sharedManager.setTtsPlaying(false);
                     if (sharedManager.hasPendingTts()) {
