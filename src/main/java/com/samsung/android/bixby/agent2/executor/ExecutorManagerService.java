@@ -312,14 +312,25 @@ public class ExecutorManagerService extends Service implements IConnectionManage
         public void uncaughtException(Thread th, Throwable ex) {
             LogModule.Em.info(TAG, "UncaughtExceptionHandling exception:" + ex.toString() + ", ThreadName:" + th.getName().toString());
             ContextInitializer.initialize(context);
-            throw new RuntimeException(ex);
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(th, ex);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(10);
+            }
         }
     }
 
     private CrashHandler crashHandler = new CrashHandler();
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     // for crash logging
     void installCrashHandler() {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current == crashHandler) {
+            return;
+        }
+        previousHandler = current;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
