@@ -5,7 +5,9 @@ import com.samsung.android.bixby.agent.common.logging.LogModule
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 class LatencyAnalyzerManager {
     private var received2001 = false
@@ -32,10 +34,10 @@ class LatencyAnalyzerManager {
 
     @Synchronized
     fun setEvent(event: Int, time: Long): Int {
-        // The work runs on Dispatchers.Default after this method has returned, so the returned 0
-        // says nothing about whether a record was saved.
+        // The work runs on a single background thread, in arrival order, after this method has
+        // returned, so the returned 0 says nothing about whether a record was saved.
         GlobalScope.launch(
-            Dispatchers.Default
+            EVENT_DISPATCHER
         ) {
             // Event 2301 opens a new cycle, so earlier state is cleared before this event is
             // recorded.
@@ -342,6 +344,8 @@ class LatencyAnalyzerManager {
         }
 
         private const val TAG = "LatencyAnalyzerManager"
+
+        private val EVENT_DISPATCHER = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
     /**
