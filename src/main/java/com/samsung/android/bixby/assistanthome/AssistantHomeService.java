@@ -30,7 +30,7 @@ public class AssistantHomeService extends IntentService {
         // needed because the start comes from the application context, not an activity.
         if (DexUtils.isDexModeActive(getBaseContext())) {
             Intent aliasIntent = new Intent(this, AssistantHomeAliasActivity.class);
-            aliasIntent.putExtras(intent.getExtras());
+            aliasIntent.putExtras(intent);
             aliasIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(aliasIntent);
         } else {
