@@ -114,6 +114,7 @@ public class DiscoverGuideActivity extends AppCompatActivity {
         // outlive the activity.
         if (dialog != null && dialog.getWindow() != null) {
             if (dialog.isShowing()) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 dialog = null;
             }
