@@ -140,11 +140,11 @@ public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements Vi
     }
 
     /**
-     * Only the enabled property marks the binding dirty. Returning false for any other property
-     * means no rebind.
+     * Only the all-properties id, which the observable field reports on each change, marks the
+     * binding dirty. Returning false for any other property means no rebind.
      */
     private boolean onChangeEnabledState(ObservableField<Boolean> EnabledState, int fieldId) {
-        if (fieldId == BR.enabled) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
