@@ -77,6 +77,17 @@ public class HintsBinding extends AssiHomeHintsBinding {
         return false;
     }
 
+    private static Boolean showNoHints(HintsViewModel viewModel) {
+        if (viewModel == null) {
+            return false;
+        }
+        LiveData<Boolean> loadingData = viewModel.getLoading();
+        LiveData<List<IdWidgetItem>> hintsData = viewModel.getHints();
+        boolean isLoading = loadingData != null && Boolean.TRUE.equals(loadingData.getValue());
+        List<IdWidgetItem> list = hintsData != null ? hintsData.getValue() : null;
+        return !isLoading && list != null && list.isEmpty();
+    }
+
     private boolean onChangeEmptyLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -173,7 +184,11 @@ public class HintsBinding extends AssiHomeHintsBinding {
 
         if ((56L & dirtyFlags) != 0L) {
             BindingAdapters.setHiddenIfTrue(this.recyclerView, loading);
-            BindingAdapters.setVisibleIfTrue(this.noHintsContainer, loading);
+        }
+
+        // 58 = 2|8|16|32. The no-hints message depends on both the items and the loading state.
+        if ((58L & dirtyFlags) != 0L) {
+            BindingAdapters.setVisibleIfTrue(this.noHintsContainer, showNoHints(viewModel));
         }
 
         if ((52L & dirtyFlags) != 0L) {
