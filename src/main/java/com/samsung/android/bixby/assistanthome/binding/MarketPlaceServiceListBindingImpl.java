@@ -98,9 +98,9 @@ public class MarketPlaceServiceListBindingImpl extends CapsuleListBinding implem
     }
 
     private boolean onChangeItems(androidx.lifecycle.LiveData<java.util.List<com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.discovery.model.CapsuleSummary>>> Items, int fieldId) {
-        // Only a change reported for BR.items marks the list dirty; any other field id is ignored
+        // Only a change reported for BR._all marks the list dirty; any other field id is ignored
         // and returns false.
-        if (fieldId == BR.items) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
