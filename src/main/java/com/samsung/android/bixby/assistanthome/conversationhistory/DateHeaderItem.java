@@ -20,9 +20,11 @@ class DateHeaderItem extends HistoryEntry {
         // Stepping back one day from January 1 gives December 31, so the year boundary is handled.
         yesterday.add(Calendar.DAY_OF_YEAR, -1);
 
-        if (today.get(Calendar.DAY_OF_YEAR) == calender.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.YEAR) == calender.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == calender.get(Calendar.DAY_OF_YEAR)) {
             this.label = context.getString(StringResources.assistanthome_today);
-        } else if (yesterday.get(Calendar.DAY_OF_YEAR) == calender.get(Calendar.DAY_OF_YEAR)) {
+        } else if (yesterday.get(Calendar.YEAR) == calender.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == calender.get(Calendar.DAY_OF_YEAR)) {
             this.label = context.getString(StringResources.assistanthome_yesterday);
         } else {
             this.label = DateFormatUtils.formatDate(context, calender.getTimeInMillis(), DateFormatUtils.DateFormatType.MMM_D);
