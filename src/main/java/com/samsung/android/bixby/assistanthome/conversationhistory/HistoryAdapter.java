@@ -196,9 +196,15 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         // The difference in size, e.g. 10 old and 15 new gives 5; it is negative when the list
         // shrinks.
         int offset = items.size() - oldCount;
+        // Only a list that starts with the rows held now is an insertion at the end.
+        boolean appended = offset >= 0 && items.subList(0, oldCount).equals(this.items2);
         this.items2.clear();
         this.items2.addAll(items);
-        notifyItemRangeInserted(oldCount, offset);
+        if (!appended) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(oldCount, offset);
+        }
     }
 
     void setListener(DeleteListener listener) {
