@@ -26,6 +26,7 @@ import java.util.stream.Collectors;
 public class HistoryViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<HistoryEntry>> items = new MutableLiveData<>();
+    private final List<HistoryEntry> publishedItems = new ArrayList<>();
     private HistoryModel repository = new HistoryModel();
     private boolean loading = false;
     private CompositeDisposable disposables;
@@ -112,14 +113,13 @@ public class HistoryViewModel extends AndroidViewModel {
      * gives 5. Always clears loading.
      */
     private void publishItems(List<HistoryEntry> items) {
-        List<HistoryEntry> itemsCopy = this.items.getValue();
-        if (itemsCopy == null) {
-            // Stored list must stay mutable so later pages can be appended
-            this.items.postValue(new ArrayList<>(items));
-        } else {
-            itemsCopy.addAll(items);
-            this.items.postValue(itemsCopy);
+        List<HistoryEntry> itemsCopy;
+        synchronized (publishedItems) {
+            // Pages are gathered here; observers get a fresh copy each time
+            publishedItems.addAll(items);
+            itemsCopy = new ArrayList<>(publishedItems);
         }
+        this.items.postValue(itemsCopy);
         loading = false;
     }
 
