@@ -100,10 +100,14 @@ public class CoreServiceConnection implements ServiceConnection {
     }
 
     public void unbind(Context context) {
-        // Clears the flag even if no service has connected yet; context.unbindService is only
-        // called once one has.
+        // Clears the flag even if no service has connected yet; context.unbindService is called
+        // either way.
         if (!bindRequested.getAndSet(false)) {
             LogModule.AssiHome.info("BixbyCoreServiceConnection", "unbindService was already requested");
+            return;
+        }
+        if (service == null) {
+            context.unbindService(this);
             return;
         }
         Optional.ofNullable(service).ifPresent(s -> unbindService(context, s));
