@@ -83,14 +83,14 @@ public class CoreServiceController {
         connection.setListener(new AgentListener() {
             @Override
             public void onSourceLoaded(VoiceServiceController.ViewMode mode, Integer totalCount, Uri pageUri) {
-                for (AgentListener l : listeners) {
+                for (AgentListener l : snapshotListeners()) {
                     l.onSourceLoaded(mode, totalCount, pageUri);
                 }
             }
 
             @Override
             public void onTimeout() {
-                for (AgentListener l : listeners) {
+                for (AgentListener l : snapshotListeners()) {
                     l.onTimeout();
                 }
             }
@@ -124,6 +124,10 @@ public class CoreServiceController {
                     tempConnection.unbind(context);
                 });
         tempConnection.bind(context);
+    }
+
+    private synchronized List<AgentListener> snapshotListeners() {
+        return new ArrayList<>(listeners);
     }
 
     public void registerListener(AgentListener listener) {
