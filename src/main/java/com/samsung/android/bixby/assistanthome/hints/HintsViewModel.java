@@ -112,6 +112,7 @@ public final class HintsViewModel extends AndroidViewModel {
     private void onLoadError(@Nullable Throwable error) {
         LogModule.AssiHome.error(TAG, "onErrorReceived(), error :: " + error);
         io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> showServerError(HintsViewModel.this));
+        loading.postValue(false);
         showError.postValue(true);
     }
 
