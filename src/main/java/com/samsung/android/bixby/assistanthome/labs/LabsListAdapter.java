@@ -90,6 +90,7 @@ public final class LabsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LabsItem item = this.items.get(position);
         SwitchCompat switchCompat = (SwitchCompat) viewHolder.itemView.findViewById(AssistantHomeResources.labs_item_switch);
 
+        switchCompat.setOnCheckedChangeListener(null);
         // bind sets the switch's checked state from the saved preference for this item id.
         labsItemView.bind(item.getId(), item.getIconUrl(), item.getTitle(), item.getDescription());
         // Both listeners are set again on every bind and replace the ones from the previous
