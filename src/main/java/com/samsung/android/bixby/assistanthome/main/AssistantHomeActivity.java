@@ -84,7 +84,7 @@ public class AssistantHomeActivity extends BaseActivity {
             return;
         }
 
-        if (AssistantHomeUtils.isDeviceReady()) {
+        if (!AssistantHomeUtils.isDeviceReady()) {
             return;
         }
 
