@@ -37,8 +37,8 @@ fun CapsuleItemList.SingleDeviceItem.toTitleSpannable(context: Context): Spannab
         val mHtmlResult = pHtmlRegex.matcher(src)
         while (mHtmlResult.find()) {
             val boldText = mHtmlResult.group()
-            val start = mHtmlResult.start()
-            // Earlier pairs are already stripped from src, so start maps into originText. For
+            val start = src.substring(0, mHtmlResult.start()).replace("<[^>]*>".toRegex(), "").length
+            // Tags left in src before the match are stripped from the prefix, so start maps into originText. For
             // "a<b>xy</b>c<b>z</b>", the first pair gives (1,3). src becomes "axyc<b>z</b>", and
             // the second gives (4,5).
             val end = start + (boldText.replace("<[^>]*>".toRegex(), "").length)
