@@ -25,10 +25,10 @@ public final class DialogResultImpl<T> implements DialogResult<T> {
                 || code == Dialog.BUTTON_NEGATIVE;
     }
 
-    // True when the positive button was pressed
+    // True when the negative button was pressed
     @Override
     public boolean isCancelled() {
-        return code == Dialog.BUTTON_POSITIVE;
+        return code == Dialog.BUTTON_NEGATIVE;
     }
 
     @Override
