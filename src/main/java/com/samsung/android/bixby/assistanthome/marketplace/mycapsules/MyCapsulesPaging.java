@@ -85,7 +85,13 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
      */
     private void onLoadError(Throwable th) {
         LogModule.AssiHome.error("MyCapsulesPaging", "Failed to get capsules - " + th);
-        onPageLoaded(getTotalCount(), Collections.emptyList());
+        this.isLoading = false;
+        // With nothing loaded since the reset, paging stops and the empty list is posted, so the
+        // screen shows its no-item state instead of asking again at once.
+        if (this.items.isEmpty()) {
+            this.isLastPage = true;
+            postValue(this.items);
+        }
     }
 
     private void onPageLoaded(int totalCount, List<DataItem<CapsuleSummary2>> list) {
