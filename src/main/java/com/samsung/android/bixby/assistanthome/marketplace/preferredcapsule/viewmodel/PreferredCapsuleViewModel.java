@@ -157,12 +157,14 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
             return;
         }
 
+        stateData.postValue(LoadState.LOADING);
+
         disposable = repository.getCapsuleCategories(serviceId)
                 .doOnNext(list -> onCapsulesLoaded(serviceId, list))
-                .subscribe(this::updateCategoryList, error ->
-                        LogModule.AssiHome.error(TAG, error.getMessage()));
-
-        stateData.postValue(LoadState.LOADING);
+                .subscribe(this::updateCategoryList, error -> {
+                    LogModule.AssiHome.error(TAG, error.getMessage());
+                    stateData.postValue(LoadState.ERROR);
+                });
     }
 
     public void saveSelection(String categoryId, String capsuleId) {
