@@ -101,10 +101,11 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
             String defaultId = "";
             boolean noDefault = true;
 
-            // The default capsule must be non-null here. Only a DEFAULT_CAPSULE-typed default
+            // The default capsule may be null. Only a DEFAULT_CAPSULE-typed default
             // supplies an id; otherwise the ask row gets an empty id and is flagged as having no
             // default.
-            if (item.getDefaultCapsule().getType().equals(ItemType.DEFAULT_CAPSULE)) {
+            if (item.getDefaultCapsule() != null
+                    && item.getDefaultCapsule().getType().equals(ItemType.DEFAULT_CAPSULE)) {
                 defaultId = item.getDefaultCapsule().getItemId();
                 noDefault = false;
             }
@@ -114,7 +115,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
             AskWhenUseCapsuleItem askWhenUseCapsuleItem = new AskWhenUseCapsuleItem(item.getCategoryId(),
                     item.getTitle(), defaultId, item.getLanguage(), noDefault, showMoreButton);
             convertedList.add(askWhenUseCapsuleItem);
-        } else {
+        } else if (item.getDefaultCapsule() != null) {
             convertedList.add(item.getDefaultCapsule());
         }
         return convertedList;
