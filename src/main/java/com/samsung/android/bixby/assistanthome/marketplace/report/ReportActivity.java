@@ -173,7 +173,9 @@ public class ReportActivity extends BaseActivity
         } else if (item.getItemId() == AssistantHomeResources.assi_home_report_send_menu) {
             // The send item fires the Next button's current listener, so landscape runs the same
             // step-specific handler as portrait.
-            getNextButton().callOnClick();
+            if (getNextButton().isClickable()) {
+                getNextButton().callOnClick();
+            }
         }
 
         return super.onOptionsItemSelected(item);
@@ -220,7 +222,9 @@ public class ReportActivity extends BaseActivity
         // Also binds Next and Cancel for the type step. It reuses a fragment already tagged
         // FRAGMENT_REPORT_TYPE if one exists.
         Fragment fragment = createTypeFragment();
-        ft.add(AssistantHomeResources.assi_home_report_container, fragment, FRAGMENT_REPORT_TYPE);
+        if (savedInstanceState == null) {
+            ft.add(AssistantHomeResources.assi_home_report_container, fragment, FRAGMENT_REPORT_TYPE);
+        }
         ft.commit();
     }
 

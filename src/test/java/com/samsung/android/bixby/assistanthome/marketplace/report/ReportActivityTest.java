@@ -81,6 +81,27 @@ public class ReportActivityTest {
         }
     }
 
+    @Test
+    public void theReportScreenRecreatedByARotationStillOffersItsTypes() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("default-bixby-prefs", 0).edit().putBoolean("force_marketplace_ui", true).commit();
+            Intent open = new Intent("com.samsung.android.bixby.assistanthome.CAPSULE_DETAIL")
+                    .setPackage(app.getPackageName()).putExtra("intent_extra_capsule_id", "acme.tunes");
+            Activity detail = Robolectric.buildActivity(CapsuleDetailActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(detail).clickMenuItem(AssistantHomeResources.assi_home_capsule_detail_report_menu));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The host recreates the screen on a rotation, handing it its saved state.
+            Activity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(app).getNextStartedActivity())
+                    .setup().recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(awaitShown(report, "Other"));
+        }
+    }
+
     private static JsonArray kept(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
