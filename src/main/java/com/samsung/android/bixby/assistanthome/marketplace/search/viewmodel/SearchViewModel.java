@@ -234,14 +234,16 @@ public class SearchViewModel extends MarketBaseViewModel {
     private void deleteRecentKeyword(Context context, String pending) {
         mRecentKeywordStore.removeRecentSearch(context, pending);
         disposables.add(mRecentKeywordStore.getKeywords(false)
-                .subscribe(this::onRecentKeywordsLoaded));
+                .subscribe(this::onRecentKeywordsLoaded,
+                        throwable -> onLoadError(context, throwable)));
         EventLogger.logEvent(SearchLogEvent.DELETE_RECENT_ITEM);
     }
 
     private void clearRecentKeywords(Context context) {
         mRecentKeywordStore.clearRecentSearches(context);
         disposables.add(mRecentKeywordStore.getKeywords(false)
-                .subscribe(this::onRecentKeywordsLoaded));
+                .subscribe(this::onRecentKeywordsLoaded,
+                        throwable -> onLoadError(context, throwable)));
         EventLogger.logEvent(SearchLogEvent.CLEAR_RECENT_ITEM);
     }
 
@@ -510,7 +512,8 @@ public class SearchViewModel extends MarketBaseViewModel {
         if (TextUtils.isEmpty(query)) {
             setMode(SearchMode.Recent);
             disposables.add(mRecentKeywordStore.getKeywords(false)
-                    .subscribe(this::onRecentKeywordsLoaded));
+                    .subscribe(this::onRecentKeywordsLoaded,
+                            error -> LogModule.AssiHome.error(TAG, "onErrorReceived(), error ::" + error.toString())));
         } else {
             setMode(SearchMode.AutoComplete);
             Disposable searchAutoCompleteDisposable =
