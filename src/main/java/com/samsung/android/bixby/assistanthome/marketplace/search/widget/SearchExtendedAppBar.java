@@ -139,7 +139,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             EventLogger.logEventWithDetail(SearchLogEvent.SEARCH, v.getText().toString());
             performSearch(v.getText().toString());
         }
