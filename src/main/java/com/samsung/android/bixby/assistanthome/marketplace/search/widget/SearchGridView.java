@@ -116,6 +116,7 @@ public abstract class SearchGridView extends ViewGroup {
             } else {
                 rowWidth = childWidth;
                 rowMaxHeightAccumulated += rowMaxHeight;
+                rowMaxHeight = childHeight;
             }
         }
         setMeasuredDimension(widthSize,
