@@ -25,13 +25,14 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Holds the notice list and its loading flag. One disposable is shared by list loads and
- * single-notice loads.
+ * Holds the notice list and its loading flag. List loads and single-notice loads each keep
+ * their own disposable.
  */
 public final class NoticeListViewModel extends AndroidViewModel {
     private static final String TAG = "NoticeViewModel";
     private static final Companion Companion = new Companion(null);
     private Disposable disposable;
+    private Disposable noticeDisposable;
 
     private final MutableLiveData<List<DataItem<NoticeItem>>> noticesLiveData =
             new MutableLiveData<List<DataItem<NoticeItem>>>();
@@ -47,14 +48,14 @@ public final class NoticeListViewModel extends AndroidViewModel {
         // LiveData returned here receives nothing.
         final MutableLiveData<NoticeItem> liveData = new MutableLiveData<NoticeItem>();
 
-        // Only one load runs at a time. Starting a new one cancels a pending refresh() or
+        // Only one single-notice load runs at a time. Starting a new one cancels a pending
         // loadNotice(), and its result is dropped.
-        if (this.disposable != null) {
-            final Disposable previous = this.disposable;
+        if (this.noticeDisposable != null) {
+            final Disposable previous = this.noticeDisposable;
             previous.dispose();
         }
 
-        this.disposable = new NoticeLoader()
+        this.noticeDisposable = new NoticeLoader()
                 .getNotice(id)
                 .subscribe(notice -> postNotice(liveData, notice), error -> this.onLoadError(error));
         return liveData;
