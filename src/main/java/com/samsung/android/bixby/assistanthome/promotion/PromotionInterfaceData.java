@@ -32,7 +32,7 @@ public class PromotionInterfaceData {
             });
         }
 
-        LogModule.AssiHome.debug(TAG, "getAuthInfoData() : body : " + body.toString());
+        LogModule.AssiHome.debug(TAG, "getAuthInfoData()");
 
         return body.toString();
     }
