@@ -57,6 +57,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
             public void onFailure() {
                 findViewById(AssistantHomeResources.assi_home_promotion_no_item_text).setVisibility(View.VISIBLE);
                 getPromotionList().setVisibility(View.GONE);
+                findViewById(AssistantHomeResources.assi_home_promotion_main_progressbar).setVisibility(View.GONE);
             }
         };
     }
