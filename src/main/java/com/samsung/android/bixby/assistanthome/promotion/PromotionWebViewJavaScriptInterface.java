@@ -131,11 +131,18 @@ public class PromotionWebViewJavaScriptInterface {
                 return;
             }
 
+            if (data == null) {
+                LogModule.AssiHome.error(TAG, "Share data is empty");
+                return;
+            }
+
             Intent shareIntent = new Intent(data.getAction());
             shareIntent.setType(data.getType());
 
-            for (PromotionShareData.ExtraData extra : data.getExtraDataList()) {
-                shareIntent.putExtra(extra.getKey(), extra.getValue());
+            if (data.getExtraDataList() != null) {
+                for (PromotionShareData.ExtraData extra : data.getExtraDataList()) {
+                    shareIntent.putExtra(extra.getKey(), extra.getValue());
+                }
             }
 
             Intent chooseIntent = Intent.createChooser(shareIntent, data.getTitle());
