@@ -82,7 +82,7 @@ class PromotionConfigurationChangeReceiver : BroadcastReceiver() {
             }
             "com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED" -> {
                 val serverNames = intent.getStringArrayListExtra("changed_server_names")
-                if (serverNames != null) return
+                if (serverNames == null) return
                 SmcsHub.getInitializer().register(context)
                 SmcsHub.getManager().refresh()
                 PromotionUtils.notifyChanged()
