@@ -106,12 +106,12 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private void onCapsuleClicked(RecyclerView.ViewHolder holder, CapsuleInfo item, View view) {
         // The index is read from the holder when clicked, not taken from the bound position. A
-        // value at or past the list size is dropped and logged.
+        // value below zero or at or past the list size is dropped and logged.
         int pos = holder.getAdapterPosition();
         LogModule.AssiHome.info("QuickCommandCapsuleAdapter", "onClick() + pos =" + pos);
         // Analytics runs before the guard, so it also records clicks that are then dropped.
         AnalyticsUiLog.logEvent("555", "5552", item.getName());
-        if (itemClickListener == null || pos >= items.size()) {
+        if (itemClickListener == null || pos < 0 || pos >= items.size()) {
             LogModule.AssiHome.error("QuickCommandCapsuleAdapter", "list size = " + items.size());
             return;
         }
@@ -119,9 +119,6 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private final Filter filter = new Filter() {
-        // One list is reused across calls. publishResults copies out of it, so items never shares
-        // it.
-        final List<CapsuleInfo> matches = new ArrayList<>();
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
@@ -131,7 +128,9 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         protected FilterResults performFiltering(CharSequence input) {
             LogModule.AssiHome.info("QuickCommandCapsuleAdapter", "performFiltering() + text = " + input);
-            matches.clear();
+            // Each filtering pass builds its own list. publishResults copies out of it, so items
+            // never shares it.
+            final List<CapsuleInfo> matches = new ArrayList<>();
 
             // Null and empty text both restore every item. Other text keeps names containing it,
             // ignoring case: "cal" matches "Calendar".
