@@ -65,13 +65,13 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
     }
 
     private void onCommandClicked(CommandViewHolder holder, View view) {
-        // The index is read from the holder at click time. A value at or past the list size is
-        // dropped and logged.
+        // The index is read from the holder at click time. A negative value, or one at or past
+        // the list size, is dropped and logged.
         int pos = holder.getAdapterPosition();
         LogModule.AssiHome.info("QuickCommandCapsuleCommandAdapter", "onClick() + pos =" + pos);
         // Logged before the guard and without the item name, so dropped clicks are counted too.
         AnalyticsUiLog.logScreenEvent("556", "5562");
-        if (itemClickListener == null || pos >= items3.size()) {
+        if (itemClickListener == null || pos < 0 || pos >= items3.size()) {
             LogModule.AssiHome.error("QuickCommandCapsuleCommandAdapter", "list size = " + items3.size());
             return;
         }
@@ -123,8 +123,6 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
     }
 
     private final Filter filter = new Filter() {
-        // Reused across calls. publishResults copies from it, so items3 never shares it.
-        final List<CapsuleListItem> matches = new ArrayList<>();
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
@@ -134,7 +132,8 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
         @Override
         protected FilterResults performFiltering(CharSequence input) {
             LogModule.AssiHome.info("QuickCommandCapsuleCommandAdapter", "performFiltering() + text = " + input);
-            matches.clear();
+            // New on each call. publishResults copies from it, so items3 never shares it.
+            final List<CapsuleListItem> matches = new ArrayList<>();
 
             // Matching is on the alternate id, not the name. Null and empty text restore
             // everything. "alarm" matches both "Set alarm" and "ALARM off".
