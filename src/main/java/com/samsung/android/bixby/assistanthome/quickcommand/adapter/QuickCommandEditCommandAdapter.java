@@ -158,8 +158,9 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         if (getCommandCount() == 99) {
             LogModule.AssiHome.info("QuickCommandEditCommandAdapter","Item count is now less than max count. delete the error message.");
 
-            commandItems.remove(getItemCount() - 1);
-            notifyItemRemoved(getItemCount() - 1);
+            int tipCardPosition = getItemCount() - 1;
+            commandItems.remove(tipCardPosition);
+            notifyItemRemoved(tipCardPosition);
         }
 
         commandItems.remove(viewHolderPosition);
@@ -313,7 +314,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getNewListSize() {
-                return items.size();
+                return items.size() >= 99 ? items.size() + 1 : items.size();
             }
 
             @Override
@@ -323,14 +324,22 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
 
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                return commandItems.get(oldItemPosition).quickCommand.getCommandOrder() == items.get(newItemPosition).getCommandOrder()
-                        && commandItems.get(oldItemPosition).quickCommand.getCommand().equals(items.get(newItemPosition).getCommand());
+                return sameRow(oldItemPosition, newItemPosition);
             }
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                return commandItems.get(oldItemPosition).quickCommand.getCommandOrder() == items.get(newItemPosition).getCommandOrder()
-                        && commandItems.get(oldItemPosition).quickCommand.getCommand().equals(items.get(newItemPosition).getCommand());
+                return sameRow(oldItemPosition, newItemPosition);
+            }
+
+            private boolean sameRow(int oldItemPosition, int newItemPosition) {
+                CommandItem oldItem = commandItems.get(oldItemPosition);
+                if (newItemPosition >= items.size()) {
+                    return oldItem.viewType == -98;
+                }
+                return oldItem.viewType == -99
+                        && oldItem.quickCommand.getCommandOrder() == items.get(newItemPosition).getCommandOrder()
+                        && oldItem.quickCommand.getCommand().equals(items.get(newItemPosition).getCommand());
             }
         });
 
