@@ -422,8 +422,8 @@ public class QuickCommandListAdapter extends RecyclerView.Adapter {
 
     public void toggleItemSelected(int position) {
         LogModule.AssiHome.info(TAG, "toggleItemSelected(). position = " + position);
-        // Positions past the end are ignored.
-        if (position < this.items.size()) {
+        // Positions outside the list are ignored.
+        if (position >= 0 && position < this.items.size()) {
             QuickCommandGroup item = this.items.get(position);
             if (isValidItem(item)) {
                 item.setSelected(!item.isSelected());
