@@ -92,7 +92,7 @@ public class RunQuickCommandAdapter extends RecyclerView.Adapter {
         for(RunQuickCommandActivity.QuickCommandEntry item : items){
             item.selected = false;
         }
-        if(index < items.size()) {
+        if(index >= 0 && index < items.size()) {
             items.get(index).selected = true;
         }
         notifyItemRangeChanged(0, items.size());
