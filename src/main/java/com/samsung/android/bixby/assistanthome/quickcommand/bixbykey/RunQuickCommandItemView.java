@@ -37,9 +37,9 @@ public class RunQuickCommandItemView extends FrameLayout {
 
         LinearLayout commandContainer = findViewById(AssistantHomeResources.quickcommand_item_command_container);
         // Old command lines are removed first because recycled rows are rebound with other
-        // entries. removeAllViewsInLayout requests no layout; the addView calls below do, but an
-        // empty list makes none.
-        commandContainer.removeAllViewsInLayout();
+        // entries. removeAllViews requests layout and redraw, so an empty list also clears the
+        // row.
+        commandContainer.removeAllViews();
 
         for(String commandText :commands){
             TextView commandView = createCommandView(commandText);
