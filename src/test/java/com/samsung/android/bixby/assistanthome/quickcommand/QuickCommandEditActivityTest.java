@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.QuickCommandContentProvider;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
+import com.samsung.android.bixby.assistanthome.deeplink.DeepLinkActivity;
 import com.samsung.android.bixby.onboarding.server.ProvisioningServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
@@ -174,5 +176,18 @@ public class QuickCommandEditActivityTest {
             collect(list.getWindow().getDecorView(), shown);
         }
         assertTrue(shown.toString(), shown.containsAll(List.of("\u201cgarden night\u201d", "dim the lights", "play some jazz")));
+    }
+
+    @Test
+    public void aLinkToEditAQuickCommandByItsNameWithoutCommandsOpensTheEditor() throws Exception {
+        // The in-app link that names the quick command and gives no command yet.
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bixbyvoice://com.samsung.android.bixby.agent/EditQuickCommand?title=garden%20night"))).create();
+        ActivityController<QuickCommandEditActivity> editor = Robolectric.buildActivity(QuickCommandEditActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle(5);
+
+        assertFalse(editor.get().isFinishing());
+        assertTrue(editor.get().findViewById(AssistantHomeResources.quickcommand_quickcommand_edit_text).isShown());
     }
 }

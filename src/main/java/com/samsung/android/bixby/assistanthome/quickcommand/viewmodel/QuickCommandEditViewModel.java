@@ -175,8 +175,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         // Local ids are reset to 0, as on every other path that builds rows for saving.
         recipes.forEach(recipe -> recipe.setLocalId(0));
 
-        // Expects at least one recipe after filtering. The first one's flag is taken for the set.
-        runQuicklySnapshot = runQuickly = recipes.get(0).shouldRunQuickly();
+        // The first recipe's flag is taken for the set. With no recipes left, the flags are false.
+        runQuicklySnapshot = runQuickly = !recipes.isEmpty() && recipes.get(0).shouldRunQuickly();
         quickCommands.postValue(new ArrayList<>(recipes));
     }
 
@@ -218,10 +218,11 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     }
 
     /**
-     * An empty keyword publishes nothing and leaves the previous list in place.
+     * An empty keyword or a missing command list publishes nothing and leaves the previous list
+     * in place.
      */
     private void createCommandsFromChat(String quickCommand, String deviceType, List<String> commands) {
-        if (TextUtils.isEmpty(quickCommand)) {
+        if (TextUtils.isEmpty(quickCommand) || commands == null) {
             return;
         }
         List<QuickCommand> quickCommands = new ArrayList<>();
@@ -237,8 +238,9 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
             quickCommands.add(quickCommmand);
         }
 
-        // Expects a non-empty command list. The first command's flag is taken for the set.
-        runQuicklySnapshot = runQuickly = quickCommands.get(0).shouldRunQuickly();
+        // The first command's flag is taken for the set. An empty command list leaves the flags
+        // false.
+        runQuicklySnapshot = runQuickly = !quickCommands.isEmpty() && quickCommands.get(0).shouldRunQuickly();
         this.quickCommands.postValue(quickCommands);
     }
 
