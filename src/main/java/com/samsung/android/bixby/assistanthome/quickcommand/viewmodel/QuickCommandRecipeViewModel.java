@@ -78,6 +78,9 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
 
         // Each call reads the current locale and replaces the source. Only the latest source and
         // observer are kept for onCleared.
+        if (recipesLiveData != null) {
+            recipesLiveData.removeObserver(recipesObserver);
+        }
         recipesLiveData = repository.observeRecipes(AssistantHomeUtils.getBixbyLocale());
 
         recipesLiveData.observeForever(recipesObserver = this::onRecipeDataChanged2);
