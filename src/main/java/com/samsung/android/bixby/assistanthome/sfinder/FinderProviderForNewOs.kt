@@ -44,10 +44,10 @@ class FinderProviderForNewOs : SamsungSearchProvider() {
         list.forEach { entry ->
             val action = "com.samsung.android.app.galaxyfinder:$entry"
             val serviceName = ArrayGenerator.getUtterance(context, entry)
-            val invocationName = getContext().resources.getString(Strings.sfinder_you_can_say)
+            val invocationName = context.resources.getString(Strings.sfinder_you_can_say)
 
 
-            val intent = Intent(getContext(), FinderLandingActivity::class.java)
+            val intent = Intent(context, FinderLandingActivity::class.java)
             intent.setAction("com.samsung.android.bixby.agent.intent.action.search")
             intent.putExtra("intent_extra_data_key", action)
             val landingAction = LandingAction(intent)
