@@ -120,7 +120,7 @@ class FinderRequestCreator {
     fuzzyClause.getFields().add("keyword_en");
     wildCardClause.getFields().add("keyword_en");
 
-    addField(systemField);
+    if (!systemField.isEmpty()) addField(systemField);
     // The Bixby field is added only when it is non-empty and differs from the system one, e.g.
     // system ko-KR with Bixby en-US adds both keyword_ko and keyword_en_us.
     if (!bixbyField.equals(systemField) && !bixbyField.isEmpty()) {
