@@ -76,9 +76,11 @@ public class LduPermissionSyncService extends JobIntentService {
 
     permissionList.addAll(combinedServicePermissionList.getPermissions());
 
-    // Stops once the collected count reaches the total, otherwise calls itself for the next page.
+    // Stops once the collected count reaches the total or a page comes back empty, otherwise calls
+    // itself for the next page.
     // E.g. total 75 with pages of 30, 30 and 15 grants after the third call.
-    if (permissionList.size() >= totalCapsuleCount) {
+    if (permissionList.size() >= totalCapsuleCount
+        || combinedServicePermissionList.getPermissions().isEmpty()) {
       grantPermissions(permissionList);
     } else {
       loadPermissions();
