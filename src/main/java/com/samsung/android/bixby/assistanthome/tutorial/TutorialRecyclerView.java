@@ -21,7 +21,7 @@ public class TutorialRecyclerView extends CardBaseRecyclerView {
 
     @Override
     protected boolean isFirstRow(int position) {
-        return (position > 0);
+        return (position == 0);
     }
 
     /**
