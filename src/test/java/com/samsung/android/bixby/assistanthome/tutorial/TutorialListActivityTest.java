@@ -1,18 +1,28 @@
 package com.samsung.android.bixby.assistanthome.tutorial;
 
 import static com.samsung.android.bixby.assistanthome.ContentStandIns.awaitShown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
 import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.deeplink.DeepLinkPublicActivity;
 import com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificActivity;
+import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
+import com.google.gson.JsonArray;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +53,27 @@ public class TutorialListActivityTest {
             assertTrue(awaitShown(detail, "Basics"));
             WebView page = ContentStandIns.findView(detail.getWindow().getDecorView(), WebView.class);
             assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(servers.contentUrl + "/tutorials/1"));
+        }
+    }
+
+    @Test
+    public void withNoTutorialsOnTheServerTheListShowsItsEmptyState() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start(catalogue -> catalogue.add("tutorials", new JsonArray()))) {
+            // The public "How to use" link, as another app opens it.
+            Robolectric.buildActivity(DeepLinkPublicActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("bixbyvoice://com.samsung.android.bixby.agent/HowToUseBixby"))).create();
+            Activity tutorials = ContentStandIns.openStarted();
+
+            // Until the load has finished (its progress bar gone), and a moment more.
+            View screen = tutorials.getWindow().getDecorView();
+            ProgressBar progress = ContentStandIns.findView(screen, ProgressBar.class);
+            for (int i = 0, after = 0; i < 100 && after < 5; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                after = progress.isShown() ? 0 : after + 1;
+            }
+            assertTrue(ContentStandIns.findView(screen, AssiHomeNoItemContainer.class).isShown());
+            assertFalse(ContentStandIns.findView(screen, RecyclerView.class).isShown());
         }
     }
 }

@@ -103,8 +103,9 @@ public class TutorialViewModel extends AndroidViewModel {
             return;
         }
 
-        this.tutorials.postValue(buildCards(featureList));
-        this.hasTutorials.postValue(true);
+        List<TutorialCard> cards = buildCards(featureList);
+        this.tutorials.postValue(cards);
+        this.hasTutorials.postValue(!cards.isEmpty());
         this.loadFinished.postValue(true);
     }
 
