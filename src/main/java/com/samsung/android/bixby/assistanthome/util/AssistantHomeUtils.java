@@ -119,7 +119,7 @@ public class AssistantHomeUtils {
     }
 
     public static boolean isDeviceReady() {
-        return ProvisionHelper.isProvisionNeeded();
+        return !ProvisionHelper.isProvisionNeeded();
     }
 
     public static void requestUtteranceShortcut2(Context context, String nl, String capsuleId) {
