@@ -111,7 +111,7 @@ public class ConversationUtils {
 
         input = input.replaceAll("[{}]", "");
 
-        if (!ConversationUtils.isQuoted(input)) {
+        if (input.length() < 2 || !ConversationUtils.isQuoted(input)) {
             return input;
         }
 
