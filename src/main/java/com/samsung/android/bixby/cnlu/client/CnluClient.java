@@ -161,7 +161,7 @@ public class CnluClient {
             String encodeToString = Base64.encodeToString(str.getBytes(), 2);
             String runInference = getService().runInference(encodeToString);
             // An empty result gives null, as do remote errors and unparsable JSON.
-            if (!runInference.isEmpty()) {
+            if (runInference != null && !runInference.isEmpty()) {
                 Log.i("CNluServiceFunc", "rst " + runInference);
                 try {
                     return new JSONObject(runInference);
