@@ -234,8 +234,13 @@ public final class HistoryListMapper {
             if (conversationList.isEmpty()) {
                 LogBridge.debug("HistoryListExt", "skip this conversation because commands is empty");
             } else {
+                Calendar savedCalendar = previousCalendar[0];
+                int sizeBefore = conversationItems.size();
                 addDateItemIfNeeded(currentConversation, conversationItems, itemList, previousCalendar);
                 addConversationItem(serviceId, deviceMap, currentConversation, conversationItems, timestamps, conversationList, locationShared, timeStampUpdater);
+                if (conversationItems.size() == sizeBefore) {
+                    previousCalendar[0] = savedCalendar;
+                }
             }
         }
 
