@@ -297,10 +297,11 @@ public final class CapsuleModelBuilder {
             String capsuleId = capsuleDetail.getCapsuleId();
             Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleDetail.capsuleId");
             ReviewDetail reviewDetail = capsuleDetail.getReviewDetail();
-            Intrinsics.checkNotNullExpressionValue(reviewDetail, "capsuleDetail.reviewDetail");
-            ReviewSummary summary2 = viewMapper.buildReviewDetail(capsuleId,
-                    reviewDetail, capsuleModel.getStatus().isActive(), reviewId);
-            capsuleModel.setRatingSummary(summary2);
+            if (reviewDetail != null) {
+                ReviewSummary summary2 = viewMapper.buildReviewDetail(capsuleId,
+                        reviewDetail, capsuleModel.getStatus().isActive(), reviewId);
+                capsuleModel.setRatingSummary(summary2);
+            }
         }
 
         return capsuleModel;
