@@ -180,7 +180,7 @@ public final class CapsuleStateController {
         return filterDialogResultOrError(result, new Predicate() {
             @Override
             public final boolean test(Object obj) {
-                return result.isCancelled();
+                return !result.isCancelled();
             }
         });
     }
@@ -241,7 +241,7 @@ public final class CapsuleStateController {
         return filterDialogResultOrError(result, new Predicate() {
             @Override
             public final boolean test(Object obj) {
-                return result.isCancelled();
+                return !result.isCancelled();
             }
         });
     }
@@ -404,7 +404,7 @@ public final class CapsuleStateController {
 
         @Override // com.samsung.android.bixby.companion.marketplace.capsule.DeviceDialogController.DialogResult
         public boolean isCancelled() {
-            return true;
+            return false;
         }
     }
 }
