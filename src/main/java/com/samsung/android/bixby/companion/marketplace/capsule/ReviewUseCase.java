@@ -79,7 +79,7 @@ public final class ReviewUseCase {
             }
             return error;
         } catch (Throwable parseError) {
-            return parseError;
+            return error;
         }
     }
 
