@@ -44,7 +44,7 @@ public final class StartReviewPagingUseCase {
             // into the list.
             paging.setTotalCount(pagingSize);
             paging.setHasMore(true);
-            Maybe<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).map(reviewDetail -> appendReviews(paging, this, reviewDetail)).toMaybe();
+            Maybe<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).map(reviewDetail -> appendReviews(paging, this, reviewDetail)).toMaybe().doOnError(throwable -> paging.setHasMore(false));
             Intrinsics.checkNotNullExpressionValue(maybe, "provideReviewRepository()\n            .getReviewList(capsuleId, paging.pagingSize, paging.currentCount)\n            .map { review: ReviewDetail ->\n                val myReviewId = review.myReview?.id\n                val reviews = paging.reviews\n                val nextReviews = review.data\n                    .map { it.toReview(capsuleId, it.id == myReviewId) }\n                    .filter { !reviews.contains(it) }\n                paging.addAll(nextReviews)\n                paging.totalCount = review.totalCount\n                paging.isLoading = false\n                paging\n            }.toMaybe()");
             return maybe;
         }
@@ -77,7 +77,7 @@ public final class StartReviewPagingUseCase {
         }
         reviewPage.addReviews(nextReviews);
         reviewPage.setTotalPages(reviewDetail.getTotalCount());
-        // The in-flight flag is cleared only here, after a successful response.
+        // The in-flight flag is cleared here after a successful response; a failed request clears it in loadReviewPage.
         reviewPage.setHasMore(false);
         return reviewPage;
     }
