@@ -85,6 +85,9 @@ public class TokenInvalidException extends BaseException {
                 };
         if (BixbyCompanionContext.getSaInfoProvider() != null) {
             SaHelper.requestToken(callback);
+        } else {
+            LogBridge.error(TAG, "SaInfoProvider is not set");
+            subscriber.onError(new Exception("SaInfoProvider is not set"));
         }
     }
 }
