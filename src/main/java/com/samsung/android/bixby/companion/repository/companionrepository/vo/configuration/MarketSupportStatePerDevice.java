@@ -124,6 +124,9 @@ public final class MarketSupportStatePerDevice {
             }.getType();
             try {
                 Object fromJson = gson.fromJson(json, marketSupportStateList);
+                if (fromJson == null) {
+                    return CollectionsKt.emptyList();
+                }
                 return (List<MarketSupportStatePerDevice>) fromJson;
             } catch (JsonSyntaxException exception) {
                 LogBridge.debugArgs(TAG, "toMarketState failed", exception.getMessage() == null ? "" : exception.getMessage());
