@@ -121,8 +121,8 @@ public class Device {
     private boolean mIsPreferredCapsuleSupported = false;
 
     /**
-     * Compares field by field through the getters. Only the IoT id and capabilities are
-     * null-checked, so any other field that is null on this side throws NullPointerException.
+     * Compares field by field through the getters. Only the IoT id is null-checked and capabilities
+     * never read as null, so any other field that is null on this side throws NullPointerException.
      * Tokens are compared through getPushToken, not one by one.
      */
     @Override
@@ -160,7 +160,7 @@ public class Device {
                 (mIotDeviceId != null ? mIotDeviceId.equals(device.getIotDeviceId()) : device.getIotDeviceId() == null) &&
                 getServiceId().equals(device.getServiceId()) &&
                 getDeviceModel().equals(device.getDeviceModel()) &&
-                (mCapabilities != null ? mCapabilities.equals(device.getCapabilities()) : device.getCapabilities() == null) &&
+                getCapabilities().equals(device.getCapabilities()) &&
                 getPushToken().equals(device.getPushToken());
     }
 
