@@ -256,9 +256,23 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                 LogBridge.debug(TAG, "getUserCapsulePreference::loadFromDb");
                 // Resets the fetch time on an empty result, matching getPreferencesFromDb, so the
                 // LiveData path and the Rx path act the same on an empty table.
-                MutableLiveData<List<Preference>> stored = new MutableLiveData<>();
-                preferenceDao.getPreferenceByCapsuleId(capsuleId).subscribe(stored::postValue,
-                        e -> LogBridge.error(TAG, String.valueOf(e.getMessage())));
+                MutableLiveData<List<Preference>> stored = new MutableLiveData<List<Preference>>() {
+                    private Runnable disposer;
+
+                    @Override
+                    protected void onActive() {
+                        disposer = preferenceDao.getPreferenceByCapsuleId(capsuleId).subscribe(this::postValue,
+                                e -> LogBridge.error(TAG, String.valueOf(e.getMessage())))::dispose;
+                    }
+
+                    @Override
+                    protected void onInactive() {
+                        if (disposer != null) {
+                            disposer.run();
+                            disposer = null;
+                        }
+                    }
+                };
                 return Transformations.map(stored, list -> {
                     if (list.isEmpty()) {
                         Throttle.resetFetchTime("v_preference", "getUserCapsulePreference");
