@@ -179,7 +179,7 @@ class QuickCommandRepository constructor(
 
             // Only a strictly newer existing entry wins. On equal timestamps the later entry in
             // detailList replaces the earlier one, and the earlier one is deleted.
-            if (existQuickCommand.quickCommandSimple.timeStamp > tempQuickCommand.timeStamp) {
+            if ((existQuickCommand.quickCommandSimple.data ?: existQuickCommand.quickCommandSimple).timeStamp > tempQuickCommand.timeStamp) {
                 deleteQuickCommand(it.serverId)
                 return@forEach
             } else {
