@@ -27,7 +27,7 @@ internal object QuickCommandLocalDataCache : QuickCommandLocalDataSourceProvider
 
     /* --------------------------------- Internal API --------------------------------- */
 
-    private val messageQueue = PublishSubject.create<CacheMessage>()
+    private val messageQueue = PublishSubject.create<CacheMessage>().toSerialized()
     private var messageQueueSubscription: Disposable? = null
 
     /**
@@ -94,10 +94,12 @@ internal object QuickCommandLocalDataCache : QuickCommandLocalDataSourceProvider
     }
 
     override fun deleteQuickCommands(ids: List<String>): Completable = Completable.create { emitter: CompletableEmitter ->
+        checkAndInitialize()
         sendRegisterDeleteQuickCommandsEmitter(ids, emitter)
     }
 
     override fun replaceAllQuickCommandRecipes(quickCommandRecipes: List<QuickCommandRecipeV2>) {
+        checkAndInitialize()
         messageQueue.onNext(
             ReplaceAllQuickCommandRecipes(quickCommandRecipes)
         )
@@ -108,6 +110,7 @@ internal object QuickCommandLocalDataCache : QuickCommandLocalDataSourceProvider
      * emitters.
      */
     override fun replaceAllQuickCommands(quickCommands: List<QuickCommandV2>) {
+        checkAndInitialize()
         messageQueue.onNext(
             ReplaceAllQuickCommands(quickCommands)
         )
