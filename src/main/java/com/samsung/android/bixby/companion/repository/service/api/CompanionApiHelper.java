@@ -86,7 +86,7 @@ public class CompanionApiHelper {
 
         if (!isDeviceCreated()) {
             return settingsService.createUserDevice(serviceId, CSC)
-                    .doOnComplete(() -> setDeviceRecord(serviceId, CSC));
+                    .doOnComplete(() -> setDeviceRecord(BixbyUtil.getBixbyLocale(), CSC));
         } else if (!isDeviceUpdated()) {
             return settingsService.updateUserDevice(serviceId, CSC)
                     // device config not found 에러 발생시 로컬에 기록한 데이터를 false 로 하여 재 시도
@@ -102,7 +102,7 @@ public class CompanionApiHelper {
                         // Any other error is passed on unchanged, and nothing is recorded.
                         return Completable.error(throwable);
                     })
-                    .doOnComplete(() -> setDeviceRecord(serviceId, CSC));
+                    .doOnComplete(() -> setDeviceRecord(BixbyUtil.getBixbyLocale(), CSC));
         }
         // Nothing changed since the last record, so no request is made.
         return Completable.complete();
