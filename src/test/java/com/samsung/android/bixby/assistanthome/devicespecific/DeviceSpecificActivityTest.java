@@ -9,15 +9,15 @@ import android.os.Looper;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 public class DeviceSpecificActivityTest {
 
     @Test

@@ -111,7 +111,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                     LogBridge.error(TAG, e.getMessage());
                     // Emit the local data even when an error occurs.
                     emitter.onNext(deviceDao.getDevices(isCompanion));
-                    emitter.onError(e);
+                    emitter.onComplete();
                 })
         );
     }
