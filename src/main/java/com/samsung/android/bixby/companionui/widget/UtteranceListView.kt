@@ -74,6 +74,8 @@ open class UtteranceListView @JvmOverloads constructor(
                         "%s, %s", text, getContext().getString(R.string.companionui_button)
                     )
                 )
+            } else {
+                child.setContentDescription(null)
             }
             // The styler is told whether each item is first or last in the list.
             styler.applyStyle(child, R.id.utterance_item_icon, R.id.utterance_item_text, i == 0, i == length - 1)
@@ -83,6 +85,7 @@ open class UtteranceListView @JvmOverloads constructor(
     private fun setUtteranceList(utteranceList: List<Utterance?>?) {
         if (utteranceList == null || utteranceList.isEmpty()) {
             this.removeAllViews()
+            utterances = ArrayList()
             return
         }
 
