@@ -209,9 +209,10 @@ class PreferredCapsuleListView @JvmOverloads constructor(
     fun sortCapsules() {
         // Without settings, the current order is kept.
         val settings = this.settings ?: return
-        val collator = Collator.getInstance(Locale.forLanguageTag(settings.getLanguageTag()))
+        val languageTag = settings.getLanguageTag()
+        val collator = if (languageTag != null) Collator.getInstance(Locale.forLanguageTag(languageTag)) else Collator.getInstance()
         // PRIMARY strength compares base letters only, ignoring case and accents, using the
-        // settings' language.
+        // settings' language when one is set, otherwise the default locale.
         collator.setStrength(Collator.PRIMARY)
         capsules?.also {
             val capsuleComparator = CapsuleComparator(this, 0, settings, collator)
