@@ -95,6 +95,7 @@ abstract class SearchGridView : ViewGroup {
             } else {
                 totalHeight += maxHeightInRow
                 rowWidth = childWidth
+                maxHeightInRow = childHeight
             }
         }
 
