@@ -19,7 +19,7 @@ public class DrivingModeViewMusicRecognizer implements MusicRecognizer {
     @Override
     public void startRecognition(final Context context, ArrayList<String> playerList, final OnResultListener resultListener) {
 
-        // Binding happens only the first time on an instance. A later call with mConnection
+        // Binding happens only when no connection is held. A later call with mConnection
         // already set starts nothing.
         if (mConnection == null) {
             mConnection = new ServiceConnection() {
@@ -42,6 +42,8 @@ public class DrivingModeViewMusicRecognizer implements MusicRecognizer {
                         if (mIsConnected) {
                             context.unbindService(mConnection);
                         }
+                        mIsConnected = false;
+                        mConnection = null;
                     });
                     mMusicRecognitionService.startRecognition(playerList);
                 }
