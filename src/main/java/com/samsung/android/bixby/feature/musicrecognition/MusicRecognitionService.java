@@ -61,6 +61,9 @@ public class MusicRecognitionService extends Service {
         LogModule.MusicRecog.info("MusicRecognitionService",
                 "create notification channel");
 
+        if (musicRecognitionManager != null) {
+            musicRecognitionManager.stopRecognition2();
+        }
         musicRecognitionManager = new MusicRecognitionManager();
         musicRecognitionManager.initialize(this, result -> onRecognitionResult(callback, result));
     }
@@ -96,6 +99,15 @@ public class MusicRecognitionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (musicRecognitionManager != null) {
+            musicRecognitionManager.stopRecognition2();
+            musicRecognitionManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
