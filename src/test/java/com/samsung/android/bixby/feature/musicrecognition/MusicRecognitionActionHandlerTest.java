@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.feature.musicrecognition.data.RecognizeMusicResult;
+import com.samsung.android.bixby.feature.musicrecognition.q.MusicResponseParser;
 import com.samsung.android.bixby.feature.musicrecognition.server.MusicRecognitionServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,6 +129,15 @@ public class MusicRecognitionActionHandlerTest {
             ShadowAudioRecord.clearSource();
             server.stop(0);
         }
+    }
+
+    @Test
+    public void anAnswerWhoseArtworkFollowsTheTrackKeepsTheArtwork() {
+        RecognizeMusicResult answer = MusicResponseParser.parseResponse("<RESPONSES><RESPONSE STATUS=\"OK\"><ALBUM>"
+                + "<TITLE>Night Lines</TITLE><TRACK><TITLE>Harbour</TITLE><ARTIST>The Tides</ARTIST></TRACK>"
+                + "<URL>https://img.example/night-lines.jpg</URL></ALBUM></RESPONSE></RESPONSES>");
+        assertEquals("Harbour", answer.getMusicList().get(0).getSongTitle());
+        assertEquals("img.example/night-lines.jpg", answer.getMusicList().get(0).getAlbumArtworkImgUrl());
     }
 
     /** The fingerprint library's native half: a plain fingerprint (the SHA-1 of the recording). */

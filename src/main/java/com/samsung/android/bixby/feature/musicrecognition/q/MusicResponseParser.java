@@ -123,9 +123,11 @@ public class MusicResponseParser {
                                 break;
                             case TRACK_TAG:
                                 if (null != metaMusic) {
-                                    // parseTrack moves the parser past the TRACK end tag. The
-                                    // next() below then advances once more.
+                                    // parseTrack moves the parser past the TRACK end tag, so the
+                                    // event it stops on is handled without a further next().
                                     parseTrack(xmlParser, metaMusic);
+                                    eventType = xmlParser.getEventType();
+                                    continue;
                                 }
                                 break;
                         }
