@@ -52,7 +52,7 @@ public class EmbeddedTtsPlayer {
     private Bundle buildSpeakerInfo(Voice voice) {
         Bundle bundle = new Bundle();
         bundle.putString("locale", voice.getLocale().toLanguageTag());
-        voice.getFeatures().parallelStream()
+        voice.getFeatures().stream()
                 .map(s -> s.split("="))
                 .filter(strings -> strings != null && strings.length == 2)
                 .forEach(kv -> bundle.putString(kv[0], kv[1]));
