@@ -107,6 +107,8 @@ public class ServerSTTManager {
      */
     public void startRecordingMode(RecordingSession mode) {
         LogHelper.info("ServerSTTManager", "startRecording() " + mode);
+        stopRecording();
+        cancelServerSession();
         // Fresh signal so that a stop from a previous recording does not end this one's pump.
         stopSignal = new CompletableFuture<>();
 
