@@ -31,6 +31,7 @@ public class WakeUpBnRManager {
 
     private ServiceConnection connection;
     private BnrService bnrService;
+    private boolean bound;
     private final Context context;
     private final Queue<Runnable> pendingQueue;
 
@@ -124,13 +125,14 @@ public class WakeUpBnRManager {
     }
 
     /**
-     * Pending requests are discarded. Unbinding happens only while a service is connected.
+     * Pending requests are discarded. Unbinding happens whenever a bind is held.
      */
     public void finish() {
         LogHelper.debug("WakeUpBnRManager", "finish() mBnRService=" + bnrService);
         pendingQueue.clear();
-        if (bnrService != null) {
+        if (bound) {
             context.unbindService(connection);
+            bound = false;
             bnrService = null;
         }
     }
@@ -147,6 +149,7 @@ public class WakeUpBnRManager {
             Intent intent = new Intent("com.samsung.android.tormevan.action.BNR_SERVICE_START");
             intent.setPackage("com.samsung.android.bixby.wakeup");
             bind = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            bound = bound || bind;
         } else {
             LogHelper.debug("WakeUpBnRManager", "Already bounded");
         }
