@@ -24,6 +24,7 @@ public class WakeUpEnrollManager {
     private ServiceConnection mConnection;
     private EnrollmentService mService;
     private boolean mIsBound;
+    private boolean mBindRequested;
     private EnrollmentResultListener mCallback;
     private int mUserId;
     private boolean mFwSupported;
@@ -128,9 +129,8 @@ public class WakeUpEnrollManager {
             public void onServiceDisconnected(ComponentName name) {
                 LogHelper.debug("WakeUpEnrollManager", "onServiceDisconnected");
                 mService = null;
-                // The user id is reset to 0, so a later reconnect passes 0 to checkUser instead of
-                // the constructor's userId.
-                mUserId = 0;
+                // The user id is kept, so a later reconnect passes the constructor's userId to
+                // checkUser.
                 mIsBound = false;
 
                 if (mListener != null) {
@@ -141,13 +141,14 @@ public class WakeUpEnrollManager {
     }
 
     /**
-     * Does nothing unless the service is connected. Afterwards the listener and connection are
+     * Does nothing unless prepare() has bound the service. Afterwards the listener and connection are
      * dropped, so no callback reaches the old listener and this instance is not rebound.
      */
     public void finish() {
         LogHelper.debug("WakeUpEnrollManager", "finish");
-        if (mConnection != null && mIsBound) {
+        if (mConnection != null && mBindRequested) {
             mIsBound = false;
+            mBindRequested = false;
             mContext.unbindService(mConnection);
             mListener = null;
             mConnection = null;
@@ -193,6 +194,7 @@ public class WakeUpEnrollManager {
             prepareIntent.putExtra("enrollment_mode", mFwSupported ? WakeUpConstants.mode : WakeUpConstants.status);
             // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
             bindResult = mContext.bindService(prepareIntent, mConnection, 1);
+            mBindRequested = true;
         } else {
             bindResult = mIsBound;
         }
