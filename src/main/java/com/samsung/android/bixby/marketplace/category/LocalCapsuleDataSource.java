@@ -74,7 +74,8 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
             // Extract CapsuleSummary and map with corresponding categories
             ArrayList<CapsuleSummary2> capsuleSummaryList = new ArrayList<>();
             for (CapsuleSimple capsuleIsReady : globalSectionItem.getEnabledCapsuleSimpleList()) {
-                String sampleUtterance = CollectionsKt.first(capsuleIsReady.getUtteranceList());
+                String sampleUtterance = capsuleIsReady.getUtteranceList().isEmpty()
+                        ? "" : CollectionsKt.first(capsuleIsReady.getUtteranceList());
                 CapsuleSummary2 capsuleSummary = new CapsuleSummary2(
                         capsuleIsReady.getCapsuleId(), capsuleIsReady.getCapsuleName(),
                         capsuleIsReady.getIconUrl(), sampleUtterance, null);
