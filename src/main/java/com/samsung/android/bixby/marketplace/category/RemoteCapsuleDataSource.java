@@ -60,8 +60,8 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
         }
 
         Single<List<CapsuleSummary2>> loadPage(boolean loadNext) {
-            // Rejects overlapping loads. The flag is set when this is called and cleared only when
-            // a page arrives.
+            // Rejects overlapping loads. The flag is set when this is called and cleared when
+            // a page arrives or the request fails.
             if (loadInProgress) {
                 return Single.error(new IllegalStateException("Loading is in progress."));
             }
@@ -82,7 +82,8 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
                             sectionId, PAGING_LIMITATION, offset, subTypes)
                     : ServiceAccessor.getStorageService().getCurrentTargetCapsuleSimpleList(
                             sectionId, PAGING_LIMITATION, offset, subTypes);
-            return getCapsulesObservable.map(this::onCapsulesReceived);
+            return getCapsulesObservable.map(this::onCapsulesReceived)
+                    .doOnError(throwable -> loadInProgress = false);
         }
 
         private List<CapsuleSummary2> onCapsulesReceived(@NonNull CapsuleSimpleList capsuleSimpleList) {
