@@ -21,7 +21,7 @@ import java.util.List;
 public class AppUpdateHelper {
     /**
      * Builds the deep-link contents on a new thread, stores them, then runs action on that same
-     * thread. If building the contents throws, action is not run.
+     * thread. If building the contents throws, action still runs, so the caller's flow ends.
      */
     public static void startMultipleAppUpdate(Context context, Action action) {
         Single.fromCallable(() -> {
@@ -38,6 +38,9 @@ public class AppUpdateHelper {
                         ProvisionDataManager.setAppUpdateType(0);
                         ProvisionDataManager.setAppUpdateVersionList(null);
                     }
+                    action.run();
+                }, (throwable) -> {
+                    Log.OnBoarding.i("AppUpdateHelper", "App update failed : " + throwable);
                     action.run();
                 });
     }
@@ -64,7 +67,7 @@ public class AppUpdateHelper {
                     if (!contents.isEmpty()) {
                         StubUtils.startMultipleAppUpdate(new ArrayList<>(contents));
                     }
-                });
+                }, (throwable) -> Log.OnBoarding.i("AppUpdateHelper", "Single app update failed : " + throwable));
     }
 
     public static boolean isServiceRunning(Context context) {
