@@ -235,7 +235,7 @@ public class ProvisioningLocalDataSource implements ProvisioningLocalDataSourceC
 
     @Override
     public void agreeMarketing(boolean isAgree) {
-        setPpmtAgreedTime(0L);
+        setPpmtAgreedTime(isAgree ? System.currentTimeMillis() : 0L);
     }
 
     @Override
