@@ -194,6 +194,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 @Override
                 public void onFinish() {
                     LogModule.OnBoarding.info(TAG, "CountDownTimer, onFinish");
+                    countDownTimer = null;
                     SideKeyGuide.showSideKeyGuide(getContext(), "7 sec after entering onboarding (1)");
                 }
             }.start();
@@ -263,6 +264,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     private void updateButtonVisibility(boolean progressVisible) {
+        signingIn = progressVisible;
         // Guards against calls from result or error callbacks while no view is bound.
         if (binding == null) {
             return;
