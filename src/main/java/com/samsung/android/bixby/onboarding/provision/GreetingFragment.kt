@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import clicklisteners.FragmentClickListener
 import com.google.gson.Gson
@@ -199,8 +200,8 @@ class GreetingFragment(provisioningDependencies: ProvisioningDependencies, provi
                 // the listener and the view model's live data are cleared.
                 if (binding.contentScroll.canScrollVertically(1)) {
                     binding.contentScroll.setOnScrollChangeListener(GreetingScrollListener(this, 0))
-                    val scrollYLiveData: LifecycleOwner<Int> = LifecycleOwner(1)
-                    scrollYLiveData.e(viewLifecycleOwner, ScrollStateObserver(this, 7))
+                    val scrollYLiveData: MutableLiveData<Int> = MutableLiveData(1)
+                    scrollYLiveData.observe(viewLifecycleOwner, ScrollStateObserver(this, 7))
                     viewModel.setScrollYLiveData(scrollYLiveData)
                 } else {
                     binding.contentScroll.setOnScrollChangeListener(null)
