@@ -3,6 +3,8 @@ package com.samsung.android.bixby.onboarding.provision;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
@@ -406,9 +408,8 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
 
     private void syncDefaultFavorites(Context context) {
         Intent intent = new Intent();
-        // With a null handler, onReceiveResult runs on whichever thread delivers the result
-        // instead of being posted to the main looper.
-        ResultReceiver receiver = new ResultReceiver(null) {
+        // With a main looper handler, onReceiveResult is posted to the main thread.
+        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
