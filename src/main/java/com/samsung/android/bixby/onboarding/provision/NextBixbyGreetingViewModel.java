@@ -267,9 +267,9 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
         this.continueEnabled.postValue(Boolean.FALSE);
 
         String language = this.navigator.locale.toLanguageTag();
-        // When the locale supports a voice style, the VoiceStyle screen is dropped and the stored
-        // style cleared.
-        if (VoiceStyleUtil.isVoiceStyleSupported(language)) {
+        // When the locale does not support a voice style, the VoiceStyle screen is dropped and the
+        // stored style cleared.
+        if (!VoiceStyleUtil.isVoiceStyleSupported(language)) {
             provisioningDependencies.removeScreen(ProvisioningScreen.VoiceStyle);
             VoiceStyleUtil.clearVoiceStyle();
         }
@@ -357,10 +357,10 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
             if (cachedLanguages == null) {
                 new RegistrationHelper();
                 cachedLanguages = RegistrationHelper.getSupportedLanguages(language);
-                if (((List<?>) cachedLanguages).isEmpty()) {
-                    languageSelectable.postValue(Boolean.FALSE);
-                    break;
-                }
+            }
+            if (((List<?>) cachedLanguages).isEmpty()) {
+                languageSelectable.postValue(Boolean.FALSE);
+                break;
             }
 
             // Falls back to the first supported language when none matches the context language.
