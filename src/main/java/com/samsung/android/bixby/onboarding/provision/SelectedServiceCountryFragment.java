@@ -152,7 +152,7 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
         // Waits for the latch off the main thread, then lets the presenter pick the country
         pendingTask.add(io.reactivex.Completable.fromAction(this::awaitLatch)
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::showCountryChooser));
+                .subscribe(() -> OnboardingUtils.runOnUi(getActivity(), this::showCountryChooser)));
     }
 
     @Override
