@@ -113,7 +113,9 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     }
 
     private void applyPendingAccept() {
-        termsLayout.applyPendingUpdate();
+        if (termsLayout != null) {
+            termsLayout.applyPendingUpdate();
+        }
     }
 
     /**
