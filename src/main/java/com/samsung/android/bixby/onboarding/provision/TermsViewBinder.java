@@ -15,6 +15,7 @@ import java.util.List;
 
 public class TermsViewBinder implements TermsView2 {
     private final ProvisionContentBinding binding;
+    private boolean termsAvailable = true;
 
     /**
      * The binding must be a ProvisionContentBinding, or the cast throws ClassCastException. The
@@ -32,13 +33,14 @@ public class TermsViewBinder implements TermsView2 {
      * When terms are unavailable, the button is dimmed to 40% opacity and disabled.
      */
     private void updateNextButton(boolean available) {
+        termsAvailable = available;
         binding.bottomNavigation.button.setAlpha(available ? 1.0f : 0.4f);
         binding.bottomNavigation.button.setEnabled(available);
     }
 
     /**
      * Disabling the button before calling the listener keeps a second tap from firing it again;
-     * setListener enables it again.
+     * setListener enables it again while the terms are available.
      */
     private void onNextClicked(NextClickListener listener, View v) {
         binding.bottomNavigation.button.setEnabled(false);
@@ -64,7 +66,7 @@ public class TermsViewBinder implements TermsView2 {
 
     @Override
     public void setListener(NextClickListener listener) {
-        binding.bottomNavigation.button.setEnabled(true);
+        binding.bottomNavigation.button.setEnabled(termsAvailable);
         binding.bottomNavigation.button.setOnClickListener(v -> onNextClicked(listener, v));
     }
 
