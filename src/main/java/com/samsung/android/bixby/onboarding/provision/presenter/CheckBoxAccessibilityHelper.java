@@ -56,6 +56,10 @@ public class CheckBoxAccessibilityHelper {
                         speakStatus(context, isChecked, status);
                     };
 
+                    if (tts != null) {
+                        tts.shutdown();
+                    }
+
                     // The application context keeps the engine from holding on to the view's
                     // context.
                     tts = new TextToSpeech(context.getApplicationContext(), listener);
