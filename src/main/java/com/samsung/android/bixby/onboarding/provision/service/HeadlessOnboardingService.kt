@@ -52,6 +52,9 @@ class HeadlessOnboardingService : Service() {
    */
   @JvmField var debugProvision: Boolean = false
 
+  private val reconsentJobHolder = JobHolder()
+  private val provisionJobHolder = JobHolder()
+
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     AppLogger.OnBoarding.log(javaClass.simpleName, "onStartCommand, $intent")
     if (intent == null) {
@@ -68,7 +71,7 @@ class HeadlessOnboardingService : Service() {
         val reconsentParams: ReconsentParams? =
             Gson().fromJson(intent.getStringExtra("reconsentParams"), ReconsentParams::class.java)
         val terms = reconsentParams?.terms ?: EmptyHistoryState.empty
-        val reconsentJob = JobHolder()
+        val reconsentJob = reconsentJobHolder
         val onResult = HeadlessResultCallback(this, 0)
         val onFinish = ReconsentResultCallback(29)
         if (com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.d != null) {
@@ -147,7 +150,7 @@ class HeadlessOnboardingService : Service() {
       return
     }
 
-    val provisionJob = JobHolder()
+    val provisionJob = provisionJobHolder
     val onError = HeadlessResultCallback(this, 1)
     val onFailure = MessageSupplier(this, 20)
     // Only the number of terms is logged. For example, two terms log as "terms=2".
