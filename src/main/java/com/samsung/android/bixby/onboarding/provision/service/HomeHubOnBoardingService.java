@@ -171,7 +171,7 @@ public class HomeHubOnBoardingService extends Service {
                         private void sendBixbyTerms() {
                             // getLatestTncs gives null when no terms are stored, so the payload is
                             // the JSON of null.
-                            sendResponse(true, new Gson().u(getLatestTncs()));
+                            sendResponse(true, new Gson().toJson(getLatestTncs()));
                         }
 
                         private void sendTermsError(Throwable e) {
@@ -291,8 +291,8 @@ public class HomeHubOnBoardingService extends Service {
             SaHelper.requestToken(new TokenListener() {
                 @Override
                 public void onResult() {
-                    // The age check runs only after a fresh token. When account info already
-                    // exists, provision runs without it.
+                    // The age check runs after a fresh token. When account info already
+                    // exists, it runs before provision as well.
                     if (!isAgeAllowed()) {
                         sendResponse(false, "BXE_1006");
                         return;
@@ -306,6 +306,10 @@ public class HomeHubOnBoardingService extends Service {
                 }
             });
         } else {
+            if (!isAgeAllowed()) {
+                sendResponse(false, "BXE_1006");
+                return;
+            }
             provision(countryCode);
         }
     }
