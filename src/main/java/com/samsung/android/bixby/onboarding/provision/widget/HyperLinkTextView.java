@@ -71,7 +71,7 @@ public class HyperLinkTextView extends TextView {
 
     @Override
     public final void setText(CharSequence text, TextView.BufferType type) {
-        String linkText = text.toString();
+        String linkText = text == null ? "" : text.toString();
         // Both tags must be present, or the text is set unchanged.
         if (linkText.contains("<a>") && linkText.contains("</a>")) {
             setHyperLintText(text.toString());
