@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
@@ -32,5 +33,18 @@ public class MusicCommandServiceTest {
         }
         assertEquals("com.samsung.audio.ACTION_PAUSE", forwarded.getAction());
         assertEquals("media-1", forwarded.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void aLoadCommandWithoutAValueIsDroppedWithoutStoppingTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        MusicCommandService service = Robolectric.buildService(MusicCommandService.class).create().get();
+
+        int result = service.onStartCommand(new Intent("com.samsung.android.bixby.media.action.REQUEST_MEDIA_COMMAND")
+                .putExtra("commandId", "load").putExtra("commandUuid", "media-1")
+                .putExtra("rawCommand", "{\"arguments\":[{}]}"), 0, 1);
+
+        assertEquals(Service.START_NOT_STICKY, result);
     }
 }
