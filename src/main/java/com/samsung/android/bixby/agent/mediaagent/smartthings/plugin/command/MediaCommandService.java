@@ -89,7 +89,7 @@ public class MediaCommandService extends Service {
             // The value must parse as an integer. Anything else is logged and the command is
             // dropped.
             value = Integer.parseInt(argument.getAsJsonObject().get("value").getAsString());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             LogModule.MediaAgent.errorWithThrowable("MediaCommandService", "error", e);
             return;
         }
