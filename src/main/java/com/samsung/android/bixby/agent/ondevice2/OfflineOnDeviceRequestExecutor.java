@@ -45,8 +45,8 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     private final CloudRequestSender requestDispatcher;
 
     /**
-     * Single-threaded, so submitted tasks run one at a time in submission order. start() sets this
-     * to null, and only the constructor creates one.
+     * Single-threaded, so submitted tasks run one at a time in submission order. start() replaces
+     * it with a new one.
      */
     private ExecutorService executorService;
 
@@ -190,11 +190,11 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
 
     @Override
     public void start() {
-        // Queued tasks are discarded, and every later runOnExecutor call only logs a warning.
+        // Queued tasks are discarded, and a new executor takes later tasks.
         if(executorService!=null){
             executorService.shutdownNow();
-            executorService=null;
         }
+        executorService=Executors.newSingleThreadExecutor();
         setSuspended(true);
         onDeviceEngine.getOnDeviceContext().reset();
     }
@@ -337,7 +337,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
      */
     protected void runOnExecutor(Runnable task) {
         // Read once into a local, so the null check and submit use the same reference even if
-        // start() nulls the field meanwhile.
+        // start() replaces the field meanwhile.
         final ExecutorService executorService = this.executorService;
 
         if (executorService != null) {
