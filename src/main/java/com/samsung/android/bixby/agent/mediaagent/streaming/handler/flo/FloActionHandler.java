@@ -267,8 +267,14 @@ public class FloActionHandler extends BaseActionHandler {
     @SuppressWarnings("ConstantConditions")
     public String buildPlayRequest(String trackId, boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
         LogModule.MediaAgent.info("FloActionHandler", "getStreamUrl() : " + trackId);
-        Response<FloStreamingUrlResponse> response = createFloApi(false).fetchStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
+        Response<FloStreamingUrlResponse> response;
+        try {
+            response = createFloApi(false).fetchStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            LogModule.MediaAgent.error("FloActionHandler", e.getMessage());
+            return "";
+        }
 
         if (!response.isSuccessful()) {
             // The failed response's error body is parsed into the success type to read its code.
