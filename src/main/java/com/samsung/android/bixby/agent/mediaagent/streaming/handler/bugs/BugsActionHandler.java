@@ -48,10 +48,16 @@ public class BugsActionHandler extends BaseActionHandler {
         String logKey = logKeys.get(trackId);
         // elapsedTime is sent as its decimal string without unit conversion, e.g. 61500 goes as
         // "61500".
-        Response<?> response = RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
+        Response<?> response;
+        try {
+            response = RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
                 .create(BugsApi.class)
                 .fetchChargingLog(trackId, logKey, "bixby", "bixby", String.valueOf(elapsedTime), DeviceInfoUtils.getDeviceName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            LogModule.MediaAgent.error(TAG, e.getMessage());
+            return;
+        }
         LogModule.MediaAgent.info(TAG, "sendChargingLog() : isSuccessful : " + response.isSuccessful());
     }
 
@@ -86,11 +92,17 @@ public class BugsActionHandler extends BaseActionHandler {
     @SuppressWarnings("ConstantConditions")
     public String buildPlayRequest(String trackId, boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
         LogModule.MediaAgent.info("BugsActionHandler", "getStreamUrl() : " + trackId + ", isRight : " + isNeedsConfirm());
-        Response<BugsStreamingUrlResponse> response =
+        Response<BugsStreamingUrlResponse> response;
+        try {
+            response =
                 RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
                         .create(BugsApi.class)
                         .fetchStreamingUrl(trackId, ProvisionDataManager.getDeviceId(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            LogModule.MediaAgent.error("BugsActionHandler", e.getMessage());
+            return "";
+        }
 
         // Only a 401 starts a token refresh. Any other failure just yields an empty URL.
         if (!response.isSuccessful()) {
