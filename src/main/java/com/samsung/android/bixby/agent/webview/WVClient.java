@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -179,7 +180,11 @@ public class WVClient extends WebViewClient {
             // NEW_TASK is needed because the WebView's context need not be an Activity.
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.CoreSvc.e(TAG, "Failed", e);
+            }
         }
 
         return true;
@@ -262,10 +267,11 @@ public class WVClient extends WebViewClient {
         Log.CoreSvc.e(TAG, "Status code = " + errorResponse.getStatusCode() + ", "
             + errorResponse.getReasonPhrase() + "\nRequest = " + request.getUrl());
 
-        // During the first load, an HTTP error counts as a failed renderer load and is posted with
+        // During the first load, a main-frame HTTP error counts as a failed renderer load and is posted with
         // the flag true. Resetting to EMPTY lets the next onPageStarted arm a new timer. Any other
         // HTTP error is reported as a resource error with the flag false.
-        if (mRendererWrapper.getRendererContentState() == IRenderer.ERendererContentState.LOADING) {
+        if (request.isForMainFrame()
+            && mRendererWrapper.getRendererContentState() == IRenderer.ERendererContentState.LOADING) {
             Log.CoreSvc.e(TAG, "Critical error! Failed to load renderer content!");
             mRendererWrapper.setRendererContentState(IRenderer.ERendererContentState.EMPTY);
             postErrorNotification(new BixbyErrorNotification(
