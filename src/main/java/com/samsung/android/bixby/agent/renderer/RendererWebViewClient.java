@@ -297,9 +297,9 @@ public class RendererWebViewClient extends WebViewClient
         LogModule.CoreSvc.error("WVClient", "Status code = " + response.getStatusCode()
                 + ", " + response.getReasonPhrase() + "\nRequest = " + request.getUrl());
 
-        // Only a failure while the content is still loading counts as a failed load; resetting to
-        // EMPTY lets the next onPageStarted begin a new load with a fresh timer.
-        if (rendererState.getLoadState() == Renderer.ContentState.LOADING) {
+        // Only a main-frame failure while the content is still loading counts as a failed load;
+        // resetting to EMPTY lets the next onPageStarted begin a new load with a fresh timer.
+        if (request.isForMainFrame() && rendererState.getLoadState() == Renderer.ContentState.LOADING) {
             LogModule.CoreSvc.error("WVClient", "Critical error! Failed to load renderer content!");
             rendererState.setLoadState(Renderer.ContentState.EMPTY);
             notifyError(new ErrorEvent(
