@@ -168,7 +168,7 @@ public class Device {
                 && (mIotDeviceId != null ? mIotDeviceId.equals(other.getIotDeviceId()) : other.getIotDeviceId() == null)
                 && mServiceId.equals(other.getServiceId())
                 && mDeviceModel.equals(other.getDeviceModel())
-                && (mCapabilities != null ? mCapabilities.equals(other.getCapabilities()) : other.getCapabilities() == null)
+                && getCapabilities().equals(other.getCapabilities())
                 && getPushToken().equals(other.getPushToken());
     }
 
