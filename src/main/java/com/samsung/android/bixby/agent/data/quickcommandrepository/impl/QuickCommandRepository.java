@@ -171,7 +171,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
             } else {
                 // On equal timestamps the later detail in the list wins. Each losing detail is
                 // also deleted on the server, so this filter has a remote side effect.
-                if (prevDetail.getQuickCommandSimple().getTimeStamp() > quickCommandSimple.getTimeStamp()) {
+                if (Optional.ofNullable(prevDetail.getQuickCommandSimple().getData()).orElse(prevDetail.getQuickCommandSimple()).getTimeStamp() > quickCommandSimple.getTimeStamp()) {
                     deleteCommandByServerId(detail.getServerId());
                 } else {
                     deleteCommandByServerId(prevDetail.getServerId());
