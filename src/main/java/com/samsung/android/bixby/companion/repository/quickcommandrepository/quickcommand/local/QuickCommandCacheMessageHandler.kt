@@ -141,7 +141,7 @@ class QuickCommandCacheMessageHandler : Consumer<CacheMessage> {
 
     /**
      * Registration skips the dispose check, so a new emitter always gets its current content. Any
-     * other message is dropped when tryDispose disposes the queue because no quick-command or
+     * other message is handled first; tryDispose then disposes the queue when no quick-command or
      * recipe emitters remain.
      */
     override fun accept(message: CacheMessage) {
@@ -149,8 +149,6 @@ class QuickCommandCacheMessageHandler : Consumer<CacheMessage> {
         val isRegister = message is RegisterEmitter
         if (isRegister) {
             registerEmitter(message as RegisterEmitter)
-        } else if (tryDispose()) {
-            return
         }
         // memoryCache is cleared on dispose, so the first message after that reads the disk again.
         val cache = tryLoad()
@@ -160,6 +158,9 @@ class QuickCommandCacheMessageHandler : Consumer<CacheMessage> {
             updateQuickCommand(cache, message)
         } else if (message is UpdateQuickCommandRecipe) {
             updateQuickCommandRecipe(cache, message)
+        }
+        if (!isRegister) {
+            tryDispose()
         }
     }
 
