@@ -57,7 +57,7 @@ public class RegistrationPresenter {
         // The step is reset even when no manager is bound.
         stepNo = 0;
 
-        if (!isManagerBound()) {
+        if (enrollManager == null) {
             return;
         }
 
