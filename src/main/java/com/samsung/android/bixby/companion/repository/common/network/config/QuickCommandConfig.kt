@@ -78,8 +78,8 @@ class QuickCommandConfig : NetConfig {
                 } ?: ""
                 this["x-bixby-type"] = "BixbyAgent"
                 this["x-bixby-version"] = BixbyCompanionContext.getBixbyVersion()
-                // Reported as "false" whenever the agent is disabled. Otherwise it is the negated
-                // setting, with a failed read counted as false.
+                // Reported as "false" whenever the agent is disabled. Otherwise it is the setting
+                // itself, with a failed read counted as true.
                 this["x-is-bixby3"] = (if (BixbyCompanionContext.isBixbyAgentEnabled()) {
                     checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
                     !(
