@@ -87,7 +87,7 @@ public class RendererManifest extends JsonWrapper {
                     : null;
             LogModule.CoreSvc.verbose("JsonDataWrapper", "Locale filename: " + localeFile);
             if (localeFile == null) {
-                localeFile = localeNode.get("default").getAsString();
+                localeFile = localeNode.has("default") ? localeNode.get("default").getAsString() : null;
             }
             if (localeFile != null) {
                 // The locale file joins the download set, so it is fetched and hash-checked like

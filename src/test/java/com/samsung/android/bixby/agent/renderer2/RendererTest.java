@@ -91,6 +91,17 @@ public class RendererTest {
     }
 
     @Test
+    public void aManifestWithoutADefaultLocaleStillGivesItsPage() throws Exception {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Server server = serving(STRINGS);
+        server.manifest = server.manifest.replace("\"locales\":{\"default\"", "\"locales\":{\"xx-XX\"");
+        Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), server, null);
+
+        assertTrue(renderer.updateContent(RendererCachePolicy.ALWAYS_STALE));
+        assertTrue(renderer.getContentLoader().getFile().getPath().contains("index." + hashPrefix(PAGE) + ".html"));
+    }
+
+    @Test
     public void aFileWhoseContentDoesNotMatchItsHashIsRefused() throws Exception {
         ContextHolder.setContext(RuntimeEnvironment.getApplication());
         Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), serving("{\"hello\":\"tampered\"}"), null);
