@@ -343,8 +343,9 @@ public class WVClient extends WebViewClient {
             new IllegalStateException("Renderer process gone! Did crash? " + detail.didCrash()),
             BixbyError.RENDERER_PROCESS_GONE) : new BixbyErrorNotification("Renderer process gone!",
             new IllegalStateException("Renderer process gone!"), BixbyError.RENDERER_PROCESS_GONE));
-        // The default returns false, so the system also ends this app's process after the report.
-        return super.onRenderProcessGone(view, detail);
+        // Returning true marks the loss of the renderer process as handled, so the system does not
+        // end this app's process after the report.
+        return true;
     }
 
     /**
