@@ -129,15 +129,17 @@ public class AppUpdateCheckManager {
                     continue;
                 }
                 AppUpdateInfo apkInfo = findInfo(infoList, id);
+                long parsedCode = 0L;
                 if (apkInfo != null) {
                     try {
                         if (!TextUtils.isEmpty(apkInfo.getVersionCode())) {
-                            Long.parseLong(apkInfo.getVersionCode());
+                            parsedCode = Long.parseLong(apkInfo.getVersionCode());
                         }
                     } catch (NumberFormatException e) {
                         LogModule.OnBoarding.error(TAG, "Failed to get version code");
                     }
                 }
+                final long ttsVersionCode = parsedCode;
                 OnDeviceBixby lang = findOrCreateLanguage(languages, locale);
                 OnDeviceBixby.Tts child =
                         OnDeviceBixby.Tts.createTts(b -> b
@@ -146,7 +148,7 @@ public class AppUpdateCheckManager {
                         .setPackageName(id)
                         .setUpdateType(getUpdateType(apkInfo, false))
                         .setDeepLinkContent(apkInfo != null ? apkInfo.getSummary() : null)
-                        .setVersionCode(0L));
+                        .setVersionCode(ttsVersionCode));
                 lang.addTts(child);
             }
         }
