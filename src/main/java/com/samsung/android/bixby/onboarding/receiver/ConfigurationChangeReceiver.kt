@@ -87,7 +87,9 @@ class ConfigurationChangeReceiver(
                     // second request is made only when unified PN is supported and its state is 2.
                     if (FeatureFlag.SUPPORT_SA_UNIFIED_PN.isEnabled().not()) return
                     if (RepositoryProvider.getSettingsReader().getUnifiedPnState() != 2) return
-                    dispatcher.launch { requestPackageList() }
+                    dispatcher.launch(CoroutineExceptionHandler { _, e ->
+                        AppLogger.OnBoarding.info(TAG, "requestPackageList failed : $e")
+                    }) { requestPackageList() }
                 }
             }
             "com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED" -> {
