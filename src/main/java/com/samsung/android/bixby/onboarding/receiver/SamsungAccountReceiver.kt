@@ -15,7 +15,9 @@ import com.samsung.svoice.sync.PlmUploadService
 import component.ServiceComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import pn.PnType
 import preference.PreferenceFactory
@@ -145,12 +147,13 @@ class SamsungAccountReceiver : BroadcastReceiver() {
                     // Unregistering and revoking consent run as two separate coroutines on
                     // Dispatchers.Default.
                     val scope = CoroutineScope(Dispatchers.Default)
-                    scope.launch {
+                    val unregisterJob = scope.launch {
                         SignOutHandler.unregisterDevice(sdk)
                     }
-                    scope.launch {
+                    val revokeJob = scope.launch {
                         SignOutHandler.revokeConsent(sdk)
                     }
+                    runBlocking { joinAll(unregisterJob, revokeJob) }
                 }
             }
 
