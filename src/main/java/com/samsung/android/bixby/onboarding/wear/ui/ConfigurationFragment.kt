@@ -87,7 +87,8 @@ class ConfigurationFragment :
         // While the intro animation is still playing or has not moved yet, the error is handled
         // only when it ends. Clearing the listeners first also drops the one added in
         // onViewCreated, so the progress text does not start after a result has already arrived.
-        if (binding.introImage.isAnimating || binding.introImage.progress == 0f) {
+        if (arguments?.getBoolean("without_anim") != true &&
+            (binding.introImage.isAnimating || binding.introImage.progress == 0f)) {
             binding.introImage.removeAllAnimatorListeners()
             binding.introImage.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -103,7 +104,8 @@ class ConfigurationFragment :
         Log.OnBoarding.d(TAG, "onLoadData")
         // Same deferral as onError: data is handled only once the intro animation has finished,
         // and the pending startProgress listener is replaced.
-        if (binding.introImage.isAnimating || binding.introImage.progress == 0f) {
+        if (arguments?.getBoolean("without_anim") != true &&
+            (binding.introImage.isAnimating || binding.introImage.progress == 0f)) {
             binding.introImage.removeAllAnimatorListeners()
             binding.introImage.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -378,7 +380,7 @@ class ConfigurationFragment :
 
     private fun syncAliasName(context: Context) {
         Wearable.getNodeClient(context).connectedNodes.addOnCompleteListener {
-            it.result?.forEach { node ->
+            (if (it.isSuccessful) it.result else null)?.forEach { node ->
                 if (node.isNearby) {
                     Wearable.getMessageClient(context)
                         .sendMessage(node.id, "/bixby/watchManager/watchInfo/GET", null)
