@@ -122,7 +122,7 @@ class SetupPresenter(val viewModel: OnboardingViewModel) : ProvisionBasePresente
         // The request goes only to nearby connected nodes, with an empty payload. The outcome is
         // only logged.
         connectedNode.addOnCompleteListener {
-            val nodes = it.result
+            val nodes = if (it.isSuccessful) it.result else null
 
             if(nodes != null) {
                 for(node in nodes) {
@@ -188,7 +188,7 @@ class SetupPresenter(val viewModel: OnboardingViewModel) : ProvisionBasePresente
                     }
                     if (userAgreedTncs != null) {
                         userAgreedTncs.firstOrNull { agreedTnc ->
-                            agreedTnc.type == tnc.code && CommonUtils.compareVersions(agreedTnc.version, tnc.version) >= 0
+                            agreedTnc.type == tnc.type && CommonUtils.compareVersions(agreedTnc.version, tnc.version) >= 0
                         }?.let {
                             term.setSelected(it.isAgreed)
                         }
