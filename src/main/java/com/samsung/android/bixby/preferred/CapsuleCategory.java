@@ -2,6 +2,7 @@ package com.samsung.android.bixby.preferred;
 
 import com.samsung.android.bixby.common.util.ListUtils;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
@@ -86,7 +87,8 @@ public class CapsuleCategory {
 
     @Override
     public int hashCode() {
-        return Objects.hash(categoryId, categoryName, utterance, defaultCapsule, capsules, allCapsules);
+        return Objects.hash(categoryId, categoryName, utterance, defaultCapsule,
+                new HashSet<>(capsules), new HashSet<>(allCapsules));
     }
 
     /**
