@@ -77,9 +77,9 @@ class BixbyStatusProvider : BaseConfigProvider() {
                     newBixbyRunningState = mediaState.packageName == "com.samsung.android.bixby.agent" &&
                             mediaState.stateCode == 3
                     AppLogger.CoreSvc.info("BixbyStatusProvider", "BixbyAudioPlayer playing $newBixbyRunningState")
-                    // agent playback yields false; otherwise the foreground package decides
+                    // agent playback yields true; otherwise the foreground package decides
                     newBixbyRunningState = if (newBixbyRunningState) {
-                        false
+                        true
                     } else {
                         "com.samsung.android.bixby.agent" == ForegroundAppTracker.instance.getForegroundPackage(getContext())
                     }
