@@ -23,7 +23,7 @@ public class OnDexReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         LogModule.CoreSvc.info("OnDexReceiver", "onReceiver " + action);
 
-        if (FeatureFlag.SUPPORT_DEX.isEnabled()) {
+        if (!FeatureFlag.SUPPORT_DEX.isEnabled()) {
 
         } else {
             if (Vendor.getUiControl().getDexEnterAction().equals(action)) {
