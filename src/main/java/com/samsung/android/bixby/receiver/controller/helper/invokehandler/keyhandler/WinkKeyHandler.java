@@ -53,6 +53,9 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
 
         switch (action) {
             case KeyEvent.ACTION_DOWN:
+                if (repeat > 0) {
+                    break;
+                }
                 Booster.getInstance().request(mAppContext);
                 acquireBixbyKeyWakeLock();
                 // Taken from every down, so each press uses the provisioning state current at that
