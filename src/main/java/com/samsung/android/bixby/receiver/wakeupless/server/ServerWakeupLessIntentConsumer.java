@@ -75,6 +75,7 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
     }
 
     private void handleCancel(String withReason) {
+        handler.removeCallbacksAndMessages(null);
         InputMethodType inputMethod = nluSession.getVoiceServiceController().getInputMethod();
         // Only a session launched wake-up-less is stopped; one started by another input method is
         // left running.
