@@ -64,7 +64,7 @@ public final class AboutBixbyActivity extends SettingsBaseActivity {
         SettingsUtils.replaceFragment(this, ViewIds.settings_about_bixby_content, fragment);
 
         // This is the baseline for the first onConfigurationChanged comparison.
-        this.lastConfiguration = getResources().getConfiguration();
+        this.lastConfiguration = new Configuration(getResources().getConfiguration());
 
         setTitleFromRes(StringResources.settings_about_bixby_app_name);
         setTitle("");
