@@ -56,11 +56,12 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
 
         DeviceSettingRepository repository = getDeviceRepository();
 
-        return repository
+        Device device = repository
                 .getDevice(serviceId)
                 .onErrorReturnItem(new Device())
-                .map(device -> toTargetDeviceInfo(device))
                 .blockingGet();
+
+        return device == null ? null : toTargetDeviceInfo(device);
     }
 
     /**
