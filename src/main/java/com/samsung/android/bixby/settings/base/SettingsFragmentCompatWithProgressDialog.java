@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -40,6 +41,9 @@ public abstract class SettingsFragmentCompatWithProgressDialog<T extends Setting
             return;
         }
 
+        if (progressView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) progressView.getParent()).removeView(progressView);
+        }
         contentView.addView(progressView);
     }
 
