@@ -130,7 +130,7 @@ class BixbyNotSupportedKeyOpenAppActivity : BaseKeyActivity(1), NotSupportedKeyV
                                 keyAppAdapter.itemListener = AppItemClickListener(activity)
                                 // 1 shl 2 gives 4 for the layout manager, and 1 shl 1 gives 2 for
                                 // the spacing decoration.
-                                recyclerView.setLayoutManager(StaggeredGridLayoutManager(1 shl 2))
+                                recyclerView.setLayoutManager(StaggeredGridLayoutManager(1 shl 2, StaggeredGridLayoutManager.VERTICAL))
                                 recyclerView.addItemDecoration(GridSpacingItemDecoration(1 shl 1))
                                 recyclerView.I0()
                                 recyclerView.setAdapter(keyAppAdapter)
