@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -279,7 +280,9 @@ public class CompanionSettingsData {
         // Observers are told only when the update completes; a failed post leaves live data
         // unchanged.
         disposables.add(deviceSettingRepository.updateDeviceSetting(deviceSetting)
-                .subscribe(() -> notifySettingPosted(key, serviceId, value)));
+                .subscribe(() -> notifySettingPosted(key, serviceId, value),
+                        throwable -> LogModule.Settings.error(CompanionSettingsData.class.getSimpleName(),
+                                "postSettingsForDevice fail, " + throwable.getMessage())));
     }
 
     private List<SettingItem> getSettingItems(String serviceId) {
@@ -471,12 +474,12 @@ public class CompanionSettingsData {
     }
 
     /**
-     * Calling getLiveData here creates an entry for every item. A null item value throws here.
+     * Calling getLiveData here creates an entry for every item. A null item value is compared safely.
      */
     private void updateLiveDataIfChanged(String mDeviceId, List<String> changed, SettingItem settingItem) {
         SingleLiveEvent<String> liveData = (SingleLiveEvent<String>) getLiveData(mDeviceId,
                 settingItem.getName());
-        if (!settingItem.getValue().equals(liveData.getValue())) {
+        if (!Objects.equals(settingItem.getValue(), liveData.getValue())) {
             changed.add(settingItem.getName());
             liveData.postValue(settingItem.getValue());
         }
