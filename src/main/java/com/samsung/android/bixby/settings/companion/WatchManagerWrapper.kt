@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.Serializable
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Created only through create(), which returns null when no watch is registered. Watch lists fill
@@ -27,7 +28,7 @@ import java.io.Serializable
  */
 open class WatchManagerWrapper protected constructor(context: Context, listener: PhraseCallback) : Serializable {
 
-    val watchDevices: MutableList<BixbyWatchDevice> = mutableListOf()
+    val watchDevices: MutableList<BixbyWatchDevice> = CopyOnWriteArrayList()
     var connectedWatchId: String? = null
 
     val watchIds: List<String> get() = watchDevices.map { it.deviceId }
