@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.settings.customview;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreferenceCompat;
@@ -16,6 +17,14 @@ public class DevicePermissionPreference extends SwitchPreferenceCompat {
 
     protected DevicePermissionPreference() {
         super((Context) null);
+    }
+
+    public DevicePermissionPreference(Context context) {
+        super(context);
+    }
+
+    public DevicePermissionPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
