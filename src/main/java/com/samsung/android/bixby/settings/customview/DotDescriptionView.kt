@@ -64,7 +64,7 @@ class DotDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                             // Bullet and text share the same style, size and 5dp bottom padding,
                             // so they stay aligned on one line.
                             Text(
-                                    text = "•&nbsp;&nbsp;",
+                                    text = "•\u00A0\u00A0",
                                     modifier = Modifier
                                             .padding(bottom = 5.dp),
                                     style = MaterialTheme.typography.bodyMedium,
