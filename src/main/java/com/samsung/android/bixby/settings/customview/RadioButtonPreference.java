@@ -45,6 +45,9 @@ public class RadioButtonPreference extends Preference {
         if (!view.isEnabled()) {
             button.setAlpha(0.4f);
             titleView.setAlpha(0.4f);
+        } else {
+            button.setAlpha(1f);
+            titleView.setAlpha(1f);
         }
         holder.setDividerAllowedAbove(false);
         holder.setDividerAllowedBelow(false);
@@ -84,9 +87,9 @@ public class RadioButtonPreference extends Preference {
             if (preferences.contains(preference)) {
                 for (RadioButtonPreference p : preferences) {
                     // Identity comparison, so adding the same preference twice does no harm.
-                    // Others are cleared without notifyChanged() and show unchecked at their next bind.
+                    // Others are cleared with notifyChanged() so their rows refresh at once.
                     if (p != preference) {
-                        p.setCheckedState(false);
+                        p.setCheckedAndNotify(false);
                     }
                 }
                 preference.setCheckedAndNotify(true);
