@@ -129,12 +129,13 @@ public final class OdtCapsulePermissionFragment
 
     private void updatePermissions(CombinedServicePermissionList permissions) {
         getPreferenceScreen().removeAll();
-        if (getContext() == null || permissions.getPermissions() == null) {
+        if (getContext() == null || permissions.getPermissions() == null
+                || permissions.getPermissions().isEmpty()) {
             showNoPermission();
             return;
         }
         showContent();
-        // The list must hold at least one entry, since an empty one throws here. Only the first
+        // The list holds at least one entry here. Only the first
         // entry is shown and the rest are ignored.
         Permissions permission = permissions.getPermissions().get(0);
         addPermissions(permission);
