@@ -37,6 +37,11 @@ public final class OdtPermissionDetailPresenter
     private static final void onPermissionsLoaded(OdtPermissionDetailPresenter this$0, CombinedServicePermissionList servicePermissionList) {
         // Only the first entry of the returned list is searched, using the id and device flag
         // stored before loading.
+        if (servicePermissionList.getPermissions().isEmpty()) {
+            this$0.servicePermission = null;
+            this$0.showSyncFailure();
+            return;
+        }
         this$0.servicePermission = this$0.findDevicePermission(this$0.devicePermission, this$0.permissionId, servicePermissionList.getPermissions().get(0));
 
         this$0.showLoadedPermission();
