@@ -91,7 +91,7 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
         intentFilter.addAction("com.samsung.android.bixby.CHANGED_MENU_KEY_VALUE");
 
-        getContext().registerReceiver(localReceiver, intentFilter);
+        getContext().registerReceiver(localReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         LogModule.Settings.info("BixbyDynamicMenuProvider", "LocalReceiver registered");
     }
 
