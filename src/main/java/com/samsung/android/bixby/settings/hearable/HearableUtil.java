@@ -52,7 +52,7 @@ public final class HearableUtil {
         public final String getPluginName(ResolveInfo resolveInfo) {
             Intrinsics.checkNotNullParameter(resolveInfo, "resolveInfo");
             // A receiver without the plugin_name meta-data gets an empty title.
-            String string = resolveInfo.activityInfo.metaData.getString("plugin_name", "");
+            String string = resolveInfo.activityInfo.metaData == null ? "" : resolveInfo.activityInfo.metaData.getString("plugin_name", "");
             Intrinsics.checkNotNullExpressionValue(string, "resolveInfo.activityInfo.metaData.getString(\"plugin_name\", \"\")");
             return string;
         }
