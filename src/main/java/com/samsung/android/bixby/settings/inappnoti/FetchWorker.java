@@ -38,7 +38,7 @@ public final class FetchWorker extends Worker {
 
     private static final void doWork$handleNotificationList(NotificationList notificationList) {
         // The new topic is derived from the canceling-topic values of the fetched list.
-        String newTopic = CollectionsKt.first(notificationList.getCancelingTopic().values());
+        String newTopic = notificationList.getCancelingTopic().isEmpty() ? "" : CollectionsKt.first(notificationList.getCancelingTopic().values());
         String oldTopic = InAppNotiStore.COMPANION.getPushTopic();
         // The subscription changes only when the topic differs and is non-empty; an empty new
         // topic keeps the old one.
