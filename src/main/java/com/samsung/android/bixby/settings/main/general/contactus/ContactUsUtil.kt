@@ -60,10 +60,10 @@ object ContactUsUtil {
                 "sl", "es_latn", "es_es", "sv", "th", "tr", "uk", "uz", "vi"
             )
 
-            val revLanCode = Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault())
+            val revLanCode = Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault()).replace('-', '_')
             var language = revLanCode
-            // Locale tags are hyphenated and lower-cased here. For example, "ko-kr" contains "ko"
-            // and becomes "ko", and no later code is contained in "ko".
+            // Locale tags are lower-cased with hyphens turned into underscores here. For example,
+            // "ko_kr" contains "ko" and becomes "ko", and no later code is contained in "ko".
             for (code in languageCodeList) {
                 if (language.contains(code)) {
                     language = code
