@@ -40,8 +40,8 @@ public final class PersonalizationFragment
 
     public static final Companion Companion = new Companion(null);
     /**
-     * getStatusCode() runs only once, when the class is initialised. openRubinSettings always
-     * sends that first value.
+     * getStatusCode() runs only once, when the class is initialised. openRubinSettings reads the
+     * current status code instead of this value.
      */
     private static final int targetPage = CustomizationStatus.INSTANCE.getStatusCode();
     private SeslSwitchPreferenceScreen personalizationPreference;
@@ -168,7 +168,7 @@ public final class PersonalizationFragment
     private void openRubinSettings(Context context) {
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.rubin.CS_SETTINGS");
-        intent.putExtra("targetPage", targetPage);
+        intent.putExtra("targetPage", CustomizationStatus.INSTANCE.getStatusCode());
         intent.addFlags(603979776);
         LaunchUtils.startActivity(context, intent);
     }
