@@ -253,6 +253,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
             this.orientation = configuration.orientation;
             showLockScreenHint();
             inflateContent();
+            this.binding = IntroScreenBinding.bind(findViewById(ViewIds.power_key_setting_view));
             setTitleFromRes(StringResources.settings_power_key_title);
             setupViews();
             updateSwitchState();
