@@ -110,6 +110,7 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
         dialog.setTitle(StringResources.settings_reset_bixby_delete_requested_failed_title);
         dialog.setMessage(StringResources.settings_reset_bixby_delete_requested_failed_descripton);
         dialog.setPositiveButton(StringResources.settings_common_ok, (dialog1, which) -> onRetryDismissed(dialog1, which));
+        dialog.setOnCancelListener(dialog1 -> removeButton.setEnabled(true));
         this.dialog = dialog.create();
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();
