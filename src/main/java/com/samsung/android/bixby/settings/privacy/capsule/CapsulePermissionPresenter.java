@@ -69,7 +69,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         List<Permissions> permissionInfo = combinedPermissions != null ? combinedPermissions.getPermissions() : null;
         // Only the first Permissions entry is searched; with nothing loaded or no match, the
         // toggle is dropped.
-        ServicePermission permission = findAccountPermission(capsuleId, permissionId, permissionInfo != null ? permissionInfo.get(0) : null);
+        ServicePermission permission = findAccountPermission(capsuleId, permissionId, permissionInfo != null && !permissionInfo.isEmpty() ? permissionInfo.get(0) : null);
         if (permission == null) return;
         // The cached entry is marked before the request is built and before the summary below is
         // rebuilt.
@@ -134,7 +134,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
     private String buildPermissionSummary() {
         Context context = ContextHolder.getContext();
         List<Permissions> permissions = combinedPermissions != null ? combinedPermissions.getPermissions() : null;
-        Permissions servicePermissions = permissions != null ? permissions.get(0) : null;
+        Permissions servicePermissions = permissions != null && !permissions.isEmpty() ? permissions.get(0) : null;
         int totalNo = 0;
         int grantedNo= 0;
 
