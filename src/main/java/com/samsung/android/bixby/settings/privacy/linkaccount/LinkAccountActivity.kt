@@ -43,7 +43,7 @@ class LinkAccountActivity : SettingsBaseActivity() {
         intent?.run {
             if (getStringExtra("intent_extra_capsule_id") != null) {
                 // A new intent that carries a capsule id tells the fragment not to reload.
-                fragment.needsReload = false
+                fragment.refreshOnResume = false
             }
         }
     }
