@@ -91,13 +91,12 @@ class LinkAccountFragment: SettingsFragmentCompatWithProgressDialog<LinkAccountP
                     { capsuleAccounts -> linkAccountPresenter.onCapsuleAccountsLoaded(context, capsuleAccounts) },
                     { throwable -> throwable.printStackTrace() },
                 )
+            showProgressDialog()
         } else {
             (linkAccountPresenter.getView() as LinkAccountFragment?)?.let {
                 Toast.makeText(it.context, R.string.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show()
             }
         }
-        // Shown in both branches, including offline after the toast.
-        showProgressDialog()
     }
 
     override fun onResume() {
