@@ -293,10 +293,15 @@ class GlobalSettingSearchProvider : ContentProvider() {
             AppContextProvider.setAppContext(getContext())
         }
         ListFactory.prepare()
-        // When ActivityStarter is ready, the rows come from addRows and the locale and feature
-        // checks below are skipped.
+        // When ActivityStarter is ready, the keys come from the rows of addRows and the locale and
+        // feature checks below are skipped.
         if (ActivityStarter.isReady()) {
-            addRows(nonIndexables, context)
+            val rows = MatrixCursor(IndexableColumns.indexables)
+            addRows(rows, context)
+            while (rows.moveToNext()) {
+                nonIndexables.addRow(arrayOf<Any?>(rows.getString(12)))
+            }
+            rows.close()
             return nonIndexables
         }
         val locale = DebugConfigReader.read("bixby_locale")
