@@ -14,7 +14,7 @@ import com.samsung.android.bixby.settings.R
 import com.samsung.android.bixby.settings.base.SettingsPresenter
 import com.samsung.android.bixby.settings.base.SettingsView
 
-class SoundFeedbackWithVblsFragment : SettingsBaseFragmentCompat<SoundFeedbackPresenter>(), SettingsView {
+class SoundFeedbackWithVblsFragment : SettingsBaseFragmentCompat<SoundFeedbackWithVblsPresenter>(), SettingsView {
     lateinit var serviceId: String
 
     lateinit var prefAlways: RadioButtonPreference
@@ -34,7 +34,7 @@ class SoundFeedbackWithVblsFragment : SettingsBaseFragmentCompat<SoundFeedbackPr
         }
     }
 
-    override fun createPresenter(): SettingsPresenter {
+    override fun createPresenter(): SoundFeedbackWithVblsPresenter {
         // Falls back to the default service id when there are no arguments or no "service_id"
         // entry.
         serviceId =
