@@ -6,11 +6,11 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 public class MarketplaceUiUtil {
     /**
      * The policy service is queried before the preference, so it is called every time. A blocked
-     * marketplace counts as forcing the UI on.
+     * marketplace keeps the UI from being forced on.
      */
     private static boolean isMarketplaceUiForced() {
         boolean marketplaceBlocked = ServiceAccessor.getPolicyService().isMarketplaceBlocked();
-        return PreferenceHelper.getBoolean("default-bixby-prefs", "force_marketplace_ui", false) || marketplaceBlocked;
+        return PreferenceHelper.getBoolean("default-bixby-prefs", "force_marketplace_ui", false) && !marketplaceBlocked;
     }
 
     public static boolean shouldShowMarketplaceUi() {
