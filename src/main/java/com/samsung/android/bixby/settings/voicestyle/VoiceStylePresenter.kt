@@ -266,19 +266,19 @@ class VoiceStylePresenter(
             interactor.getFeedbackVoiceStyle(deviceId)
         }
         // A null or empty stored voice falls back to the default profile, which is also persisted
-        // and logged. Rendering the list therefore writes a setting.
+        // and logged. Rendering the list therefore writes a setting, unless there is no profile.
         if (currentVoice.isNullOrEmpty()) {
             currentVoice = findDefaultProfile(ttsList)
-            setFeedbackVoiceStyle(currentVoice)
+            if (currentVoice.isNotEmpty()) setFeedbackVoiceStyle(currentVoice)
         }
         return currentVoice
     }
 
     private fun findDefaultProfile(ttsList: List<Tts>): String {
         ttsList.forEach { tts -> if (tts.defaultProfile) return tts.serverProfile }
-        // The list must not be empty. Its first entry is the fallback when no entry is flagged
-        // defaultProfile.
-        return ttsList[0].serverProfile
+        // Its first entry is the fallback when no entry is flagged defaultProfile, and an empty
+        // list gives an empty profile.
+        return ttsList.firstOrNull()?.serverProfile ?: ""
     }
 
     private fun filterTtsByLocale(localeTag: String, list: List<Tts>): List<Tts> {
@@ -381,7 +381,7 @@ class VoiceStylePresenter(
 
     private fun removeObservers() {
         if (!isWatchDeviceType()) return
-        CoroutineScope(mainCoroutineContext()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             CompanionSettingsData.getInstance().resetLiveData()
         }
     }
