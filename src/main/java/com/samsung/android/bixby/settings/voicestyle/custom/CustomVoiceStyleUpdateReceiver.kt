@@ -54,8 +54,8 @@ class CustomVoiceStyleUpdateReceiver : BroadcastReceiver() {
             null,
             null
         )
-        // When the query returns null, ttsVoices stays empty and every installed voice ends up in
-        // the delete set.
+        // When the query returns null, the comparison is skipped and no installed voice is
+        // deleted.
         if (cursor != null) {
             val variantIndex = cursor.getColumnIndex("variant")
             val localeIndex = cursor.getColumnIndex("locale")
@@ -69,6 +69,8 @@ class CustomVoiceStyleUpdateReceiver : BroadcastReceiver() {
                     ttsVoices.add(VoiceInfo(Locale.forLanguageTag(locale), variant))
                 }
             }
+        } else {
+            return
         }
         AppLog.d("PersonalVerbalBlsFileUtils", "getTtsVoicesFromCP--- : $ttsVoices")
         // 0: voices trained in TTS but not yet known, 1: known voices no longer trained in TTS
