@@ -109,6 +109,10 @@ class RespondMyVoiceListener(private val view: RespondMyVoiceView, private val c
 /** Asks the lock screen to confirm the user's credential; the answer is whether it was confirmed. */
 class UnlockResultContract : ActivityResultContract<Unit, Boolean>() {
 
+    override fun getSynchronousResult(context: Context, input: Unit): ActivityResultContract.SynchronousResult<Boolean>? =
+        if ((context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardSecure) null
+        else ActivityResultContract.SynchronousResult(false)
+
     override fun createIntent(context: Context, input: Unit): Intent =
         (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager)
             .createConfirmDeviceCredentialIntent(null, null)
