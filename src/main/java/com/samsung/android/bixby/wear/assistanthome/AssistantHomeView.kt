@@ -152,6 +152,7 @@ class AssistantHomeView : Fragment() {
                             // Updated after logging so the log shows both the old and the new
                             // locale.
                             language = SettingsDataManager.getString("bixby_locale")
+                            if (_binding == null) return@subscribe
 
                             // Forces a repository reload only when online. Offline, the existing
                             // cards are left as they are.
@@ -237,13 +238,14 @@ class AssistantHomeView : Fragment() {
             override fun onComplete(task: Task<MutableList<Node>>) {
                 // Only the first nearby node is used; `return` leaves onComplete and skips the
                 // popup. A null result or no nearby node shows the popup.
-                task.result?.forEach { node ->
+                val nodes = if (task.isSuccessful) task.result else null
+                nodes?.forEach { node ->
                     if (node.isNearby) {
                         sendHandOverMessage(node.id)
                         return
                     }
                 }
-                Log.Wear.i(TAG, "not found nearby ${task.result}")
+                Log.Wear.i(TAG, "not found nearby $nodes")
                 HandOverUtils.showBtNoticePopup(context)
             }
         })
