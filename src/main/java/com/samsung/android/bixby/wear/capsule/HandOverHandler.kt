@@ -53,7 +53,7 @@ class HandOverHandler: ActionHandler() {
         // Sends to the first nearby connected node only. With no nodes, or none nearby, the
         // callback gets Fail.
         client.connectedNodes.addOnCompleteListener {
-            val nodeList = it.result
+            val nodeList = if (it.isSuccessful) it.result else null
             if (nodeList != null) {
                 for (node in nodeList) {
                     if (node.isNearby) {
