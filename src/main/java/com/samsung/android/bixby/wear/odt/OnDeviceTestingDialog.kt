@@ -36,6 +36,7 @@ class OnDeviceTestingDialog : DialogFragment() {
      * and expireIn stays -1.
      */
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         args?.let {
             userCode = it.getString("userCode") ?: ""
             expireIn = it.getInt("expireIn")
