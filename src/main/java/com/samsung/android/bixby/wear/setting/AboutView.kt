@@ -25,6 +25,8 @@ class AboutView : WearSwipeDismissBaseFragment(), AboutContract.View {
         _binding = WearSettingAboutViewBinding.inflate(inflater)
         binding.version.text = String.format("${PackageUtils.getAppName(context?.packageName)}:${PackageUtils.getVersionName()}")
         binding.swipeLayout.addCallback(getDismissCallback())
+        // The previous view's presenter was detached in onDestroyView, so bind a fresh one to this view.
+        presenter = AboutPresenter(this)
         // Called after binding is set, because presenter callbacks write into binding.
         presenter.checkUpdate()
 
