@@ -35,8 +35,8 @@ class LanguageView : BaseSettingView() {
         if (change) {
             initLanguagePreferences()
         } else {
-            // Needs checkedPreference to have been set by an earlier build.
-            checkedPreference.isChecked = false
+            // checkedPreference is unset when no radio matched the locale in an earlier build.
+            if (::checkedPreference.isInitialized) checkedPreference.isChecked = false
             // If no radio is keyed by the new tag, none stays checked.
             BixbyVoiceGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag()
                 .let { radioButtonCategory.findPreference<SeslwRadioButtonPreference>(it)?.let { checked ->
