@@ -311,7 +311,7 @@ public class ActionExecutorFactory implements Supplier<ActionExecutor> {
                     return userContextFuture.get(1000, TimeUnit.MILLISECONDS);
                 }
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e));
             }
             return new UserContext.Builder().build();
         }
@@ -325,7 +325,7 @@ public class ActionExecutorFactory implements Supplier<ActionExecutor> {
                     return dmFeatureFuture.get(1000, TimeUnit.MILLISECONDS);
                 }
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e));
             }
             return new DmFeatures.Builder().build();
         }
