@@ -495,14 +495,15 @@ public class ResponseParser {
     private static VivResponse getActionsVIV(JSONObject jsonResponse) throws JSONException {
         LogHelper.debug(TAG, "getActionsVIV() : " + jsonResponse);
         Actions.Builder builderActions = Actions.newBuilder();
-        // One Action builder is shared by all entries, so an optional field set for an earlier
-        // entry stays set on later entries that omit it.
+        // One Action builder is shared by all entries and is cleared before each one, so no
+        // optional field carries over from an earlier entry.
         Action.Builder builderAction = Action.newBuilder();
         JSONArray jsonArray = jsonResponse.getJSONArray("actions");
         if (jsonArray != null) {
             int len = jsonArray.length();
             for (int i=0;i<len;i++){
                 JSONObject jObject = (JSONObject) jsonArray.get(i);
+                builderAction.clear();
                 JSONObject jsonObjectAction = jObject.getJSONObject("label");
                 SpeechString.Builder builderSpeechString  = SpeechString.newBuilder();
                 builderSpeechString.setDisplay(jsonObjectAction.getString("display"));
@@ -559,7 +560,7 @@ public class ResponseParser {
                 summaryBuilder.setId(otherJsonArray.getJSONObject(i).getString("id"));
                 summaryBuilder.setImageUrl(otherJsonArray.getJSONObject(i).getString("imageUrl"));
                 summaryBuilder.setVersion(otherJsonArray.getJSONObject(i).getString("version"));
-                interpretation.setOtherCapsules(i, summaryBuilder);
+                interpretation.addOtherCapsules(summaryBuilder);
             }
         } else {
             LogHelper.info(TAG, "Other Capsule Array is empty");
@@ -576,7 +577,7 @@ public class ResponseParser {
                 summaryBuilder.setId(jsonArray.getJSONObject(i).getString("id"));
                 summaryBuilder.setImageUrl(jsonArray.getJSONObject(i).getString("imageUrl"));
                 summaryBuilder.setVersion(jsonArray.getJSONObject(i).getString("version"));
-                interpretation.setOtherCapsules(i, summaryBuilder);
+                interpretation.addRankedCapsules(summaryBuilder);
             }
         } else {
             LogHelper.info(TAG, "Ranked Capsule Array is empty");
