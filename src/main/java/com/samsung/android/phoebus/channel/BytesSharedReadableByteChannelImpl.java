@@ -21,7 +21,7 @@ class BytesSharedReadableByteChannelImpl implements SharedReadableByeChannel {
     private static final String TAG = "BytesSharedReadable";
     private final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
     private byte[] mData;
-    private boolean mIsOpen;
+    private volatile boolean mIsOpen;
     private final AtomicInteger refCnt = new AtomicInteger(0);
     private final AtomicInteger refCntBytes = new AtomicInteger(0);
     private final ReadableByteChannel source;
