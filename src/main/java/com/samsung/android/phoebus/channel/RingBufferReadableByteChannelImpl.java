@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 class RingBufferReadableByteChannelImpl implements SharedReadableByeChannel {
     private static final String TAG = "RingBufferReadable";
     private final RingBuffer buffer;
-    private boolean mIsOpen;
+    private volatile boolean mIsOpen;
     private final AtomicInteger refCnt = new AtomicInteger(0);
     private final ReadableByteChannel source;
     private int offset = 0;
