@@ -62,7 +62,7 @@ public class RingBuffer implements ByteReader {
 
         int readCount = 0;
 
-        int lim = Math.min(limit() - start, size);
+        int lim = Math.min((limit() - start) / 2, size);
 
         for (int j = 0; j < lim; ++j) {
             readCount++;
@@ -204,6 +204,7 @@ public class RingBuffer implements ByteReader {
 
 
     public void reset() {
-        ((Buffer) mBuffer).reset();
+        ((Buffer) mBuffer).clear();
+        round = 0;
     }
 }
