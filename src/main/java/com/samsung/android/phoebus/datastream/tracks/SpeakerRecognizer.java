@@ -40,6 +40,7 @@ public class SpeakerRecognizer {
     public void addRootEmbedding(Embedding rootData) {
         SpeakerTrack track = new SpeakerTrack();
         track.setRoot(() -> rootData);
+        track.addListener(this::gotSpeakerCue);
         add(track);
     }
 
