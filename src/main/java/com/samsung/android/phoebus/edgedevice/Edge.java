@@ -86,7 +86,7 @@ public interface Edge extends AutoCloseable {
         CompletableFuture<Integer> result = new CompletableFuture<>();
 
         // The result is the number of devices whose id matches and whose send completed with true.
-        // A send that throws synchronously counts as false.
+        // A send that throws, at once or through its future, counts as false.
         getConnectedEdgeDevice().whenComplete((l, u) -> {
             if (l != null) {
                 int count = l.parallelStream()
@@ -100,7 +100,7 @@ public interface Edge extends AutoCloseable {
                                 return CompletableFuture.completedFuture(false);
                             }
                         })
-                        .map(CompletableFuture::join)
+                        .map(f -> f.exceptionally(e -> false).join())
                         .filter(v -> v)
                         .collect(Collectors.toList()).size();
                 result.complete(count);
