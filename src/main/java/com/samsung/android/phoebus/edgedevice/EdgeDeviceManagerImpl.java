@@ -275,7 +275,7 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
             if (consumer != null) {
                 // If the path cannot be parsed, the error is logged and the consumer is not
                 // registered.
-                Set<Consumer<EdgeDevice.Channel>> channels = listenerChannelMap.computeIfAbsent(EdgeRequest.parse(requestPath), r -> new HashSet<>());
+                Set<Consumer<EdgeDevice.Channel>> channels = listenerChannelMap.computeIfAbsent(EdgeRequest.parse(requestPath), r -> ConcurrentHashMap.newKeySet());
                 channels.add(consumer);
             }
         } catch (Exception e) {
@@ -289,7 +289,7 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
         Logger2.log(4, TAG, "startObserveMessage ", requestPath);
         try {
             if (consumer != null) {
-                Set<Consumer<EdgeDevice.Message>> messages = listenerMessageMap.computeIfAbsent(EdgeRequest.parse(requestPath), r -> new HashSet<>());
+                Set<Consumer<EdgeDevice.Message>> messages = listenerMessageMap.computeIfAbsent(EdgeRequest.parse(requestPath), r -> ConcurrentHashMap.newKeySet());
                 messages.add(consumer);
             }
         } catch (Exception e) {
