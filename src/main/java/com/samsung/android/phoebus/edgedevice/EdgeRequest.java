@@ -3,8 +3,11 @@ package com.samsung.android.phoebus.edgedevice;
 import com.samsung.android.phoebus.utils.PrivateInfo;
 import com.samsung.phoebus.utils.GlobalConstant;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -85,7 +88,10 @@ public interface EdgeRequest {
             this.fragment = fragment;
             // The authority is the app package name, so a context must be available. normalize()
             // collapses "." and ".." segments.
-            this.uri = new URI(SCHEMA, GlobalConstant.getContext().getPackageName(), this.path, buildQuery(), fragment).normalize();
+            String query = buildQuery();
+            URI base = new URI(SCHEMA, GlobalConstant.getContext().getPackageName(), this.path, null, fragment);
+            this.uri = (query == null ? base : new URI(SCHEMA + ":" + base.getRawSchemeSpecificPart() + "?" + query
+                    + (fragment == null ? "" : "#" + base.getRawFragment()))).normalize();
         }
 
         /**
@@ -94,13 +100,13 @@ public interface EdgeRequest {
          */
         public static Map<String, String> parseParam(URI uri) {
             HashMap<String, String> param = new HashMap<>();
-            String query = Optional.ofNullable(uri.getQuery()).orElse("");
+            String query = Optional.ofNullable(uri.getRawQuery()).orElse("");
             String[] keyValures = query.split("&");
             for (String keyValue :
                     keyValures) {
                 String[] kv = keyValue.split("=");
                 if (kv.length == 2) {
-                    param.put(kv[0], kv[1]);
+                    param.put(decode(kv[0]), decode(kv[1]));
                 }
             }
             return param;
@@ -131,15 +137,31 @@ public interface EdgeRequest {
 
             while (entryIterator.hasNext()) {
                 final Map.Entry<String, String> next = entryIterator.next();
-                builder.append(next.getKey());
+                builder.append(encode(next.getKey()));
                 builder.append("=");
-                builder.append(next.getValue());
+                builder.append(encode(next.getValue()));
                 if (entryIterator.hasNext()) {
                     builder.append("&");
                 }
             }
 
             return builder.toString();
+        }
+
+        private static String encode(String s) {
+            try {
+                return URLEncoder.encode(String.valueOf(s), "UTF-8").replace("+", "%20");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         @Override
