@@ -67,6 +67,7 @@ object OkHttpUtils {
         target: File,
     ): Boolean {
         download(url, socketFactory).use {
+            if (!it.isSuccessful) throw IOException("HTTP ${it.code} $it")
             target.sink().buffer().use { s ->
                 s.writeAll(
                         it.body?.source()
