@@ -100,8 +100,8 @@ public class ExpiredMap<K, V> {
         this.TAG = new StringBuilder().append(TAG).append("@ExpiredMap@").append(this.hashCode()).toString();
         // A negative expiration is clamped to 0 for the timeout.
         this.timeout = defaultExpiration_ms >= 0L ? defaultExpiration_ms : 0L;
-        // The sweep runs every half expiration, e.g. every 500 ms for a 1000 ms timeout.
-        this.intervalCheck = defaultExpiration_ms / 2L;
+        // The sweep runs every half expiration, e.g. every 500 ms for a 1000 ms timeout, and at least every 1 ms.
+        this.intervalCheck = Math.max(1L, this.timeout / 2L);
         this.map = new HashMap<>();
     }
 
