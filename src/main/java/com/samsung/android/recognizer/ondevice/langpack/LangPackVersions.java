@@ -7,7 +7,9 @@ import com.samsung.android.recognizer.ondevice.langpack2.LangPackUtils;
 import app.resource.version.SemVersion;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Optional;
 
@@ -18,11 +20,23 @@ public class LangPackVersions {
 
     final Optional<SemVersion> optionalVersion = Optional.ofNullable(listFiles)
         .filter(files -> files.length > 0)
-        .map(files -> files[0].getName().replaceAll("\\.version", ""))
+        .map(files -> Arrays.stream(files).map(File::getName).max(LangPackVersions::compareVersionNames).get().replaceAll("\\.version", ""))
         .map(LangPackUtils::parseVersion);
 
     // A missing directory or no matching file gives the default version.
     return optionalVersion.orElseGet(LangPackUtils::defaultVersion);
+  }
+
+  private static int compareVersionNames(String a, String b) {
+    final String[] x = a.split("\\.");
+    final String[] y = b.split("\\.");
+    for (int i = 0; i < 3; i++) {
+      final int c = new BigInteger(x[i]).compareTo(new BigInteger(y[i]));
+      if (c != 0) {
+        return c;
+      }
+    }
+    return 0;
   }
 
   public static SemVersion getInstalledVersion(Context context, Locale locale) {
