@@ -241,6 +241,9 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         // initialized forces start() to rebuild the engine.
         if (!isIdle()) {
             LogHelper.info("OnDeviceSttRecognizer", "cancel result : " + asrApi.cancel());
+            if (initialized) {
+                asrApi.deinit();
+            }
             initialized = false;
             deactivate();
         } else {
@@ -488,7 +491,9 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         LogHelper.info("OnDeviceSttRecognizer", "release @" + hashCode());
         resultDispatcher = (res, isFinal) -> skipResult(res, isFinal);
         // Clearing initialized makes the next start() create and initialize a new engine.
-        asrApi.deinit();
+        if (initialized) {
+            asrApi.deinit();
+        }
         initialized = false;
     }
 
