@@ -154,7 +154,7 @@ public class SttRecognizerFactory {
 
         @Override
         public ErrorCode getErrorCode() {
-            return ErrorCode.NOT_SET;
+            return sttErrorCode;
         }
 
         public void setVocabList(String s, List list) {
