@@ -245,6 +245,9 @@ public class LangPackFuncs extends LangPackBindable implements IObjectPoolItem, 
                 _reply.recycle();
                 _data.recycle();
             }
+            if (fd == null) {
+                throw new IOException("ASR model descriptor is not available");
+            }
             return fd.createInputStream();
         }
         if (waiting != 0) {
