@@ -234,7 +234,11 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
     private final void resetNlEpd(NlEpdProcessor nlEpdProcessor) {
         Optional.ofNullable(this.mNlEpdWrapper).filter(new NlEpdActiveFilter(1)).ifPresent(new ReleaseConsumer(6));
         if (this.mIsProcessing.get()) {
+            SttConfiguration pendingConfiguration = this.mConfiguration;
+            Consumer<SttResult> pendingPartialListener = this.mPartialListener;
             cancel();
+            this.mConfiguration = pendingConfiguration;
+            this.mPartialListener = pendingPartialListener;
         }
         if (nlEpdProcessor != null) {
             this.mNlEpdWrapper = nlEpdProcessor;
