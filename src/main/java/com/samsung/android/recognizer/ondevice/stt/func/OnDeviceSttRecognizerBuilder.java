@@ -72,7 +72,7 @@ public class OnDeviceSttRecognizerBuilder {
     }
 
     public OnDeviceSttRecognizerBuilder setOriginSampleRate(int origSamplerate) {
-        this.origSamplerate = 8000;
+        this.origSamplerate = origSamplerate;
         return this;
     }
 
