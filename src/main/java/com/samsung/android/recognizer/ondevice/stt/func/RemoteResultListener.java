@@ -26,6 +26,7 @@ import com.samsung.android.bixby.asr.service.RecognitionListenerStub;
 
 import com.samsung.phoebus.utils.GlobalConstant;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
@@ -113,9 +114,14 @@ class RemoteResultListener extends RecognitionListenerStub {
             // The URI points to a marshalled Parcel. The Bundle read from it replaces the
             // callback's bundle for everything below.
             try (InputStream stream = GlobalConstant.getContext().getContentResolver().openInputStream(uri);) {
-                int available = stream.available();
-                byte[] buf = new byte[available];
-                stream.read(buf, 0, available);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int n;
+                while ((n = stream.read(chunk)) != -1) {
+                    out.write(chunk, 0, n);
+                }
+                byte[] buf = out.toByteArray();
+                int available = buf.length;
 
                 Parcel parcel = Parcel.obtain();
                 parcel.unmarshall(buf, 0, available);
