@@ -101,8 +101,17 @@ public class RemoteLIDClient {
         mDetectedLocale = mCurrentLocale;
     }
 
+    private void closeOutput() {
+        try {
+            output.close();
+        } catch (IOException e) {
+            Logger2.log(5, TAG, "failed to close stream", e.getMessage());
+        }
+    }
+
     public synchronized void cancel() {
         mDetectedLocale = Locale.ROOT;
+        closeOutput();
         if (anInterface != null) {
             try {
                 Logger2.log(4, TAG, " cancelListening ", callback, sentBytes);
@@ -142,6 +151,7 @@ public class RemoteLIDClient {
         Logger2.log(4, TAG, "got release : ");
         mDetectedLocale = Locale.ROOT;
         mIdle.set(true);
+        closeOutput();
         if (anInterface != null) {
             Logger2.log(4, TAG, " cancelListening ", callback, sentBytes);
             try {
@@ -205,6 +215,7 @@ public class RemoteLIDClient {
         Application application = GlobalConstant.getApplication();
         phBinder = BinderManager.get(application, RemoteASRUtils.getLidServiceIntent(application), new IndexedGetter(22));
 
+        closeOutput();
         ParcelFileDescriptor read = null;
         try {
             ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createReliablePipe();
@@ -261,6 +272,13 @@ public class RemoteLIDClient {
         } catch (ExecutionException | InterruptedException | TimeoutException | RemoteException e) {
             Logger2.error(TAG, "got Exception ", e, e.getMessage());
             closeWithError(Locale.ROOT, e.getMessage());
+        } finally {
+            // The service holds its own copy of the read end once the request is sent.
+            try {
+                read.close();
+            } catch (IOException e) {
+                Logger2.log(5, TAG, "failed to close read end", e.getMessage());
+            }
         }
     }
 
