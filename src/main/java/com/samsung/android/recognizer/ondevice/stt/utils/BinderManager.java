@@ -79,10 +79,10 @@ public class BinderManager {
                         // that it is assigned after the connection object.
                         iBinder.linkToDeath(PhBinder.this.mDeathRecipient, 0);
                     } catch (RemoteException e) {
-                        throw new RuntimeException(e);
+                        Logger2.log(Log.INFO, TAG,"linkToDeath failed:",componentName,e.getMessage());
                     } finally {
                         // Completes the future even when linkToDeath failed, so waiting callers
-                        // are released before the RuntimeException propagates.
+                        // are released.
                         PhBinder.this.mBinder.complete(iBinder);
                     }
                 }
