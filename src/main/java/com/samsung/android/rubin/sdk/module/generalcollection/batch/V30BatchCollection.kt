@@ -80,7 +80,7 @@ class V30BatchCollection: BatchCollection, CoroutineScope {
                     putString("body", json.toString())
                 })
             }
-            // the overall code only takes the last result once every chunk was sent
+            // the overall code takes the first failing result (or 1) once every chunk was sent
             var lastResult = 1
             // An empty cdl yields no chunks, so nothing is sent and 1 is returned.
             bundles.forEach { b ->
@@ -91,8 +91,9 @@ class V30BatchCollection: BatchCollection, CoroutineScope {
                     b
                 )
                 // A null reply counts as 9 for this chunk.
-                lastResult = bundle?.getInt("result") ?: 9
-                logger.d("submitLog result = ${lastResult}")
+                val result = bundle?.getInt("result") ?: 9
+                if (lastResult == 1) lastResult = result
+                logger.d("submitLog result = ${result}")
             }
             collectionResultCode = lastResult
         } catch (e: Exception) {
