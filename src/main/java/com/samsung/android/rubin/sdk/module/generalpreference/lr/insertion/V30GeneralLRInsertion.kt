@@ -85,7 +85,7 @@ internal class V30GeneralLRInsertion(private val model: String) : GeneralLRInser
             try {
                 // Queue 가 가득 차면 먼저 submit
                 if (logQueue.remainingCapacity() == 0) {
-                    pendingJobs.cancel()
+                    pendingJobs.cancelChildren()
                     submitLog()
                 }
                 logQueue.add(log)
