@@ -66,6 +66,8 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
               submitLog()
           } catch (e: CancellationException) {
               logger.d("Submit cancelled")
+          } catch (e: Exception) {
+              logger.d("Submit failed: ${e.message}")
           }
       }
   }
@@ -77,7 +79,7 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
       try {
         // If queue is full, submit immediately
         if (logQueue.remainingCapacity() == 0) {
-          pendingJobs.cancel(null)
+          pendingJobs.cancelChildren()
           submitLog()
         }
 
