@@ -226,7 +226,10 @@ class V15CalendarEventModule : CalendarEventModule {
         } else {
             null
         }
-        return ApiResult.SUCCESS(categoryMapper.map(category!!), CommonCode)
+        if (category == null) {
+            return ApiResult.ERROR(CommonCode.resultNotDefinedError)
+        }
+        return ApiResult.SUCCESS(categoryMapper.map(category), CommonCode)
     }
 
 }
