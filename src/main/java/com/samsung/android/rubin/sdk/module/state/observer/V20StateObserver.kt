@@ -13,10 +13,11 @@ import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.common.servicelocator.mainLooper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.samsung.android.rubin.contract.RunestoneUris
 import kotlin.coroutines.CoroutineContext
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RequireRunestone(version = "2.0")
 internal class V20StateObserver : StateObserver, CoroutineScope {
@@ -31,7 +32,10 @@ internal class V20StateObserver : StateObserver, CoroutineScope {
     /**
      * Parent job of every launched register and unregister step.
      */
-    private val pendingJobs = Job()
+    private val pendingJobs = SupervisorJob()
+
+    // Runs register and unregister steps one at a time, in the order they were launched.
+    private val serialDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     // Notifies every registered listener when the ICS "enabled" state changes
     internal val runestoneICSObserver: ContentObserver = object : ContentObserver(Handler(ctx.mainLooper)) {
@@ -53,7 +57,7 @@ internal class V20StateObserver : StateObserver, CoroutineScope {
      * Declared after the observer, but it is only read inside onChange, which runs after
      * construction.
      */
-    private val listenerPool = ArrayList<StateListener>()
+    private val listenerPool = CopyOnWriteArrayList<StateListener>()
 
     private fun register() {
         logger.d("Registering runestone ics observer")
@@ -67,7 +71,7 @@ internal class V20StateObserver : StateObserver, CoroutineScope {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + pendingJobs
+        get() = serialDispatcher + pendingJobs
 
     override fun registerListener(listener: StateListener): ApiResult<Unit, CommonCode> {
         // This runs later on Dispatchers.Default, so the caller gets SUCCESS first. The content
