@@ -31,22 +31,30 @@ class EventServiceImpl(val context: Context) : EventService {
     override suspend fun queryEvents(options: EventQueryOption): List<Event> {
         Logger.i(TAG, "[queryEvent] in options: $options")
         val bindConnection = bindService() ?: throw AppVersionProvider.logAndCreateException(Logger, TAG, "[queryEvent] bind service fail", "bind service fail")
-        val res = suspendCancellableCoroutine<List<Event>> {continuation ->
-            eventService?.queryEvents(options, createEventServiceResponse(continuation, ArrayList())   )
+        val res = try {
+            suspendCancellableCoroutine<List<Event>> {continuation ->
+                eventService?.queryEvents(options, createEventServiceResponse(continuation, ArrayList())   )
+                    ?: continuation.resumeWithException(Exception("Event service disconnected"))
+            }
+        } finally {
+            // Unbinding only after the result arrives keeps the auto-created service bound for the
+            // whole query.
+            context.unbindService(bindConnection)
         }
-        // Unbinding only after the result arrives keeps the auto-created service bound for the
-        // whole query.
-        context.unbindService(bindConnection)
         return res
     }
 
     override suspend fun queryEvents(keyword: List<String>): List<Event> {
         Logger.i(TAG, "[queryEvent] keyword: $keyword")
         val bindConnection = bindService() ?: throw AppVersionProvider.logAndCreateException(Logger, TAG, "[queryEvent] bind service fail", "bind service fail")
-        val res = suspendCancellableCoroutine<List<Event>> {continuation ->
-            eventService?.queryEventsContaingKeyword(keyword, createEventServiceResponse(continuation, ArrayList()))
+        val res = try {
+            suspendCancellableCoroutine<List<Event>> {continuation ->
+                eventService?.queryEventsContaingKeyword(keyword, createEventServiceResponse(continuation, ArrayList()))
+                    ?: continuation.resumeWithException(Exception("Event service disconnected"))
+            }
+        } finally {
+            context.unbindService(bindConnection)
         }
-        context.unbindService(bindConnection)
         return res
     }
 
@@ -117,10 +125,14 @@ class EventServiceImpl(val context: Context) : EventService {
     override suspend fun queryAllEvents(): List<Event> {
         Logger.i(TAG, "[queryAllEvents]")
         val bindConnection = bindService() ?: throw AppVersionProvider.logAndCreateException(Logger, TAG, "[queryAllEvents] bind service fail", "bind service fail")
-        val res = suspendCancellableCoroutine<List<Event>> {continuation ->
-            eventService?.queryAllEvents(createEventServiceResponse(continuation, ArrayList())   )
+        val res = try {
+            suspendCancellableCoroutine<List<Event>> {continuation ->
+                eventService?.queryAllEvents(createEventServiceResponse(continuation, ArrayList())   )
+                    ?: continuation.resumeWithException(Exception("Event service disconnected"))
+            }
+        } finally {
+            context.unbindService(bindConnection)
         }
-        context.unbindService(bindConnection)
         return res
     }
 
