@@ -149,10 +149,16 @@ public final class PluginOpenRequest extends Update<PluginOpenRequest.Result> {
             if (!TextUtils.isEmpty(mDeviceId)) {
                 idCount++;
             }
+            if (!TextUtils.isEmpty(mUpnpUUID)) {
+                idCount++;
+            }
             if (!TextUtils.isEmpty(mP2pMac)) {
                 idCount++;
             }
             if (!TextUtils.isEmpty(mBtMac)) {
+                idCount++;
+            }
+            if (!TextUtils.isEmpty(mBleMac)) {
                 idCount++;
             }
             if (!TextUtils.isEmpty(mWifiMac)) {
