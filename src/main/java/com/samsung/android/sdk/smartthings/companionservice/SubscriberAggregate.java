@@ -153,6 +153,7 @@ final class SubscriberAggregate {
         // The keys are copied first because the loop below removes entries, which shifts
         // SparseArray indexes.
         ArrayList<Integer> indexList = new ArrayList<>(size);
+        int removed = 0;
         for (int i = 0; i < size; ++i) {
             indexList.add(mSubscriberListArray.keyAt(i));
         }
@@ -163,6 +164,7 @@ final class SubscriberAggregate {
                 for (Subscriber s : subscriberList) {
                     s.onError(err);
                 }
+                removed += subscriberList.size();
                 mSubscriberListArray.remove(what);
             }
         }
@@ -172,7 +174,8 @@ final class SubscriberAggregate {
             s.onError(err);
         }
 
-        mSubscriberCount -= subscriberList.size() + size;
+        mSubscriberCount -= subscriberList.size() + removed;
+        mSubscriber2Map.clear();
         // A queued register would just connect again, so the disconnect is skipped while one is
         // pending.
         if (0 == mSubscriberCount) {
@@ -263,6 +266,8 @@ final class SubscriberAggregate {
             if (!subscribers.remove(subscriber)) {
                 return;
             }
+        } else if (!mSubscriber2Map.containsKey(subscriber)) {
+            return;
         }
 
         --mSubscriberCount;
