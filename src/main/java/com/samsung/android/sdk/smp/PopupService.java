@@ -139,7 +139,10 @@ public class PopupService extends Service implements PopupView.PopupActionListen
             SmpLog.debug(TAG, "service is started to clear popup");
             // The clear path also enters the foreground. The clear intent carries no channel, so
             // one is looked up from prefs.
-            startForegroundNotification(getApplicationContext(), getAvailableChannelId(getApplicationContext()));
+            String clearChannelId = getAvailableChannelId(getApplicationContext());
+            if (clearChannelId != null) {
+                startForegroundNotification(getApplicationContext(), clearChannelId);
+            }
             // firstDisplay and messageId come from the popup this instance last showed. On a fresh
             // instance they are false and null, so nothing is sent.
             if (firstDisplay) {
@@ -275,8 +278,8 @@ public class PopupService extends Service implements PopupView.PopupActionListen
                     Intent clearIntent = NotificationHandler.createClearIntent(PopupService.this, messageId, "2", displayId);
                     sendBroadcast(clearIntent);
                     removePopup();
+                    stopSelf(startId);
                 }
-                stopSelf(startId);
                 return super.dispatchKeyEvent(event);
             }
         };
@@ -297,7 +300,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
         }
 
         // The fields are cleared after the first removal, so later calls do nothing.
-        if (windowManager != null && popupLayout != null) {
+        if (windowManager != null && popupLayout != null && popupLayout.getParent() != null) {
             windowManager.removeView(popupLayout);
         }
         windowManager = null;
