@@ -137,7 +137,7 @@ public class SmpPrefProvider extends ContentProvider {
                 case 2:
                     // The third segment is the default value. Exactly "true" means true, and any
                     // other text means false.
-                    return valueToCursor(Boolean.valueOf(prefsStore.getBoolean((String) uri.getPathSegments().get(1), "true".equals(uri.getPathSegments().get(2)))));
+                    return valueToCursor(Boolean.valueOf(prefsStore.getBoolean((String) uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
                 case 3:
                     // -99999999 marks "not stored" and turns into a null cursor, so a stored value
                     // equal to it also reads as absent.
@@ -156,7 +156,7 @@ public class SmpPrefProvider extends ContentProvider {
                 case 6:
                     return setToCursor(PreferenceCache.getInstance().getStringSet((String) uri.getPathSegments().get(1)));
                 case 8:
-                    return valueToCursor(Boolean.valueOf(PreferenceCache.getInstance().getBoolean((String) uri.getPathSegments().get(1), "true".equals(uri.getPathSegments().get(2)))));
+                    return valueToCursor(Boolean.valueOf(PreferenceCache.getInstance().getBoolean((String) uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
                 case 9:
                     // -1 is passed as the default, so a missing entry reads as a row holding -1
                     // rather than a null cursor.
