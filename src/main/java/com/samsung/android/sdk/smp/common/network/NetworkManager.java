@@ -151,6 +151,9 @@ public class NetworkManager {
             }
             try {
                 File file = generateZipFile(responseData);
+                if (file == null) {
+                    return new Response<>(new VolleyError("fail to make dirs"));
+                }
                 CacheEntry entry = HeaderParser.parseCacheHeaders(response);
                 return new Response<>(file, entry);
             } catch (IOException err) {
@@ -441,7 +444,8 @@ public class NetworkManager {
         if (e instanceof InterruptedException) {
             SmpLog.e(TAG, "request fail. interruption occurs");
             return new NetworkResult(false, 1014);
-        } else if (e instanceof TimeoutException | e instanceof TimeoutError) {
+        } else if (e instanceof TimeoutException | e instanceof TimeoutError
+                || e.getCause() instanceof TimeoutError) {
             SmpLog.e(TAG, "request fail. timeout");
             return new NetworkResult(false, 1003);
         } else if (e instanceof ExecutionException) {
