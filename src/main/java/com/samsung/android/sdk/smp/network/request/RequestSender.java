@@ -79,7 +79,7 @@ public class RequestSender {
         }
 
         /**
-         * Returns null when the directory cannot be created. The stream is closed on both the
+         * Throws an IOException when the directory cannot be created. The stream is closed on both the
          * success and the failure path, and an IOException reaches parseNetworkResponse.
          */
         private File writeFile(byte[] data) throws IOException {
@@ -89,7 +89,7 @@ public class RequestSender {
                 File locationDir = new File(this.directory);
                 if (!locationDir.exists() && !locationDir.mkdirs()) {
                     SmpLog.debug(this.tag, "fail to make dirs");
-                    return null;
+                    throw new IOException("fail to make dirs");
                 }
                 downloadFile = new File(this.directory + "/" + this.fileName);
                 SmpLog.debug(this.tag, "File : " + downloadFile.getAbsolutePath());
