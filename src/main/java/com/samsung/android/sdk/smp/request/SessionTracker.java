@@ -165,6 +165,7 @@ public class SessionTracker {
         // not decrement. Its start times are not stored either; its exit reuses the pending hash's
         // entries.
         if (changingConfigurations) {
+            changingConfigurations = false;
             return;
         }
 
