@@ -133,6 +133,17 @@ public class FileUtils2 {
         try {
             byte[] temp = new byte[1024];
 
+            // Appending the separator keeps a sibling such as "/data/out2" from passing as inside
+            // "/data/out". An entry "../x" under "/data/out" resolves to "/data/x" and is refused.
+            File outFile = new File(outputPath + "/" + entryName);
+            String outDir = new File(outputPath).getCanonicalPath();
+            String outCanonical = outFile.getCanonicalPath();
+            // refuse entries that would be written outside the output directory
+            if (!outCanonical.equals(outDir) && !outCanonical.startsWith(outDir + File.separator)) {
+                SmpLog.error(TAG, "unzip fail. invalid entry:" + entryName);
+                return false;
+            }
+
             // Entry names are slash-separated. The part before the last slash is created as a
             // directory before anything is written.
             int index = entryName.lastIndexOf('/');
@@ -168,14 +179,6 @@ public class FileUtils2 {
             }
 
             byte[] output = bos.toByteArray();
-            // Appending the separator keeps a sibling such as "/data/out2" from passing as inside
-            // "/data/out". An entry "../x" under "/data/out" resolves to "/data/x" and is refused.
-            File outFile = new File(outputPath + "/" + entryName);
-            // refuse entries that would be written outside the output directory
-            if (!outFile.getCanonicalPath().startsWith(new File(outputPath).getCanonicalPath() + File.separator)) {
-                SmpLog.error(TAG, "unzip fail. invalid entry:" + entryName);
-                return false;
-            }
             fos = new FileOutputStream(outFile);
             fos.write(output);
         } catch (Exception e) {
