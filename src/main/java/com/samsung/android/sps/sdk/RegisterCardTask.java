@@ -23,7 +23,7 @@ class RegisterCardTask extends SpsManager.ResultTask<SpsStatus> {
     // checkState is read when the listener is added. The task passes itself so the card manager
     // can set the status.
     spsManager.cardManager.registerCard(this, spsManager.checkState, cardData, taskRef);
-    return null;
+    return this;
   }
 
   @Override
