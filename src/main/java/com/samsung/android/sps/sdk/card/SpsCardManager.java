@@ -137,6 +137,11 @@ public class SpsCardManager extends SpaySdk {
           });
         } catch (RemoteException e) {
         	e.printStackTrace();
+        	task.setResultCode(new SpsResult());
+        	SpsTask failedTask = (SpsTask) callbackRef.get();
+        	if (failedTask != null) {
+        		failedTask.execute(task);
+        	}
         }
       }
     });
@@ -188,6 +193,11 @@ public class SpsCardManager extends SpaySdk {
             apiStub.registerCard(request, registrationCallback);
           } catch (RemoteException e) {
 						e.printStackTrace();
+						task.setResultCode((new SpsStatus.SpsStatusBuilder()).setCode(2).setSubCode(BindError.DISCONNECTED_SERVICE.ordinal()).build());
+						SpsTask failedTask = (SpsTask) callbackRef.get();
+						if (failedTask != null) {
+							failedTask.execute(task);
+						}
           }
         }
       }
