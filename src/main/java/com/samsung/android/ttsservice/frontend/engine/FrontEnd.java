@@ -260,6 +260,9 @@ public class FrontEnd {
     }
 
     private VoiceEntry getVoice(String locale) {
+        if (this.mVoiceMap == null) {
+            return null;
+        }
         synchronized (this.mVoiceMap) {
             if (LocaleConstants.isNotEmpty(locale) && this.mVoiceMap != null && this.mVoiceMap.containsKey(locale)) {
                 VoiceEntry voiceEntry = (VoiceEntry) this.mVoiceMap.get(locale);
@@ -649,6 +652,9 @@ public class FrontEnd {
     }
 
     private void initVoiceMap() {
+        if (this.mVoiceMap == null) {
+            this.mVoiceMap = new HashMap<>();
+        }
         synchronized (this.mVoiceMap) {
             this.mVoiceMap.clear();
             // Order matters: downloaded packs are added first, and the preload scan skips keys
