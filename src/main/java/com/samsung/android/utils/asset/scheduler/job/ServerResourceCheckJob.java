@@ -261,7 +261,7 @@ public class ServerResourceCheckJob extends BaseJob {
                                         return null;
                                     }
                                 }).filter(Objects::nonNull)
-                                .forEach(context::sendBroadcast);
+                                .forEach(i -> context.sendBroadcast(i, "com.samsung.android.utils.permission.RECEIVE_REMOTE_ASSET_ARTIFACTS"));
                     }
                 }
             });
