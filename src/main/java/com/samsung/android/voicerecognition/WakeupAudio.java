@@ -129,6 +129,7 @@ public class WakeupAudio {
 
     public static synchronized boolean prepareWakeupAudioBuffer(Context context, WakeupAudioListener listener) {
         if (mInstance != null) {
+            mInstance.shutdown();
             mInstance = null;
             return false;
         }
