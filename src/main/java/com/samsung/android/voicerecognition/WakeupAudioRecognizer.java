@@ -173,12 +173,13 @@ public class WakeupAudioRecognizer {
     }
 
     /**
-     * Returns true only when a new instance is made. If one already exists, the static reference
-     * is only cleared and false is returned; the old object is not released.
+     * Returns true only when a new instance is made. If one already exists, the old object is
+     * released, the static reference is cleared and false is returned.
      */
     public static synchronized boolean create(Context context, com.samsung.android.voicerecognition.WakeupAudioListener2 callback) {
         boolean state = false;
         if (instance != null) {
+            instance.release();
             instance = null;
         } else {
             instance = new WakeupAudioRecognizer(context,callback);
@@ -300,7 +301,7 @@ public class WakeupAudioRecognizer {
      * Until the service is connected, messages wait in FIFO order and are replayed by
      * onServiceConnected.
      */
-    protected void enqueue(Message message) {
+    protected synchronized void enqueue(Message message) {
         if (this.service == null) {
             this.pendingMessages.offer(message);
         } else {
@@ -367,10 +368,10 @@ public class WakeupAudioRecognizer {
 
     protected synchronized void forwardAudio(byte[] data, int offset, int length) {
         // big-endian 16-bit samples
-        int shortlen = offset / 2;
+        int shortlen = length / 2;
         short[] shortdata = new short[shortlen];
         for (int i = 0; i < shortlen; i++) {
-            shortdata[i] = (short)(((short)data[(i * 2 + 0)] & 0xFF) << 8 | (short)data[(i * 2 + 1)] & 0xFF << 0);
+            shortdata[i] = (short)(((short)data[(offset + i * 2 + 0)] & 0xFF) << 8 | (short)data[(offset + i * 2 + 1)] & 0xFF << 0);
         }
         this.callback.onEvent(0, shortdata, shortlen, length);
 
@@ -512,16 +513,18 @@ public class WakeupAudioRecognizer {
     protected class BindConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            WakeupAudioRecognizer.this.service = TormeVanAudioService.TormeVanAudioServiceStub.asInterface(binder);
-            if (WakeupAudioRecognizer.this.debug) {
-                Log.d("WakeupAudio", "onServiceConnected - Success");
-            }
-            try {
-                while (!WakeupAudioRecognizer.this.pendingMessages.isEmpty()) {
-                    WakeupAudioRecognizer.this.handler.sendMessage((Message)WakeupAudioRecognizer.this.pendingMessages.poll());
+            synchronized (WakeupAudioRecognizer.this) {
+                WakeupAudioRecognizer.this.service = TormeVanAudioService.TormeVanAudioServiceStub.asInterface(binder);
+                if (WakeupAudioRecognizer.this.debug) {
+                    Log.d("WakeupAudio", "onServiceConnected - Success");
                 }
-            } catch (Exception e) {
-                Log.d("WakeupAudio", "Exception " + e.toString());
+                try {
+                    while (!WakeupAudioRecognizer.this.pendingMessages.isEmpty()) {
+                        WakeupAudioRecognizer.this.handler.sendMessage((Message)WakeupAudioRecognizer.this.pendingMessages.poll());
+                    }
+                } catch (Exception e) {
+                    Log.d("WakeupAudio", "Exception " + e.toString());
+                }
             }
         }
 
