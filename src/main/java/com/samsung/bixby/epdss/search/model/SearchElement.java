@@ -111,7 +111,7 @@ public class SearchElement {
     }
 
     /**
-     * queryGrapheme and searchTerm are compared only when non-empty on this object. id is always
+     * queryGrapheme and searchTerm are compared with null and empty counted as the same. id is always
      * compared and must not be null here.
      */
     @Override
@@ -126,9 +126,13 @@ public class SearchElement {
         SearchElement other = (SearchElement) obj;
         if (StringUtils.isNotEmpty(this.queryGrapheme)) {
             isEqual = this.queryGrapheme.equals(other.getQueryGrapheme());
+        } else {
+            isEqual = !StringUtils.isNotEmpty(other.getQueryGrapheme());
         }
         if (StringUtils.isNotEmpty(this.searchTerm)) {
             isEqual = this.searchTerm.equals(other.getSearchTerm()) && isEqual;
+        } else {
+            isEqual = !StringUtils.isNotEmpty(other.getSearchTerm()) && isEqual;
         }
         isEqual = isEqual && this.id.equals(other.getId());
         return isEqual;
