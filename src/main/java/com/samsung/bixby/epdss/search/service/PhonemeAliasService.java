@@ -71,7 +71,7 @@ public class PhonemeAliasService {
         }
 
         List<String> results = new ArrayList<>();
-        Map<String, String> symbolsMap = this.encodingMap.get(language);
+        Map<String, String> symbolsMap = this.encodingMap.getOrDefault(language, new HashMap<>());
 
         for (String singlePronunciation: pronunciationList) {
             String filteredPronunciation = singlePronunciation.replaceAll("[123_.,?!]", "");
