@@ -86,11 +86,11 @@ public class FileDataConverter implements DataConverter {
                 case "file_extension":
                     fileObject.setExtension(value);
                     break;
-                // A null value, a non-number, or a size above Integer.MAX_VALUE (2147483647 bytes,
-                // about 2 GB) throws NumberFormatException and aborts the whole conversion.
+                // A null value or a non-number throws NumberFormatException and aborts the whole
+                // conversion.
                 case "_size":
                     // Parsed only to validate the value; the size is not stored
-                    Integer.parseInt(value);
+                    Long.parseLong(value);
                     break;
                 case "bucket_display_name":
                     fileObject.setFolderName(value);
