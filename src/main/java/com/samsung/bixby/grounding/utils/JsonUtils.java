@@ -57,8 +57,10 @@ public class JsonUtils {
     }
 
     public static List<Map<String, String>> parseJsonData(JsonObject jsonObject) {
+        JsonArray innerArray = new JsonArray();
+        innerArray.add(jsonObject);
         JsonArray jsonArray = new JsonArray();
-        jsonArray.add(jsonObject);
+        jsonArray.add(innerArray);
         return parseJsonData(jsonArray);
     }
 
