@@ -16,6 +16,7 @@ import java.util.Map;
 public class BertWrapper {
     private static FullTokenizer tokenizerObject = null;
     private final Map<String, Integer> dic = new HashMap<>();
+    private boolean vocabLoadFailed = false;
 
     public static BertWrapper getInstance() {
         return BertWrapperHelper.getINSTANCE();
@@ -31,7 +32,9 @@ public class BertWrapper {
                 loadDictionaryFile(language, resourceDir);
                 // The tokenizer shares dic by reference, so a later loadDictionaryFile call
                 // changes its vocabulary.
-                tokenizerObject = new FullTokenizer(dic, true);
+                if (!vocabLoadFailed) {
+                    tokenizerObject = new FullTokenizer(dic, true);
+                }
             } catch (IOException e) {
                 Logger.getInstance().Logger_E(getClass().getCanonicalName(), "Load Dictionary Error" + e.getMessage());
                 e.printStackTrace();
@@ -41,6 +44,7 @@ public class BertWrapper {
     }
 
     public void loadDictionaryFile(String language, File resourceDir) {
+        vocabLoadFailed = false;
         if (resourceDir.exists()) {
             // A missing directory leaves dic empty with no error, and the tokenizer is still built
             // over it.
@@ -58,6 +62,7 @@ public class BertWrapper {
                 br.close();
             } catch (IOException e) {
                 Logger.getInstance().Logger_E(getClass().getCanonicalName(), "error in reading vocab" + e.getMessage());
+                vocabLoadFailed = true;
             }
         }
     }
