@@ -16,6 +16,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -356,7 +357,7 @@ public class PatternLoader {
         CultureSpecificData cultureSpecificData = CultureSpecificDataWrapper.getInstance().getCultureSpecificData();
         FILE_PATH = FILE_PATH + "assets/";
         // file name -> artifact type name
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new LinkedHashMap<>();
         map.put("concepts.json", "Concepts");
         map.put("patterns.json", "SlotPatterns");
         map.put("ood_identifiers.txt", "OODPatterns");
@@ -374,7 +375,7 @@ public class PatternLoader {
             map.put("ZeroPass_Skip_Patterns.json", "zeropassSkipPatterns");
         }
         try {
-            // HashMap key order, not insertion order, decides the sequence. Slot and reject
+            // Insertion order decides the sequence, so concepts load first. Slot and reject
             // patterns compile only if mConcepts is already set when their file comes up.
             for (String fileName : map.keySet()) {
                 loadArtifacts(FILE_PATH + this.mCulture + "/" + fileName, getArtifactType(map.get(fileName)));
