@@ -25,7 +25,7 @@ public class PatternUtility {
         Matcher matcher = collapseName.matcher(str2);
         while (matcher.find()) {
             String group = matcher.group(1);
-            str2 = str2.replaceAll(group, " " + group.replaceAll(" ", "") + " ");
+            str2 = str2.replace(group, " " + group.replaceAll(" ", "") + " ");
         }
         return str2.replaceAll(" +", " ").trim();
     }
