@@ -124,6 +124,7 @@ public class RuleBasedPrediction implements IPrediction {
 			ruleResult = runRulesModel(locale, model, rule);
 
 		} catch (Exception e) {
+			ruleResult = null;
 			e.printStackTrace();
 		}
 
@@ -132,7 +133,7 @@ public class RuleBasedPrediction implements IPrediction {
 		// The recorded latency includes time spent in a failed match.
 		performanceData.setRuleBasedLatency(end_time - st_time);
 	    
-		return calculateFinalResult(ruleResult);
+		return ruleResult == null ? null : calculateFinalResult(ruleResult);
 
 	}
 
