@@ -75,7 +75,9 @@ public class CalculatorExpressionPreProcessor extends PreProcessor {
     public void handle(ProcessedResults processedResults) {
         LinkedHashMap<String, String> map = Configuration.getConfig("calculator");
         String lastProcessedUtterance = (String) processedResults.processedMap.get("last");
-        lastProcessedUtterance = calculatorExpression(lastProcessedUtterance, map);
+        if (map != null) {
+            lastProcessedUtterance = calculatorExpression(lastProcessedUtterance, map);
+        }
         processedResults.processedMap.put("calculator", lastProcessedUtterance);
         processedResults.processedMap.put("last", lastProcessedUtterance);
     }
