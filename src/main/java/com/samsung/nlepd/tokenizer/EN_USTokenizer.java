@@ -14,7 +14,7 @@ public class EN_USTokenizer extends Tokenizer
     @Override
     public TokenizedUtterance tokenize(String utterance)
     {
-        utterance = utterance.toLowerCase();
+        utterance = utterance == null ? null : utterance.toLowerCase();
 
         if(utterance==null || utterance.length() == 0)
         {
