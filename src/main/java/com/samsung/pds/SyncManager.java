@@ -131,15 +131,18 @@ public class SyncManager {
                 // together with the new meta_arpa row. The drop has to come first, because a
                 // rename onto an existing table name fails.
                 database.beginTransaction();
-                database.execSQL("drop table if exists " + syncedTableName);
-                database.execSQL("alter table " + targetTableName + " rename to " + syncedTableName);
-                LogHelper.info(TAG, "[PDSS] saveArpaId start");
-                database.execSQL(String.format(createTableSql, "meta_arpa"));
-                // The row id is the request tag, synced_data is left empty and the timestamp is
-                // the time of this call.
-                database.execSQL("INSERT OR REPLACE INTO meta_arpa VALUES (" + tag + ",'',"+ System.currentTimeMillis() +")");
-                database.setTransactionSuccessful();
-                database.endTransaction();
+                try {
+                    database.execSQL("drop table if exists " + syncedTableName);
+                    database.execSQL("alter table " + targetTableName + " rename to " + syncedTableName);
+                    LogHelper.info(TAG, "[PDSS] saveArpaId start");
+                    database.execSQL(String.format(createTableSql, "meta_arpa"));
+                    // The row id is the request tag, synced_data is left empty and the timestamp is
+                    // the time of this call.
+                    database.execSQL("INSERT OR REPLACE INTO meta_arpa VALUES (" + tag + ",'',"+ System.currentTimeMillis() +")");
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 LogHelper.info(TAG, "[PDSS] saveArpaId end");
 
                 if (debugMode) {
