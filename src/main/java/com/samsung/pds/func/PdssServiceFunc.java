@@ -355,7 +355,11 @@ public class PdssServiceFunc {
     synchronized void release() {
         Logger2.debug("PdssServiceFunc", "release. call unbind. locale : " + locale);
         released = true;
-        unbindService(context);
+        try {
+            unbindService(context);
+        } catch (IllegalArgumentException e) {
+            Logger2.error("PdssServiceFunc", "unbind skipped, not bound : " + e.getMessage());
+        }
         PdssServiceFunc self = instances.remove(locale);
         Logger2.info("PdssServiceFunc", "released : " + locale + ", " + self);
     }
