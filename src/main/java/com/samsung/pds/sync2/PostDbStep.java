@@ -81,14 +81,18 @@ public interface PostDbStep {
        */
       @Override
       public boolean apply(SQLiteDatabase database) {
+        boolean ownTransaction = false;
         try {
           if (!this.database.inTransaction()) {
             this.database.beginTransaction();
+            ownTransaction = true;
           }
           boolean success = steps.stream().allMatch(this::applyStep);
 
           if (success) {
-            this.database.setTransactionSuccessful();
+            if (ownTransaction) {
+              this.database.setTransactionSuccessful();
+            }
             return true;
           } else {
             return false;
@@ -98,7 +102,7 @@ public interface PostDbStep {
           LogHelper.error("PostDBImpl", e.getMessage());
           return false;
         } finally {
-          if (this.database.inTransaction()) {
+          if (ownTransaction) {
             this.database.endTransaction();
           }
         }
@@ -109,20 +113,24 @@ public interface PostDbStep {
         if (skipTables.contains(table)) {
           return "select null";
         }
+        boolean ownTransaction = false;
         try {
           if (!database.inTransaction()) {
             database.beginTransaction();
+            ownTransaction = true;
           }
           database.execSQL("DROP TABLE IF EXISTS " + table);
           // The table is recreated with name and type columns before the step templates fill it.
           database.execSQL("CREATE TABLE " + table + " (name text,type text)");
           steps.stream().map(e -> e.selectSql(table)).forEach(e -> this.runTemplate(table, e));
-          database.setTransactionSuccessful();
+          if (ownTransaction) {
+            database.setTransactionSuccessful();
+          }
         } catch (Exception e) {
           e.printStackTrace();
           LogHelper.error("PostDBImpl", e.getMessage());
         } finally {
-          if (database.inTransaction()) {
+          if (ownTransaction) {
             database.endTransaction();
           }
         }
