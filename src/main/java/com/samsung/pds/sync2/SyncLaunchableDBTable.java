@@ -195,6 +195,7 @@ public class SyncLaunchableDBTable implements SyncStep {
 
         // create table
         database.execSQL(String.format(createTableSql, tableName));
+        database.execSQL("DELETE FROM " + tableName);
 
         SQLiteStatement statement =
                 database.compileStatement("INSERT OR REPLACE INTO " + tableName + " VALUES (?,?,?,?,?,?);");
@@ -204,7 +205,11 @@ public class SyncLaunchableDBTable implements SyncStep {
             statement.clearBindings();
 
             String name = getAppLabel(app, pm);
-            statement.bindString(1, name);
+            if (name != null) {
+                statement.bindString(1, name);
+            } else {
+                statement.bindNull(1);
+            }
 
             String appId = buildPackageKey(app);
             statement.bindString(2, appId);
