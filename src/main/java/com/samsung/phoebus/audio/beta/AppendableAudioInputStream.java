@@ -33,7 +33,10 @@ public class AppendableAudioInputStream extends InputStream {
         if (isClosed) return -1;
         if(!getNextChunk()) return -1;
 
-        if (currentBuffer == null || currentPosition >= currentBuffer.length) return 0; // no data to read;
+        while (currentBuffer == null || currentPosition >= currentBuffer.length) { // wait for data
+            Thread.yield();
+            if (isClosed || !getNextChunk()) return -1;
+        }
 
         return currentBuffer[currentPosition++] & 0xFF;
     }
