@@ -45,11 +45,11 @@ public class PhRecorder {
     }
 
     /**
-     * useCachedAudio reaches the controller as its ignoreCache argument.
+     * useCachedAudio reaches the controller negated, as its ignoreCache argument.
      */
     public void prepareRecording(RecorderListener listener, boolean isForeground, boolean useCachedAudio) {
         LogHelper.info(TAG, "prepareRecording " + listener + " record: - isForeground : " + isForeground + ", useCachedAudio : " + useCachedAudio);
-        core.prepareRecording(listener, isForeground, useCachedAudio);
+        core.prepareRecording(listener, isForeground, !useCachedAudio);
     }
 
     public void setSessionData(Object sessionData) {
