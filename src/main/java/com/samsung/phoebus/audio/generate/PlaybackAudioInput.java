@@ -173,7 +173,9 @@ public class PlaybackAudioInput {
         }
 
         // Once stopped, isRecording turns false, and the loop then calls release().
-        mRecord.stop();
+        if (mRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+            mRecord.stop();
+        }
         mRecord.release();
 
         Logger2.log(Log.INFO, TAG, "stop ---");
