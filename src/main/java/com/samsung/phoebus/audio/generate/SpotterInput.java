@@ -106,6 +106,7 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
         } catch (Exception e) {
             AppLog.error(TAG, "Can NOT start WakeupAudioService :: " + e.getMessage());
             e.printStackTrace();
+            Optional.ofNullable(mBinder).ifPresent(SpotterInput::closeWriteEnd);
             mState.set(AudioRecord.STATE_UNINITIALIZED);
         }
     }
@@ -153,6 +154,14 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
     private static void closeDescriptorOnStop(ParcelFileDescriptor pfd) {
         try {
             pfd.closeWithError("stop recording");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void closeWriteEnd(LocalBinder binder) {
+        try {
+            binder.writePfd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -383,6 +392,7 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
         mRecordingState.set(AudioRecord.RECORDSTATE_STOPPED);
         mState.set(AudioRecord.STATE_UNINITIALIZED);
         Optional.ofNullable(mPfd).ifPresent(SpotterInput::closeDescriptorQuietly);
+        Optional.ofNullable(mBinder).ifPresent(SpotterInput::closeWriteEnd);
         mPfd = null;
     }
 
@@ -415,6 +425,7 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
         mRecording = false;
         mRecordingState.set(AudioRecord.RECORDSTATE_STOPPED);
         Optional.ofNullable(mPfd).ifPresent(SpotterInput::closeDescriptorOnStop);
+        Optional.ofNullable(mBinder).ifPresent(SpotterInput::closeWriteEnd);
         mPfd = null;
     }
 
