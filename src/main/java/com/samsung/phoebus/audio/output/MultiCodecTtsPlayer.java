@@ -31,6 +31,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
     private float playSpeedRate = 1.0f;
     private int totalSize = 0;
     private boolean released = false;
+    private boolean completed = false;
     private int mErrorCode = 0;
     private int mAudioDataTimeoutCnt = 0;
 
@@ -109,21 +110,22 @@ class MultiCodecTtsPlayer implements TtsPlayer {
             } else {
                 byte[] audioBytes = chunk.getByteAudio();
                 int status = audioTrack.write(audioBytes, 0, audioBytes.length, AudioTrack.WRITE_BLOCKING);
-                // A short write ends this call without adding to totalSize or resetting the miss
-                // counter.
+                // A short write ends writing for this call without adding to totalSize or
+                // resetting the miss counter.
                 if (status < audioBytes.length) {
                     AppLog.error(TAG, "audioTrack writing--- requested size " + audioBytes.length + " >> write size : " + status);
-                    return;
+                    break;
                 }
                 AppLog.debug(TAG, "audioTrack writing--- " + status + ", " + reader.isClosed() + ", " + released + ", " + audioTrackState);
                 totalSize += status;
                 mAudioDataTimeoutCnt = 0;
             }
-            if (reader.isClosed()) {
-                audioTrack.complete();
-                AppLog.debug(TAG, "audio feeding done : " + "total write size : " + totalSize + ",  reader closed :: " + reader.isClosed() + ", " + released + ", " + audioTrackState);
-            }
             repeat--;
+        }
+        if (reader.isClosed() && !completed) {
+            completed = true;
+            audioTrack.complete();
+            AppLog.debug(TAG, "audio feeding done : " + "total write size : " + totalSize + ",  reader closed :: " + reader.isClosed() + ", " + released + ", " + audioTrackState);
         }
     }
 
