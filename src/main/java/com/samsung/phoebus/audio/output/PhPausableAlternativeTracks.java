@@ -70,6 +70,7 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
 
     @Override
     public void fadeOut(long duration) {
+        Optional.ofNullable(mActiveTrack).ifPresent(track -> fadeOutTrack(duration, track));
         mTracks.forEach(track -> fadeOutTrack(duration, track));
     }
 
@@ -170,7 +171,8 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
     @Override
     public boolean setPreferredDevice(AudioDeviceInfo audioDeviceInfo) {
         mPreferredDevice = audioDeviceInfo;
-        // Only queued tracks are updated now. The device is kept for tracks appended later.
+        // The active and queued tracks are updated now. The device is kept for tracks appended later.
+        Optional.ofNullable(mActiveTrack).ifPresent(track -> setTrackPreferredDevice(audioDeviceInfo, track));
         mTracks.forEach(track -> setTrackPreferredDevice(audioDeviceInfo, track));
         return true;
     }
@@ -178,7 +180,8 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
     @Override
     public void setVolume(float volume) {
         mVolume = volume;
-        // Only queued tracks are updated now. The volume is kept for tracks appended later.
+        // The active and queued tracks are updated now. The volume is kept for tracks appended later.
+        Optional.ofNullable(mActiveTrack).ifPresent(track -> setTrackVolume(volume, track));
         mTracks.forEach(track -> setTrackVolume(volume, track));
     }
 
