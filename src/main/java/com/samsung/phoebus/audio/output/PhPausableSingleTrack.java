@@ -153,7 +153,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
         // frames, and at 48000 Hz that is 500 ms.
         mTotalSampleFrames = (bytesWritten + Cacheable.getCachedSize(mCache))
                 / bytesPerSample;
-        mDuration = mTotalSampleFrames * 1000 / mTrack.getSampleRate();
+        mDuration = (int) ((long) mTotalSampleFrames * 1000 / mTrack.getSampleRate());
 
         // Writing counts as done only when nothing is left in the cache, and either something
         // reached the track or the stream was empty.
@@ -231,6 +231,8 @@ class PhPausableSingleTrack implements PhAudioTrack {
         final int sizeBytes,
         final int writeMode) {
         int result = 0;
+        // Bytes taken from or held back for the caller's data beyond what reached the track now.
+        int carried = 0;
         int currentOffset = offsetBytes;
         int currentSize = sizeBytes;
 
@@ -249,6 +251,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
                 mRemains.reset();
                 currentSize--;
                 currentOffset++;
+                carried--;
             }
 
             // Only an even byte count goes to the track. The last byte is moved into mRemains and
@@ -257,6 +260,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
             if (currentSize % 2 != 0) {
                 AppLog.debug(TAG, "innerDoubleByteWrite : keep because " + currentSize);
                 mRemains.write(audioData[currentOffset + --currentSize]);
+                carried++;
             }
 
             result += mTrack.write(audioData, currentOffset, currentSize, writeMode);
@@ -267,7 +271,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
             AppLog.error(e, TAG);
         }
 
-        return result;
+        return result + carried;
     }
 
     /**
@@ -648,12 +652,11 @@ class PhPausableSingleTrack implements PhAudioTrack {
             final int offsetInBytes,
             final int sizeInBytes,
             final int writeMode) {
-            // The array itself is queued, not a copy, and offset and size are ignored. The caller
-            // must not reuse the buffer. A return of 0 tells the caller nothing reached the track
-            // yet.
+            // A copy of the given range is queued, so the caller may reuse its buffer. A return of
+            // 0 tells the caller nothing reached the track yet.
             if (enabledCaching.get()) {
-                cachedSize += audioData.length;
-                this.cache.add(audioData);
+                cachedSize += sizeInBytes;
+                this.cache.add(Arrays.copyOfRange(audioData, offsetInBytes, offsetInBytes + sizeInBytes));
                 // Only the last write mode is kept, and it is used for every queued chunk.
                 this.writeMode = writeMode;
                 return 0;
