@@ -51,8 +51,18 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         CompletableFuture
                 .supplyAsync(this::createTts)
                 .thenApplyAsync(tts -> applyLanguage(languageTag, speaker, tts))
-                .thenApplyAsync(tts -> loadAudioReader(text, tts))
-                .thenAcceptAsync(this::writeReaderToTrack);
+                .thenAcceptAsync(tts -> {
+                    try {
+                        writeReaderToTrack(loadAudioReader(text, tts));
+                    } finally {
+                        tts.shutdown();
+                    }
+                })
+                .exceptionally(e -> {
+                    AppLog.warn(TAG, "tts synthesis failed " + e);
+                    mPhAudioTrack.complete();
+                    return null;
+                });
 
         if (decorator != null) {
             AppLog.debug(TAG, "setNext");
@@ -118,7 +128,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
 
     @Override
     public boolean playAndRelease() {
-        return play();
+        return mPhAudioTrack.playAndRelease();
     }
 
     @Override
@@ -176,7 +186,11 @@ public class PhTextToAudioTrack implements PhAudioTrack {
             textToSpeech.setSpeechRate(1.0f);
 
             // Returns null when the engine does not report SUCCESS on initialisation.
-            return future.get() == TextToSpeech.SUCCESS ? textToSpeech : null;
+            if (future.get() == TextToSpeech.SUCCESS) {
+                return textToSpeech;
+            }
+            textToSpeech.shutdown();
+            return null;
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
         }
