@@ -115,6 +115,9 @@ public interface TtsPlayerFactory {
                              boolean handleAudioFocus,
                              int handleExternalEvent) {
             final TextToSpeech speech = createTts();
+            if (speech == null) {
+                return new NotSupportedLocaleTtsPlayer(listener, locale, TextToSpeech.ERROR);
+            }
 
             int setLanguage;
             if (gender != null) {
@@ -185,6 +188,7 @@ public interface TtsPlayerFactory {
             } else {
                 // The error is reported from the constructor, so the listener hears it before this
                 // method returns.
+                speech.shutdown();
                 return new NotSupportedLocaleTtsPlayer(listener, locale, setLanguage);
             }
         }
@@ -238,6 +242,7 @@ public interface TtsPlayerFactory {
                 if (initResult.get() == TextToSpeech.SUCCESS) {
                     return speech;
                 } else {
+                    speech.shutdown();
                     return null;
                 }
             } catch (ExecutionException | InterruptedException e) {
@@ -348,7 +353,7 @@ public interface TtsPlayerFactory {
             // become 4 bytes holding s0 s2, because result[i] copies input[2*i].
             final int half_size = input.length / 2;
             byte[] result = new byte[half_size];
-            for (int i = 0; i < half_size; i += 2) {
+            for (int i = 0; i + 1 < half_size; i += 2) {
                 int k = i << 1;
                 result[i] = input[k];
                 result[i + 1] = input[k + 1];
