@@ -71,6 +71,7 @@ public class PhoneStateListener {
     public class ListeningRunner implements Runnable {
         public final Thread mThread;
         public Looper mLooper;
+        private boolean mStopped;
 
         private ListeningRunner() {
             mThread = new Thread(this, "Thread-PhoneStateListeningRunner");
@@ -81,13 +82,18 @@ public class PhoneStateListener {
             // The listener takes the looper of the thread that creates it, so the looper must be
             // prepared before the listener is built.
             Looper.prepare();
-            mLooper = Looper.myLooper();
+            synchronized (this) {
+                if (mStopped) {
+                    return;
+                }
+                mLooper = Looper.myLooper();
 
-            phoneStateListener = new LocalPhoneStateListener();
+                phoneStateListener = new LocalPhoneStateListener();
 
-            if(telephonyManager != null) {
-                PhLog.d(TAG, "ListeningRunner: start listen");
-                telephonyManager.listen(phoneStateListener, android.telephony.PhoneStateListener.LISTEN_CALL_STATE);
+                if(telephonyManager != null) {
+                    PhLog.d(TAG, "ListeningRunner: start listen");
+                    telephonyManager.listen(phoneStateListener, android.telephony.PhoneStateListener.LISTEN_CALL_STATE);
+                }
             }
 
             // Blocks here until stop calls quitSafely.
@@ -98,7 +104,8 @@ public class PhoneStateListener {
             mThread.start();
         }
 
-        public void stop() {
+        public synchronized void stop() {
+            mStopped = true;
             // Unregister first so no more call-state callbacks are queued while the looper shuts
             // down.
             if(telephonyManager != null && phoneStateListener != null) {
@@ -107,7 +114,8 @@ public class PhoneStateListener {
                 phoneStateListener = null;
             }
 
-            // Null if run has not yet prepared the looper; then nothing is quit or joined.
+            // Null if run has not yet prepared the looper; then run sees the stop and exits, and
+            // nothing is quit or joined.
             if(mLooper == null) {
                 return;
             }
