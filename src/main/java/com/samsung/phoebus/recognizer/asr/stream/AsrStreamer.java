@@ -119,13 +119,15 @@ public class AsrStreamer implements StateSet {
                     // being set by cancel or onExit.
                     while (!isDrained()) {
                         // Until ASRREADY arrives, queued audio stays in pending and the flag is
-                        // checked every 100 ms.
+                        // checked every 100 ms. Input closed without it drops the rest.
                         if (asrReady) {
                             Object request1 = pending.poll(100, TimeUnit.MILLISECONDS);
                             Optional.ofNullable(request1).ifPresent(o -> {
                                 LogHelper.debug("Asr2StreamSet", "Request : onNext");
                                 streamRequestObserver.onNext(request1);
                             });
+                        } else if (inputClosed) {
+                            break;
                         } else {
                             LogHelper.debug("Asr2StreamSet", "Not recieved ASRREADY. Wait");
                             Thread.sleep(100);
@@ -197,7 +199,7 @@ public class AsrStreamer implements StateSet {
 
         @Override
         public void onExit(Communicator context) {
-            // The worker still sends whatever is queued before it stops.
+            // After ASRREADY, the worker still sends whatever is queued before it stops.
             inputClosed = true;
         }
 
