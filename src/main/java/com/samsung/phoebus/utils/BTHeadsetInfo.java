@@ -187,7 +187,9 @@ public class BTHeadsetInfo {
                         || state == BluetoothProfile.STATE_DISCONNECTED) {
                     PhLog.i(TAG, " deselected");
                     removeHeadsetFromList(device);
-                    selectConnectedHeadset(device, false);
+                    if (prevState == BluetoothProfile.STATE_CONNECTED) {
+                        selectConnectedHeadset(device, false);
+                    }
                 }
             } else if (BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED.equals(action)) {
                 // The code defaults to 1 (8k) when absent. mSampleRate takes the code from every
