@@ -3,7 +3,7 @@ package com.samsung.phoebus.utils;
 import com.samsung.phoebus.event.EventListener;
 import com.samsung.phoebus.event.EventMonitor;
 
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -24,9 +24,9 @@ public class BTProfileHelper
 
   private static EventListener listener;
   /**
-   * Plain HashSet, read from parallel-stream threads while register and unregister may modify it.
+   * Copy-on-write set, read from parallel-stream threads while register and unregister may modify it.
    */
-  private static Set<Consumer<BtEvent>> consumers = new HashSet<>();
+  private static Set<Consumer<BtEvent>> consumers = new CopyOnWriteArraySet<>();
 
   public static boolean register(Consumer<BtEvent> consumer)
   {
