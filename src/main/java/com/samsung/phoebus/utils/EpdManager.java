@@ -73,12 +73,12 @@ public class EpdManager {
     }
 
     /**
-     * Sets the processors to null rather than back to their defaults. After stop, both getters
-     * return null until new processors are set.
+     * Sets the processors back to their defaults. After stop, both getters
+     * return the defaults until new processors are set.
      */
     private static void reset() {
-        audioProcessor = null;
-        baseProcessor = null;
+        audioProcessor = audioSamples -> 0;
+        baseProcessor = IntegerPassThrough.INSTANCE;
         decorator = null;
         mode = null;
     }
