@@ -138,11 +138,11 @@ public class FileUtil {
                     .map(ZipEntry::getName).map(name -> resolveEntry(basePath, name))
                     .forEach(FileUtil::ensureDirectory);
             // File entries are written concurrently and overwrite existing files. An entry whose
-            // folder has no directory entry of its own fails with an IOException, and the whole
-            // unzip returns false.
+            // folder has no directory entry of its own gets its parent folders created first.
             mapEntries.get(false).parallelStream().forEach(e -> {
                 try (InputStream in = zipFile.getInputStream(e)) {
                     Path targetPath = resolveEntry(basePath, e.getName());
+                    ensureDirectory(targetPath.getParent());
                     Files.copy(in, targetPath, StandardCopyOption.REPLACE_EXISTING);
                 } catch (IOException ex) {
                     LogHelper.error("FileUtil", "unzipEntry got " + ex.getMessage());
