@@ -1,16 +1,13 @@
 package com.samsung.phoebus.utils;
 
-import java.math.BigInteger;
-
 public class TextConverter
 {
   public static String encodeHex(final String text)
   {
     String res = "";
     try{
-      // Bytes are read as a signed number: a first byte from 0x80 up gives a minus sign, and
-      // leading zero bytes are lost.
-      res = new BigInteger(text.getBytes()).toString(16);
+      // Each byte is written as two hex digits, so high bytes and leading zero bytes are kept.
+      for (byte b : text.getBytes()) res += String.format("%02x", b & 0xff);
     }catch(Exception e){
       LogHelper.info(TAG, "can't encode text");
     }
