@@ -79,7 +79,7 @@ public class TtsSessionImpl implements VivService.TtsSession,
         }
     };
 
-    public final Timer mTimeoutTimer;
+    public Timer mTimeoutTimer;
 
 
     public TtsSessionImpl(VivServiceGrpc.VivServiceStub service,
@@ -124,6 +124,9 @@ public class TtsSessionImpl implements VivService.TtsSession,
                 return false;
             } else {
                 mTextToRead = textToRead;
+                mStorageClosed = new CompletableFuture<>();
+                mTimeoutTimer.cancel();
+                mTimeoutTimer = new Timer();
                 mRunningTask = mExecutor.submit(this);
                 return true;
             }
