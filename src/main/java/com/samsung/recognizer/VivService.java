@@ -68,7 +68,7 @@ public class VivService {
     }
 
     public void setHeaders(Map<String, String> map) {
-        PhLog.d(TAG, "setHeaders :" + map);
+        PhLog.d(TAG, "setHeaders :" + (map == null ? null : map.keySet()));
         mMetadata.setMetadata(map);
     }
     public void updateHeader(String key, String value) {
