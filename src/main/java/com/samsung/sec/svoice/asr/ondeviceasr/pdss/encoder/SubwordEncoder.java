@@ -211,7 +211,7 @@ public class SubwordEncoder {
         String[] partlyTokenizedText = reservedTokensPattern.split(txt);
         ArrayList<String> tokenizeText = new ArrayList<>();
         for (String token : partlyTokenizedText) {
-            if (reservedTokens.contains(token)) {
+            if (reservedTokens.contains(reEscape(token))) {
                 tokenizeText.add(token);
             } else {
                 tokenizeText.addAll(Arrays.asList(ALL_REGEX.split(token)));
