@@ -28,6 +28,8 @@ import java.util.ArrayList;
 public class PlmUploadService extends JobIntentService {
 	private static final String TAG_NAME = "PlmUploadService";
 	private int syncTimeout = 60000;
+	private boolean paramsChanged = false;
+	private String localeBeforeParams = null;
 	static volatile Thread syncThread = null;
 
 	/**
@@ -200,6 +202,8 @@ public class PlmUploadService extends JobIntentService {
 	}
 
 	private boolean isForceSyncIntent(Intent intent) {
+		paramsChanged = false;
+		localeBeforeParams = null;
 		if (intent == null)
 			return false;
 		Bundle bundle = intent.getExtras();
@@ -213,7 +217,9 @@ public class PlmUploadService extends JobIntentService {
 
 		if (langRegion != null && !langRegion.isEmpty() && serverUrl != null
 				&& !serverUrl.isEmpty()) {
+			localeBeforeParams = PLMSyncManager.getUploadState().getLocale();
 			isForceSync = applyRequestParams(bundle, langRegion, serverUrl);
+			paramsChanged = isForceSync;
 		}
 
 		String action = intent.getAction();
@@ -263,7 +269,8 @@ public class PlmUploadService extends JobIntentService {
 			return;
 		}
 		langRegion = langRegion.replace("_", "-");
-		String currentLocale = PLMSyncManager.getUploadState().getLocale();
+		String currentLocale = localeBeforeParams != null ? localeBeforeParams
+				: PLMSyncManager.getUploadState().getLocale();
 
 		if (langRegion.equalsIgnoreCase(currentLocale)) {
 			SyncLogger.debug(
@@ -348,7 +355,8 @@ public class PlmUploadService extends JobIntentService {
 		}
 
 		PlmSharedPreference.updateLatestActiveTime(this);
-		boolean isForceSync = applyRequestParams(bundle, langRegion, serverUrl);
+		boolean isForceSync = applyRequestParams(bundle, langRegion, serverUrl)
+				|| paramsChanged;
 		PreferenceManager.getDefaultSharedPreferences(getAppContext()).edit()
 				.putBoolean("do_base_line", isForceSync).apply();
 		PLMSyncManager syncManager = PLMSyncManager.getInstance();
