@@ -123,7 +123,7 @@ public class SxpSdk {
 
     public static class SxpSdkBuilder {
 
-        private static SxpCredentials credentials;
+        private SxpCredentials credentials;
         private Environment2 environment = Environment2.PRD;
         private boolean pushEnabled = false;
         private boolean enabledFlag;
