@@ -229,10 +229,10 @@ public class SxpConnector {
     /**
      * Mutator method for clearing an assignment that is stored in shared preferences
      *
-     * @param experimentUuid The Experiment UUID from the attempted assignment that we clear
-     * @param bucketId The Bucket UUID from the attempted assignment that we want to clear
+     * @param experimentGroup The Experiment Group ID from the attempted assignment that we clear
+     * @param experimentUuid The Experiment UUID from the attempted assignment that we want to clear
      */
-    public static void clearAssignment(String experimentUuid, String bucketId) {
+    public static void clearAssignment(String experimentGroup, String experimentUuid) {
         // Every failure, including a missing application context, is caught and only printed, so
         // callers get no signal.
         try {
@@ -246,8 +246,8 @@ public class SxpConnector {
                 return;
             }
 
-            String expClear = prefs.getString(SharedPreferencesKeys.EXP_UUID + bucketId, null);
-            String bktClear = prefs.getString(SharedPreferencesKeys.BKT_UUID + bucketId, null);
+            String expClear = prefs.getString(SharedPreferencesKeys.EXP_UUID + experimentGroup, null);
+            String bktClear = prefs.getString(SharedPreferencesKeys.BKT_UUID + experimentUuid, null);
 
             // Nothing is written when neither key is present.
             if (expClear == null && bktClear == null) {
@@ -257,10 +257,10 @@ public class SxpConnector {
             SharedPreferences.Editor editor = prefs.edit();
 
             if (expClear != null) {
-                editor.remove(SharedPreferencesKeys.EXP_UUID + experimentUuid);
+                editor.remove(SharedPreferencesKeys.EXP_UUID + experimentGroup);
             }
             if (bktClear != null) {
-                editor.remove(SharedPreferencesKeys.BKT_UUID + bucketId);
+                editor.remove(SharedPreferencesKeys.BKT_UUID + experimentUuid);
             }
 
             // commit() writes synchronously on the calling thread.
