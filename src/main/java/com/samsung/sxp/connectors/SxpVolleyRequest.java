@@ -102,7 +102,7 @@ class SxpVolleyRequest<T> extends Request<T> {
                 case SxpConnector.TASK_REQUEST_AND_DOWNLOAD_IMAGE:
                 case SxpConnector.TASK_REQUEST_SCM:
                     // Single-assignment requests keep only the first array element. An empty array
-                    // throws here, which is reported through onError and yields null.
+                    // throws here, which is returned as a parse error and reported through onError.
                     return (T)getAssignmentGson().fromJson(sendResult, Assignment[].class)[0];
                 case SxpConnector.TASK_REQUEST_PUSH_ASSIG:
                 case SxpConnector.TASK_DOWNLOAD_IMAGE:
@@ -119,8 +119,7 @@ class SxpVolleyRequest<T> extends Request<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            sendSxpError(e.getMessage(), e.getMessage());
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
