@@ -203,7 +203,7 @@ public class WakeupWordValidator {
 
                     if (DataLocator.isDownloadedLocale(context, setLocale)) {
                         String downloadedVersion = DataLocator.downloadedVersion(context, setLocale);
-                        if(DataLocator.isSameVersion(curVersion, downloadedVersion)){
+                        if(!DataLocator.isSameVersion(curVersion, downloadedVersion)){
                             isDataLatest = 0;
                             isDownloadData = 1;
                         }else{
@@ -211,7 +211,7 @@ public class WakeupWordValidator {
                         }
                     } else {
                         String assetVersion = DataLocator.assetVersion(context, setLocale);
-                        if(DataLocator.isSameVersion(curVersion, assetVersion)){
+                        if(!DataLocator.isSameVersion(curVersion, assetVersion)){
                             isDataLatest = 1;
                         }
                     }
@@ -510,9 +510,10 @@ public class WakeupWordValidator {
                         length = checkWord.length();
                         String[] convertedWordArray = new String[length];
                         count = 0;
-                        // The same reader is shared by every token and never rewound, so a later
-                        // non-native token is matched only against lines after those an earlier
-                        // token already consumed.
+                        // The consonant file is reopened for every non-native token, so each token
+                        // is matched against all of its lines.
+                        bufReader.close();
+                        bufReader = new BufferedReader(new FileReader(file));
                         while ((line = bufReader.readLine()) != null ) {
                             // count goes up once per matched letter position, so the scan stops
                             // when every position is filled. For "aab", the line "a,x" fills two
@@ -536,6 +537,9 @@ public class WakeupWordValidator {
                             }
                         }
                         for (String temp : convertedWordArray) {
+                            if (temp == null) {
+                                continue;
+                            }
                             if (convertedWord.equals("")) {
                                 convertedWord = temp;
                             } else {
