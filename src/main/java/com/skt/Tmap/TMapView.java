@@ -986,7 +986,7 @@ public class TMapView
     }
 
     public boolean getIsTracking() {
-        return !trackingThread.stopped;
+        return trackingThread != null && !trackingThread.stopped;
     }
 
     public double getLatitude() {
@@ -1301,6 +1301,9 @@ public class TMapView
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (this.sensorManager != null) {
+            this.sensorManager.unregisterListener(this);
+        }
         try {
             if (this.executor != null) {
                 ((ThreadPoolExecutor) this.executor.executor).shutdown();
