@@ -50,7 +50,10 @@ public class Util {
         // Keeps only language and region, for example "en_US_POSIX" becomes "en_US". Shorter
         // values such as "en" are kept as they are.
         if (sLocale != null && sLocale.length() > 5) {
-            sLocale = sLocale.substring(0, 5);
+            int end = sLocale.indexOf('_', sLocale.indexOf('_') + 1);
+            if (end > 0) {
+                sLocale = sLocale.substring(0, end);
+            }
         }
         SDKLog.i(Util.class.getSimpleName(), "LangCodeAfter : " + sLocale);
 
