@@ -119,7 +119,6 @@ public class ThirdPartyDisclaimerActivity extends Activity {
             Uri strToUri = Uri.parse(mPartnerUri);
             Intent deepLinkIntent = new Intent(Intent.ACTION_VIEW, strToUri);
             deepLinkIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-            deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             deepLinkIntent.setPackage("com.netflix.mediaclient");
             deepLinkIntent.putExtra("id_token", mIdToken);
 
