@@ -372,7 +372,12 @@ public final class Utterance {
         if (i == 0 && j == tokens.size() - 1) {
             return this;
         }
-        return new Utterance(getOriginalTextInRange(i, j), locale, subBoundaries(i, j), tokens.subList(i, j + 1));
+        List<Integer> subBoundaries = subBoundaries(i, j);
+        if (i == 0) {
+            final int shift = startOfText(0);
+            subBoundaries = Lists.transform(subBoundaries, b -> b - shift);
+        }
+        return new Utterance(getOriginalTextInRange(i, j), locale, subBoundaries, tokens.subList(i, j + 1));
     }
 
     /**
