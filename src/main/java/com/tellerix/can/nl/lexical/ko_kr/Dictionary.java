@@ -114,7 +114,7 @@ class Dictionary
 			builder.put(w, Boolean.TRUE);
 		}
 
-		this.words = null;
+		this.words = builder.build();
 
 		// Distinct lengths, longest first. Words "ab", "c" and "de" give [2, 1]. This order makes
 		// findStartsWith and findEndsWith return the longest match.
