@@ -49,10 +49,10 @@ public abstract class WordDictionary implements Serializable {
 
 	public static List<String> readWords(final String resourceFolder, final String resourceName) {
 		try (BufferedReader reader = openResource(resourceFolder + "/" + resourceName)) {
-			// Trimming runs before comment removal, so "abc // x" gives "abc " with its trailing
+			// Comment removal runs before trimming, so "abc // x" gives "abc" without trailing
 			// space, and comment-only lines become empty and are dropped. Collecting inside the
 			// try reads every line before the reader closes.
-			return reader.lines().map(String::trim).map(WordDictionary::stripComments).filter(WordDictionary::isNotEmpty).collect(Collectors.toList());
+			return reader.lines().map(WordDictionary::stripComments).map(String::trim).filter(WordDictionary::isNotEmpty).collect(Collectors.toList());
 		} catch (IOException ex) {
 			throw new RuntimeException("Error loading dictionary resource for " + resourceName, ex);
 		}
