@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.UnaryOperator;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 public class RegexReader
@@ -87,10 +88,12 @@ public class RegexReader
                     String key = identifier.apply(fileName.substring(0, fileName.indexOf(REGEX_FILE_EXTENSION)));
 
                     // Lines that are empty after processing are dropped.
-                    Files.lines(expressions, Rules.CHARSET)
-                                    .map(RegexReader::trimAndStripComments)
+                    try (Stream<String> lines = Files.lines(expressions, Rules.CHARSET))
+                    {
+                        lines.map(RegexReader::trimAndStripComments)
                                     .filter(s -> !s.isEmpty())
                                     .forEach(r -> regex.put(key, r));
+                    }
                 }
             }
             catch (IOException x)
