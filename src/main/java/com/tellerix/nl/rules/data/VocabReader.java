@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 /**
@@ -160,8 +161,8 @@ public class VocabReader {
           final String label = getLabel.apply(name);
           final Multimap<String/*symbol*/, String /*value*/> vocabForFile = HashMultimap.create();
           // Blank lines and comment-only lines are dropped before parsing.
-          Files
-              .lines(vocabFile, Rules.CHARSET)
+          try (Stream<String> lines = Files.lines(vocabFile, Rules.CHARSET)) {
+            lines
               .map(RulesUtils::trimAndStripComments)
               .filter(line -> !line.isEmpty())
               .forEach(line -> {
@@ -174,6 +175,7 @@ public class VocabReader {
                   vocabForFile.putAll(symbolVal, actualSymbolWithVals.get(symbolVal));
                 });
               });
+          }
           // Files that share a stem, such as x.vocab and x.enum, merge into one label, so the
           // checks below apply across both files.
           final Multimap<String, String> vocabForLabel = allVocab.computeIfAbsent(
