@@ -34,11 +34,11 @@ implements TokenMatcher
     {
         final String name = matchTarget.getName();
         // The cache is keyed by matchTarget only, so the first call extracts matches for every
-        // start position from its offset onward and later calls just read that map.
+        // start position in the utterance and later calls just read that map.
         Multimap<Integer, TokenMatch> tokenMatches = cache.getSpecificTokenMatches(matchTarget);
         if (tokenMatches == null)
         {
-            tokenMatches = PatternSlotsTrieMatchAlgorithm.extract(utterance, matchTarget, offset, patternSlots.getPatterns(name), slots, patternSlots, cache, rnluStore);
+            tokenMatches = PatternSlotsTrieMatchAlgorithm.extract(utterance, matchTarget, 0, patternSlots.getPatterns(name), slots, patternSlots, cache, rnluStore);
             cache.setSpecificTokenMatches(matchTarget, tokenMatches);
         }
 
