@@ -108,7 +108,7 @@ public class TokenMatch {
         return this.startIndex == tokenMatch.startIndex
                && this.exclusiveEndIndex == tokenMatch.exclusiveEndIndex
                && Objects.equals(this.matchTarget, tokenMatch.matchTarget)
-               && Objects.equals(this.value, tokenMatch.value);
+               && Objects.equals(this.value.get(), tokenMatch.value.get());
     }
 
     /**
@@ -171,7 +171,7 @@ public class TokenMatch {
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so equal matches hash alike.
-        return Objects.hash(this.startIndex, this.exclusiveEndIndex, this.matchTarget, this.value);
+        return Objects.hash(this.startIndex, this.exclusiveEndIndex, this.matchTarget, this.value.get());
     }
 
     @Override
