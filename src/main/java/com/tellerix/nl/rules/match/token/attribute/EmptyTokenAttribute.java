@@ -30,7 +30,7 @@ public class EmptyTokenAttribute extends TokenAttribute implements Serializable 
 
     @Override
     public int hashCode() {
-        return Objects.hash(INSTANCE);
+        return Objects.hash();
     }
 
     @Override
