@@ -23,7 +23,8 @@ import com.tellerix.util.RuntimeIOException;
 import com.tellerix.util.StringUtils;
 
 import java.io.BufferedReader;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +46,7 @@ import java.util.stream.Collectors;
 public class Rules {
 
   /**
-   * Rules files are read with this charset by callers; the file reader in Builder.addRules uses
-   * the platform default instead.
+   * Rules files are read with this charset by callers and by the file reader in Builder.addRules.
    */
   public static final Charset CHARSET = StandardCharsets.UTF_8;
   static final String PRIORITY_IDENTIFIER = "@";
@@ -462,7 +462,8 @@ public class Rules {
      */
     public void addRules(final Path sourceFileName, final Map<String, Priority> priorityMap) {
       // Add references from files now.
-      try (final FileReader reader = new FileReader(sourceFileName.toFile());
+      try (final InputStreamReader reader = new InputStreamReader(
+          new FileInputStream(sourceFileName.toFile()), CHARSET);
           final BufferedReader buffer = new BufferedReader(reader)) {
 
         // Parse the file. We are very sensitive to structure.
