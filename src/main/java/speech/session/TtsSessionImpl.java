@@ -46,7 +46,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
 
   private TtsResponseStream storage;
   private final int cachedChunks;
-  private final Timer timer;
+  private Timer timer;
 
   // cache file
   private File cachePath;
@@ -95,6 +95,9 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
       }
 
       this.text = text;
+      completion = new CompletableFuture<>();
+      timer.cancel();
+      timer = new Timer();
       task = executor.submit(this);
       return true;
     }
