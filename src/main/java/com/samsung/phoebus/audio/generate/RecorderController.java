@@ -9,7 +9,7 @@ public interface RecorderController {
     void setPipe(AudioPipe pipe);
     int getState();
     /**
-     * PhRecorder passes its useCachedAudio flag here as ignoreCache, unchanged.
+     * PhRecorder passes its useCachedAudio flag here negated, as ignoreCache.
      */
     void prepareRecording(PhRecorder.RecorderListener listener, boolean isForeground, boolean ignoreCache);
     void startRecording();
