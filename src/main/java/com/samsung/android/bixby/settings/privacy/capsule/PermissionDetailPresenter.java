@@ -33,9 +33,10 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
         if (view != null) view.showProgress();
         Disposable disposable = Single.defer(() -> fetchCombinedPermissions(getDevice(serviceId))).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 list -> {
-                    // Looks only in the first Permissions entry; a null result reaches
-                    // showPermission, which ignores it.
-                    servicePermission = findDevicePermission(devicePermission, permissionId, list.getPermissions().get(0));
+                    // Looks only in the first Permissions entry; an empty list or a null result
+                    // reaches showPermission, which ignores it.
+                    servicePermission = list.getPermissions().isEmpty() ? null
+                            : findDevicePermission(devicePermission, permissionId, list.getPermissions().get(0));
                     loadPermission();
                 },
                 e -> {
