@@ -232,10 +232,10 @@ public final class CapsulePermissionFragment
         // The screen is rebuilt from scratch on each load, so repeated resumes do not duplicate
         // entries.
         preferenceScreen.removeAll();
-        if (getContext() != null && permissionList.getPermissions() != null) {
+        if (getContext() != null && permissionList.getPermissions() != null
+                && !permissionList.getPermissions().isEmpty()) {
 
-            // Only the first Permissions entry is shown; an empty list throws
-            // IndexOutOfBoundsException.
+            // Only the first Permissions entry is shown.
             Permissions permissions = permissionList.getPermissions().get(0);
             addPermissionCategories(permissions);
 
