@@ -38,14 +38,15 @@ object TncUtils {
         // Only the first nearby node gets the message. With no nearby node or a null result, the
         // Bluetooth notice popup is shown instead.
         nodeClient.connectedNodes.addOnCompleteListener { task ->
-            task.result?.forEach { node ->
+            val nodes = if (task.isSuccessful) task.result else null
+            nodes?.forEach { node ->
                 if (node.isNearby) {
                     sendTncMessage(context, node.id, url)
                     return@addOnCompleteListener
                 }
             }
 
-            Log.OnBoarding.i(TAG, "not found nearby " + task.result)
+            Log.OnBoarding.i(TAG, "not found nearby " + nodes)
             HandOverUtils.showBtNoticePopup(context)
         }
     }
