@@ -89,7 +89,7 @@ class OpenAppActivity : BaseKeyActivity(1), OpenKeyView {
                                 activity.progressBar = bar
                                 // 1 shl 2 gives 4 for the layout manager, and 1 shl 1 gives 2 for
                                 // the spacing decoration.
-                                recyclerView.setLayoutManager(StaggeredGridLayoutManager(1 shl 2))
+                                recyclerView.setLayoutManager(StaggeredGridLayoutManager(1 shl 2, StaggeredGridLayoutManager.VERTICAL))
                                 recyclerView.addItemDecoration(GridSpacingItemDecoration(1 shl 1))
                                 recyclerView.I0()
                                 val appAdapter = KeyAppAdapter(initApp)
