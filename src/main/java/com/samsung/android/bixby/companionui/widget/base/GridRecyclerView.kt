@@ -21,7 +21,7 @@ abstract class GridRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
     var lastConfigHash: Int = 0
 
     init {
-        val manager = object : StaggeredGridLayoutManager(calculateSpanCount(resources)) {
+        val manager = object : StaggeredGridLayoutManager(calculateSpanCount(resources), StaggeredGridLayoutManager.VERTICAL) {
             override fun onLayoutChildren(recycler: Recycler?, state: State?) {
                 // An IndexOutOfBoundsException abandons this layout pass instead of crashing.
                 try {
