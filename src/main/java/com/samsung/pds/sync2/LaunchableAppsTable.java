@@ -132,7 +132,12 @@ class LaunchableAppsTable implements SyncStep {
         PackageManager pm = GlobalConstant.getContext().getPackageManager();
         for (ResolveInfo launcher : list) {
             statement.clearBindings();
-            statement.bindString(1, appLabel(launcher, pm));
+            String label = appLabel(launcher, pm);
+            if (label != null) {
+                statement.bindString(1, label);
+            } else {
+                statement.bindNull(1);
+            }
             statement.bindString(2, activityKey(launcher));
             statement.bindString(3, launcher.activityInfo.packageName);
             statement.bindString(4, launcher.activityInfo.name);
