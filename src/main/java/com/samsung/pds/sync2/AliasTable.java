@@ -55,7 +55,7 @@ public class AliasTable implements PostDbStep {
         // extend db
         db.execSQL("DROP TABLE IF EXISTS "+extTable);
         db.execSQL(String.format(createTableSql, extTable));
-        db.execSQL("insert or replace into " + extTable + "(name) " + "select DISTINCT name from "+sourceTable);
+        db.execSQL("insert or replace into " + extTable + "(name) " + "select DISTINCT name from "+sourceTable + " where name is not null");
         List<String> appNames = new ArrayList<>();
         // The table was just refilled with names only, so every row has a null name_ext and this
         // reads all distinct names.
