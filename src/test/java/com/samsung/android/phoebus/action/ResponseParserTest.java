@@ -3,8 +3,11 @@ package com.samsung.android.phoebus.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.tellerix.protos.viv.Action;
+import com.tellerix.protos.viv.Actions;
 import com.tellerix.protos.viv.AppLaunch;
 import com.tellerix.protos.viv.Message;
+import com.tellerix.protos.viv.NoInterpretation;
 import com.tellerix.protos.viv.VivResponse;
 
 import org.json.JSONObject;
@@ -44,5 +47,40 @@ public class ResponseParserTest {
         assertEquals(true, message.getTemporary());
         assertEquals("One moment", message.getText().getDisplay());
         assertEquals("", message.getText().getSpeech());
+    }
+
+    @Test
+    public void aNoInterpretationListsItsOtherAndRankedCapsulesApart() throws Exception {
+        VivResponse response = ResponseParser.parse(new JSONObject(
+                "{\"type\":\"NoInterpretation\",\"NoInterpretation\":{\"utterance\":\"book a table\","
+                        + "\"otherCapsules\":[{\"displayName\":\"Maps\",\"iconUrl\":\"i1\",\"id\":\"maps\",\"imageUrl\":\"m1\",\"version\":\"1\"}],"
+                        + "\"rankedCapsules\":[{\"displayName\":\"Dining\",\"favorite\":true,\"iconUrl\":\"i2\",\"id\":\"dining\","
+                        + "\"imageUrl\":\"m2\",\"version\":\"2\"}]}}"));
+
+        NoInterpretation noInterpretation = response.getNoInterpretation();
+        assertEquals("book a table", noInterpretation.getUtterance());
+        assertEquals(1, noInterpretation.getOtherCapsulesCount());
+        assertEquals("maps", noInterpretation.getOtherCapsules(0).getId());
+        assertEquals(1, noInterpretation.getRankedCapsulesCount());
+        assertEquals("dining", noInterpretation.getRankedCapsules(0).getId());
+        assertEquals(true, noInterpretation.getRankedCapsules(0).getFavorite());
+    }
+
+    @Test
+    public void anActionWithoutOptionalFieldsTakesNoneFromTheOneBefore() throws Exception {
+        VivResponse response = ResponseParser.parse(new JSONObject(
+                "{\"type\":\"Actions\",\"Actions\":{\"actions\":["
+                        + "{\"label\":{\"display\":\"Book it\",\"speech\":\"Book it\"},\"rendererId\":\"r1\",\"style\":\"transact\","
+                        + "\"request\":{\"nl\":\"book it\"}},"
+                        + "{\"label\":{\"display\":\"Cancel\",\"speech\":\"Cancel\"}}]}}"));
+
+        Actions actions = response.getActions();
+        assertEquals(2, actions.getActionsCount());
+        assertEquals("r1", actions.getActions(0).getRendererId());
+        Action cancel = actions.getActions(1);
+        assertEquals("Cancel", cancel.getLabel().getDisplay());
+        assertEquals("", cancel.getRendererId());
+        assertEquals(false, cancel.hasRequest());
+        assertEquals(Action.getDefaultInstance().getStyle(), cancel.getStyle());
     }
 }
