@@ -355,7 +355,8 @@ public class RequestSender {
         if (e instanceof InterruptedException) {
             SmpLog.error(TAG, "request fail. interruption occurs");
             return new ApiResult(false, 1014);
-        } else if ((e instanceof TimeoutException) | (e instanceof TimeoutError)) {
+        } else if ((e instanceof TimeoutException) | (e instanceof TimeoutError)
+                || e.getCause() instanceof TimeoutError) {
             SmpLog.error(TAG, "request fail. timeout");
             return new ApiResult(false, 1003);
         } else if (!(e instanceof ExecutionException)) {
