@@ -32,4 +32,19 @@ public class SmpPrefProviderTest {
         }
         assertNull(resolver.query(Uri.parse(BASE + "pref_integer/never_stored"), null, null, null, null));
     }
+
+    @Test
+    public void aStoredBooleanIsAnsweredForAUriWithoutADefault() {
+        // The default segment may be left out of a boolean query.
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("key", "marketing_agreed");
+        values.put("value", true);
+
+        assertEquals(1, resolver.update(Uri.parse(BASE + "pref_boolean/marketing_agreed"), values, null, null));
+        try (Cursor cursor = resolver.query(Uri.parse(BASE + "pref_boolean/marketing_agreed"), null, null, null, null)) {
+            cursor.moveToFirst();
+            assertEquals("true", cursor.getString(0));
+        }
+    }
 }
