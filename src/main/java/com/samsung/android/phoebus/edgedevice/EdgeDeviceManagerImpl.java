@@ -209,7 +209,7 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
     @Override
     public String resolveRequest(EdgeRequest path) {
         URI resolve = getRootURI().resolve(path.getURI());
-        String params = resolve.getQuery();
+        String params = resolve.getRawQuery();
         return resolve.getPath() + (TextUtils.isEmpty(params) ? "" : "?" + params);
     }
 
