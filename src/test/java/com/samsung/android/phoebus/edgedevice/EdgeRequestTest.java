@@ -24,4 +24,12 @@ public class EdgeRequestTest {
         assertEquals(EdgeRequest.parse("/edgedevice/tts"), EdgeRequest.parse("/edgedevice/tts?voice=F01"));
         assertThrows(URISyntaxException.class, () -> EdgeRequest.parse("?lang=en-US"));
     }
+
+    @Test
+    public void anEscapedAmpersandOrEqualsInAValueSurvivesTheTripToTheWatch() throws Exception {
+        EdgeRequest request = EdgeRequest.parse("/edgedevice/search?q=rock%20%26%20roll&eq=a%3Db");
+
+        assertEquals(Map.of("q", "rock & roll", "eq", "a=b"), request.getParameters());
+        assertEquals(request.getParameters(), EdgeRequest.parse(Edge.manager.resolveRequest(request)).getParameters());
+    }
 }
