@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 
 /**
  * Builds {@link TrainingData} by reading the files within the training data folder containing expansions
@@ -112,11 +113,11 @@ public class GrammarParser {
 
         // Optional priority file
         if (priorityFile.toFile().exists()) {
-            try {
+            try (Stream<String> lines = Files.lines(priorityFile, Rules.CHARSET)) {
                 // Lines are trimmed and stripped of comments, and blank lines are skipped. An
                 // IllegalArgumentException thrown in the lambda is not caught below and propagates
                 // to the caller.
-                Files.lines(priorityFile, Rules.CHARSET)
+                lines
                         .map(RulesUtils::trimAndStripComments)
                         .filter(e -> !e.isEmpty())
                         .forEach(priority -> {
