@@ -175,14 +175,17 @@ public class SaUtil {
             return localeCode;
         }
 
-        // Locale.toString() gives forms such as "en_US" (5 chars) or "zh_CN_#Hans". Cutting to
-        // five characters turns the latter into "zh_CN" and drops script and variant.
+        // Locale.toString() gives forms such as "en_US" (5 chars) or "zh_CN_#Hans". Cutting at
+        // the second "_" turns the latter into "zh_CN" and drops script and variant.
         localeCode = Locale.getDefault().toString();
         SdkLogger.logInfo(TAG, "LangCodeBefore : " + localeCode);
 
-        // Trim to at most five characters
+        // Keep language and region only, so "fil_PH" stays whole
         if (localeCode != null && localeCode.length() > 5) {
-            localeCode = localeCode.substring(0, 5);
+            int end = localeCode.indexOf('_', localeCode.indexOf('_') + 1);
+            if (end > 0) {
+                localeCode = localeCode.substring(0, end);
+            }
         }
         SdkLogger.logInfo(TAG, "LangCodeAfter : " + localeCode);
         return localeCode;
