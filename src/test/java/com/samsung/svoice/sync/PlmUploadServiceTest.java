@@ -49,6 +49,19 @@ public class PlmUploadServiceTest {
     }
 
     @Test
+    public void startWithANewLocaleAsksForABaseLineSync() {
+        Intent start = new Intent("com.velrinor.upload.START")
+                .putExtra("locale", "de_DE").putExtra("ip", "sync.local").putExtra("port", "443")
+                .putExtra("svcId", "svc-1").putExtra("rampcode", "mobile").putExtra("deviceId", "")
+                .putExtra("authId", "user-1").putExtra("authAccessToken", "token-1")
+                .putExtra("authServerUrl", "auth.local").putExtra("accountUserId", "login-1");
+
+        service.onHandleWork(start);
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(service).getBoolean("do_base_line", false));
+    }
+
+    @Test
     public void newWorkInterruptsTheWorkInProgress() throws InterruptedException {
         CountDownLatch interrupted = new CountDownLatch(1);
         Thread worker = new Thread(() -> {
