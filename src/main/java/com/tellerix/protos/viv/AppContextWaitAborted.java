@@ -103,8 +103,11 @@ public final class AppContextWaitAborted extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          Object[] objects = null;
-          String info = "\u0000\u0000";
+          Object[] objects = new Object[] {
+            "message_",
+          };
+          String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // The stream case falls through to here, so a finished parse returns DEFAULT_INSTANCE.
