@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Message with no fields. Every instance serializes to zero bytes, so it carries meaning only by
- * its type.
+ * Message with no fields. A built instance serializes to zero bytes, so it carries meaning only by
+ * its type; a parsed one writes back only the unknown fields it kept.
  */
 public  final class NewPage extends
     GeneratedMessageLite<NewPage, NewPage.Builder> implements
@@ -79,15 +79,16 @@ public  final class NewPage extends
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(NewPage prototype) {
-    // Merging copies nothing, since there are no fields.
+    // Merging copies only kept unknown fields, since there are no fields.
     return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**
-   * Nothing to write: there are no fields, and fields skipped while parsing are not kept.
+   * Writes only the fields kept from parsing that this schema version does not know.
    */
   @Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -95,8 +96,8 @@ public  final class NewPage extends
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
-    // Always 0, because writeTo emits nothing.
-    size = 0;
+    // Only the kept unknown fields, because writeTo emits nothing else.
+    size = unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
