@@ -1065,6 +1065,10 @@ public final class SpsPaymentPrompt extends
 
 
       public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+          throw new IllegalArgumentException(
+              "Can't get the number of an unknown enum value.");
+        }
         return value;
       }
 
