@@ -42,6 +42,12 @@ public class BidirectionalMap<K, V> implements Serializable {
     }
 
     public void put(K key, V value) {
+        if (forward.containsKey(key)) {
+            backward.remove(forward.get(key));
+        }
+        if (backward.containsKey(value)) {
+            forward.remove(backward.get(value));
+        }
         forward.put(key, value);
         backward.put(value, key);
     }
