@@ -182,6 +182,16 @@ public class MultiMapWrapper<K, V> implements SetMultimap<K, V>, Serializable {
         return multimap.values();
     }
 
+    @Override
+    public boolean equals(Object obj) {
+        return obj == this || multimap.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return multimap.hashCode();
+    }
+
     /**
      * Copies one key's values into a serializable list.
      */
