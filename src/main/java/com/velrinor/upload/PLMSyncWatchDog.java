@@ -211,9 +211,14 @@ public class PLMSyncWatchDog {
                     // sync-table row.
                     if (msg.what == CHECK_AND_START_LOCAL_SYNC) {
                         for (DomainInfo domain : DomainsConfig.getInstance().getDomainsInfo()) {
+                            if (domain == null) {
+                                continue;
+                            }
                             int domainType = domain.getAction();
                             if (ObserverCallback.getInstance().isDirty(context, domainType)) {
-                                domain.getSyncHandler().checkAndSyncDb(new Intent("com.velrinor.upload.APP_DIFF"));
+                                if (domain.getSyncHandler() != null) {
+                                    domain.getSyncHandler().checkAndSyncDb(new Intent("com.velrinor.upload.APP_DIFF"));
+                                }
                                 ObserverCallback.getInstance().markClean(context, domainType);
                             } else {
                                 checkAndAddToSyncQueue(domainType);
