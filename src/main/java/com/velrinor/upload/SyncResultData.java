@@ -43,7 +43,7 @@ public class SyncResultData {
 
     public static SyncResultData createError(SyncData data, Error error) {
         SyncResultData retData = SyncResultData.createEmptyResult(
-                data.syncDataType, data.syncType);
+                data.syncType, data.syncDataType);
         retData.errorMessage = error.getMessage();
         // Error results always carry status EXCEPTION (3) with the error's message.
         retData.resultStatus = EXCEPTION;
