@@ -14,21 +14,21 @@ public class SyncStateManager {
 
     /**
      * Ids count up from 0, one per call, and index into stateList; they restart at 0 once every
-     * thread is idle.
+     * acquired id has been registered and every thread is idle.
      */
-    public static int acquireId() {
+    public static synchronized int acquireId() {
         int retId = mId;
         PlmLog.debug(TAG, "acquired id : "+mId);
         mId++;
         return retId;
     }
 
-    public static boolean areThreadsIdle() {
+    public static synchronized boolean areThreadsIdle() {
         return !stateList.contains(IN_SYNC);
     }
 
     private static boolean checkThreadsIdle() {
-        if (!stateList.contains(IN_SYNC)) {
+        if (!stateList.contains(IN_SYNC) && stateList.size() == mId) {
             mId =0;
             stateList.clear();
             return true;
@@ -36,7 +36,7 @@ public class SyncStateManager {
         return false;
     }
 
-    public static void makeIdle(int threadId) {
+    public static synchronized void makeIdle(int threadId) {
         // set needs an index that makeInSync has already added.
         stateList.set(threadId, IDLE);
         PlmLog.debug(TAG, "Sync state list : "+stateList.toString());
@@ -45,13 +45,13 @@ public class SyncStateManager {
         }
     }
 
-    public static void makeInSync(int threadId) {
+    public static synchronized void makeInSync(int threadId) {
         // Adding at an index needs threadId no larger than the list size, so ids must be
         // registered in the order they were acquired.
         stateList.add(threadId, IN_SYNC);
     }
 
-    public static void releaseState() {
+    public static synchronized void releaseState() {
         stateList = null;
     }
 }
