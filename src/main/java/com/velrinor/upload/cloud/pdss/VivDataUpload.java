@@ -157,8 +157,10 @@ public class VivDataUpload implements IDataUpload {
                 postMessageForLogging(
                         new SyncInfo(new SyncData(), mResponsePacket, 4));
             }
-            // A null response parses to "", which then replaces the stored id.
-            PLMSharedPreference.getSharedPreferences(mContext).edit().putString("plm_id", plmId).apply();
+            // A null response parses to "", so the stored id is kept in that case.
+            if (mResponsePacket != null) {
+                PLMSharedPreference.getSharedPreferences(mContext).edit().putString("plm_id", plmId).apply();
+            }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             syncResult.errorMessage = e.getMessage();
