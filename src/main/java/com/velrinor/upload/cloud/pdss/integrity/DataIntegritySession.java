@@ -372,7 +372,10 @@ public class DataIntegritySession {
                         JSONArray jsonDocs = jsonObj.getJSONArray("docs");
                         json.put("docs", jsonDocs);
                     }
-                    sendSyncPOST(constructSyncDataUrl(count != 1 ? false : true), json.toString());
+                    int syncResponseCode = sendSyncPOST(constructSyncDataUrl(count != 1 ? false : true), json.toString());
+                    if (syncResponseCode != HttpsURLConnection.HTTP_OK) {
+                        throw new IOException("Sync data responseCode is " + syncResponseCode);
+                    }
                 }
             }
 
