@@ -129,10 +129,11 @@ class AppJSONComposer extends JSONComposer implements IJSONComposer {
 
                         String app_nam_afterReplaceNbSpace = appCursor.getString(appCursor.getColumnIndexOrThrow("name"));
 
-                        // A null name throws here, as does a null package or target activity
-                        // below. The outer catch then ends the loop, and the documents gathered so
-                        // far are still returned.
-                        app_nam_afterReplaceNbSpace = app_nam_afterReplaceNbSpace.replace("\u00A0", " ");
+                        // A null name, package or target activity is left out of the meta data
+                        // rather than ending the loop.
+                        if (app_nam_afterReplaceNbSpace != null) {
+                            app_nam_afterReplaceNbSpace = app_nam_afterReplaceNbSpace.replace("\u00A0", " ");
+                        }
 
                         boolean pre_installed = (appCursor.getInt(appCursor.getColumnIndexOrThrow("pre_installed")) == 1) ? true : false;
                         String customid = appCursor.getString(appCursor.getColumnIndexOrThrow("custom_id"));
@@ -150,12 +151,12 @@ class AppJSONComposer extends JSONComposer implements IJSONComposer {
                         appmeta.put(PACKAGENAME_STR, pkgname);
                         appmeta.put(APP_FUNCTIONS, functionstring);
 
-                        // packagename is always written; pkgName is added only when the package is
-                        // non-empty.
-                        if (pkgname.length() > 0) {
+                        // packagename is written whenever non-null; pkgName is added only when the
+                        // package is non-empty.
+                        if (!TextUtils.isEmpty(pkgname)) {
                             appmeta.put(PKGNAME, pkgname);
                         }
-                        if (targetActivityString.length() > 0) {
+                        if (!TextUtils.isEmpty(targetActivityString)) {
                             appmeta.put(TARGET_TO_LAUNCH, targetActivityString);
                         }
 
