@@ -231,11 +231,10 @@ public class BixbyRoutinesJsonComposer extends JSONComposer implements IJSONComp
                     // 1..n with no gaps.
                     item.setDocSeqNum(docSeqNum);
 
-                    // A delete's revision is replaced by its position among composed deletes. The
-                    // first gets "1" and the second "2", because deletedCnt rises only after a
-                    // delete is added.
+                    // A delete keeps the revision stored in its row, so the delete document
+                    // names the version held locally.
                     if (item.getDirtyFlag() == 2) {
-                        item.setRevId(Integer.toString(deletedCnt + 1));
+                        PlmLog.debug(TAG, "delete rev : " + item.getRevId());
                     }
 
                     JSONObject docJson = composeFromItem(item);
