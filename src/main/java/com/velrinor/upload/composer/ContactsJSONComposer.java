@@ -284,7 +284,10 @@ class ContactsJSONComposer extends JSONComposer implements IJSONComposer {
         // format the phone number only if the contact number length is greater than zero.
         if (phoneNumber.length() > 0) {
             PhoneNumberUtils phNoUtils = getPhoneNumberUtils();
-            phoneNumber = phNoUtils.formatNumber(phoneNumber, countryCode);
+            String formattedNumber = phNoUtils.formatNumber(phoneNumber, countryCode);
+            if (formattedNumber != null) {
+                phoneNumber = formattedNumber;
+            }
         }
 
         JSONObject jsonPhoneObj = null;
@@ -1015,7 +1018,7 @@ class ContactsJSONComposer extends JSONComposer implements IJSONComposer {
                             } else if (GroupMembership.CONTENT_ITEM_TYPE.equalsIgnoreCase(mimeType)) {
                                 makeContactGroupJSON(cursor, jsonGroupArray);
                             } else if (Nickname.CONTENT_ITEM_TYPE.equalsIgnoreCase(mimeType)) {
-                                jsonMetaDataObj.put(NICKNAME_STR, cursor.getString(1));
+                                jsonMetaDataObj.put(NICKNAME_STR, cursor.getString(cursor.getColumnIndexOrThrow(Nickname.NAME)));
                             } else if (StructuredPostal.CONTENT_ITEM_TYPE.equalsIgnoreCase(mimeType)) {
                                 // Each contact may have no or many types of address
                                 JSONObject jsonObjAddress = composeAddressJson(lang, cursor);
