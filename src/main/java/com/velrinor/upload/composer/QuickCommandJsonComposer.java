@@ -312,6 +312,10 @@ class QuickCommandJsonComposer extends JSONComposer implements IJSONComposer {
 
 		} catch (Exception e) {
 			PlmLog.error(TAG, e.getMessage());
+		} finally {
+			if (unSyncedCursor != null && !unSyncedCursor.isClosed()) {
+				unSyncedCursor.close();
+			}
 		}
 
 		return data;
