@@ -105,7 +105,7 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
 
                     if (dirtyState == 2) {
                         String revId = cursor.getString(cursor.getColumnIndexOrThrow("rev_id"));
-                        if (revId != null && !revId.isEmpty()) {
+                        if (isNumericRev(revId)) {
                             deleteCntDevice++;
                             mainDocArray.put(makeDeleteJSON(uniqueId, Integer.parseInt(revId), TYPE_SHARE_VIA));
                         } else {
@@ -119,7 +119,8 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
                     String packageName = cursor.getString(cursor.getColumnIndexOrThrow("pkgName"));
                     String appNmae = cursor.getString(cursor.getColumnIndexOrThrow("appName"));
 
-                    appNmae = appNmae.replace("\u00A0", " ");
+                    if (appNmae != null)
+                        appNmae = appNmae.replace("\u00A0", " ");
 
                     String windowName = cursor.getString(cursor.getColumnIndexOrThrow("windowName"));
                     String windowLable = cursor.getString(cursor.getColumnIndexOrThrow("windowLabel"));
@@ -127,6 +128,7 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
 
                     int deviceTypeId = cursor.getInt(cursor.getColumnIndexOrThrow("device_mode"));
                     String revId = cursor.getString(cursor.getColumnIndexOrThrow("rev_id"));
+                    if (!isNumericRev(revId)) revId = null;
 
                     // Each document carries a keys map that groups its field names by value kind
                     // (str, int, json, jsonArr). A field added to the document must also be listed
@@ -150,7 +152,7 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
                     dataJsonObject.put(WINDOW_LABEL, windowLable);
 
                     //get the mime types
-                    String str[] = mimeType.split(",");
+                    String str[] = mimeType != null ? mimeType.split(",") : new String[0];
 
                     JSONArray mimeDocArray = new JSONArray();
                     for (String mType : str) {
@@ -273,6 +275,16 @@ class ShareViaJsonComposer extends JSONComposer implements IJSONComposer{
     @Override
     public SyncData makeJSON() {
         return makeShareViaJSON();
+    }
+
+    private static boolean isNumericRev(String revId) {
+        if (revId == null) return false;
+        try {
+            Integer.parseInt(revId);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     // rethrows a checked exception without declaring it
