@@ -46,9 +46,9 @@ public class DelayHandler {
         if (mInstance == null) {
             mInstance = new DelayHandler();
             mPLMSyncTypeQueue = new LinkedBlockingQueue<Integer>();
-            // new Handler() binds to the calling thread's Looper, so the first getInstance must
-            // run on a thread that has one.
-            mCountDownHandler = new Handler();
+            // CountDownHandler binds to the main Looper, so the first getInstance may run on any
+            // thread.
+            mCountDownHandler = new CountDownHandler();
         }
         return mInstance;
     }
@@ -118,6 +118,7 @@ public class DelayHandler {
             }
             // cleanup
 
+            mCountDownHandler.removeMessages(0);
             mCountDownHandler = null;
             mInstance = null;
             mPLMSyncTypeQueue = null;
