@@ -63,8 +63,8 @@ public class PLMSyncPolicy {
     public static void cancelAlarmForDValue() {
         PlmLog.info(TAG, "unregistering alarm for D value");
 
-        if (alarmManagerForPLM != null) {
-            // The intent is nulled after cancelling, so a second cancel passes null.
+        if (alarmManagerForPLM != null && pendingIntentForDValue != null) {
+            // The intent is nulled after cancelling, so a second cancel does nothing.
             alarmManagerForPLM.cancel(pendingIntentForDValue);
             pendingIntentForDValue = null;
 
@@ -73,7 +73,7 @@ public class PLMSyncPolicy {
 
     public static void cancelAlarmForHValue() {
         PlmLog.info(TAG, "unregistering alarm for H value");
-        if (alarmManagerForPLM != null) {
+        if (alarmManagerForPLM != null && pendingIntentForHValue != null) {
             alarmManagerForPLM.cancel(pendingIntentForHValue);
             pendingIntentForHValue = null;
 
