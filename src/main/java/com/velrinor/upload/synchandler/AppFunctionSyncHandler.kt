@@ -299,14 +299,10 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
                 // With no functions available, every locally stored entry ends up marked as deleted
                 val appFunctionList: Map<String, String> =
                     if (isAppFunctionSupported()) {
-                        // If fetching fails and nothing is stored locally there is nothing to
-                        // insert or delete, so the diff stops.
+                        // If fetching fails the diff stops and local rows are left as they are.
                         getAllAppFunctions() ?: run {
                             PlmLog.error(TAG, "Unable to fetch appfunctions ")
-                            if (appLocalMap.isEmpty()) {
-                                return
-                            }
-                            emptyMap<String, String>()
+                            return
                         }
                     } else {
                         if (appLocalMap.isEmpty()) {
@@ -342,10 +338,9 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
                         inserted++;
                     } else {
                         val data = appLocalMap[item.id]
-                        // An entry counts as changed only when the stored and fetched appFunctions
-                        // strings differ in length; when the lengths match, no update is queued
-                        // even if the content differs.
-                        if (data != null && data.appFunctions.length != item.appFunctions.length) {
+                        // An entry counts as changed when the stored and fetched appFunctions
+                        // strings differ.
+                        if (data != null && data.appFunctions != item.appFunctions) {
                             PlmLog.debug(TAG, "Diff found in appFunctions string")
                             val cv = ContentValues()
                             cv.put("_id", item.id)
@@ -470,11 +465,11 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
         private fun getAllAppFunctions(): Map<String, String>? {
             val context = PlmUploadService.getAppContext()
             // runBlocking holds the calling IO thread until the retriever returns; any exception
-            // becomes null.
+            // becomes null, while a retriever that finds no functions gives an empty map.
             return runBlocking {
                 try {
                     val appFuncPair = functionComposer.getAppFunctionsForAllApps(context)
-                    appFuncPair
+                    appFuncPair ?: emptyMap()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
