@@ -22,6 +22,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * This is sync handler for BixbyMode
@@ -31,6 +33,7 @@ public class BixbyModeSyncHandler extends SyncHandler {
     public static final String JSON_PREFIX="mod_";
     private static BixbyModeSyncHandler mSyncHandler = null;
     private BixbyModeDBAsyncTask mBixbyModeDBAsyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private BixbyModeSyncHandler() {
         // 9 is this handler's key. The same value is used below for the sync table, deleted items
@@ -67,8 +70,9 @@ public class BixbyModeSyncHandler extends SyncHandler {
         try {
             mBixbyModeDBAsyncTask = new BixbyModeDBAsyncTask();
 
-            // Runs on the shared thread pool rather than the default serial executor.
-            mBixbyModeDBAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+            // Runs on this handler's own single-thread executor, so a task starts only after the
+            // previous one has finished.
+            mBixbyModeDBAsyncTask.executeOnExecutor(SYNC_EXECUTOR, new Void[]{});
         } catch (IllegalStateException exception) {
             PlmLog.error(TAG, exception.getMessage());
             exception.printStackTrace();
