@@ -150,6 +150,9 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
 
         private void performFullSync() {
             Map<String, BixbyRoutinesItem> nativeRoutines = NativeRoutineScraper.nativeRoutinesOf(new NativeRoutineScraper());
+            if (nativeRoutines == null) {
+                return;
+            }
             for (Map.Entry<String, BixbyRoutinesItem> mapEntry : nativeRoutines.entrySet()) {
                 addToList(insertList, mapEntry.getValue(), 1);
             }
@@ -158,12 +161,15 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         /**
          * Routines are matched by name only. Names present on both sides are dropped from the
          * local copy. Names only in the native provider are inserted. What remains locally is
-         * marked deleted by stored id. If the native query fails it returns an empty map, so every
-         * local row ends up in deleteList.
+         * marked deleted by stored id. If the native query fails it returns null, and nothing is
+         * queued.
          */
         private void performDeltaSync() {
             Map<String, BixbyRoutinesItem> localRoutines = LocalRoutineScrapper.localRoutinesOf(new LocalRoutineScrapper());
             Map<String, BixbyRoutinesItem> nativeRoutines = NativeRoutineScraper.nativeRoutinesOf(new NativeRoutineScraper());
+            if (nativeRoutines == null) {
+                return;
+            }
 
             for (String key : nativeRoutines.keySet()) {
                 if (localRoutines.containsKey(key)) {
@@ -324,7 +330,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         }
 
         /**
-         * Any failure, including a missing ContentResolver, is logged, and an empty or partial map
+         * Any failure, including a missing ContentResolver or a null cursor, is logged, and null
          * is returned instead of an exception.
          */
         private Map<String, BixbyRoutinesItem> getNativeRoutine() {
@@ -332,7 +338,10 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
             Map<String, BixbyRoutinesItem> nativeRoutines = new HashMap<>();
             try {
                 nativeCursor = getNativeCursor();
-                if (nativeCursor != null && nativeCursor.getCount() > 0) {
+                if (nativeCursor == null) {
+                    return null;
+                }
+                if (nativeCursor.getCount() > 0) {
                     nativeCursor.moveToFirst();
                     do {
                         String name = nativeCursor.getString(nativeCursor.getColumnIndex(SOURCE_FIELD_NAME));
@@ -343,6 +352,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
                 }
             } catch (Exception e) {
                 PlmLog.error(TAG, e.getMessage());
+                nativeRoutines = null;
             } finally {
                 if (nativeCursor != null) {
                     nativeCursor.close();
