@@ -88,6 +88,7 @@ public class ContactsSyncHandler extends SyncHandler {
         int inserted = 0, deleted = 0, updated = 0;
         long startTime;
         private boolean isIntegrity = false;
+        private static final Object SYNC_LOCK = new Object();
 
         public ContactDBSyncTask() {
         }
@@ -119,6 +120,10 @@ public class ContactsSyncHandler extends SyncHandler {
                 }
             }
 
+            int sync_table = 0;
+            // Scans run one at a time, so a cancelled scan that is still running finishes its
+            // writes and closes the database before the next scan starts.
+            synchronized (SYNC_LOCK) {
             UploadDBManager.getInstance().getWritableDatabase();
             PlmLog.info(TAG, " Contact syncing started ");
             LongSparseArray<Integer> contactLocalMap = new LongSparseArray<Integer>();
@@ -185,7 +190,6 @@ public class ContactsSyncHandler extends SyncHandler {
                 }
                 return -1;
             }
-            int sync_table = 0;
             final ArrayList<ContentValues> valuesToInsert = new ArrayList<ContentValues>();
             final ArrayList<ContentValues> valuesToUpdate = new ArrayList<ContentValues>();
             final ArrayList<Long> valuesToDelete = new ArrayList<Long>();
@@ -325,6 +329,7 @@ public class ContactsSyncHandler extends SyncHandler {
                 }
             }
             UploadDBManager.getInstance().close();
+            }
 
             // After a normal run, when the sync type is not 1, the check is told whether anything
             // changed. In every other case it is forced with true.
