@@ -215,10 +215,11 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
                         )
                     }.toCollection(ArrayList())
 
-                    PlmLog.info(TAG, "getAlbumName result " + mTargetList[0])
+                    PlmLog.info(TAG, "getAlbumName result " + mTargetList.firstOrNull())
                     PlmLog.info(TAG, "getAlbumName result1 $mTargetList")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
 
                 for (value in mTargetList) {
@@ -455,7 +456,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
         /**
          * Unique, non-empty bucket names of images and videos on the external volume. The set
          * keeps insertion order, so an album sits where its newest item first appears. A null
-         * cursor or an exception yields whatever was collected, never null.
+         * cursor yields an empty list; an exception is rethrown to the caller.
          */
         fun Context.getAllMediaAlbums(): List<String> {
             val albums = mutableSetOf<String>() // Set to avoid duplicates
@@ -494,6 +495,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
 
             return albums.toList() // Convert to a list for the result
