@@ -57,8 +57,8 @@ public class QuickCommandSyncHandler extends SyncHandler {
             return;
         }
 
-        // cancel(true) interrupts the worker and suppresses onPostExecute. doInBackground never
-        // polls isCancelled, so the new task is started right after without waiting.
+        // cancel(true) interrupts the worker and suppresses onPostExecute. The new task is started
+        // right after, but its doInBackground waits until the previous one has returned.
         if(mQuickCommandDbAsyncTask != null && mQuickCommandDbAsyncTask.getStatus() != AsyncTask.Status.FINISHED) {
             PlmLog.warn(TAG, "Not finished. Cancelling it");
             mQuickCommandDbAsyncTask.cancel(true);
@@ -77,6 +77,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
 
     public static class QuickCommandDbAsyncTask extends AsyncTask<Void, Void, Void> {
         private final static String ID_PREFIX = "umc";
+        private static final Object SYNC_LOCK = new Object();
 		/**
 		 * True only for the task created by integrityForceSync. It skips the MD5 redirect and the
 		 * sync table and queue writes, and it always reports success to doIntegrityCheck.
@@ -99,6 +100,15 @@ public class QuickCommandSyncHandler extends SyncHandler {
 
         @Override
         public Void doInBackground(Void... arg0) {
+            synchronized (SYNC_LOCK) {
+                if (isCancelled()) {
+                    return null;
+                }
+                return runSync();
+            }
+        }
+
+        private Void runSync() {
             PLMSharedPreference sp = PLMSharedPreference.getInstance();
             IntegrityConstants.DOMAIN domain = IntegrityConstants.DOMAIN.QUICK_COMMAND;
 
@@ -345,7 +355,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
                 int nNativeCapsuleId = (nIdx != -1) ? c.getInt(nIdx) : -1;
 
                 nIdx = c.getColumnIndexOrThrow("timestamp");
-                int nTimeStamp = (nIdx != -1) ? c.getInt(nIdx) : -1;
+                long nTimeStamp = (nIdx != -1) ? c.getLong(nIdx) : -1;
 
                 nIdx = c.getColumnIndexOrThrow("time_offset");
                 int nTimeOffset = (nIdx != -1) ? c.getInt(nIdx) : -1;
