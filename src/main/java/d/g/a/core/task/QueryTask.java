@@ -110,7 +110,14 @@ public class QueryTask implements Task {
                                 "body"
                         }, null, null, null);
         // parse and callback
-        QueryResult result = parseCursor(cursor);
+        QueryResult result;
+        try {
+            result = parseCursor(cursor);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
         // A null result is only logged and no callback fires. Otherwise the callback must be set,
         // because code 0 goes to onResult and every other code to handleResult.
         if (result != null) {
