@@ -219,6 +219,7 @@ public class HttpRequestClient {
                         } catch (IOException e) {
                             SdkLogger.logError(TAG, "IOException occurred during parseErrorResponseWithXMLResult");
                             callback.onFailure("");
+                            return;
                         }
                     }
 
