@@ -210,6 +210,12 @@ public class Asr2Session implements RecognitionSession, Runnable {
             }
         } catch (Exception e) {
             LogHelper.debug(TAG, "Fail to sending ASR data : " + e.toString());
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            } else if (cancelTask()) {
+                updateState(SessionState.GOT_ERROR);
+                notifyError(e);
+            }
         } finally {
             boolean isInterrupted = Thread.currentThread().isInterrupted();
             LogHelper.debug(TAG, "Runnable is done!! isInterrupted=" + isInterrupted);
