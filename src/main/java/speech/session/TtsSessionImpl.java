@@ -151,10 +151,6 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
           params.getCodec());
 
       LogHelper.debug(TAG, "requestTtsStream : " + request.getConversationId());
-      // The call is asynchronous. Replies arrive on responseObserver, possibly before
-      // WAITING_RESULT is set.
-      stub.ttsStream(request, responseObserver);
-      updateState(SessionState.WAITING_RESULT);
       // If no response arrives within CONNECTION_TIMEOUT (10000 ms), the call is stopped and
       // reported as GOT_ERROR.
       timer.schedule( new TimerTask() {
@@ -166,10 +162,18 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
           notifyError(new Throwable("Connection timeout!"));
         }
       }, CONNECTION_TIMEOUT);
+      // The call is asynchronous. Replies arrive on responseObserver, possibly before
+      // WAITING_RESULT is set.
+      stub.ttsStream(request, responseObserver);
+      updateState(SessionState.WAITING_RESULT);
 
     } catch (Exception e) {
-      // Exceptions here are only logged. The listener is not told.
+      // Exceptions here stop the task and are reported to the listener.
       LogHelper.debug(TAG, "Fail to sending TTS data : " + e.toString());
+      if (stopTask()) {
+        updateState(SessionState.GOT_ERROR);
+        notifyError(e);
+      }
     } finally {
       // task.cancel(true) interrupts this worker, so an interrupted run cleans up here as well.
       boolean isCancelled = Thread.currentThread().isInterrupted();
