@@ -151,13 +151,9 @@ public class TtsSessionImpl implements VivService.TtsSession,
                         mMetaReader.getVoiceType(),
                         mMetaReader.getAudioCodec());
                 PhLog.d(TAG,"requestTtsStream : " + request.getConversationId());
-                // The stream call returns at once; responses arrive later on mResponseObserver.
-                mService.ttsStream(request, mResponseObserver);
-                onStateChanged(VivSessionState.WAITING_RESULT);
 
-                // The timer is armed only after the request is sent. If a response already
-                // cancelled the timer, schedule throws IllegalStateException, which the catch
-                // below only logs.
+                // The timer is armed before the request is sent, so a response that cancels it
+                // cannot come first.
                 final int timeout = 10000; // Milliseconds to wait for a response
 
                 mTimeoutTimer.schedule(new TimerTask() {
@@ -169,9 +165,16 @@ public class TtsSessionImpl implements VivService.TtsSession,
                         notiErrorResult(new Throwable("Connection timeout!"));
                     }
                 }, timeout);
+                // The stream call returns at once; responses arrive later on mResponseObserver.
+                mService.ttsStream(request, mResponseObserver);
+                onStateChanged(VivSessionState.WAITING_RESULT);
             }
         } catch (Exception e) {
             PhLog.d(TAG, "Fail to sending TTS data : " + e.toString());
+            if (stopWorking()) {
+                onStateChanged(VivSessionState.GOT_ERROR);
+                notiErrorResult(e);
+            }
         } finally {
             boolean isInterrupted = Thread.currentThread().isInterrupted();
             PhLog.d(TAG, "Runnable is done!! isInterrupted=" + isInterrupted);
