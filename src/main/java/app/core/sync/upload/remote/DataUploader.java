@@ -421,8 +421,7 @@ public class DataUploader implements SyncHandler {
                     SyncLogger.debugInfo(TAG, "As reset is called, not parsing the result & returning default syncResult");
                     return result;
                 }
-                // trackId is "" when post returned null, and that "" still overwrites plm_id
-                // below.
+                // trackId is "" when post returned null; plm_id below is then kept.
                 String trackId = parseResponse(action, postReturn, data);
                 if (action.equals(SyncState.SYNC)) {
                     LoggingHandlerThread.getInstance().send(new LogMessage(data, null, 3));
@@ -432,7 +431,9 @@ public class DataUploader implements SyncHandler {
                     LoggingHandlerThread.getInstance().send(new LogMessage(new UploadPayload(), postReturn, 4));
                 }
                 // Keep the track id in the shared preferences
-                PlmSharedPreference.getPlmUploadPreferences(context).edit().putString("plm_id", trackId).apply();
+                if (postReturn != null) {
+                    PlmSharedPreference.getPlmUploadPreferences(context).edit().putString("plm_id", trackId).apply();
+                }
             } catch (IOException | JSONException ex) {
                 ex.printStackTrace();
                 result.uri = ex.getMessage();
