@@ -469,9 +469,12 @@ for (SyncDataType type : SyncDataType.values()) {
 
                     String fullUrl = buildDataUrl(isFirst);
                     isFirst = false; // Only the very first batch gets true
-                    // An IOException here stops the remaining batches and the done call. The
-                    // returned code is not inspected.
-                    postSyncData(fullUrl, combinedPayload.toString());
+                    // An IOException here, or a code other than 200, stops the remaining batches
+                    // and the done call.
+                    int responseCode = postSyncData(fullUrl, combinedPayload.toString());
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("Sync data responseCode is " + responseCode);
+                    }
                 }
             }
 
