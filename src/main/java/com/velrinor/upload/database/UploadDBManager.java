@@ -126,12 +126,15 @@ public class UploadDBManager {
         try {
             // Joins a transaction this thread already has open, so a caller may wrap several bulk
             // calls in one commit.
+            boolean joined = mDB.isDbLockedByCurrentThread() || mDB.inTransaction();
             beginTransaction();
             for (ContentValues row : values) {
                 mDB.insert(table, null, row);
             }
-            setTransactionSuccessful();
-            endTransaction();
+            if (!joined) {
+                setTransactionSuccessful();
+                endTransaction();
+            }
             PlmLog.debug(TAG, "No of rows inserted = " + values.size());
             return values.size();
         } catch (Exception e) {
