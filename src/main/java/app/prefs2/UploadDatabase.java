@@ -162,12 +162,15 @@ public class UploadDatabase {
         SyncLogger.debug("UploadDatabase: svoicelocal DB", "bulk insert for URI : " + uri);
         String tableName = uri.toString();
         try {
+            boolean joined = database.isDbLockedByCurrentThread() || database.inTransaction();
             beginWriteTransaction();
             for (ContentValues contentValue : contentValues) {
                 database.insert(tableName, null, contentValue);
             }
-            markTransactionSuccessful();
-            endWriteTransaction();
+            if (!joined) {
+                markTransactionSuccessful();
+                endWriteTransaction();
+            }
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "No of rows inserted = " + contentValues.size());
             return contentValues.size();
         } catch (Exception e) {
