@@ -5,7 +5,8 @@
 // device's documents. The sync service reaches it through the server its start names (extras ip
 // "http://localhost" and port); the app's own senders name their debug endpoint setting ("pdssSync@http://
 // localhost:<port>/"), to which the client appends its fixed port and the API path, so the calls are
-// answered under any path that ends in /api/v1/sync/<call>.
+// answered under any path that ends in /api/v1/sync/<call>. answerDoneWith(status) makes it fail each /done
+// call with that status, as a server in trouble answers 500.
 package com.samsung.svoice.sync.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,7 @@ public final class SyncServerStandIn {
     private final HttpServer server;
     // Each device's documents by id.
     private final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
+    private volatile int doneStatus = 200;
 
     private SyncServerStandIn(HttpServer server) {
         this.server = server;
@@ -51,6 +53,10 @@ public final class SyncServerStandIn {
     /** The documents a device has uploaded, as the server holds them now. */
     public List<JsonObject> documents(String deviceId) {
         return new ArrayList<>(devices.getOrDefault(deviceId, Map.of()).values());
+    }
+
+    public void answerDoneWith(int status) {
+        doneStatus = status;
     }
 
     public void stop() {
@@ -85,6 +91,9 @@ public final class SyncServerStandIn {
             documents.clear();
         } else if (!path.endsWith("/api/v1/sync/done")) {
             respond(exchange, 404, new JsonObject());
+            return;
+        } else if (doneStatus != 200) {
+            respond(exchange, doneStatus, new JsonObject());
             return;
         }
         respond(exchange, 200, answer);
