@@ -277,10 +277,11 @@ public class ProfileSyncHandler extends SyncHandler {
 
                             PlmLog.verbose(TAG, "end profile insert");
 
-                            if (getSession() != null) {
+                            final MobileServiceClient currentSession = getSession();
+                            if (currentSession != null) {
                                 Executors.newSingleThreadExecutor().execute(() -> {
                                     PlmLog.debug(TAG, "Running disconnect session in separate thread");
-                                    getSession().disconnect();
+                                    currentSession.disconnect();
                                 });
                             }
                         }
@@ -518,13 +519,13 @@ public class ProfileSyncHandler extends SyncHandler {
                             } finally {
 
                                 // Disconnect runs on its own thread, so this callback goes on to
-                                // the local writes without waiting. getSession() is read again
-                                // when that thread runs, so it disconnects whichever session is
-                                // current at that moment.
-                                if (getSession() != null) {
+                                // the local writes without waiting. The session is read here,
+                                // so that thread disconnects the session this callback used.
+                                final MobileServiceClient currentSession = getSession();
+                                if (currentSession != null) {
                                     Executors.newSingleThreadExecutor().execute(() -> {
                                         PlmLog.debug(TAG, "Running disconnect session in separate thread");
-                                        getSession().disconnect();
+                                        currentSession.disconnect();
                                     });
                                 }
                             }
@@ -534,11 +535,6 @@ public class ProfileSyncHandler extends SyncHandler {
                             if (isNeedToUpdateSyncTable) {
                                 PlmLog.debug(TAG, "updateOrDeleteList count :  " + updateOrDeleteList.size());
                                 UploadDBManager.getInstance().bulkUpdate(UnifiedProfile.CONTENT_URI, updateOrDeleteList);
-                            }
-
-                            if (insertList.size() > 0) {
-                                PlmLog.debug(TAG, "insertList.size() > 0:  " + insertList.size());
-                                UploadDBManager.getInstance().bulkInsert(UnifiedProfile.CONTENT_URI, insertList);
                             }
 
                             if (deleteList.size() > 0) {
@@ -557,6 +553,11 @@ public class ProfileSyncHandler extends SyncHandler {
                                     UploadDBManager.getInstance().delete(UnifiedProfile.CONTENT_URI,
                                             "_id = ?  AND mime_type = ? AND data1 = ? AND data2 = ?", args);
                                 }
+                            }
+
+                            if (insertList.size() > 0) {
+                                PlmLog.debug(TAG, "insertList.size() > 0:  " + insertList.size());
+                                UploadDBManager.getInstance().bulkInsert(UnifiedProfile.CONTENT_URI, insertList);
                             }
 
                             // Also queues when checkSyncStatus(52) reports pending work, even if
@@ -791,7 +792,8 @@ public class ProfileSyncHandler extends SyncHandler {
                                    ArrayList<ContentValues> deleteList) {
 
             ArrayList<ProfileDetailInfo> eventListA = newProfile.getEventList();
-            ArrayList<ProfileDetailInfo> eventListInDb = profileDataActualItem.getEventList();
+            ArrayList<ProfileDetailInfo> eventListInDb = profileDataActualItem.getEventList() != null
+                    ? profileDataActualItem.getEventList() : new ArrayList<>();
 
             eventListInDb.forEach(s -> {
                 if (!eventListA.contains(s)) {
@@ -837,7 +839,8 @@ public class ProfileSyncHandler extends SyncHandler {
                                    ArrayList<ContentValues> deleteList) {
 
             ArrayList<ProfileDetailInfo> phoneListA = newProfile.getPhoneNumberList();
-            ArrayList<ProfileDetailInfo> phoneListInDb = profileDataActualItem.getPhoneNumberList();
+            ArrayList<ProfileDetailInfo> phoneListInDb = profileDataActualItem.getPhoneNumberList() != null
+                    ? profileDataActualItem.getPhoneNumberList() : new ArrayList<>();
 
             phoneListInDb.forEach(item -> {
                 if (!phoneListA.contains(item)) {
@@ -877,7 +880,8 @@ public class ProfileSyncHandler extends SyncHandler {
                                    ArrayList<ContentValues> deleteList) {
 
             ArrayList<ProfileDetailInfo> emailListA = newProfile.getEmailList();
-            ArrayList<ProfileDetailInfo> emailListInDb = profileDataActualItem.getEmailList();
+            ArrayList<ProfileDetailInfo> emailListInDb = profileDataActualItem.getEmailList() != null
+                    ? profileDataActualItem.getEmailList() : new ArrayList<>();
 
             emailListInDb.forEach(item -> {
                 if (!emailListA.contains(item)) {
