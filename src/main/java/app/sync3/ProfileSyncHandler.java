@@ -726,16 +726,12 @@ public class ProfileSyncHandler extends SyncHandler {
                                     client.disconnect();
                                 }
                             }
-                            // Updates, inserts and deletes are applied in that order. The lists
+                            // Updates, deletes and inserts are applied in that order. The lists
                             // are filled only when a delta was found, since the early return skips
                             // all of this.
                             if (updateOrDeleteData_flag) {
                                 SyncLogger.debug("ProfileSyncHandler", "updateOrDeleteList count :  " + updateOrDeleteData.size());
                                 UploadDatabase.getInstance().bulkUpdate(ProfileTable.contentUri, updateOrDeleteData);
-                            }
-                            if (insertData.size() > 0) {
-                                SyncLogger.debug("ProfileSyncHandler", "insertList.size() > 0:  " + insertData.size());
-                                UploadDatabase.getInstance().bulkInsert(ProfileTable.contentUri, insertData);
                             }
                             if (deleteData.size() > 0) {
                                 SyncLogger.debug("ProfileSyncHandler", "deleteList.size() > 0:  " + deleteData.size());
@@ -751,6 +747,10 @@ public class ProfileSyncHandler extends SyncHandler {
                                     UploadDatabase.getInstance().deleteRows(ProfileTable.contentUri,
                                             "_id = ?  AND mime_type = ? AND data1 = ? AND data2 = ?", selectionArgs);
                                 }
+                            }
+                            if (insertData.size() > 0) {
+                                SyncLogger.debug("ProfileSyncHandler", "insertList.size() > 0:  " + insertData.size());
+                                UploadDatabase.getInstance().bulkInsert(ProfileTable.contentUri, insertData);
                             }
                             // A sync is queued after any update or delete-marking, or when
                             // isDataTypeSyncReady reports this type as ready even with no local
