@@ -179,8 +179,6 @@ public class RoutineJsonComposer extends BaseJsonComposer implements JsonCompose
             // count only advances when a document is added, so doc_number runs 1, 2, 3 without
             // gaps.
             item.setCount(count);
-            if (item.getPriority() == 2)
-                item.setNumber(Integer.toString(deleteCount + 1));
 
             JSONObject doc = composeRoutine(item);
             if (doc == null) {
