@@ -103,8 +103,7 @@ public class BixbyModeJsonComposer extends JSONComposer implements IJSONComposer
             }
             case 2: {
                 try {
-                    // The caller replaces the stored rev_id of a delete with a running count
-                    // (first delete "1", second "2"), so the parse sees that count.
+                    // A delete carries the rev_id stored in its row.
                     return makeDeleteJSON(targetItem.getId(), Integer.parseInt(targetItem.getRevId()), targetItem.getItemType());
                 } catch (JSONException e) {
                     PlmLog.error(TAG, "JSONException : " + e.getMessage());
@@ -196,10 +195,6 @@ public class BixbyModeJsonComposer extends JSONComposer implements IJSONComposer
                     // For example, with three rows where the second fails, the sequence numbers
                     // are 1 and 2.
                     targetItem.setDocSeqNum(docSeqNum);
-
-                    if (targetItem.getDirtyFlag() == 2) {
-                        targetItem.setRevId(Integer.toString(deleted + 1));
-                    }
 
                     JSONObject jsonObject = composeFromItem(targetItem);
                     if (jsonObject == null) {
