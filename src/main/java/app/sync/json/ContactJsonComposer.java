@@ -243,7 +243,10 @@ class ContactJsonComposer extends BaseJsonComposer implements JsonComposer {
         // Unlike address and email entries, a phone entry is kept even when the number is empty.
         // In that case it is sent unformatted with an empty value.
         if (phoneValue.length() > 0) {
-            phoneValue = getPhoneNumberUtils().formatNumber(phoneValue, codeSetting);
+            String formattedValue = getPhoneNumberUtils().formatNumber(phoneValue, codeSetting);
+            if (formattedValue != null) {
+                phoneValue = formattedValue;
+            }
         }
 
         JSONObject contactPhoneJSON = null;
