@@ -100,7 +100,8 @@ class AppJsonComposer extends BaseJsonComposer implements JsonComposer {
 
                         String title = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                         // Non-breaking spaces in the name are sent as plain spaces.
-                        title = title.replace('\u00A0', ' ');
+                        if (title != null)
+                            title = title.replace('\u00A0', ' ');
                         boolean preInstalled = (cursor.getInt(cursor.getColumnIndexOrThrow("pre_installed")) == 1);
                         String customId = cursor.getString(cursor.getColumnIndexOrThrow("custom_id"));
                         int deviceType = cursor.getInt(cursor.getColumnIndexOrThrow("device_mode"));
