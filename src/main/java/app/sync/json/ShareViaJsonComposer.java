@@ -99,13 +99,13 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                         String id = shareCursor.getString(shareCursor
                                 .getColumnIndexOrThrow(BaseColumns._ID));
 
-                        // dirty state 2: deleted row, sent as a delete document or dropped locally without a revision
+                        // dirty state 2: deleted row, sent as a delete document or dropped locally without a numeric revision
                         if (action == 2)
                         {
                             String revision = shareCursor.getString(shareCursor
                                     .getColumnIndexOrThrow("rev_id"));
 
-                            if(!((revision==null) || (revision.isEmpty())))
+                            if (isNumericRevision(revision))
                             {
                                 int localRevision = Integer.parseInt(revision);
                                 deleteCnt++;
@@ -125,7 +125,8 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                                 .getColumnIndexOrThrow("appName"));
 
                         // non-breaking spaces become plain spaces
-                        appName = appName.replace("\u00A0", " ");
+                        if (appName != null)
+                            appName = appName.replace("\u00A0", " ");
 
                         String winName = shareCursor.getString(shareCursor
                                 .getColumnIndexOrThrow("windowName"));
@@ -139,6 +140,7 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
 
                         String localRevision = shareCursor.getString(shareCursor
                                 .getColumnIndexOrThrow("rev_id"));
+                        if (!isNumericRevision(localRevision)) localRevision = null;
 
                         // Each object lists its own field names by kind under "keys". A field
                         // added to data must also be listed here.
@@ -164,7 +166,7 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                         // Mime types are split on commas without trimming. For example,
                         // "image/png,text/plain" gives two objects with types "image/png" and
                         // "text/plain".
-                        String[] mimes = mimeTypes.split(",");
+                        String[] mimes = mimeTypes != null ? mimeTypes.split(",") : new String[0];
                         JSONArray mimeArr = new JSONArray();
                         for (String mi : mimes)
                         {
@@ -292,6 +294,20 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
         UploadDatabase.getInstance().release();
 
         return payload;
+    }
+
+    private static boolean isNumericRevision(String revision)
+    {
+        if (revision == null) return false;
+        try
+        {
+            Integer.parseInt(revision);
+            return true;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
     }
 
     @Override
