@@ -250,12 +250,14 @@ class QuickCommandJsonComposer extends BaseJsonComposer implements JsonComposer
 
             if (null == manager)
             {
+                cursor.close();
                 return payload;
             }
 
             // a sync state of 0 stops composing unless this is a full sync
             if (0 == manager.getSyncState() && !fullSync)
             {
+                cursor.close();
                 return payload;
             }
 
