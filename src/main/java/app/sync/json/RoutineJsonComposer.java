@@ -149,12 +149,16 @@ public class RoutineJsonComposer extends BaseJsonComposer implements JsonCompose
         unSyncedCursor.moveToFirst();
         do {
             PLMSyncManager syncMgr = PLMSyncManager.getInstance();
-            if (syncMgr == null)
+            if (syncMgr == null) {
+                unSyncedCursor.close();
                 return payload;
+            }
 
             // An idle sync ends the batch with nothing sent and nothing deleted.
-            if (syncMgr.getSyncState() == 0)
+            if (syncMgr.getSyncState() == 0) {
+                unSyncedCursor.close();
                 return payload;
+            }
 
             final String AUTO_ID = "_id";
             int index = unSyncedCursor.getColumnIndex(AUTO_ID);
