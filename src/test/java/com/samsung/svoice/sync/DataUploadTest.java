@@ -7,8 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import app.prefs2.PlmSharedPreference;
 import app.prefs2.UploadDatabase;
@@ -18,7 +26,9 @@ import com.google.gson.JsonObject;
 import com.samsung.svoice.sync.server.SyncServerStandIn;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +102,87 @@ public class DataUploadTest {
             assertFalse(PlmSharedPreference.getPlmUploadPreferences(app).getString("plm_id", "").isEmpty());
         } finally {
             sync.stop();
+        }
+    }
+
+    @Test
+    // A class loader of its own (its configuration names a package of its own), for the sync manager of its own run.
+    @Config(instrumentedPackages = "com.samsung.svoice.sync.contacts")
+    public void aContactsNumberTheFormatterCannotFormatIsUploadedAsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(ContactsApp.class, ContactsContract.AUTHORITY);
+        SyncServerStandIn sync = SyncServerStandIn.start(0);
+        try {
+            PlmUploadService service = Robolectric.buildService(PlmUploadService.class).create().get();
+            service.onHandleWork(new Intent("com.velrinor.upload.START")
+                    .putExtra("ip", "http://localhost").putExtra("port", String.valueOf(sync.port()))
+                    .putExtra("locale", "en-US").putExtra("force", false).putExtra("svcId", "service-1")
+                    .putExtra("rampcode", "mobile").putExtra("deviceId", "").putExtra("storecode", "US")
+                    .putExtra("authId", "user").putExtra("authAccessToken", "token")
+                    .putExtra("authServerUrl", "api.account.example").putExtra("accountUserId", "user@example.com"));
+            // The contacts domain (3) is marked synced (2) once its upload is closed.
+            for (int i = 0; i < 100 && UploadDatabase.getInstance().getSyncStatus(3).status != 2; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+
+            JsonObject contact = sync.documents(PLMSyncManager.getUploadState().getDeviceKey()).stream()
+                    .filter(document -> "contact".equals(document.get("type").getAsString()))
+                    .findFirst().orElseThrow(() -> new AssertionError("no contact uploaded"));
+            JsonObject phone = contact.getAsJsonObject("meta_data").getAsJsonArray("phone").get(0).getAsJsonObject();
+            assertEquals(phone.toString(), "5", phone.has("value") ? phone.get("value").getAsString() : null);
+        } finally {
+            sync.stop();
+        }
+    }
+
+    /** The contacts app's provider: one contact, whose number is a one-digit speed dial. */
+    public static final class ContactsApp extends ContentProvider {
+        private static final List<Map<String, Object>> RAW_CONTACTS = List.of(
+                Map.of(ContactsContract.RawContacts.CONTACT_ID, 7L, ContactsContract.RawContacts.VERSION, 1));
+        private static final List<Map<String, Object>> DATA = List.of(
+                Map.of(ContactsContract.Data.CONTACT_ID, 7L, ContactsContract.Data._ID, 70L,
+                        ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE,
+                        ContactsContract.Data.DISPLAY_NAME, "Voicemail", StructuredName.GIVEN_NAME, "Voicemail"),
+                Map.of(ContactsContract.Data.CONTACT_ID, 7L, ContactsContract.Data._ID, 71L,
+                        ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE,
+                        ContactsContract.Data.DISPLAY_NAME, "Voicemail", Phone.NUMBER, "5", Phone.TYPE, "2"));
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            List<Map<String, Object>> rows = uri.equals(ContactsContract.RawContacts.CONTENT_URI) ? RAW_CONTACTS
+                    : uri.equals(ContactsContract.Data.CONTENT_URI) ? DATA : List.of();
+            String[] columns = projection != null ? projection : rows.isEmpty() ? new String[0]
+                    : rows.get(rows.size() - 1).keySet().toArray(new String[0]);
+            MatrixCursor cursor = new MatrixCursor(columns);
+            rows.forEach(row -> cursor.addRow(Arrays.stream(columns).map(row::get).toArray()));
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }
