@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -72,6 +74,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
         private var engConfig: Configuration? = null
 
         private var mMediaSyncHandler: MediaSyncHandler? = null
+        private val SYNC_MUTEX = Mutex()
 
         /**
          * Rebuilds the shared config and engConfig from the PLM language tag. With no PLM info it
@@ -442,14 +445,18 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
         }
 
         fun execute() {
-            // startTime is taken at coroutine start, so the profiling log includes the dispatcher
+            // startTime is taken once the task runs, so the profiling log includes the dispatcher
             // switch and all database work.
+            // One task runs at a time: a new task waits here until a cancelled one has returned.
             job = CoroutineScope(Dispatchers.Default).launch {
-                startTime = System.currentTimeMillis()
-                withContext(Dispatchers.IO) { doInBackground() }
-                // If doInBackground throws, or the job was cancelled (withContext then throws on
-                // return), this line is skipped and config, engConfig and mTargetList stay set.
-                onPostExecute()
+                SYNC_MUTEX.withLock {
+                    startTime = System.currentTimeMillis()
+                    withContext(Dispatchers.IO) { doInBackground() }
+                    // If doInBackground throws, or the job was cancelled (withContext then throws
+                    // on return), this line is skipped and config, engConfig and mTargetList stay
+                    // set.
+                    onPostExecute()
+                }
             }
         }
 
