@@ -28,6 +28,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
@@ -510,12 +512,15 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
         fun execute() {
             // startTime is set before the IO work so the profiling log covers the whole run;
             // onPostExecute runs only after doInBackground returns.
+            // One task runs at a time: a new task waits here until a cancelled one has returned.
             job = CoroutineScope(Dispatchers.Default).launch {
-                startTime = System.currentTimeMillis()
-                withContext(Dispatchers.IO) {
-                    doInBackground()
+                SYNC_MUTEX.withLock {
+                    startTime = System.currentTimeMillis()
+                    withContext(Dispatchers.IO) {
+                        doInBackground()
+                    }
+                    onPostExecute()
                 }
-                onPostExecute()
             }
         }
 
@@ -526,6 +531,7 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
         private const val TAG = "AppFunctionSyncHandler"
 
         private var mAppFunctionSyncHandler: AppFunctionSyncHandler? = null
+        private val SYNC_MUTEX = Mutex()
         private var config: Configuration? = null
         private var engConfig: Configuration? = null
         /**
