@@ -979,9 +979,8 @@ public class AppSyncHandler  extends SyncHandler {
         /**
          * The first argument is read through getName and the second through getAppName.
          * performDiffLogic passes the row from the local table first, whose title was stored with
-         * setName. Titles are compared ignoring case. App function strings are compared only by
-         * length, so two different strings of the same length count as unchanged. The version code
-         * is not compared.
+         * setName. Titles are compared ignoring case. App function strings are compared by content,
+         * a null string counting as empty. The version code is not compared.
          */
         private boolean isAppInfoChanged(AppInfo currentAppInfo, AppInfo localAppInfo){
             boolean ret = false;
@@ -991,7 +990,8 @@ public class AppSyncHandler  extends SyncHandler {
             int currentAppFunctionLength = (currentAppInfo.getAppFunctionsString() == null) ? 0 : currentAppInfo.getAppFunctionsString().length();
             int localAppInfoLength = (localAppInfo.getAppFunctionsString()== null) ? 0 : localAppInfo.getAppFunctionsString().length();
             PlmLog.debug(TAG, "localAppInfo length: " + currentAppFunctionLength + " currentAppFunctionLength:  " + localAppInfoLength);
-            if( currentAppFunctionLength != localAppInfoLength){
+            if( currentAppFunctionLength != localAppInfoLength || (currentAppFunctionLength > 0
+                    && !currentAppInfo.getAppFunctionsString().equals(localAppInfo.getAppFunctionsString()))){
                 return true;
             }
             return ret;
