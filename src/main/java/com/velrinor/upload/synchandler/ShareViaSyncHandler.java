@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Keeps the share targets for sync data type 51, meaning activities that accept ACTION_SEND, in
@@ -41,6 +43,7 @@ public class ShareViaSyncHandler extends SyncHandler {
     private static final String TAG = "ShareViaSyncHandler";
     private static ShareViaSyncHandler mShareViaSyncHandler;
     private ShareViaDBSyncTask mShareViaDBSyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
     /**
      * Both configurations stay null until initConfig runs. onPostExecute sets them back to null,
      * so every run calls refreshConfig before it resolves any labels.
@@ -317,7 +320,7 @@ public class ShareViaSyncHandler extends SyncHandler {
 
         try {
             mShareViaDBSyncTask = new ShareViaDBSyncTask(intent);
-            mShareViaDBSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            mShareViaDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException exp) {
             exp.printStackTrace();
         }
@@ -679,7 +682,7 @@ public class ShareViaSyncHandler extends SyncHandler {
                 cv.put("mime", value.mime);
                 cv.put("dirty", 1);
                 cvList.add(cv);
-                // Counts every entry in the map, including ones already in it before this scan.
+                // Counts every entry found by this scan.
                 inserted++;
             }
 
