@@ -39,6 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class AppSyncHandler  extends SyncHandler {
     private static final String TAG = "AppSyncHandler";
@@ -50,6 +52,7 @@ public class AppSyncHandler  extends SyncHandler {
     private static Configuration config;
     private static Configuration engConfig;
     private AppDBSyncTask mAppDBSyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
     private static AppSyncHandler mAppSyncHandler;
 
     private AppSyncHandler() {
@@ -216,9 +219,9 @@ public class AppSyncHandler  extends SyncHandler {
 
         try {
             mAppDBSyncTask = new AppDBSyncTask(intent);
-            // Runs on the thread pool rather than the default serial executor, so it does not wait
-            // behind other AsyncTasks.
-            mAppDBSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // Runs on this handler's own single-thread executor rather than the default serial
+            // one, so it waits only behind this handler's previous task.
+            mAppDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -302,7 +305,7 @@ public class AppSyncHandler  extends SyncHandler {
             // Blocks the caller until doInBackground returns. A null intent with integrity set
             // takes the full upload path and skips the sync table updates.
             mAppDBSyncTask = new AppDBSyncTask(null, true);
-            mAppDBSyncTask.execute().get();
+            mAppDBSyncTask.executeOnExecutor(SYNC_EXECUTOR).get();
 
         } catch (IllegalStateException | InterruptedException | ExecutionException e) {
             PlmLog.error(TAG, e.getMessage());
