@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Singleton handler for routine names. The value 8 passed to the superclass is also used for the
@@ -51,6 +53,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
     }
 
     private BixbyRoutineDBAsyncTask mBixbyRoutineDBAsyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     @Override
     public void startSync(Bundle bundle) {
@@ -66,7 +69,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
 
         try {
             mBixbyRoutineDBAsyncTask = new BixbyRoutineDBAsyncTask();
-            mBixbyRoutineDBAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            mBixbyRoutineDBAsyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             PlmLog.error(TAG, e.getMessage());
             e.printStackTrace();
