@@ -23,11 +23,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class DeliveryAddressSyncHandler extends SyncHandler {
 
 	private static DeliveryAddressSyncHandler mDeliveryPlaceSyncHandler;
 	private Task syncTask = null;
+	private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 	private BixbyProfileDataDownload mBixbyProfileDataDownload = null;
 	private static final String TAG = "DeliveryAddressSyncHandler";
 
@@ -104,7 +107,7 @@ public class DeliveryAddressSyncHandler extends SyncHandler {
 
 		try {
 			syncTask = new Task();
-			syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			syncTask.executeOnExecutor(SYNC_EXECUTOR);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		}
