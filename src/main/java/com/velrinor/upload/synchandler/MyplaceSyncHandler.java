@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Myplace sync handler.
@@ -32,6 +34,7 @@ public class MyplaceSyncHandler extends SyncHandler {
     private static final String TAG = "MyplaceSyncHandler";
     private static MyplaceSyncHandler mMyplaceSyncHandler = null;
     private MyplaceDBSyncTask mMyplaceDBSyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private MyplaceSyncHandler() {
         // Domain id 4 must match the literal 4 used by the task for the sync table, the sync queue
@@ -73,10 +76,10 @@ public class MyplaceSyncHandler extends SyncHandler {
 
         try {
             mMyplaceDBSyncTask = new MyplaceDBSyncTask();
-            // The thread pool lets this task run alongside other AsyncTasks instead of waiting in
-            // the serial queue. Each call builds a new task, because a task instance can be
-            // executed only once.
-            mMyplaceDBSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // This handler's own single-thread executor lets this task run alongside other
+            // AsyncTasks, but only after its previous task has returned. Each call builds a new
+            // task, because a task instance can be executed only once.
+            mMyplaceDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e1) {
             e1.printStackTrace();
         }
@@ -600,9 +603,9 @@ public class MyplaceSyncHandler extends SyncHandler {
 
         try {
             mMyplaceDBSyncTask = new MyplaceDBSyncTask(true);
-            // execute() uses the default serial executor, and get() blocks the calling thread
+            // It runs on this handler's executor, and get() blocks the calling thread
             // until the task finishes or the wait is interrupted.
-            AsyncTask<Void, String, Integer> result = mMyplaceDBSyncTask.execute();
+            AsyncTask<Void, String, Integer> result = mMyplaceDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
             result.get();
         } catch (IllegalStateException | InterruptedException | ExecutionException e) {
             PlmLog.error(TAG, e.getMessage());
