@@ -25,11 +25,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class ContactsSyncHandler extends SyncHandler {
     private static final String logTag = "ContactsSyncHandler";
     private static ContactsSyncHandler instance = null;
     private ContactsSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Synchronized so that concurrent first calls create only one handler.
@@ -67,9 +70,10 @@ public class ContactsSyncHandler extends SyncHandler {
         }
         try {
             syncTask = new ContactsSyncTask();
-            // The thread pool lets this task run alongside other AsyncTasks. executeOnExecutor
+            // This handler's own single-thread executor lets this task run alongside other
+            // AsyncTasks but only after its previous task has returned. executeOnExecutor
             // throws IllegalStateException if the task is not pending.
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -99,7 +103,7 @@ public class ContactsSyncHandler extends SyncHandler {
         try {
             // runs the integrity sync and waits for it to finish
             syncTask = new ContactsSyncTask(true);
-            syncTask.execute().get();
+            syncTask.executeOnExecutor(SYNC_EXECUTOR).get();
         } catch (IllegalStateException | InterruptedException | ExecutionException e) {
             SyncLogger.error(logTag, e.getMessage());
         }
