@@ -25,6 +25,8 @@ import datasync.integrity.SyncDataType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class QuickCommandSyncHandler extends SyncHandler {
 
@@ -32,6 +34,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
     private final static String TAG = "QuickCommandSyncHandler";
 
     private SyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private QuickCommandSyncHandler() {
         super(5);
@@ -50,8 +53,8 @@ public class QuickCommandSyncHandler extends SyncHandler {
 
     /**
      * Cancels any unfinished task before starting a new one, so only the newest task is tracked.
-     * cancel(true) interrupts the old task but does not wait for it, so its doInBackground may
-     * still overlap the new one.
+     * cancel(true) interrupts the old task, and the new one runs on this handler's single-thread
+     * executor, so its doInBackground starts only after the old one has returned.
      */
     private void startSync() {
         SyncLogger.debug(TAG, "startQuickCommandSync");
@@ -72,10 +75,10 @@ public class QuickCommandSyncHandler extends SyncHandler {
 
         try {
             syncTask = new SyncTask();
-            // Runs on the thread pool rather than the serial executor, so this task does not wait
+            // Runs on this handler's own executor rather than the serial one, so it does not wait
             // behind other AsyncTasks. An IllegalStateException here is only logged and syncTask
             // keeps the new, unstarted task.
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -175,11 +178,11 @@ public class QuickCommandSyncHandler extends SyncHandler {
         }
 
         try {
-            // Integrity runs use the serial execute() and get(), so the caller blocks until
+            // Integrity runs use the same executor and get(), so the caller blocks until
             // doInBackground has finished. That is why checksum and status are already updated
             // when this method returns.
             syncTask = new SyncTask(true);
-            syncTask.execute().get();
+            syncTask.executeOnExecutor(SYNC_EXECUTOR).get();
         } catch (IllegalStateException | InterruptedException | ExecutionException e) {
             SyncLogger.error(TAG, e.getMessage());
         }
