@@ -32,6 +32,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class ShareViaSyncHandler extends SyncHandler{
 
@@ -49,6 +51,7 @@ public class ShareViaSyncHandler extends SyncHandler{
      */
     private static HashMap<String, AppEntry> appEntries = new HashMap<>();
     private SyncTask syncTask = null;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Data type 51 identifies this handler's entries in the sync table throughout this class.
@@ -73,7 +76,7 @@ public class ShareViaSyncHandler extends SyncHandler{
 
         try {
             syncTask = new SyncTask(intent);
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
