@@ -39,6 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class AppSyncHandler extends SyncHandler {
 
@@ -46,6 +48,7 @@ public class AppSyncHandler extends SyncHandler {
     private static AppSyncHandler instance;
 
     private AppSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Shared by every label lookup. localeConfig follows the upload-state locale and usConfig is
@@ -177,7 +180,7 @@ public class AppSyncHandler extends SyncHandler {
     /**
      * Skipped entirely while integrity sync is running. An unfinished task is cancelled with
      * interruption and replaced. Cancellation only takes effect at the task's isCancelled checks,
-     * so the old task may still be running its current step on the thread pool.
+     * so the new task waits on this handler's single-thread executor until the old one returns.
      */
     private void startAsyncTask(Intent intent) {
         SyncLogger.debug(TAG, "startAsyncTask");
@@ -192,7 +195,7 @@ public class AppSyncHandler extends SyncHandler {
         }
         try {
             syncTask = new AppSyncTask(intent);
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch(IllegalStateException e){
             e.printStackTrace();
         }
@@ -260,7 +263,7 @@ public class AppSyncHandler extends SyncHandler {
     }
 
     /**
-     * Runs an integrity task on the default serial executor, and get() makes the caller wait for
+     * Runs an integrity task on this handler's executor, and get() makes the caller wait for
      * doInBackground to finish. Integrity mode skips the MD5 check and the sync status write.
      */
     @Override
@@ -274,7 +277,7 @@ public class AppSyncHandler extends SyncHandler {
         }
         try {
             syncTask = new AppSyncTask(null,true);
-            AsyncTask<Void, String, Void> task=syncTask.execute();
+            AsyncTask<Void, String, Void> task=syncTask.executeOnExecutor(SYNC_EXECUTOR);
             task.get();
         } catch(IllegalStateException | InterruptedException | ExecutionException e){
             SyncLogger.error(TAG,e.getMessage());
