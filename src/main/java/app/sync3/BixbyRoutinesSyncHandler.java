@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Sync Handler to upload Bixby Routines names
@@ -37,6 +39,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
     private static final String TAG = "h";
 
     private RoutineSyncTask task;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private BixbyRoutinesSyncHandler() {
         // 8 is the data-type code this handler passes to every UploadDatabase and sync call below;
@@ -323,7 +326,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         }
         try {
             task = new RoutineSyncTask();
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            task.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             SyncLogger.error(TAG, e.getMessage());
             e.printStackTrace();
