@@ -22,6 +22,8 @@ import app.digest.DigestItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Singleton handler that compares the addresses returned by AddressFetcher with the rows stored in
@@ -33,6 +35,7 @@ public class DeliveryAddressSync extends SyncHandler {
     private static final String TAG = "j";
 
     private DeliveryAddressSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private AddressFetcher addressCache = new AddressFetcher();
 
@@ -74,9 +77,9 @@ public class DeliveryAddressSync extends SyncHandler {
 
         try {
             syncTask = new DeliveryAddressSyncTask();
-            // Runs on the shared thread pool, so this sync does not wait behind tasks queued on
-            // the default serial executor.
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // Runs on this handler's own single-thread executor, so this sync does not wait behind
+            // tasks queued on the default serial executor, only behind its previous task.
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
