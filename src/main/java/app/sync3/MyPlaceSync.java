@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Singleton handler that mirrors the saved places from PlmConstants.LOCATION_URI into MyPlaceTable
@@ -36,6 +38,7 @@ public class MyPlaceSync extends SyncHandler {
     private static MyPlaceSync instance;
 
     private MyPlaceSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Static, so the task holds no reference to the outer handler and reaches it through
@@ -475,7 +478,7 @@ public class MyPlaceSync extends SyncHandler {
     }
 
     /**
-     * Cancels any unfinished task and runs an integrity sync on the default serial executor. get()
+     * Cancels any unfinished task and runs an integrity sync on this handler's executor. get()
      * blocks the calling thread until doInBackground finishes. Failures are only logged.
      */
     @Override
@@ -494,7 +497,7 @@ public class MyPlaceSync extends SyncHandler {
 
         try {
             syncTask = new MyPlaceSyncTask(true);
-            syncTask.execute().get();
+            syncTask.executeOnExecutor(SYNC_EXECUTOR).get();
         } catch (IllegalStateException | InterruptedException | ExecutionException e) {
             SyncLogger.error(TAG, e.getMessage());
         }
@@ -521,7 +524,7 @@ public class MyPlaceSync extends SyncHandler {
         }
         try {
             syncTask = new MyPlaceSyncTask();
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
