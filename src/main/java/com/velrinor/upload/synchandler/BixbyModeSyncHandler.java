@@ -196,6 +196,9 @@ public class BixbyModeSyncHandler extends SyncHandler {
         private void performDeltaSync() {
             Map<String, BixbyRoutinesItem> localData = new LocalModeScrapper().getLocalMode();
             Map<String, BixbyRoutinesItem> nativeData = new NativeModeScraper().getNativeMode();
+            if (nativeData == null) {
+                return;
+            }
             Iterator nativeIteration = nativeData.keySet().iterator();
             while (nativeIteration.hasNext()) {
                 String name = (String) nativeIteration.next();
@@ -218,6 +221,9 @@ public class BixbyModeSyncHandler extends SyncHandler {
         private void performFullSync() {
 
             Map<String, BixbyRoutinesItem> nativeData = new NativeModeScraper().getNativeMode();
+            if (nativeData == null) {
+                return;
+            }
             for (Map.Entry<String, BixbyRoutinesItem> entry : nativeData.entrySet()) {
                 addToList(insertList, entry.getValue(), 1);
             }
@@ -268,7 +274,7 @@ public class BixbyModeSyncHandler extends SyncHandler {
             if (cr != null) {
                 cursor = cr.query(SOURCE_URI, null, null, null, null);
             } else {
-                // Caught in getNativeMode, which then returns an empty map.
+                // Caught in getNativeMode, which then returns null.
                 throw new ContentResolverNotFound();
             }
             return cursor;
@@ -281,8 +287,8 @@ public class BixbyModeSyncHandler extends SyncHandler {
             try {
                 cursor = this.getNativeCursor();
                 PlmLog.debug(TAG,"cursor: "+cursor);
-                // If the query returned null, this throws, the exception is caught below, and an
-                // empty map is returned.
+                // If the query returned null, this throws, the exception is caught below, and null
+                // is returned, so no local mode is marked deleted.
                 PlmLog.debug(TAG,"cursor.getCount(): "+cursor.getCount());
                 String columns[] = cursor.getColumnNames();
                 for(String column:columns){
@@ -305,6 +311,7 @@ public class BixbyModeSyncHandler extends SyncHandler {
                 }
             } catch (Exception exception) {
                 PlmLog.error(TAG, exception.getMessage());
+                nativeDataMap = null;
             } finally {
                 if (null != cursor)
                     cursor.close();
