@@ -119,15 +119,18 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         }
 
         /**
-         * Names from the routines provider, keyed by name so duplicates collapse. A null or empty
-         * cursor, or a missing resolver, gives an empty map.
+         * Names from the routines provider, keyed by name so duplicates collapse. An empty cursor
+         * gives an empty map; a null cursor or a missing resolver gives null.
          */
         private Map<String, ProfileNote> readRoutineNames() {
             Map<String, ProfileNote> routineNames = new HashMap<>();
             Cursor curDB = null;
             try {
                 curDB = queryCursor();
-                if (curDB != null && curDB.getCount() > 0) {
+                if (curDB == null) {
+                    return null;
+                }
+                if (curDB.getCount() > 0) {
                     curDB.moveToFirst();
                     do {
                         String routinesName = curDB.getString(curDB.getColumnIndex("name"));
@@ -139,6 +142,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
 
             } catch (ContentResolverException e) {
                 SyncLogger.error(TAG, e.getMessage());
+                routineNames = null;
             } finally {
                 if (curDB != null) {
                     curDB.close();
@@ -198,6 +202,9 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         private void diffRoutines() {
             Map<String, ProfileNote> routineRows = new RoutineTableReader().readRoutineRows();
             Map<String, ProfileNote> routineNames = new RoutineNameReader().readRoutineNames();
+            if (routineNames == null) {
+                return;
+            }
 
             for (String name : routineNames.keySet()) {
                 if (routineRows.containsKey(name)) {
@@ -220,6 +227,9 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
          */
         private void insertAllRoutines() {
             Map<String, ProfileNote> routineNames = new RoutineNameReader().readRoutineNames();
+            if (routineNames == null) {
+                return;
+            }
 
             for (Map.Entry<String, ProfileNote> entry : routineNames.entrySet()) {
                 queueRoutine(insertValues, entry.getValue(), 1);
