@@ -394,9 +394,9 @@ public class QuickCommandSyncHandler extends SyncHandler {
                 colIdx = cursor.getColumnIndexOrThrow("capsule_id");
                 if (colIdx != -1) capsuleId = cursor.getInt(colIdx);
 
-                int timeStamp = -1;
+                long timeStamp = -1;
                 colIdx = cursor.getColumnIndexOrThrow("timestamp");
-                if (colIdx != -1) timeStamp = cursor.getInt(colIdx);
+                if (colIdx != -1) timeStamp = cursor.getLong(colIdx);
 
                 int timeOffset = -1;
                 colIdx = cursor.getColumnIndexOrThrow("time_offset");
