@@ -23,27 +23,123 @@ import app.prefs2.UploadDatabase;
 import app.sync.PLMSyncManager;
 
 import com.google.gson.JsonObject;
+import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.svoice.sync.server.SyncServerStandIn;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The sync manager and its worker thread live for the process, so this runs in a class loader of its own (the
+ * The sync manager and its worker thread live for the process, so each test runs in a class loader of its own (the
  * stand-in's package is the one instrumented: the host's clock would stand in for the wall clock of the code it instruments).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FirstRunTest.ProcessPerTest.class)
 @Config(instrumentedPackages = "com.samsung.svoice.sync.server")
 public class DataUploadTest {
+
+    private static Intent start(SyncServerStandIn sync) {
+        return new Intent("com.velrinor.upload.START")
+                .putExtra("ip", "http://localhost").putExtra("port", String.valueOf(sync.port()))
+                .putExtra("locale", "en-US").putExtra("force", false).putExtra("svcId", "service-1")
+                .putExtra("rampcode", "mobile").putExtra("deviceId", "").putExtra("storecode", "US")
+                .putExtra("authId", "user").putExtra("authAccessToken", "token")
+                .putExtra("authServerUrl", "api.account.example").putExtra("accountUserId", "user@example.com");
+    }
+
+    private static List<JsonObject> routinesOn(SyncServerStandIn sync) {
+        List<JsonObject> documents = sync.documents(PLMSyncManager.getUploadState().getDeviceKey());
+        documents.removeIf(document -> !"routine".equals(document.get("type").getAsString()));
+        return documents;
+    }
+
+    private static void runTheLoopAWhile() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The routines app's provider of routine names; while it is failing it answers no cursor. */
+    public static class RoutinesApp extends ContentProvider {
+        static volatile boolean failing;
+        static final CountDownLatch askedWhileFailing = new CountDownLatch(1);
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (failing) {
+                askedWhileFailing.countDown();
+                return null;
+            }
+            MatrixCursor names = new MatrixCursor(new String[]{"name"});
+            names.addRow(new Object[]{"Good morning"});
+            return names;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aRoutineStaysUploadedWhenTheRoutinesAppFailsToListThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(RoutinesApp.class, "com.samsung.android.app.routines.routineinfoprovider");
+        SyncServerStandIn sync = SyncServerStandIn.start(0);
+        try {
+            PlmUploadService service = Robolectric.buildService(PlmUploadService.class).create().get();
+            service.onHandleWork(start(sync));
+            for (int i = 0; i < 100 && routinesOn(sync).isEmpty(); i++) {
+                runTheLoopAWhile();
+            }
+            assertEquals(1, routinesOn(sync).size());
+
+            // The routines app fails; the app's own sender then asks the service for a full diff.
+            RoutinesApp.failing = true;
+            service.onHandleWork(new Intent(app, PlmUploadService.class).putExtra("com.velrinor.upload.TRIGGER_SYNC", true));
+            for (int i = 0; i < 100 && RoutinesApp.askedWhileFailing.getCount() > 0; i++) {
+                runTheLoopAWhile();
+            }
+            assertTrue(RoutinesApp.askedWhileFailing.await(0, TimeUnit.SECONDS));
+            // A deletion the diff queued would reach the server within these few seconds.
+            for (int i = 0; i < 30 && !routinesOn(sync).isEmpty(); i++) {
+                runTheLoopAWhile();
+            }
+
+            assertEquals(1, routinesOn(sync).size());
+        } finally {
+            sync.stop();
+        }
+    }
 
     @Test
     public void aStartUploadsTheAppsToTheSyncServerAndRecordsTheUploadAsDone() throws Exception {
