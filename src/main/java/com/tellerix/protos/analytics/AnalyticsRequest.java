@@ -115,6 +115,7 @@ public  final class AnalyticsRequest extends
         if (!clientVersion_.isEmpty()) {
             output.writeString(10, getClientVersion());
         }
+        unknownFields.writeTo(output);
     }
 
     /**
@@ -134,6 +135,7 @@ public  final class AnalyticsRequest extends
             size += CodedOutputStream
                     .computeStringSize(10, getClientVersion());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

@@ -195,6 +195,7 @@ public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsRespo
         if (!this.analyticsReqId_.isEmpty()) {
             totalSize += CodedOutputStream.computeStringSize(2, getAnalyticsReqId());
         }
+        totalSize += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
@@ -208,6 +209,7 @@ public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsRespo
         if (!this.analyticsReqId_.isEmpty()) {
             output.writeString(2, getAnalyticsReqId());
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**

@@ -171,6 +171,7 @@ public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.B
         if (!this.data_.isEmpty()) {
             totalSize = 0 + CodedOutputStream.computeStringSize(1, getData());
         }
+        totalSize += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
@@ -180,6 +181,7 @@ public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.B
         if (!this.data_.isEmpty()) {
             output.writeString(1, getData());
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**

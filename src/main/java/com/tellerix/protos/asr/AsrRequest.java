@@ -280,6 +280,7 @@ public final class AsrRequest extends
         if (this.typeCase_ == 4) {
             size += CodedOutputStream.computeMessageSize(4, (AbortSession) this.type_);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -300,6 +301,7 @@ public final class AsrRequest extends
         if (this.typeCase_ == 4) {
             output.writeMessage(4, (AbortSession) this.type_);
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -561,6 +563,7 @@ public final class AsrRequest extends
             if (!this.reason_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(1, getReason());
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -570,6 +573,7 @@ public final class AsrRequest extends
             if (!this.reason_.isEmpty()) {
                 output.writeString(1, getReason());
             }
+            this.unknownFields.writeTo(output);
         }
 
         @Override
@@ -902,6 +906,7 @@ public final class AsrRequest extends
                 if (this.acousticEchoCancellationEnabled_) {
                     size += CodedOutputStream.computeBoolSize(3, this.acousticEchoCancellationEnabled_);
                 }
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -917,6 +922,7 @@ public final class AsrRequest extends
                 if (this.acousticEchoCancellationEnabled_) {
                     output.writeBool(3, this.acousticEchoCancellationEnabled_);
                 }
+                this.unknownFields.writeTo(output);
             }
 
             @Override
@@ -1295,6 +1301,7 @@ public final class AsrRequest extends
                 if (!this.enrollmentSampleText_.isEmpty()) {
                     size += CodedOutputStream.computeStringSize(2, getEnrollmentSampleText());
                 }
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -1307,6 +1314,7 @@ public final class AsrRequest extends
                 if (!this.enrollmentSampleText_.isEmpty()) {
                     output.writeString(2, getEnrollmentSampleText());
                 }
+                this.unknownFields.writeTo(output);
             }
 
             @Override
@@ -1925,6 +1933,7 @@ public final class AsrRequest extends
             if (this.requestId_ != 0L) {
                 size += CodedOutputStream.computeUInt64Size(11, this.requestId_);
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -1964,6 +1973,7 @@ public final class AsrRequest extends
             if (this.requestId_ != 0L) {
                 output.writeUInt64(11, this.requestId_);
             }
+            this.unknownFields.writeTo(output);
         }
 
         @Override

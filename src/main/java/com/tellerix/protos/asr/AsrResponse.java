@@ -130,6 +130,7 @@ public final class AsrResponse extends
             if (!accountId_.isEmpty()) {
                 output.writeString(1, getAccountId());
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -145,6 +146,7 @@ public final class AsrResponse extends
             if (!accountId_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(1, getAccountId());
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -517,6 +519,7 @@ public final class AsrResponse extends
             if (modelDeletedResult_ != null) {
                 output.writeMessage(3, getModelDeletedResult());
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -538,6 +541,7 @@ public final class AsrResponse extends
             if (modelDeletedResult_ != null) {
                 size += CodedOutputStream.computeMessageSize(3, getModelDeletedResult());
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -1217,6 +1221,7 @@ public final class AsrResponse extends
         if (invalidWakeup_) {
             output.writeBool(8, invalidWakeup_);
         }
+        unknownFields.writeTo(output);
     }
 
     /**
@@ -1256,6 +1261,7 @@ public final class AsrResponse extends
         if (invalidWakeup_) {
             size += CodedOutputStream.computeBoolSize(8, invalidWakeup_);
         }
+        size += unknownFields.getSerializedSize();
         // The size is stored once. Later calls return it without looking at the fields again.
         memoizedSerializedSize = size;
         return size;

@@ -104,6 +104,7 @@ public final class ModelDeletedResult extends
     if (!statusMsg_.isEmpty()) {
       output.writeString(3, getStatusMsg());
     }
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
@@ -123,6 +124,7 @@ public final class ModelDeletedResult extends
     if (!statusMsg_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(3, getStatusMsg());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

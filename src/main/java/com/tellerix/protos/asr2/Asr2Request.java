@@ -300,6 +300,7 @@ public final class Asr2Request extends
         if (typeCase_ == 4) {
             size += CodedOutputStream.computeMessageSize(4, (VocabData) type_);
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
@@ -320,6 +321,7 @@ public final class Asr2Request extends
         if (typeCase_ == 4) {
             output.writeMessage(4, (VocabData) type_);
         }
+        unknownFields.writeTo(output);
     }
 
     /**
@@ -755,6 +757,7 @@ public final class Asr2Request extends
       if (!reason_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(1, getReason());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -766,6 +769,7 @@ public final class Asr2Request extends
       if (!reason_.isEmpty()) {
         output.writeString(1, getReason());
       }
+      unknownFields.writeTo(output);
     }
 
     /**
@@ -1141,6 +1145,7 @@ private int memoizedSerializedSize = -1;
       if (enrollmentMethodCase_ == 3) {
         size += CodedOutputStream.computeMessageSize(3, (ResetEnrollment) enrollmentMethod_);
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1156,6 +1161,7 @@ private int memoizedSerializedSize = -1;
       if (enrollmentMethodCase_ == 3) {
         output.writeMessage(3, (ResetEnrollment) enrollmentMethod_);
       }
+      unknownFields.writeTo(output);
     }
 
     public static Builder newBuilder(VoiceEnrollment prototype) {
@@ -1284,12 +1290,14 @@ private int memoizedSerializedSize = -1;
                 if (memoizedSerializedSize != -1) {
                     return memoizedSerializedSize;
                 }
-                this.memoizedSerializedSize = 0;
-                return 0;
+                memoizedSerializedSize = this.unknownFields.getSerializedSize();
+                this.memoizedSerializedSize = memoizedSerializedSize;
+                return memoizedSerializedSize;
             }
 
             @Override
-            public void writeTo(CodedOutputStream output) {
+            public void writeTo(CodedOutputStream output) throws IOException {
+                this.unknownFields.writeTo(output);
             }
 
             public static ResetEnrollment getDefaultInstance() {
@@ -1642,6 +1650,7 @@ private int memoizedSerializedSize = -1;
                 if (!this.enrollmentSampleText_.isEmpty()) {
                     size += CodedOutputStream.computeStringSize(2, getEnrollmentSampleText());
                 }
+                size += this.unknownFields.getSerializedSize();
                 // The size is cached on the assumption that the message is not modified after it
                 // is first measured. It is not recomputed later.
                 this.memoizedSerializedSize = size;
@@ -1663,6 +1672,7 @@ private int memoizedSerializedSize = -1;
                 if (!this.enrollmentSampleText_.isEmpty()) {
                     output.writeString(2, getEnrollmentSampleText());
                 }
+                this.unknownFields.writeTo(output);
             }
 
             public static Enrollment parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
@@ -2058,6 +2068,7 @@ private int memoizedSerializedSize = -1;
             if (!this.deviceOwnerOauthToken_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(5, getDeviceOwnerOauthToken());
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -2108,6 +2119,7 @@ private int memoizedSerializedSize = -1;
             if (!this.deviceOwnerOauthToken_.isEmpty()) {
                 output.writeString(5, getDeviceOwnerOauthToken());
             }
+            this.unknownFields.writeTo(output);
         }
 
         /**
@@ -2530,6 +2542,7 @@ private int memoizedSerializedSize = -1;
         if (unusedVerbalBlsEnabled != false) {
           output.writeBool(5, unusedVerbalBlsEnabled);
         }
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -2558,6 +2571,7 @@ private int memoizedSerializedSize = -1;
         if (verbalBlsEnabled_ != false) {
           size += CodedOutputStream.computeBoolSize(5, verbalBlsEnabled_);
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -2947,6 +2961,7 @@ private int memoizedSerializedSize = -1;
         for (int i = 0; i < tn_.size(); i++) {
           output.writeString(3, tn_.get(i));
         }
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -2977,6 +2992,7 @@ private int memoizedSerializedSize = -1;
           // one tag byte per repeated entry
           size += 1 * getTnList().size();
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -3306,6 +3322,7 @@ private int memoizedSerializedSize = -1;
         // too, as a tag followed by length 0.
         output.writeMessage(1, vocabItems_.get(i));
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -3321,6 +3338,7 @@ private int memoizedSerializedSize = -1;
         size += CodedOutputStream
           .computeMessageSize(1, vocabItems_.get(i));
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -3796,6 +3814,7 @@ private int memoizedSerializedSize = -1;
             if (onDeviceStatus_ != OnDeviceStatus.UNSPECIFIED.getNumber()) {
                 output.writeEnum(4, onDeviceStatus_);
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -3826,6 +3845,7 @@ private int memoizedSerializedSize = -1;
                 size += CodedOutputStream
                         .computeEnumSize(4, onDeviceStatus_);
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -4239,6 +4259,7 @@ private int memoizedSerializedSize = -1;
             if (sampleRateHertz_ != 0) {
                 output.writeInt32(2, sampleRateHertz_);
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -4257,6 +4278,7 @@ private int memoizedSerializedSize = -1;
                 size += CodedOutputStream
                 .computeInt32Size(2, sampleRateHertz_);
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -5027,6 +5049,7 @@ private int memoizedSerializedSize = -1;
       if (typeCase_ == 21) {
         output.writeMessage(21, (VoiceEnrollment) type_);
       }
+      unknownFields.writeTo(output);
     }
 
     /**
@@ -5070,6 +5093,7 @@ private int memoizedSerializedSize = -1;
       if (typeCase_ == 21) {
         size += CodedOutputStream.computeMessageSize(21, (VoiceEnrollment) type_);
       }
+      size += unknownFields.getSerializedSize();
       // Caches the total, so later calls skip the per-field work. For example, only conversationId
       // "ab" set gives 1 tag byte + 1 length byte + 2 data bytes = 4.
       memoizedSerializedSize = size;

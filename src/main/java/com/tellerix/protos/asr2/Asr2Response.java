@@ -368,6 +368,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
         if (this.typeCase_ == 6) {
             i += CodedOutputStream.computeMessageSize(6, (AsrFinished) this.type_);
         }
+        i += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = i;
         return i;
     }
@@ -431,6 +432,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
         if (this.typeCase_ == 6) {
             codedOutput.writeMessage(6, (AsrFinished) this.type_);
         }
+        this.unknownFields.writeTo(codedOutput);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with no fields: it serializes to zero bytes, and any tag read from input is passed to
- * input.H.
+ * Message with no fields: it serializes to zero bytes, save the fields unknown to this schema
+ * that parsing kept, which it writes back.
  */
 public final class AsrFinished extends
     GeneratedMessageLite<
@@ -21,19 +21,21 @@ public final class AsrFinished extends
   }
 
   /**
-   * With no fields, nothing is written, and getSerializedSize always ends up as 0.
+   * With no fields, only the kept unknown fields are written, and counted by getSerializedSize.
    */
   @java.lang.Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
   public int getSerializedSize() {
-    // -1 means not yet computed; once computed, the cached value is always 0.
+    // -1 means not yet computed; once computed, the cached value is the kept unknown fields' size.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -202,6 +202,7 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
     if (!this.cesReqId_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(3, getCesReqId());
     }
+    size += this.unknownFields.getSerializedSize();
     this.memoizedSerializedSize = size;
     return size;
   }
@@ -217,6 +218,7 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
     if (!this.cesReqId_.isEmpty()) {
       output.writeString(3, getCesReqId());
     }
+    this.unknownFields.writeTo(output);
   }
 
   /**

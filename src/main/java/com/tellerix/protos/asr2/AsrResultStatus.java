@@ -143,6 +143,7 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
     if (!this.statusMsg_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(2, getStatusMsg());
     }
+    size += this.unknownFields.getSerializedSize();
     this.memoizedSerializedSize = size;
     return size;
   }
@@ -171,6 +172,7 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
     if (!this.statusMsg_.isEmpty()) {
       output.writeString(2, getStatusMsg());
     }
+    this.unknownFields.writeTo(output);
   }
 
   /**

@@ -649,6 +649,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
                 if (!this.tokenizedText_.isEmpty()) {
                     output.writeString(3, getTokenizedText());
                 }
+                this.unknownFields.writeTo(output);
             }
 
             public static Builder newBuilder(Transcription prototype) {
@@ -707,6 +708,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
                 if (!this.tokenizedText_.isEmpty()) {
                     size += CodedOutputStream.computeStringSize(3, getTokenizedText());
                 }
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -910,6 +912,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
             if (this.forClientDisplay_ != null) {
                 output.writeMessage(3, getForClientDisplay());
             }
+            this.unknownFields.writeTo(output);
         }
 
         public static Builder newBuilder(FormattedTranscription prototype) {
@@ -981,6 +984,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
             if (this.forClientDisplay_ != null) {
                 size += CodedOutputStream.computeMessageSize(3, getForClientDisplay());
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -1250,6 +1254,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
         if (transcriptionCompleted) {
             output.writeBool(6, transcriptionCompleted);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -1325,6 +1330,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
         if (transcriptionCompleted) {
             size += CodedOutputStream.computeBoolSize(6, transcriptionCompleted);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

@@ -262,6 +262,7 @@ public final class VoiceEnrollmentResult extends
         if (this.typeCase_ == 11) {
             size += CodedOutputStream.computeMessageSize(11, (EnrollmentFinished) this.type_);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -297,6 +298,7 @@ public final class VoiceEnrollmentResult extends
         if (this.typeCase_ == 11) {
             output.writeMessage(11, (EnrollmentFinished) this.type_);
         }
+        this.unknownFields.writeTo(output);
     }
 
 
@@ -515,6 +517,7 @@ public final class VoiceEnrollmentResult extends
             if (isValid) {
                 size = 0 + CodedOutputStream.computeBoolSize(1, isValid);
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -525,6 +528,7 @@ public final class VoiceEnrollmentResult extends
             if (isValid) {
                 output.writeBool(1, isValid);
             }
+            this.unknownFields.writeTo(output);
         }
 
 
@@ -727,6 +731,7 @@ public final class VoiceEnrollmentResult extends
             if (isFinished) {
                 size = 0 + CodedOutputStream.computeBoolSize(1, isFinished);
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -737,6 +742,7 @@ public final class VoiceEnrollmentResult extends
             if (isFinished) {
                 output.writeBool(1, isFinished);
             }
+            this.unknownFields.writeTo(output);
         }
 
 

@@ -143,6 +143,7 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         if (z) {
             i2 += CodedOutputStream.computeBoolSize(2, z);
         }
+        i2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = i2;
         return i2;
     }
@@ -163,6 +164,7 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         if (z) {
             codedOutputStream.writeBool(2, z);
         }
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     static {

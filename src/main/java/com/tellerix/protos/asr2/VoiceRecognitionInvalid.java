@@ -125,6 +125,7 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         if (!this.accountId_.isEmpty()) {
             i2 = 0 + CodedOutputStream.computeStringSize(1, getAccountId());
         }
+        i2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = i2;
         return i2;
     }
@@ -136,6 +137,7 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         if (!this.accountId_.isEmpty()) {
             codedOutputStream.writeString(1, getAccountId());
         }
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     /**

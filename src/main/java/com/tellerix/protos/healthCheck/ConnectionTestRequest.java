@@ -190,6 +190,7 @@ public final class ConnectionTestRequest
         if (this.params_ != null) {
             coded_stream.writeMessage(2, this.getParams());
         }
+        this.unknownFields.writeTo(coded_stream);
     }
 
     /**
@@ -216,6 +217,7 @@ public final class ConnectionTestRequest
         if (this.params_ != null) {
             size += CodedOutputStream.computeMessageSize(2, this.getParams());
         }
+        size += this.unknownFields.getSerializedSize();
         return this.memoizedSerializedSize = size;
     }
 

@@ -244,6 +244,7 @@ public final class ConnectionTestResponse extends
         size += CodedOutputStream
             .computeMessageSize(2, (ConnectionResultResponse) type_);
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -259,6 +260,7 @@ public final class ConnectionTestResponse extends
       if (typeCase_ == 2) {
         output.writeMessage(2, (ConnectionResultResponse) type_);
       }
+      unknownFields.writeTo(output);
     }
 
     public static ConnectionResult parseFrom(
@@ -794,6 +796,7 @@ public final class ConnectionTestResponse extends
         size += CodedOutputStream
             .computeStringSize(5, getErrExtended());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -818,6 +821,7 @@ public final class ConnectionTestResponse extends
       if (!errExtended_.isEmpty()) {
         output.writeString(5, getErrExtended());
       }
+      unknownFields.writeTo(output);
     }
 
     public static ConnectionResultError parseFrom(
@@ -1408,6 +1412,7 @@ public final class ConnectionTestResponse extends
         size += CodedOutputStream
             .computeStringSize(4, getErrExtended());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1428,6 +1433,7 @@ public final class ConnectionTestResponse extends
       if (!errExtended_.isEmpty()) {
         output.writeString(4, getErrExtended());
       }
+      unknownFields.writeTo(output);
     }
 
     public static ConnectionResultResponse parseFrom(
@@ -1952,6 +1958,7 @@ public final class ConnectionTestResponse extends
       size += CodedOutputStream
           .computeMessageSize(2, results_.get(i));
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -1965,6 +1972,7 @@ public final class ConnectionTestResponse extends
     for (int i = 0; i < results_.size(); i++) {
       output.writeMessage(2, results_.get(i));
     }
+    unknownFields.writeTo(output);
   }
 
   public static ConnectionTestResponse parseFrom(

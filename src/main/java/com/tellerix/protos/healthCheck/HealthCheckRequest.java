@@ -288,6 +288,7 @@ public final class HealthCheckRequest extends
         if (this.typeCase_ == 1) {
             size2 = 0 + CodedOutputStream.computeMessageSize(1, (ConnectionTestRequest) this.type_);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }
@@ -297,5 +298,6 @@ public final class HealthCheckRequest extends
         if (this.typeCase_ == 1) {
             output.writeMessage(1, (ConnectionTestRequest) this.type_);
         }
+        this.unknownFields.writeTo(output);
     }
 }

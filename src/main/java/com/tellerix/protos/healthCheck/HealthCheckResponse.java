@@ -286,6 +286,7 @@ public final class HealthCheckResponse extends
         if (this.typeCase_ == 1) {
             size2 = 0 + CodedOutputStream.computeMessageSize(1, (ConnectionTestResponse) this.type_);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }
@@ -295,5 +296,6 @@ public final class HealthCheckResponse extends
         if (this.typeCase_ == 1) {
             output.writeMessage(1, (ConnectionTestResponse) this.type_);
         }
+        this.unknownFields.writeTo(output);
     }
 }

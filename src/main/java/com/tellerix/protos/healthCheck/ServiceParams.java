@@ -141,6 +141,7 @@ public final class ServiceParams extends
     if (!language_.isEmpty()) {
       output.writeString(2, getLanguage());
     }
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
@@ -158,6 +159,7 @@ public final class ServiceParams extends
     if (!language_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(2, getLanguage());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

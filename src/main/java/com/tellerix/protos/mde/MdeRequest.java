@@ -514,6 +514,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ == 8) {
             output.writeMessage(8, (NotifyMicClosedRequest) this.type_);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -553,6 +554,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ == 8) {
             size2 += CodedOutputStream.computeMessageSize(8, (NotifyMicClosedRequest) this.type_);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }
@@ -939,6 +941,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (j != 0) {
                 output.writeUInt64(1, j);
             }
+            this.unknownFields.writeTo(output);
         }
 
         /**
@@ -954,6 +957,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (j != 0) {
                 size2 = 0 + CodedOutputStream.computeUInt64Size(1, j);
             }
+            size2 += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size2;
             return size2;
         }
@@ -1084,7 +1088,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
     }
 
     /**
-     * Has no fields, so writeTo emits nothing and the size is always 0. As a oneof member, its
+     * Has no fields; writeTo emits only unknown fields that parsing kept. As a oneof member, its
      * meaning lies only in being the set case (typeCase_ 5).
      */
     public static final class NotifyMdeUnlinkRequest extends GeneratedMessageLite<NotifyMdeUnlinkRequest, NotifyMdeUnlinkRequest.Builder> implements NotifyMdeUnlinkRequestOrBuilder {
@@ -1095,7 +1099,8 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         private NotifyMdeUnlinkRequest() {
         }
 
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1104,8 +1109,9 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
                 return size;
             }
             // Still stored, so later calls take the early return.
-            this.memoizedSerializedSize = 0;
-            return 0;
+            size = this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -1246,6 +1252,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (j != 0) {
                 output.writeUInt64(1, j);
             }
+            this.unknownFields.writeTo(output);
         }
 
         /**
@@ -1261,6 +1268,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (j != 0) {
                 size2 = 0 + CodedOutputStream.computeUInt64Size(1, j);
             }
+            size2 += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size2;
             return size2;
         }
@@ -1388,8 +1396,8 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
     }
 
     /**
-     * Has no fields, so it serializes to zero bytes. As a oneof member, its meaning lies only in
-     * being the set case (typeCase_ 7).
+     * Has no fields, so it writes only unknown fields that parsing kept. As a oneof member, its
+     * meaning lies only in being the set case (typeCase_ 7).
      */
     public static final class NotifyMicOpenRequest extends GeneratedMessageLite<NotifyMicOpenRequest, NotifyMicOpenRequest.Builder> implements NotifyMicOpenRequestOrBuilder {
         private int memoizedSerializedSize = -1;
@@ -1399,7 +1407,8 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         private NotifyMicOpenRequest() {
         }
 
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1407,8 +1416,9 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (size != -1) {
                 return size;
             }
-            this.memoizedSerializedSize = 0;
-            return 0;
+            size = this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static NotifyMicOpenRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -1516,8 +1526,8 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
     }
 
     /**
-     * Has no fields, so it serializes to zero bytes. As a oneof member, its meaning lies only in
-     * being the set case (typeCase_ 8).
+     * Has no fields, so it writes only unknown fields that parsing kept. As a oneof member, its
+     * meaning lies only in being the set case (typeCase_ 8).
      */
     public static final class NotifyMicClosedRequest extends GeneratedMessageLite<NotifyMicClosedRequest, NotifyMicClosedRequest.Builder> implements NotifyMicClosedRequestOrBuilder {
         private int memoizedSerializedSize = -1;
@@ -1527,7 +1537,8 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         private NotifyMicClosedRequest() {
         }
 
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1535,8 +1546,9 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             if (size != -1) {
                 return size;
             }
-            this.memoizedSerializedSize = 0;
-            return 0;
+            size = this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static NotifyMicClosedRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {

@@ -214,6 +214,7 @@ public final class MdeResponse extends
     if (typeCase_ == 2) {
       output.writeMessage(2, (MdeError) type_);
     }
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
@@ -232,6 +233,7 @@ public final class MdeResponse extends
     if (typeCase_ == 2) {
       size += CodedOutputStream.computeMessageSize(2, (MdeError) type_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -495,8 +497,8 @@ public final class MdeResponse extends
   }
 
   /**
-   * Has no fields. It writes nothing, so its serialized size is always 0, and its stream parse
-   * only looks for the end tag.
+   * Has no fields. It writes only the unknown fields that parsing kept, and its size counts only
+   * those.
    */
   public static final class MdeSuccess extends
       GeneratedMessageLite<
@@ -507,10 +509,11 @@ public final class MdeResponse extends
     }
 
     /**
-     * Writes nothing, since there are no fields to write.
+     * Writes only the kept unknown fields, since there are no fields of its own to write.
      */
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
@@ -521,6 +524,7 @@ public final class MdeResponse extends
       }
 
       size = 0;
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -803,6 +807,7 @@ public final class MdeResponse extends
       if (!message_.isEmpty()) {
         output.writeString(2, getMessage());
       }
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
@@ -821,6 +826,7 @@ public final class MdeResponse extends
       if (!message_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(2, getMessage());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }

@@ -242,6 +242,7 @@ public final class MetricsRequest extends
     if (!requestIdStr_.isEmpty()) {
       output.writeString(4, getRequestIdStr());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -270,6 +271,7 @@ public final class MetricsRequest extends
       size += CodedOutputStream
         .computeStringSize(4, getRequestIdStr());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -623,6 +625,7 @@ public final class MetricsRequest extends
         if (incomplete_ != false) {
           output.writeBool(3, incomplete_);
         }
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -643,6 +646,7 @@ public final class MetricsRequest extends
           size += CodedOutputStream
             .computeBoolSize(3, incomplete_);
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -1426,6 +1430,7 @@ public final class MetricsRequest extends
       for (int i = 0; i < ttsReceive_.size(); i++) {
         output.writeMessage(14, ttsReceive_.get(i));
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -1492,6 +1497,7 @@ public final class MetricsRequest extends
         size += CodedOutputStream
           .computeMessageSize(14, ttsReceive_.get(i));
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }

@@ -57,6 +57,7 @@ public final class MetricsResponse extends
     if (ok_) {
       output.writeBool(1, ok_);
     }
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
@@ -71,6 +72,7 @@ public final class MetricsResponse extends
     if (ok_) {
       size += CodedOutputStream.computeBoolSize(1, ok_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

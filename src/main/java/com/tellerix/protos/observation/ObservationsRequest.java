@@ -231,6 +231,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
             size += CodedOutputStream.computeMessageSize(2, this.getMetadata());
          }
 
+         size += this.unknownFields.getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }
@@ -257,6 +258,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
          output.writeMessage(2, this.getMetadata());
       }
 
+      this.unknownFields.writeTo(output);
    }
 
    public static Builder newBuilder(ObservationsRequest prototype) {
@@ -717,6 +719,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
                size += CodedOutputStream.computeStringSize(8, this.getPriorRequestIdStr());
             }
 
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
          }
@@ -780,6 +783,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
             output.writeString(8, this.getPriorRequestIdStr());
          }
 
+         this.unknownFields.writeTo(output);
       }
 
       public static Builder newBuilder(Metadata prototype) {

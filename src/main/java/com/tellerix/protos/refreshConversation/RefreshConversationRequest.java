@@ -207,6 +207,7 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
         if (!this.conversationId_.isEmpty()) {
             output.writeString(1, getConversationId());
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -222,6 +223,7 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
             // Example: "abc" gives 1 tag byte + 1 length byte + 3 = 5 bytes.
             computedSize = 0 + CodedOutputStream.computeStringSize(1, getConversationId());
         }
+        computedSize += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = computedSize;
         return computedSize;
     }

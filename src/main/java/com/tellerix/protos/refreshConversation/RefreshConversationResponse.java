@@ -171,6 +171,7 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
         if (ok) {
             output.writeBool(1, ok);
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -186,6 +187,7 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
             // Writing true takes 2 bytes: 1 tag byte and 1 varint byte.
             computedSize = 0 + CodedOutputStream.computeBoolSize(1, ok);
         }
+        computedSize += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = computedSize;
         return computedSize;
     }

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Message with no fields. It always serializes to zero bytes, and parsing it skips every field it
- * meets.
+ * Message with no fields. It serializes to zero bytes, save the fields unknown to this schema that
+ * parsing kept, which it writes back.
  */
 public  final class ServerInfoRequest extends
         GeneratedMessageLite<ServerInfoRequest, ServerInfoRequest.Builder> implements
@@ -26,7 +26,8 @@ public  final class ServerInfoRequest extends
     private ServerInfoRequest() {
     }
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -36,8 +37,9 @@ public  final class ServerInfoRequest extends
         int size = memoizedSerializedSize;
         if (size != -1) return size;
 
-        // There are no fields, so the size is always 0.
+        // There are no fields, so only the kept unknown fields count.
         size = 0;
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

@@ -195,6 +195,7 @@ public  final class ServerInfoResponse extends
         if (!commitHash_.isEmpty()) {
             output.writeString(3, getCommitHash());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -217,6 +218,7 @@ public  final class ServerInfoResponse extends
             size += CodedOutputStream
                     .computeStringSize(3, getCommitHash());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

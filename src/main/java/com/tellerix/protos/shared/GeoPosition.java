@@ -206,6 +206,7 @@ public final class GeoPosition extends
       if (locationDisabled_ != false) {
         size += CodedOutputStream.computeBoolSize(4, locationDisabled_);
       }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -227,6 +228,7 @@ public final class GeoPosition extends
       if (locationDisabled_ != false) {
         output.writeBool(4, locationDisabled_);
       }
+      unknownFields.writeTo(output);
   }
 
   private static final GeoPosition DEFAULT_INSTANCE;

@@ -354,6 +354,7 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
         if (requestId != 0) {
             output.writeUInt64(8, requestId);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -392,6 +393,7 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
         if (requestId != 0) {
             size += CodedOutputStream.computeUInt64Size(8, requestId);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

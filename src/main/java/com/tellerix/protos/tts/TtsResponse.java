@@ -259,6 +259,7 @@ public final class TtsResponse extends
             if (!resultId_.isEmpty()) {
                 output.writeString(4, getResultId());
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -286,6 +287,7 @@ public final class TtsResponse extends
             if (!resultId_.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(4, getResultId());
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -1029,6 +1031,7 @@ public final class TtsResponse extends
         if (typeCase_ == 4) {
             output.writeBool(4, (Boolean) type_);
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -1057,6 +1060,7 @@ public final class TtsResponse extends
         if (typeCase_ == 4) {
             size += CodedOutputStream.computeBoolSize(4, (Boolean) type_);
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

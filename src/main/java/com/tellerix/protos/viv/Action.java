@@ -732,6 +732,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
         if (!this.textColor_.isEmpty()) {
             output.writeString(9, getTextColor());
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -773,6 +774,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
         if (!this.textColor_.isEmpty()) {
             size2 += CodedOutputStream.computeStringSize(9, getTextColor());
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

@@ -164,6 +164,7 @@ public final class Actions extends
       if (retryAction_ != null) {
         output.writeMessage(3, getRetryAction());
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -186,6 +187,7 @@ public final class Actions extends
         size += CodedOutputStream
           .computeMessageSize(3, getRetryAction());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -536,6 +538,7 @@ public final class Actions extends
     if (expiration_ != null) {
       output.writeMessage(2, getExpiration());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -554,6 +557,7 @@ public final class Actions extends
       size += CodedOutputStream
         .computeMessageSize(2, getExpiration());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

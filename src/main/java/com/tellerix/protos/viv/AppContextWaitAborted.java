@@ -61,6 +61,7 @@ public final class AppContextWaitAborted extends
     if (!message_.isEmpty()) {
       output.writeString(1, getMessage());
     }
+    unknownFields.writeTo(output);
   }
 
   public int getSerializedSize() {
@@ -72,6 +73,7 @@ public final class AppContextWaitAborted extends
       // For example, "abc" costs 5 bytes: one tag byte, one length byte and three data bytes.
       size += CodedOutputStream.computeStringSize(1, getMessage());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -555,6 +555,7 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
         if (this.hasRenderedContent_) {
             output.writeBool(8, this.hasRenderedContent_);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -592,6 +593,7 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
         if (this.hasRenderedContent_) {
             size += CodedOutputStream.computeBoolSize(8, this.hasRenderedContent_);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

@@ -153,6 +153,7 @@ public  final class AuthorizationPrompt extends
     if (!loginButtonLabel_.isEmpty()) {
       output.writeString(4, getLoginButtonLabel());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -175,6 +176,7 @@ public  final class AuthorizationPrompt extends
     if (!loginButtonLabel_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(4, getLoginButtonLabel());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

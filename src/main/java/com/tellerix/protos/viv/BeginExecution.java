@@ -12,8 +12,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Message with no fields. Its encoding is always empty, and nothing read from input is stored in
- * it.
+ * Message with no fields. Its encoding is empty, save the fields unknown to this schema that
+ * parsing kept, which it writes back.
  */
 public  final class BeginExecution extends
     GeneratedMessageLite<BeginExecution, BeginExecution.Builder> implements
@@ -23,16 +23,18 @@ public  final class BeginExecution extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    unknownFields.writeTo(output);
   }
 
   @Override
   public int getSerializedSize() {
-    // The size always ends up as 0. The -1 check only tells whether the cache has been filled yet.
+    // Counts only kept unknown fields. The -1 check only tells whether the cache has been filled yet.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -12,7 +12,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Message with no fields. Any instance encodes to zero bytes, and no input field is stored in it.
+ * Message with no fields. It encodes to zero bytes, save the unknown fields that parsing kept.
  */
 public  final class BosConnectionFinished extends
     GeneratedMessageLite<BosConnectionFinished, BosConnectionFinished.Builder> implements
@@ -22,16 +22,18 @@ public  final class BosConnectionFinished extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    unknownFields.writeTo(output);
   }
 
   @Override
   public int getSerializedSize() {
-    // The result is always 0. A value of -1 only means the cache has not been filled yet.
+    // The result counts the kept unknown fields. -1 only means the cache has not been filled yet.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

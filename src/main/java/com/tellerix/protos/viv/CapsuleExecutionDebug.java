@@ -120,6 +120,7 @@ public final class CapsuleExecutionDebug extends GeneratedMessageLite<CapsuleExe
         if (!this.json_.isEmpty()) {
             output.writeString(1, getJson());
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -134,6 +135,7 @@ public final class CapsuleExecutionDebug extends GeneratedMessageLite<CapsuleExe
         if (!this.json_.isEmpty()) {
             size2 = 0 + CodedOutputStream.computeStringSize(1, getJson());
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

@@ -225,6 +225,7 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
         if (code != 0) {
             output.writeInt32(3, code);
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -245,6 +246,7 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
         if (code != 0) {
             size2 += CodedOutputStream.computeInt32Size(3, code);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

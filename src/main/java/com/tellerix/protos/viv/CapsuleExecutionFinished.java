@@ -200,6 +200,7 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
         if (this.transactionActive_) {
             output.writeBool(3, this.transactionActive_);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -222,6 +223,7 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
         if (this.transactionActive_) {
             size2 += CodedOutputStream.computeBoolSize(3, this.transactionActive_);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

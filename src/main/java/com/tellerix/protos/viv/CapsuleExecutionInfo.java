@@ -221,6 +221,7 @@ public final class CapsuleExecutionInfo extends GeneratedMessageLite<CapsuleExec
         if (code != 0) {
             output.writeInt32(3, code);
         }
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -244,6 +245,7 @@ public final class CapsuleExecutionInfo extends GeneratedMessageLite<CapsuleExec
         if (code != 0) {
             size2 += CodedOutputStream.computeInt32Size(3, code);
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

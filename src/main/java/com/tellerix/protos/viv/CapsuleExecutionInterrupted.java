@@ -233,6 +233,7 @@ public  final class CapsuleExecutionInterrupted extends
     if (!description_.isEmpty()) {
       output.writeString(5, getDescription());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -263,6 +264,7 @@ public  final class CapsuleExecutionInterrupted extends
       size += CodedOutputStream
         .computeStringSize(5, getDescription());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -452,6 +452,7 @@ public final class CapsuleExecutionScope extends
       if (!goalSignal_.isEmpty()) {
         output.writeString(8, getGoalSignal());
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -488,6 +489,7 @@ public final class CapsuleExecutionScope extends
       if (!goalSignal_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(8, getGoalSignal());
       }
+      size += unknownFields.getSerializedSize();
       // Cache only after every field is counted, so a partial sum is never stored.
       memoizedSerializedSize = size;
       return size;

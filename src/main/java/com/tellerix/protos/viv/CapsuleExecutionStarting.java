@@ -112,6 +112,7 @@ public  final class CapsuleExecutionStarting extends
     if (executionScope_ != null) {
       output.writeMessage(2, getExecutionScope());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -130,6 +131,7 @@ public  final class CapsuleExecutionStarting extends
     if (executionScope_ != null) {
       size += CodedOutputStream.computeMessageSize(2, getExecutionScope());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -183,6 +183,7 @@ public  final class CapsuleInfo extends
     if (!androidAppId_.isEmpty()) {
       output.writeString(4, getAndroidAppId());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -207,6 +208,7 @@ public  final class CapsuleInfo extends
     if (!androidAppId_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(4, getAndroidAppId());
     }
+    size += unknownFields.getSerializedSize();
     // The result is cached in memoizedSerializedSize and returned directly on later calls.
     memoizedSerializedSize = size;
     return size;

@@ -295,6 +295,7 @@ public final class CapsuleLockIn extends
     if (timeoutPageMessage_ != null) {
       output.writeMessage(8, getTimeoutPageMessage());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -330,6 +331,7 @@ public final class CapsuleLockIn extends
     if (timeoutPageMessage_ != null) {
       size += CodedOutputStream.computeMessageSize(8, getTimeoutPageMessage());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -751,6 +753,7 @@ public final class CapsuleLockIn extends
       if (message_ != null) {
         output.writeMessage(3, getMessage());
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -768,6 +771,7 @@ public final class CapsuleLockIn extends
       if (message_ != null) {
         size += CodedOutputStream.computeMessageSize(3, getMessage());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1124,6 +1128,7 @@ public final class CapsuleLockIn extends
       if (!actionFgColor_.isEmpty()) {
         output.writeString(4, getActionFgColor());
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -1144,6 +1149,7 @@ public final class CapsuleLockIn extends
       if (!actionFgColor_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(4, getActionFgColor());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }

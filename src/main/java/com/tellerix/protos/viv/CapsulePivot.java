@@ -349,6 +349,7 @@ public final class CapsulePivot extends
       // candidate adds 1 + 1 + 5 = 7. This must match what writeTo emits.
       size += CodedOutputStream.computeMessageSize(1, candidates_.get(i));
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -360,5 +361,6 @@ public final class CapsulePivot extends
     for (int i = 0; i < candidates_.size(); i++) {
       output.writeMessage(1, candidates_.get(i));
     }
+    unknownFields.writeTo(output);
   }
 }

@@ -214,6 +214,7 @@ public final class CapsuleRequestFinished extends
     if (isPrompt_ != false) {
       size += CodedOutputStream.computeBoolSize(1, isPrompt_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -226,5 +227,6 @@ public final class CapsuleRequestFinished extends
     if (isPrompt_ != false) {
       output.writeBool(1, isPrompt_);
     }
+    unknownFields.writeTo(output);
   }
 }

@@ -168,6 +168,7 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
         if (!revision_.isEmpty()) {
             output.writeString(2, getRevision());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -186,6 +187,7 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
         if (!revision_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getRevision());
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

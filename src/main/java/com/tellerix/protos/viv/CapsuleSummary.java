@@ -578,6 +578,7 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
         if (!this.imageUrl_.isEmpty()) {
             output.writeString(7, getImageUrl());
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -611,6 +612,7 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
         if (!this.imageUrl_.isEmpty()) {
             size2 += CodedOutputStream.computeStringSize(7, getImageUrl());
         }
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }

@@ -84,6 +84,7 @@ public final class CategoryParticipantResolution extends
     if (!category_.isEmpty()) {
       output.writeString(1, getCategory());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -98,6 +99,7 @@ public final class CategoryParticipantResolution extends
       size += CodedOutputStream
         .computeStringSize(1, getCategory());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -80,6 +80,7 @@ public final class CesReady extends
     if (!cesReqId_.isEmpty()) {
       output.writeString(1, getCesReqId());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -94,6 +95,7 @@ public final class CesReady extends
       size += CodedOutputStream
         .computeStringSize(1, getCesReqId());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

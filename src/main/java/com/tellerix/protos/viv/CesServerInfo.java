@@ -131,6 +131,7 @@ public final class CesServerInfo extends
     if (!protoDefsVersion_.isEmpty()) {
       output.writeString(2, getProtoDefsVersion());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -150,6 +151,7 @@ public final class CesServerInfo extends
       size += CodedOutputStream
         .computeStringSize(2, getProtoDefsVersion());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

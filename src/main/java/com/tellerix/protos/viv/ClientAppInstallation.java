@@ -262,6 +262,7 @@ public  final class ClientAppInstallation extends
     if (!name_.isEmpty()) {
       output.writeString(4, getName());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -289,6 +290,7 @@ public  final class ClientAppInstallation extends
       size += CodedOutputStream
         .computeStringSize(4, getName());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -212,6 +212,7 @@ public  final class ClientFunctionCall extends
     if (!argumentsJson_.isEmpty()) {
       output.writeString(3, getArgumentsJson());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -235,6 +236,7 @@ public  final class ClientFunctionCall extends
       size += CodedOutputStream
         .computeStringSize(3, getArgumentsJson());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -94,6 +94,7 @@ public  final class ComponentSelectionState extends
     if (!resultId_.isEmpty()) {
       output.writeString(2, getResultId());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -114,6 +115,7 @@ public  final class ComponentSelectionState extends
       size += CodedOutputStream
         .computeStringSize(2, getResultId());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -52,6 +52,7 @@ public  final class ConversationTimeout extends
     if (timeoutSec_ != 0) {
       output.writeUInt32(1, timeoutSec_);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -65,6 +66,7 @@ public  final class ConversationTimeout extends
       size += CodedOutputStream
         .computeUInt32Size(1, timeoutSec_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

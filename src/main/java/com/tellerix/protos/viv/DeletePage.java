@@ -101,6 +101,7 @@ public final class DeletePage extends
         if (!requestIdStr_.isEmpty()) {
             output.writeString(2, getRequestIdStr());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -118,6 +119,7 @@ public final class DeletePage extends
         if (!requestIdStr_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getRequestIdStr());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

@@ -82,6 +82,7 @@ public final class DeviceContextWaitAborted extends
         if (!message_.isEmpty()) {
             output.writeString(1, getMessage());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -95,6 +96,7 @@ public final class DeviceContextWaitAborted extends
         if (!message_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(1, getMessage());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

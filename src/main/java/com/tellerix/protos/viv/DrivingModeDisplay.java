@@ -150,6 +150,7 @@ public  final class DrivingModeDisplay extends
     if (value_ != DisplayValue.Hidden.getNumber()) {
       output.writeEnum(1, value_);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -166,6 +167,7 @@ public  final class DrivingModeDisplay extends
       size += CodedOutputStream
         .computeEnumSize(1, value_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

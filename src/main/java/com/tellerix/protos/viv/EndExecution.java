@@ -48,6 +48,7 @@ public  final class EndExecution extends
     if (asrFailure != false) {
       output.writeBool(1, asrFailure);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -64,6 +65,7 @@ public  final class EndExecution extends
       size += CodedOutputStream
         .computeBoolSize(1, asrFailure);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -62,6 +62,7 @@ public  final class EndUserInterpretation extends
     if (!intent_.isEmpty()) {
       output.writeString(1, getIntent());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -78,6 +79,7 @@ public  final class EndUserInterpretation extends
       size += CodedOutputStream
         .computeStringSize(1, getIntent());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

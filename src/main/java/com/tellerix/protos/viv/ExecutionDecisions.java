@@ -293,6 +293,7 @@ public final class ExecutionDecisions extends
             if (value_ != null) {
                 output.writeMessage(3, getValue());
             }
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -313,6 +314,7 @@ public final class ExecutionDecisions extends
             if (value_ != null) {
                 size += CodedOutputStream.computeMessageSize(3, getValue());
             }
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -780,6 +782,7 @@ public final class ExecutionDecisions extends
         for (int i = 0; i < decisions_.size(); i++) {
             output.writeMessage(1, decisions_.get(i));
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -792,6 +795,7 @@ public final class ExecutionDecisions extends
         for (int i = 0; i < decisions_.size(); i++) {
             size += CodedOutputStream.computeMessageSize(1, decisions_.get(i));
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

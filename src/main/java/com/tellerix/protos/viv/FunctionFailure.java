@@ -374,6 +374,7 @@ public final class FunctionFailure extends GeneratedMessageLite<FunctionFailure,
         if (i != 0) {
             output.writeInt32(4, i);
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -398,6 +399,7 @@ public final class FunctionFailure extends GeneratedMessageLite<FunctionFailure,
         if (i != 0) {
             size += CodedOutputStream.computeInt32Size(4, i);
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

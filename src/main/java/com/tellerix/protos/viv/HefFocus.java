@@ -245,6 +245,7 @@ public final class HefFocus extends GeneratedMessageLite<HefFocus, HefFocus.Buil
         if (!this.json_.isEmpty()) {
             output.writeString(4, getJson());
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -270,6 +271,7 @@ public final class HefFocus extends GeneratedMessageLite<HefFocus, HefFocus.Buil
         if (!this.json_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(4, getJson());
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

@@ -363,6 +363,7 @@ public final class IcpPaymentPrompt extends
         if (!iconUrl_.isEmpty()) {
             output.writeString(5, getIconUrl());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -392,6 +393,7 @@ public final class IcpPaymentPrompt extends
         if (!iconUrl_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(5, getIconUrl());
         }
+        size += unknownFields.getSerializedSize();
         // No setter in this class resets the cache. The cached size is correct only while the
         // fields stay unchanged after the first call.
         memoizedSerializedSize = size;

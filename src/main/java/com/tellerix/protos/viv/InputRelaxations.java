@@ -330,6 +330,7 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
             if (this.value_ != null) {
                 total += CodedOutputStream.computeMessageSize(2, getValue());
             }
+            total += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = total;
             return total;
         }
@@ -369,6 +370,7 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
             if (this.value_ != null) {
                 output.writeMessage(2, getValue());
             }
+            this.unknownFields.writeTo(output);
         }
 
         public static Builder newBuilder(Relaxation relaxation) {
@@ -585,6 +587,7 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
         for (int i = 0; i < this.relaxations_.size(); i++) {
             total += CodedOutputStream.computeMessageSize(1, this.relaxations_.get(i));
         }
+        total += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = total;
         return total;
     }
@@ -596,6 +599,7 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
         for (int i = 0; i < this.relaxations_.size(); i++) {
             output.writeMessage(1, this.relaxations_.get(i));
         }
+        this.unknownFields.writeTo(output);
     }
 
     public static Builder newBuilder(InputRelaxations inputRelaxations) {

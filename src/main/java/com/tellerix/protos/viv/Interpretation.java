@@ -77,6 +77,7 @@ public final class Interpretation extends
     if (!intent_.isEmpty()) {
       output.writeString(1, getIntent());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -92,6 +93,7 @@ public final class Interpretation extends
       size += com.google.protobuf.CodedOutputStream
         .computeStringSize(1, getIntent());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -557,6 +557,7 @@ public final class MdeLinked extends
     if (typeCase_ == 4) {
       output.writeMessage(4, (MdeExecutor) type_);
     }
+    unknownFields.writeTo(output);
   }
   /**
    * The result is cached in memoizedSerializedSize, where -1 means not yet computed. The
@@ -585,6 +586,7 @@ public final class MdeLinked extends
       size += CodedOutputStream
         .computeMessageSize(4, (MdeExecutor) type_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -806,6 +808,7 @@ public final class MdeLinked extends
       if (!otherDeviceId_.isEmpty()) {
         output.writeString(1, getOtherDeviceId());
       }
+      unknownFields.writeTo(output);
     }
     @Override
     public int getSerializedSize() {
@@ -817,6 +820,7 @@ public final class MdeLinked extends
         size += CodedOutputStream
           .computeStringSize(1, getOtherDeviceId());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1185,6 +1189,7 @@ public final class MdeLinked extends
       if (otherDevice_ != null) {
         output.writeMessage(3, getOtherDevice());
       }
+      unknownFields.writeTo(output);
     }
     /**
      * The same caching rule applies as in MdeLinked.getSerializedSize. The OtherDevice condition
@@ -1208,6 +1213,7 @@ public final class MdeLinked extends
         size += CodedOutputStream
           .computeMessageSize(3, getOtherDevice());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1682,6 +1688,7 @@ public final class MdeLinked extends
         if (!location_.isEmpty()) {
           output.writeString(5, getLocation());
         }
+        unknownFields.writeTo(output);
       }
       @Override
       public int getSerializedSize() {
@@ -1709,6 +1716,7 @@ public final class MdeLinked extends
           size += CodedOutputStream
             .computeStringSize(5, getLocation());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }

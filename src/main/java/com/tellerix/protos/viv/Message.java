@@ -213,6 +213,7 @@ public final class Message extends
     if (!json_.isEmpty()) {
       output.writeString(4, getJson());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -240,6 +241,7 @@ public final class Message extends
       size += com.google.protobuf.CodedOutputStream
         .computeStringSize(4, getJson());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

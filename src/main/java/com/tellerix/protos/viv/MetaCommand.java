@@ -83,6 +83,7 @@ public  final class MetaCommand extends
     if (!commandId_.isEmpty()) {
       output.writeString(1, getCommandId());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -98,6 +99,7 @@ public  final class MetaCommand extends
       size += CodedOutputStream
         .computeStringSize(1, getCommandId());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -238,6 +238,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
             if (highlight) {
                 output.writeBool(2, highlight);
             }
+            this.unknownFields.writeTo(output);
         }
 
         @Override
@@ -256,6 +257,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
             if (highlight) {
                 size += CodedOutputStream.computeBoolSize(2, highlight);
             }
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -476,6 +478,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         for (int i = 0; i < this.segments_.size(); i++) {
             output.writeMessage(1, this.segments_.get(i));
         }
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -489,6 +492,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         for (int i = 0; i < this.segments_.size(); i++) {
             size += CodedOutputStream.computeMessageSize(1, this.segments_.get(i));
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

@@ -363,6 +363,7 @@ public final class NoInterpretation extends
     for (int i = 0; i < otherCapsules_.size(); i++) {
       output.writeMessage(3, otherCapsules_.get(i));
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -384,6 +385,7 @@ public final class NoInterpretation extends
     for (int i = 0; i < otherCapsules_.size(); i++) {
       size += CodedOutputStream.computeMessageSize(3, otherCapsules_.get(i));
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -26,19 +26,21 @@ public final class NoResults extends
   }
 
   /**
-   * Writes nothing, so every NoResults serializes to zero bytes.
+   * Writes only the unknown fields that parsing kept, since NoResults has no fields of its own.
    */
   @Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    unknownFields.writeTo(output);
   }
 
   @Override
   public int getSerializedSize() {
-    // Uses the same -1 "not computed" sentinel. Once computed, the size is always 0.
+    // Uses the same -1 "not computed" sentinel. Once computed, it is the kept unknown fields' size.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

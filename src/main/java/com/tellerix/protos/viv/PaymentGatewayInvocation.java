@@ -354,6 +354,7 @@ public final class PaymentGatewayInvocation extends
         if (!this.callbackUrl_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(5, getCallbackUrl());
         }
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -377,6 +378,7 @@ public final class PaymentGatewayInvocation extends
         if (!this.callbackUrl_.isEmpty()) {
             output.writeString(5, getCallbackUrl());
         }
+        this.unknownFields.writeTo(output);
     }
 
     static {

@@ -210,6 +210,7 @@ private int memoizedSerializedSize = -1;
         if (!value_.isEmpty()) {
             output.writeString(1, getValue());
         }
+        unknownFields.writeTo(output);
     }
 
     @Override
@@ -226,6 +227,7 @@ private int memoizedSerializedSize = -1;
             // For example, "abc" gives 1 tag byte + 1 length byte + 3 bytes = 5.
             size += CodedOutputStream.computeStringSize(1, getValue());
         }
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

@@ -195,6 +195,7 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
             size += CodedOutputStream.computeInt32Size(2, permissionCode);
          }
 
+         size += this.unknownFields.getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }
@@ -229,6 +230,7 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
          output.writeInt32(2, permissionCode);
       }
 
+      this.unknownFields.writeTo(output);
    }
 
    /**

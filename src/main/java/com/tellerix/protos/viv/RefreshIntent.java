@@ -180,6 +180,7 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
             size += CodedOutputStream.computeStringSize(2, this.getSixtree());
          }
 
+         size += this.unknownFields.getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }
@@ -208,6 +209,7 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
          output.writeString(2, this.getSixtree());
       }
 
+      this.unknownFields.writeTo(output);
    }
 
    /**

@@ -222,6 +222,7 @@ public final class RendererEvent extends
     if (capsuleContext_) {
       output.writeBool(3, capsuleContext_);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -245,6 +246,7 @@ public final class RendererEvent extends
     if (capsuleContext_) {
       size += CodedOutputStream.computeBoolSize(3, capsuleContext_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -348,6 +348,7 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
     if (!this.iconUrl_.isEmpty()) {
       output.writeString(5, getIconUrl());
     }
+    this.unknownFields.writeTo(output);
   }
 
   @Override
@@ -374,6 +375,7 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
     if (!this.iconUrl_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(5, getIconUrl());
     }
+    size += this.unknownFields.getSerializedSize();
     this.memoizedSerializedSize = size;
     return size;
   }

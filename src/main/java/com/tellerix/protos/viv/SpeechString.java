@@ -144,6 +144,7 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
     if (ttsId != 0) {
       output.writeInt32(3, ttsId);
     }
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
@@ -165,6 +166,7 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
     if (ttsId != 0) {
       size += CodedOutputStream.computeInt32Size(3, ttsId);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

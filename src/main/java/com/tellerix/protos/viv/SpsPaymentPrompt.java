@@ -301,6 +301,7 @@ public final class SpsPaymentPrompt extends
     for (int i = 0; i < items_.size(); i++) {
       output.writeMessage(7, items_.get(i));
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -332,6 +333,7 @@ public final class SpsPaymentPrompt extends
     for (int i = 0; i < items_.size(); i++) {
       size += CodedOutputStream.computeMessageSize(7, items_.get(i));
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -813,6 +815,7 @@ public final class SpsPaymentPrompt extends
       if (type_ != ItemType.PRODUCT.getNumber()) {
         output.writeEnum(4, type_);
       }
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -833,6 +836,7 @@ public final class SpsPaymentPrompt extends
       if (type_ != ItemType.PRODUCT.getNumber()) {
         size += CodedOutputStream.computeEnumSize(4, type_);
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }

@@ -9,8 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Message with no fields, whose meaning lies only in being sent. It always serializes to zero
- * bytes, and any well-formed input parses to an empty message.
+ * Message with no fields, whose meaning lies only in being sent. It serializes to zero bytes, save
+ * the fields unknown to this schema that parsing kept, which it writes back.
  */
 public final class StartListening extends
     GeneratedMessageLite<
@@ -23,16 +23,18 @@ public final class StartListening extends
 
 
   @java.lang.Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
+    unknownFields.writeTo(output);
       }
 
   @java.lang.Override
   public int getSerializedSize() {
-    // Cached after the first call like other messages. The value is always 0.
+    // Cached after the first call like other messages. The value counts only kept unknown fields.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

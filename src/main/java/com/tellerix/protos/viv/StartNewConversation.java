@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 
 /**
  * Message with no fields, acting as a signal by its presence alone. It serializes to zero bytes,
- * and well-formed input of any content parses to an empty message.
+ * save the fields unknown to this schema that parsing kept, which it writes back.
  */
 public final class StartNewConversation extends
     GeneratedMessageLite<
@@ -23,16 +23,18 @@ public final class StartNewConversation extends
 
 
   @java.lang.Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
+    unknownFields.writeTo(output);
       }
 
   @java.lang.Override
   public int getSerializedSize() {
-    // Cached like other messages, though the computed value is always 0.
+    // Cached like other messages, though the value counts only kept unknown fields.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

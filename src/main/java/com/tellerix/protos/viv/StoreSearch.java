@@ -219,6 +219,7 @@ public  final class StoreSearch extends
       size += CodedOutputStream
         .computeMessageSize(5, getPreMarketplaceMessage());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -243,6 +244,7 @@ public  final class StoreSearch extends
     if (preMarketplaceMessage_ != null) {
       output.writeMessage(5, getPreMarketplaceMessage());
     }
+    unknownFields.writeTo(output);
   }
 
   public static StoreSearch parseFrom(

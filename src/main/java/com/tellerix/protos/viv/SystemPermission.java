@@ -92,6 +92,7 @@ public final class SystemPermission extends
     if (permissionCode_ != 0) {
       output.writeInt32(2, permissionCode_);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -108,6 +109,7 @@ public final class SystemPermission extends
     if (permissionCode_ != 0) {
       size += CodedOutputStream.computeInt32Size(2, permissionCode_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -92,6 +92,7 @@ public final class Unlock extends
     if (voiceMatchBypass_) {
       output.writeBool(2, voiceMatchBypass_);
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -108,6 +109,7 @@ public final class Unlock extends
     if (voiceMatchBypass_) {
       size += CodedOutputStream.computeBoolSize(2, voiceMatchBypass_);
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }

@@ -1756,6 +1756,7 @@ public final class VivResponse extends
     if (typeCase_ == 59) {
       size += CodedOutputStream.computeMessageSize(59, (DeviceContextWaitAborted) type_);
     }
+    size += unknownFields.getSerializedSize();
     // The size is stored before returning so that later calls take the early exit above instead of
     // walking the branches again.
     memoizedSerializedSize = size;
@@ -2079,6 +2080,7 @@ public final class VivResponse extends
         if (typeCase_ == 59) {
             output.writeMessage(59, (DeviceContextWaitAborted) type_);
         }
+        unknownFields.writeTo(output);
     }
 
     /**

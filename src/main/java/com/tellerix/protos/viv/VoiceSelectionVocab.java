@@ -183,6 +183,7 @@ public final class VoiceSelectionVocab extends
       if (!content_.isEmpty()) {
         size += CodedOutputStream.computeStringSize(2, getContent());
       }
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -197,6 +198,7 @@ public final class VoiceSelectionVocab extends
       if (!content_.isEmpty()) {
         output.writeString(2, getContent());
       }
+      unknownFields.writeTo(output);
     }
 
     public static VoiceSelectionItem parseFrom(
@@ -566,6 +568,7 @@ public final class VoiceSelectionVocab extends
     for (int i = 0; i < items_.size(); i++) {
       size += CodedOutputStream.computeMessageSize(1, items_.get(i));
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -576,6 +579,7 @@ public final class VoiceSelectionVocab extends
     for (int i = 0; i < items_.size(); i++) {
       output.writeMessage(1, items_.get(i));
     }
+    unknownFields.writeTo(output);
   }
 
   public static VoiceSelectionVocab parseFrom(

@@ -84,6 +84,7 @@ public final class XVivHost extends
     if (!value_.isEmpty()) {
       output.writeString(1, getValue());
     }
+    unknownFields.writeTo(output);
   }
 
   @Override
@@ -98,6 +99,7 @@ public final class XVivHost extends
       size += com.google.protobuf.CodedOutputStream
         .computeStringSize(1, getValue());
     }
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
