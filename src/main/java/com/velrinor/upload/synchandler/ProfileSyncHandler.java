@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 public class ProfileSyncHandler extends SyncHandler {
 
@@ -40,6 +41,7 @@ public class ProfileSyncHandler extends SyncHandler {
      */
     private static MobileServiceClient session;
     private ProfileDBSyncTask mProfileDBSyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * The same 52 is passed to updateDeletedItems, updateSyncTable, addToSyncQueue and
@@ -82,7 +84,8 @@ public class ProfileSyncHandler extends SyncHandler {
 
     /**
      * At most one profile task runs at a time. A pending or running task is cancelled, with its
-     * thread interrupted, and a fresh one is started. A new instance is needed each time because
+     * thread interrupted, and a fresh one is started on this handler's own single-thread executor,
+     * after the previous one has returned. A new instance is needed each time because
      * an AsyncTask executes only once. An IllegalStateException from executeOnExecutor is only
      * logged.
      */
@@ -96,7 +99,7 @@ public class ProfileSyncHandler extends SyncHandler {
 
         try {
             mProfileDBSyncTask = new ProfileDBSyncTask();
-            mProfileDBSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            mProfileDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
