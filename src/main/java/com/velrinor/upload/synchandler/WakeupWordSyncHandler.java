@@ -19,6 +19,8 @@ import com.velrinor.upload.util.PlmLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Sync handler for action 6, the wake-up word table. getInstance returns one shared instance,
@@ -30,6 +32,7 @@ public class WakeupWordSyncHandler extends SyncHandler {
 
     private static WakeupWordSyncHandler mVoiceModelSyncHandler = null;
     private WakeupDBSyncTask mWakeupDBSyncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Synchronized so that concurrent first calls create only one instance.
@@ -102,9 +105,9 @@ public class WakeupWordSyncHandler extends SyncHandler {
         }
         try {
             mWakeupDBSyncTask = new WakeupDBSyncTask();
-            // Uses the thread pool so this task does not queue behind other AsyncTasks on the
-            // serial executor.
-            mWakeupDBSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // Uses this handler's own single-thread executor, so this task does not queue behind
+            // other AsyncTasks on the serial executor and starts after the previous one has returned.
+            mWakeupDBSyncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             PlmLog.error(TAG, "startSync has failed with IllegalStateException.");
             e.printStackTrace();
