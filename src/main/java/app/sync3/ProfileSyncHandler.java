@@ -28,10 +28,13 @@ import app.sync.PLMSyncManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class ProfileSyncHandler extends SyncHandler {
     private static ProfileSyncHandler instance;
     private ProfileSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
     private static MobileServiceClient client;
 
     private ProfileSyncHandler(){
@@ -52,9 +55,9 @@ public class ProfileSyncHandler extends SyncHandler {
     }
 
     /**
-     * Only one task per handler runs at a time. A running or pending task is cancelled and
-     * dropped. After syncTask is set to null, the recursive call always takes the first branch, so
-     * it recurses at most once.
+     * Only one task per handler runs at a time, on its own single-thread executor. A running or
+     * pending task is cancelled and dropped. After syncTask is set to null, the recursive call
+     * always takes the first branch, so it recurses at most once.
      */
     private void startTask(){
         AsyncTask.Status state = null;
@@ -64,7 +67,7 @@ public class ProfileSyncHandler extends SyncHandler {
         if(syncTask==null || AsyncTask.Status.FINISHED==state) {
             try {
                 syncTask = new ProfileSyncTask();
-                syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                syncTask.executeOnExecutor(SYNC_EXECUTOR);
             } catch (IllegalStateException ex) {
                 ex.printStackTrace();
             }
