@@ -20,6 +20,8 @@ import app.sync.PLMSyncManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Handler for domain 6. The same 6 is passed to the sync table, dirty flags and enqueue calls in
@@ -28,6 +30,7 @@ import java.util.List;
 public class WakeupWordSyncHandler extends SyncHandler {
 
     private WakeupSyncTask syncTask;
+    private static final Executor SYNC_EXECUTOR = Executors.newSingleThreadExecutor();
     /**
      * Lazily created single instance. The synchronized getter keeps concurrent first calls from
      * building two.
@@ -248,9 +251,9 @@ public class WakeupWordSyncHandler extends SyncHandler {
 
         try {
             syncTask = new WakeupSyncTask();
-            // Runs on the shared pool, so it does not queue behind other AsyncTasks on the serial
-            // executor.
-            syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // Runs on this handler's own single-thread executor, so it does not queue behind other
+            // AsyncTasks on the serial executor and starts after the previous one has returned.
+            syncTask.executeOnExecutor(SYNC_EXECUTOR);
         } catch (IllegalStateException e) {
             SyncLogger.error("WakeupWordSyncHandler", "startSync has failed with IllegalStateException.");
             e.printStackTrace();
