@@ -10,21 +10,22 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import d.d.a.a.b_2;
+import d.d.a.a.ISaCallback;
+import d.d.a.a.ISaService;
 
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class RequestService extends Binder implements b_2 {
+public class RequestService extends Binder implements ISaService {
 
     // As the account server's tokens, which live longer than the hour within which the app renews one.
     private static final long TOKEN_LIFETIME_SECONDS = TimeUnit.HOURS.toSeconds(12);
 
     private final String loginId;
     private final String country;
-    private final Map<String, d.d.a.a.a> callbacks = new ConcurrentHashMap<>();
+    private final Map<String, ISaCallback> callbacks = new ConcurrentHashMap<>();
 
     public RequestService(String loginId, String country) {
         this.loginId = loginId;
@@ -38,20 +39,20 @@ public class RequestService extends Binder implements b_2 {
     }
 
     @Override
-    public String J0(String clientId, String clientSecret, String packageName, d.d.a.a.a callback) {
+    public String registerCallback(String clientId, String clientSecret, String packageName, ISaCallback callback) {
         String callbackId = UUID.randomUUID().toString();
         callbacks.put(callbackId, callback);
         return callbackId;
     }
 
     @Override
-    public boolean Z(String callbackId) {
+    public boolean unregisterCallback(String callbackId) {
         return callbacks.remove(callbackId) != null;
     }
 
     @Override
-    public boolean f0(int requestId, String callbackId, Bundle data) {
-        d.d.a.a.a callback = callbacks.get(callbackId);
+    public boolean requestAccessToken(int requestId, String callbackId, Bundle data) {
+        ISaCallback callback = callbacks.get(callbackId);
         if (callback == null) {
             return false;
         }
@@ -64,19 +65,19 @@ public class RequestService extends Binder implements b_2 {
         token.putLong("token_issue_time", System.currentTimeMillis());
         token.putLong("token_expires_in", TOKEN_LIFETIME_SECONDS);
         token.putString("cc", country);
-        later(() -> callback.Q0(requestId, true, token));
+        later(() -> callback.onReceiveAccessToken(requestId, true, token));
         return true;
     }
 
     @Override
-    public boolean y1(int requestId, String callbackId, Bundle data) {
-        d.d.a.a.a callback = callbacks.get(callbackId);
+    public boolean requestAuthCode(int requestId, String callbackId, Bundle data) {
+        ISaCallback callback = callbacks.get(callbackId);
         if (callback == null) {
             return false;
         }
         Bundle code = new Bundle();
         code.putString("authcode", UUID.randomUUID().toString().replace("-", ""));
-        later(() -> callback.M(requestId, true, code));
+        later(() -> callback.onReceiveAuthCode(requestId, true, code));
         return true;
     }
 

@@ -15,8 +15,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaError;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.AuthCodeListener;
 
-import d.d.a.a.a;
-import d.d.a.a.b_2;
+import d.d.a.a.ISaCallback;
+import d.d.a.a.ISaService;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -38,7 +38,7 @@ public class SaAuthTask implements ServiceConnection {
     private final ConcurrentHashMap<Integer, AuthCodeListener> pendingRequests = new ConcurrentHashMap<>();
     private final ConcurrentLinkedQueue<Integer> requestIdQueue = new ConcurrentLinkedQueue<>();
     private Context context;
-    private b_2 saService;
+    private ISaService saService;
     private String callbackId;
     private CountDownTimer timer;
     /**
@@ -47,7 +47,7 @@ public class SaAuthTask implements ServiceConnection {
      */
     private boolean bound;
 
-    private a.a_2 authListener = new a.a_2() {
+    private ISaCallback.Stub authListener = new ISaCallback.Stub() {
         @Override
         public void b2(int requestId, boolean success, Bundle bundle) {
         }
@@ -59,7 +59,7 @@ public class SaAuthTask implements ServiceConnection {
         // The timer is cancelled first so its onFinish cannot also fail a request that has just
         // been answered.
         @Override
-        public void M(int requestId, boolean success, Bundle bundle) {
+        public void onReceiveAuthCode(int requestId, boolean success, Bundle bundle) {
             LogModule.Common.info("SaAuthTask", "onReceiveAuthCode(), requestId = " + requestId + ", isSuccess = " + success);
 
             if (timer != null) {
@@ -86,7 +86,7 @@ public class SaAuthTask implements ServiceConnection {
         }
 
         @Override
-        public void Q0(int requestId, boolean success, Bundle bundle) {
+        public void onReceiveAccessToken(int requestId, boolean success, Bundle bundle) {
         }
     };
 
@@ -178,7 +178,7 @@ public class SaAuthTask implements ServiceConnection {
             }
 
             try {
-                boolean isAccepted = saService.y1(requestId, callbackId, bundle);
+                boolean isAccepted = saService.requestAuthCode(requestId, callbackId, bundle);
 
                 if (isAccepted) {
                     LogModule.Common.info("SaAuthTask", "RequestAuthCode request was accepted");
@@ -230,7 +230,7 @@ public class SaAuthTask implements ServiceConnection {
 
         if (saService != null && callbackId != null) {
             try {
-                saService.Z(callbackId);
+                saService.unregisterCallback(callbackId);
             } catch (RemoteException e) {
                 LogModule.Common.error("SaAuthTask", "Failed to unregister callback, " + e);
             }
@@ -279,7 +279,7 @@ public class SaAuthTask implements ServiceConnection {
         LogModule.Common.info("SaAuthTask", "onServiceConnected");
 
         // A null service fails every waiting request and releases the binding.
-        saService = b_2.a.a(iBinder);
+        saService = ISaService.Stub.asInterface(iBinder);
         if (saService == null) {
             LogModule.Common.error("SaAuthTask", "SAService is null");
 
@@ -292,7 +292,7 @@ public class SaAuthTask implements ServiceConnection {
         try {
             // If the first call yields no callbackId, whether null or a RemoteException, it is
             // tried once more. A second null fails all waiting requests and unbinds.
-            callbackId = saService.J0("YOUR_SA_CLIENT_ID", null,
+            callbackId = saService.registerCallback("YOUR_SA_CLIENT_ID", null,
                     context.getPackageName(), authListener);
         } catch (RemoteException e) {
             LogModule.Common.error("SaAuthTask", "Failed to register callback, " + e);
@@ -301,7 +301,7 @@ public class SaAuthTask implements ServiceConnection {
         if (callbackId == null) {
             LogModule.Common.info("SaAuthTask", "CallbackResult is null");
             try {
-                callbackId = saService.J0("YOUR_SA_CLIENT_ID", null, context.getPackageName(), authListener);
+                callbackId = saService.registerCallback("YOUR_SA_CLIENT_ID", null, context.getPackageName(), authListener);
             } catch (RemoteException e) {
                 LogModule.Common.error("SaAuthTask", "Failed to register callback, " + e);
             }
@@ -328,7 +328,7 @@ public class SaAuthTask implements ServiceConnection {
 
         if (saService != null && callbackId != null) {
             try {
-                saService.Z(callbackId);
+                saService.unregisterCallback(callbackId);
             } catch (RemoteException e) {
                 LogModule.Common.error("SaAuthTask", "Failed to unregister callback, " + e);
             }

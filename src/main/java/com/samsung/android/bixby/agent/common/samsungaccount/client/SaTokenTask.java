@@ -21,8 +21,8 @@ import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListe
 import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 import com.samsung.android.bixby.agent.common.util.serverlog.SamsungAccountLogger;
 
-import d.d.a.a.a;
-import d.d.a.a.b_2;
+import d.d.a.a.ISaCallback;
+import d.d.a.a.ISaService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,14 +57,14 @@ public class SaTokenTask implements ServiceConnection {
      */
     private String expiredAccessToken;
 
-    private b_2 saService;
+    private ISaService saService;
     private String callbackId;
 
     private CountDownTimer timeoutTimer;
     // Counts requests and releases, so a posted timeout start from an older request is skipped.
     private int timeoutGeneration;
-    private a.a_2 serviceCallback =
-            new a.a_2() {
+    private ISaCallback.Stub serviceCallback =
+            new ISaCallback.Stub() {
                 private final long retryDelayMs = TimeUnit.MILLISECONDS.toMillis(500L);
                 // Shared by every request on the singleton. Each terminal result handled here
                 // resets it to 0.
@@ -74,12 +74,12 @@ public class SaTokenTask implements ServiceConnection {
                 public void C(int i, boolean isSuccess, Bundle bundle) {}
 
                 @Override
-                public void M(int i, boolean isSuccess, Bundle bundle) {}
+                public void onReceiveAuthCode(int i, boolean isSuccess, Bundle bundle) {}
 
                 // The timeout is cancelled first so it cannot fire sendResult a second time for
                 // this same response.
                 @Override
-                public void Q0(int i, boolean isSuccess, Bundle bundle) {
+                public void onReceiveAccessToken(int i, boolean isSuccess, Bundle bundle) {
                     LogModule.Common.info(TAG, "onReceiveAccessToken, isSuccess: " + isSuccess + " , resultData: " + ((bundle != null) ? bundle.getString("error_code") : "null"));
                     if (timeoutTimer != null) {
                         timeoutTimer.cancel();
@@ -239,7 +239,7 @@ public class SaTokenTask implements ServiceConnection {
             // the call.
             synchronized (this) {
                 generation = ++timeoutGeneration;
-                saService.f0(
+                saService.requestAccessToken(
                         18, callbackId, bundle);
             }
 
@@ -366,13 +366,13 @@ public class SaTokenTask implements ServiceConnection {
 
     /**
      * Runs under the instance lock so release() cannot clear context or saService halfway. The id
-     * returned here is kept in callbackId, and release() later passes it to saService.Z.
+     * returned here is kept in callbackId, and release() later passes it to saService.unregisterCallback.
      */
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         LogModule.Common.info(TAG, "onServiceConnected");
         synchronized (this) {
-            saService = b_2.a.a(service);
+            saService = ISaService.Stub.asInterface(service);
 
             if (saService == null) {
                 LogModule.Common.info(TAG, "SAService is null");
@@ -380,7 +380,7 @@ public class SaTokenTask implements ServiceConnection {
             } else {
                 try {
                     callbackId =
-                            saService.J0("<SA_SERVICE_CLIENT_ID>",
+                            saService.registerCallback("<SA_SERVICE_CLIENT_ID>",
                                     null,
                                     context.getPackageName(),
                                     serviceCallback);
@@ -407,7 +407,7 @@ public class SaTokenTask implements ServiceConnection {
 
     /**
      * Each step is guarded by a null check, so a second call only cancels the timer again. The
-     * callback id is passed to saService.Z before both fields are cleared. The persistent
+     * callback id is passed to saService.unregisterCallback before both fields are cleared. The persistent
      * callbacks list is kept.
      */
     public synchronized void release() {
@@ -419,7 +419,7 @@ public class SaTokenTask implements ServiceConnection {
         LogModule.Common.info(TAG, "unregisterCallback");
         if (saService != null && callbackId != null) {
             try {
-                saService.Z(callbackId);
+                saService.unregisterCallback(callbackId);
             } catch (RemoteException e) {
                 LogModule.Common.error(TAG, "Failed to unregister callback, " + e);
             }

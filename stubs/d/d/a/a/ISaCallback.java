@@ -8,14 +8,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface a extends IInterface {
+public interface ISaCallback extends IInterface {
 
     void b2(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
     void u2(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
     /** Auth code result. */
-    void M(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
+    void onReceiveAuthCode(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
     void T0(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
@@ -26,10 +26,10 @@ public interface a extends IInterface {
     void T(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
     /** Access token result. */
-    void Q0(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
+    void onReceiveAccessToken(int requestId, boolean isSuccess, Bundle bundle) throws RemoteException;
 
     /** Local binder side of the callback, handed to the service on registration. */
-    abstract class a_2 extends Binder implements a {
+    abstract class Stub extends Binder implements ISaCallback {
         @Override
         public IBinder asBinder() {
             return this;

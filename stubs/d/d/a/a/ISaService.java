@@ -8,32 +8,32 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface b_2 extends IInterface {
+public interface ISaService extends IInterface {
 
     /** Registers the callback and returns its id, or null when refused. */
-    String J0(String clientId, String clientSecret, String packageName, d.d.a.a.a callback) throws RemoteException;
+    String registerCallback(String clientId, String clientSecret, String packageName, ISaCallback callback) throws RemoteException;
 
     /** Removes a registered callback. */
-    boolean Z(String callbackId) throws RemoteException;
+    boolean unregisterCallback(String callbackId) throws RemoteException;
 
     /** Asks for an access token; the answer comes through the callback. */
-    boolean f0(int requestId, String callbackId, Bundle data) throws RemoteException;
+    boolean requestAccessToken(int requestId, String callbackId, Bundle data) throws RemoteException;
 
     /** Asks for an auth code; the answer comes through the callback. */
-    boolean y1(int requestId, String callbackId, Bundle data) throws RemoteException;
+    boolean requestAuthCode(int requestId, String callbackId, Bundle data) throws RemoteException;
 
-    abstract class a {
+    abstract class Stub {
         /**
          * Gives the service behind the binder. Only a service in this process answers; a binder of
          * another process has no counterpart here, so the caller gets null and reports the
          * service as missing.
          */
-        public static b_2 a(IBinder binder) {
+        public static ISaService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("d.d.a.a.b_2");
-            return local instanceof b_2 ? (b_2) local : null;
+            return local instanceof ISaService ? (ISaService) local : null;
         }
     }
 }
