@@ -8,7 +8,7 @@ package androidx.preference;
  * literal into each class that reads it. Editing a number here therefore changes nothing in
  * callers already compiled until they are rebuilt too.
  */
-public final class o {
+public final class dimen {
     /**
      * Worked ID: 2131165184 is 0x7F070000. In Android's resource ID layout the top byte (0x7F) is
      * the app package, the next byte (0x07) is the resource type, and the low 16 bits are the
