@@ -23,7 +23,7 @@ import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpBroadcaster;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -252,7 +252,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
     }
 
     /**
-     * Returns false for a null id or when the lookup throws ParseException2.
+     * Returns false for a null id or when the lookup throws ChannelNotCreatedException.
      */
     private boolean isChannelAvailable(Context context, String channelId) {
         if (channelId == null) {
@@ -262,7 +262,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
             if (DeviceUtils.isNotificationChannelEnabled(context, channelId)) {
                 return false;
             }
-        } catch (ParseException2 e) {
+        } catch (ChannelNotCreatedException e) {
             return false;
         }
         return true;

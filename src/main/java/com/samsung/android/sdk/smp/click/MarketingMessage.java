@@ -15,7 +15,7 @@ import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.internal.exception.StorageException;
 import com.samsung.android.sdk.smp.network.request.ApiResult;
 import com.samsung.android.sdk.smp.network.request.RequestSender;
@@ -1085,7 +1085,7 @@ public class MarketingMessage {
                 handleFailure(context, CardEventType.DISABLE_NOTI_OPTION, null);
                 return false;
             }
-        } catch (ParseException2 e) {
+        } catch (ChannelNotCreatedException e) {
             SmpLog.errorTagged(logTag, getMarketingId(),
                     "cannot show notification : channel not created");
             handleFailure(context, CardEventType.PUSH_CHANNEL_NOT_CREATED, null);

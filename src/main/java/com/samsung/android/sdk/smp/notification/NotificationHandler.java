@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.samsung.android.sdk.smp.SmpReceiver;
 import com.samsung.android.sdk.smp.StringResIds;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.internal.exception.ProviderException;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -136,11 +136,11 @@ public abstract class NotificationHandler {
      * The channel is high importance, with no sound and no lights. Vibration is set per message
      * type. The id is saved in prefs under that type.
      */
-    private void createChannel(Context context, int messageType, String id, int nameResId, boolean enableVibration) throws ParseException2 {
+    private void createChannel(Context context, int messageType, String id, int nameResId, boolean enableVibration) throws ChannelNotCreatedException {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
             SmpLog.error(TAG, "create default channel error. notification manager null");
-            throw new ParseException2();
+            throw new ChannelNotCreatedException();
         }
 
         SmpLog.debug(TAG, "create default channel - " + id);
@@ -159,7 +159,7 @@ public abstract class NotificationHandler {
      * Type 1 is the notice channel, with vibration. Type 2 is the marketing channel, without it.
      * Other types reuse the id saved for type 2, creating it through case 2 when that id is empty.
      */
-    private String resolveChannel(Context context, int messageType) throws ParseException2 {
+    private String resolveChannel(Context context, int messageType) throws ChannelNotCreatedException {
         String channelId;
 
         switch (messageType) {
@@ -188,13 +188,13 @@ public abstract class NotificationHandler {
      * An id already in prefs is not recreated. If the system no longer has that channel, this
      * throws.
      */
-    protected String getValidChannel(Context context, int key) throws ParseException2 {
+    protected String getValidChannel(Context context, int key) throws ChannelNotCreatedException {
         SmpPrefs prefs = SmpPrefs.getInstance(context);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (notificationManager == null) {
             SmpLog.error(TAG, "cannot show noti : notification manager null");
-            throw new ParseException2();
+            throw new ChannelNotCreatedException();
         }
 
         String channelId = prefs.getChannelId(key);
@@ -205,7 +205,7 @@ public abstract class NotificationHandler {
         NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
         if (channel == null) {
             SmpLog.error(TAG, "cannot show noti : channel is not created");
-            throw new ParseException2();
+            throw new ChannelNotCreatedException();
         }
         return channelId;
     }

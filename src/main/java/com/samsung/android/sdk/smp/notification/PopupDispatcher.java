@@ -15,7 +15,7 @@ import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
@@ -207,7 +207,7 @@ public class PopupDispatcher extends NotificationHandler {
             intent.putExtra("extra_clear_time", handler.getClearTime());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // A notification channel is needed only on the foreground-service path. If
-                // getValidChannel throws ParseException2, that is caught ahead of the
+                // getValidChannel throws ChannelNotCreatedException, that is caught ahead of the
                 // generic handler and reported as PUSH_CHANNEL_NOT_CREATED.
                 int channelType = bundle.getInt("channel_type", -1);
                 String channelId = getValidChannel(context, channelType);
@@ -220,7 +220,7 @@ public class PopupDispatcher extends NotificationHandler {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 pendingIntent.send();
             }
-        } catch (ParseException2 channelException) {
+        } catch (ChannelNotCreatedException channelException) {
             SmpLog.errorTagged(logTag, messageId, "fail to display. channel not created");
             handler.reportFailure(context, CardEventType.PUSH_CHANNEL_NOT_CREATED, null);
         } catch (Exception exception) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import com.samsung.android.sdk.smp.click.FeedbackManager;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.internal.exception.ServerErrorException;
 import com.samsung.android.sdk.smp.network.request.ApiResult;
 import com.samsung.android.sdk.smp.network.request.RequestSender;
@@ -248,7 +248,7 @@ abstract class BaseClientUploader {
     }
 
     /**
-     * A ParseException2 counts as agreed (false), so an unreadable state never reports a disabled
+     * A ChannelNotCreatedException counts as agreed (false), so an unreadable state never reports a disabled
      * channel.
      */
     private boolean hasNotAgreed(Context context, int notice) {
@@ -256,7 +256,7 @@ abstract class BaseClientUploader {
         boolean enabled;
         try {
             enabled = DeviceUtils.isNotificationChannelEnabled(context, noticeId);
-        } catch(ParseException2 e) {
+        } catch(ChannelNotCreatedException e) {
             return false;
         }
         return !enabled;

@@ -34,7 +34,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.samsung.android.feature.SemFloatingFeature;
-import com.samsung.android.sdk.smp.internal.exception.ParseException2;
+import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -296,9 +296,9 @@ public class DeviceUtils {
     }
 
     // Returns true when notifications of the app, or of the given channel, are blocked.
-    public static boolean isNotificationChannelEnabled(final Context context, final String channelId) throws ParseException2 {
+    public static boolean isNotificationChannelEnabled(final Context context, final String channelId) throws ChannelNotCreatedException {
         // The app-wide block is checked before the channel, so a blocked app reports true for
-        // every channel. A named channel that was never created throws ParseException2 rather than
+        // every channel. A named channel that was never created throws ChannelNotCreatedException rather than
         // returning a value.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -313,7 +313,7 @@ public class DeviceUtils {
 
                 if (channel == null) {
                     SmpLog.error(TAG, "channel not created : " + channelId);
-                    throw new ParseException2();
+                    throw new ChannelNotCreatedException();
                 }
 
                 return channel.getImportance() == NotificationManager.IMPORTANCE_NONE;

@@ -3,8 +3,8 @@ package com.samsung.android.sdk.smp.internal.exception;
 /**
  * Checked exception with no message or cause; callers must catch or declare it.
  */
-public class ParseException2 extends Exception {
-    public ParseException2() {
+public class ChannelNotCreatedException extends Exception {
+    public ChannelNotCreatedException() {
         super();
     }
 }
