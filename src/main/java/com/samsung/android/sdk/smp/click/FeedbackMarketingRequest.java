@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.click;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 
@@ -32,9 +32,9 @@ class FeedbackMarketingRequest extends JsonApiRequest
 	}
 
 	@Override
-	protected JSONObject getJsonBody() throws TimeoutException2
+	protected JSONObject getJsonBody() throws InvalidDataException
 	{
-		// A JSONException while building the body reaches callers as TimeoutException2.
+		// A JSONException while building the body reaches callers as InvalidDataException.
 		try
         {
 			JSONObject body = new JSONObject();
@@ -43,7 +43,7 @@ class FeedbackMarketingRequest extends JsonApiRequest
 		}
         catch(JSONException e)
         {
-			throw new TimeoutException2();
+			throw new InvalidDataException();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smp.gdpr;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 
@@ -59,7 +59,7 @@ class GdprPostRequest extends JsonApiRequest {
     }
 
     @Override
-    protected JSONObject getJsonBody() throws TimeoutException2 {
+    protected JSONObject getJsonBody() throws InvalidDataException {
         try {
             // The body looks like {"smpid":"...","guid":"..."}. JSONObject.put with a null value
             // drops the key, so a null guid is simply left out.
@@ -68,9 +68,9 @@ class GdprPostRequest extends JsonApiRequest {
             object.put("guid", guid);
             return object;
         } catch (JSONException e) {
-            // A JSONException while building the body is surfaced as TimeoutException2, the only
+            // A JSONException while building the body is surfaced as InvalidDataException, the only
             // checked exception this method declares.
-            throw new TimeoutException2();
+            throw new InvalidDataException();
         }
     }
 

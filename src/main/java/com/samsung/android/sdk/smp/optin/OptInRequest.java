@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smp.optin;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -27,16 +27,16 @@ public class OptInRequest extends JsonApiRequest {
     }
 
     @Override
-    protected JSONObject getJsonBody() throws TimeoutException2 {
+    protected JSONObject getJsonBody() throws InvalidDataException {
         // The body holds a single boolean, e.g. {"optin":true}. A JSONException is logged and
-        // rethrown as TimeoutException2, so callers deal with one exception type.
+        // rethrown as InvalidDataException, so callers deal with one exception type.
         JSONObject body = new JSONObject();
         try {
             body.put("optin", this.optIn);
             return body;
         } catch (JSONException e) {
             SmpLog.error(TAG, e.toString());
-            throw new TimeoutException2();
+            throw new InvalidDataException();
         }
     }
 

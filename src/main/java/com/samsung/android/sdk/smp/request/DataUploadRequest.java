@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smp.request;
 
 import android.content.Context;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
@@ -54,7 +54,7 @@ class DataUploadRequest extends JsonApiRequest {
     }
 
     @Override
-    protected JSONObject getJsonBody() throws TimeoutException2 {
+    protected JSONObject getJsonBody() throws InvalidDataException {
         try {
             JSONObject body = new JSONObject();
             // The timestamp is taken when the body is built, not when the request was created.
@@ -81,9 +81,9 @@ class DataUploadRequest extends JsonApiRequest {
             return body;
         } catch (JSONException e) {
             SmpLog.error(TAG, e.toString());
-            // The JSON error is rethrown as TimeoutException2, the only checked exception this
+            // The JSON error is rethrown as InvalidDataException, the only checked exception this
             // override declares.
-            throw new TimeoutException2();
+            throw new InvalidDataException();
         }
     }
 

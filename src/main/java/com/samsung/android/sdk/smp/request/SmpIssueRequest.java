@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 
@@ -30,7 +30,7 @@ class SmpIssueRequest extends JsonApiRequest {
     }
 
     @Override
-    protected JSONObject getJsonBody() throws TimeoutException2 {
+    protected JSONObject getJsonBody() throws InvalidDataException {
         try {
             JSONObject body = new JSONObject();
             // A null or empty id is left out, so the body can be {}.
@@ -43,8 +43,8 @@ class SmpIssueRequest extends JsonApiRequest {
             return body;
 
         } catch (JSONException e) {
-            // Callers see a JSON building error as TimeoutException2.
-            throw new TimeoutException2();
+            // Callers see a JSON building error as InvalidDataException.
+            throw new InvalidDataException();
         }
     }
 

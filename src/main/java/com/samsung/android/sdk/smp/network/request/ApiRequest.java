@@ -2,11 +2,11 @@ package com.samsung.android.sdk.smp.network.request;
 
 import android.net.Uri;
 
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 
 public abstract class ApiRequest {
-    public abstract String getBody() throws TimeoutException2;
+    public abstract String getBody() throws InvalidDataException;
 
     public abstract int getMethod();
 

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.util.FileUtils2;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
@@ -430,7 +430,7 @@ public class RequestSender {
             String response = future.get((long) timeout, TimeUnit.SECONDS);
             SmpLog.info(TAG, "request success. response : " + response);
             return new ApiResult(true, 200, response);
-        } catch (TimeoutException2 e) {
+        } catch (InvalidDataException e) {
             // A body that cannot be built gets the same 1008 code as invalid parameters.
             SmpLog.error(TAG, "request fail. invalid request body");
             return new ApiResult(false, 1008);

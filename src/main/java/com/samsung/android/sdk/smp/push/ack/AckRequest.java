@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.model.PushMessage2;
-import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
@@ -56,7 +56,7 @@ class AckRequest extends JsonApiRequest {
     }
 
     @Override
-    protected JSONObject getJsonBody() throws TimeoutException2 {
+    protected JSONObject getJsonBody() throws InvalidDataException {
         SmpPrefs smpPrefs = SmpPrefs.getInstance(context);
         String pushToken = smpPrefs.getPid();
         String pushType = smpPrefs.getPtype();
@@ -73,9 +73,9 @@ class AckRequest extends JsonApiRequest {
             parameters.put("data", array);
         } catch (JSONException e) {
             SmpLog.error(TAG, e.toString());
-            // The override may only throw TimeoutException2, so a JSON build failure is reported
+            // The override may only throw InvalidDataException, so a JSON build failure is reported
             // as that.
-            throw new TimeoutException2();
+            throw new InvalidDataException();
         }
 
         return parameters;

@@ -3,8 +3,8 @@ package com.samsung.android.sdk.smp.internal.exception;
 /**
  * Checked exception with no message or cause; callers must catch or declare it.
  */
-public class TimeoutException2 extends Exception {
-    public TimeoutException2() {
+public class InvalidDataException extends Exception {
+    public InvalidDataException() {
         super();
     }
 }
