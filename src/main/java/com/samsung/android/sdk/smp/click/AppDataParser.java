@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.StorageException;
-import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.FileUtils2;
@@ -76,7 +76,7 @@ abstract class AppDataParser {
 	/**
 	 * read text file and apply values
 	 */
-	protected static void loadResources(Context context, MarketingMessage message) throws NotSupportedException2, StorageException, CancelledException, InvalidArgumentException, IOException {
+	protected static void loadResources(Context context, MarketingMessage message) throws InternalException, StorageException, CancelledException, InvalidArgumentException, IOException {
 
 		try {
 			String filePath = PathUtils.getTextFilePath(context, message.getMarketingId());
@@ -366,9 +366,9 @@ abstract class AppDataParser {
 		return parser;
 	}
 
-	protected abstract void processResourceJson(MarketingMessage message, JSONObject json) throws NotSupportedException2, InvalidArgumentException;
+	protected abstract void processResourceJson(MarketingMessage message, JSONObject json) throws InternalException, InvalidArgumentException;
 
-	protected abstract void processAssets(Context context, MarketingMessage message) throws NotSupportedException2, InvalidArgumentException;
+	protected abstract void processAssets(Context context, MarketingMessage message) throws InternalException, InvalidArgumentException;
 
 	/**
 	 * apply json to MarketingMessage obj.

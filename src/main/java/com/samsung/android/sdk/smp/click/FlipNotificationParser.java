@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.util.FileUtils2;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -23,11 +23,11 @@ class FlipNotificationParser extends AppDataParser {
 
     private void applyResourceField(
             String targetDir, FlipNotification message, String flipFieldName)
-            throws NotSupportedException2, InvalidArgumentException {
+            throws InternalException, InvalidArgumentException {
         if (TextUtils.isEmpty(targetDir)
             || message == null
             || TextUtils.isEmpty(flipFieldName)) {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
         // Flip frames are files named flip_f1 to flip_f10, or flip_e1 to flip_e10. Reading stops
         // at the first missing number, so flip_f1, flip_f2 and flip_f4 give two paths. A missing
@@ -78,10 +78,10 @@ class FlipNotificationParser extends AppDataParser {
     }
 
     private void parseTextField(FlipNotification message, JSONObject userdata, String flipField)
-            throws NotSupportedException2, JSONException {
+            throws InternalException, JSONException {
         String temp;
         if (message == null || userdata == null || TextUtils.isEmpty(flipField)) {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
         switch (flipField) {
             case "contentTitle":
@@ -106,9 +106,9 @@ class FlipNotificationParser extends AppDataParser {
 
     @Override
     public void processAssets(Context context, MarketingMessage baseMessage)
-            throws NotSupportedException2, InvalidArgumentException {
+            throws InternalException, InvalidArgumentException {
         if (context == null || baseMessage == null) {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
         String targetDir = PathUtils.getImageDir(context, baseMessage.getMarketingId());
         FlipNotification message = (FlipNotification) baseMessage;
@@ -136,9 +136,9 @@ class FlipNotificationParser extends AppDataParser {
 
     @Override
     protected void processResourceJson(MarketingMessage _message, JSONObject json)
-            throws NotSupportedException2, InvalidArgumentException {
+            throws InternalException, InvalidArgumentException {
         if (_message == null || json == null) {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
         FlipNotification message = (FlipNotification) _message;
         try {

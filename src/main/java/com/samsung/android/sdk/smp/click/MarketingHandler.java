@@ -14,7 +14,7 @@ import com.samsung.android.sdk.smp.internal.exception.AuthException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.task.MarketingTask;
 import com.samsung.android.sdk.smp.task.Task;
@@ -172,7 +172,7 @@ public class MarketingHandler {
 				if (!isOverdated(context, mid)) {
 					continue;
 				}
-			} catch (NotSupportedException2 e) {
+			} catch (InternalException e) {
 				SmpLog.errorTagged(LOG_TAG, mid, "fail to delete overdated marketings:" + e.getMessage());
 				continue;
 			}
@@ -294,7 +294,7 @@ public class MarketingHandler {
 			} catch (ConnectionException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 						"dberror");
-			} catch (NotSupportedException2 e) {
+			} catch (InternalException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
 			} catch (CancelledException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
@@ -321,11 +321,11 @@ public class MarketingHandler {
 	}
 
 	public static MarketingMessage getMarketing(Context context, String mid)
-			throws ConnectionException, AuthException, NotSupportedException2, CancelledException,
+			throws ConnectionException, AuthException, InternalException, CancelledException,
 			InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
-			throw new NotSupportedException2();
+			throw new InternalException();
 		}
 		MarketingMessage marketing = cachedMarketings.get(mid);
 		if (marketing == null) {
@@ -347,11 +347,11 @@ public class MarketingHandler {
 	}
 
 	protected static MarketingMessage createMarketing(Context context, String mid, String type,
-			String data, int displayId) throws ConnectionException, AuthException, NotSupportedException2,
+			String data, int displayId) throws ConnectionException, AuthException, InternalException,
 			CancelledException, InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
-			throw new NotSupportedException2();
+			throw new InternalException();
 		}
 		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
@@ -451,7 +451,7 @@ public class MarketingHandler {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. db error. " + e.toString());
 			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 					"dberror");
-		} else if (e instanceof NotSupportedException2) {
+		} else if (e instanceof InternalException) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. internal error");
 			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
 		} else if (e instanceof CancelledException) {
@@ -491,7 +491,7 @@ public class MarketingHandler {
 			MarketingMessage marketing = createMarketing(context, mid, type, data, displayIdId);
 			marketing.requestStatus(context);
 		} catch (ConnectionException
-				| NotSupportedException2 | CancelledException | InvalidArgumentException
+				| InternalException | CancelledException | InvalidArgumentException
 				| AuthException e) {
 			handleException(e, context, mid);
 		}
@@ -597,21 +597,21 @@ public class MarketingHandler {
 		return displayIdId;
 	}
 
-	private static boolean isOverdated(Context context, String mid) throws NotSupportedException2 {
+	private static boolean isOverdated(Context context, String mid) throws InternalException {
 		if (context == null || mid == null) {
 			SmpLog.errorTagged(LOG_TAG, mid, "invalid params");
-			throw new NotSupportedException2();
+			throw new InternalException();
 		}
 		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
 			SmpLog.errorTagged(LOG_TAG, mid, "db open fail");
-			throw new NotSupportedException2();
+			throw new InternalException();
 		}
 		try {
 			long receivedTime = db.getMarketingMrt(mid);
 			if (receivedTime < 0) {
 				SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing received time");
-				throw new NotSupportedException2();
+				throw new InternalException();
 			}
 
 			try {

@@ -14,7 +14,7 @@ import com.samsung.android.sdk.smp.internal.exception.AuthException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.internal.exception.StorageException;
 import com.samsung.android.sdk.smp.network.request.ApiResult;
@@ -698,7 +698,7 @@ public class MarketingMessage {
         } catch (InvalidArgumentException e) {
             SmpLog.errorTagged(logTag, marketingId,"fail to parse resource. invalid data");
             handleFailure(context, CardEventType.CONTENTS_FILE_ERROR, null);
-        } catch (NotSupportedException2 e) {
+        } catch (InternalException e) {
             SmpLog.errorTagged(logTag, marketingId,"fail to parse resource");
             handleFailure(context, CardEventType.CLIENT_INTERNAL_ERROR, null);
         } catch (IOException e) {

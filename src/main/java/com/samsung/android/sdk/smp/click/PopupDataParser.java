@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.util.FileUtils2;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -48,7 +48,7 @@ public class PopupDataParser extends AppDataParser {
      * Only the "popupmain" view takes an image and other view ids pass with no effect. A missing
      * image dir, popup or id still throws.
      */
-    private void applyAsset(String imageDir, PopupNotification popup, String viewId) throws NotSupportedException2, InvalidArgumentException {
+    private void applyAsset(String imageDir, PopupNotification popup, String viewId) throws InternalException, InvalidArgumentException {
         if (!TextUtils.isEmpty(imageDir) && popup != null && !TextUtils.isEmpty(viewId)) {
             if ("popupmain".equals(viewId)) {
                 // If no file with any allowed image extension exists, the main image cannot be
@@ -62,7 +62,7 @@ public class PopupDataParser extends AppDataParser {
             }
 
         } else {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
     }
 
@@ -70,7 +70,7 @@ public class PopupDataParser extends AppDataParser {
      * getString throws JSONException on a missing key; processResourceJson logs it and turns it
      * into InvalidArgumentException.
      */
-    private void applyResourceField(PopupNotification popup, JSONObject pop, String viewId) throws NotSupportedException2, InvalidArgumentException, JSONException {
+    private void applyResourceField(PopupNotification popup, JSONObject pop, String viewId) throws InternalException, InvalidArgumentException, JSONException {
         if (popup != null && pop != null && !TextUtils.isEmpty(viewId)) {
             if ("body".equals(viewId)) {
                 // The body gets a direction mark before HTML parsing, and a parse failure rejects
@@ -87,12 +87,12 @@ public class PopupDataParser extends AppDataParser {
             }
 
         } else {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
     }
 
     @Override
-    public void processAssets(Context context, MarketingMessage message) throws NotSupportedException2, InvalidArgumentException {
+    public void processAssets(Context context, MarketingMessage message) throws InternalException, InvalidArgumentException {
         if (context != null && message != null) {
             String imageDir = PathUtils.getImageDir(context, message.getMarketingId());
             PopupNotification popup = (PopupNotification) message;
@@ -103,12 +103,12 @@ public class PopupDataParser extends AppDataParser {
             }
 
         } else {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
     }
 
     @Override
-    public void processResourceJson(MarketingMessage message, JSONObject resource) throws NotSupportedException2, InvalidArgumentException {
+    public void processResourceJson(MarketingMessage message, JSONObject resource) throws InternalException, InvalidArgumentException {
         if (message != null && resource != null) {
             PopupNotification popup = (PopupNotification) message;
 
@@ -161,7 +161,7 @@ public class PopupDataParser extends AppDataParser {
                 throw new InvalidArgumentException();
             }
         } else {
-            throw new NotSupportedException2();
+            throw new InternalException();
         }
     }
 

@@ -3,8 +3,8 @@ package com.samsung.android.sdk.smp.internal.exception;
 /**
  * Checked exception with no message or cause; the type alone carries meaning.
  */
-public class NotSupportedException2 extends Exception {
-    public NotSupportedException2() {
+public class InternalException extends Exception {
+    public InternalException() {
         super();
     }
 }
