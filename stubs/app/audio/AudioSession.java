@@ -39,7 +39,7 @@ public class AudioSession {
             return lastChunk;
         }
     };
-    private final AudioStream2 stream = new AudioStream2() {
+    private final AudioStream stream = new AudioStream() {
         @Override
         public AudioChunk getChunk() {
             return chunks.poll();
@@ -174,7 +174,7 @@ public class AudioSession {
         return chunkHolder;
     }
 
-    public AudioStream2 getStream() {
+    public AudioStream getStream() {
         return stream;
     }
 

@@ -2,7 +2,7 @@
 package app.audio.stream;
 
 import app.audio.AudioChunk;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -14,7 +14,7 @@ public class CachingAudioStream extends RawAudioStream {
     private final int cachedChunks;
     private final CompletableFuture<Void> completion;
 
-    public CachingAudioStream(AudioStream2 source, int cachedChunks, CompletableFuture<Void> completion) {
+    public CachingAudioStream(AudioStream source, int cachedChunks, CompletableFuture<Void> completion) {
         super(source);
         this.cachedChunks = cachedChunks;
         this.completion = completion;

@@ -2,15 +2,15 @@
 package app.audio.stream;
 
 import app.audio.AudioChunk;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 /**
  * Reads the chunks of another stream as they are.
  */
-public class RawAudioStream implements AudioStream2 {
-    protected final AudioStream2 source;
+public class RawAudioStream implements AudioStream {
+    protected final AudioStream source;
 
-    public RawAudioStream(AudioStream2 source) {
+    public RawAudioStream(AudioStream source) {
         this.source = source;
     }
 

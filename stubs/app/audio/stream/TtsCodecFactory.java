@@ -4,7 +4,7 @@ package app.audio.stream;
 
 import app.audio.AudioChunk;
 import app.audio.AudioConfig;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 public final class TtsCodecFactory {
     private TtsCodecFactory() {
@@ -14,8 +14,8 @@ public final class TtsCodecFactory {
      * A stream over the chunks of one TTS response, read in order; it is closed once the response
      * has ended and every chunk was read.
      */
-    public static AudioStream2 createStream(TtsRequestData data) {
-        return new AudioStream2() {
+    public static AudioStream createStream(TtsRequestData data) {
+        return new AudioStream() {
             private int next;
 
             @Override

@@ -2,7 +2,7 @@ package app.audio;
 
 /**
  * Format of an audio stream: sample rate, channel count, playback speed and session flags.
- * Streams (AudioStream2) report their own; AudioConfigBuilder makes plain configs from a base.
+ * Streams (AudioStream) report their own; AudioConfigBuilder makes plain configs from a base.
  */
 public interface AudioConfig {
     AudioConfig BASE_CONFIG = new AudioConfigBuilder(16000, 1, 100, 0).build();

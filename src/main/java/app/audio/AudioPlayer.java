@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Plays a 16-bit PCM AudioStream2 on its own thread, chunk by chunk, until the stream is closed
+ * Plays a 16-bit PCM AudioStream on its own thread, chunk by chunk, until the stream is closed
  * and drained or the returned handle is cancelled.
  */
 public final class AudioPlayer {
@@ -33,7 +33,7 @@ public final class AudioPlayer {
     private AudioPlayer() {
     }
 
-    public static PlayerHandle play(AudioStream2 stream, String text, PlaybackCallback callback) {
+    public static PlayerHandle play(AudioStream stream, String text, PlaybackCallback callback) {
         return play(stream, callback, null);
     }
 
@@ -41,7 +41,7 @@ public final class AudioPlayer {
      * Plays on the given output device, or on the default one when device is null. A null callback
      * plays without reporting.
      */
-    public static PlayerHandle play(AudioStream2 stream, PlaybackCallback playbackCallback, AudioDeviceInfo device) {
+    public static PlayerHandle play(AudioStream stream, PlaybackCallback playbackCallback, AudioDeviceInfo device) {
         final PlaybackCallback callback = playbackCallback != null ? playbackCallback : new PlaybackCallback() {
             @Override
             public void onStart() {
@@ -111,11 +111,11 @@ public final class AudioPlayer {
      * @param channelMask AudioFormat channel mask (CHANNEL_OUT_MONO is 4)
      * @param encoding    AudioFormat encoding (ENCODING_PCM_16BIT is 2)
      */
-    public static AudioStream2 openPcmFile(String path, int sampleRate, int channelMask, int encoding) {
+    public static AudioStream openPcmFile(String path, int sampleRate, int channelMask, int encoding) {
         final int channelCount = Integer.bitCount(channelMask);
         final int bytesPerSample = encoding == AudioFormat.ENCODING_PCM_8BIT ? 1 : 2;
         final int chunkSize = sampleRate / 50 * channelCount * bytesPerSample;
-        return new AudioStream2() {
+        return new AudioStream() {
             private InputStream input;
             private boolean closed;
 

@@ -11,7 +11,7 @@ import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.service.VivServiceGrpc;
 
 import app.audio.AudioChunk;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 import app.speech.engine.audio.reader.AudioReaderAdapter;
 import app.speech.engine.audio.reader.ChunkingAudioReader;
 import speech.session.VivService.RecognitionListener;
@@ -38,7 +38,7 @@ public class Asr2Session implements RecognitionSession, Runnable {
 
     private RecognitionListener listener;
     private SessionState state;
-    private AudioStream2 audioReader;
+    private AudioStream audioReader;
     private Future sessionTask;
     private AsrResult2.Builder transcriptBuilder;
 
@@ -153,7 +153,7 @@ public class Asr2Session implements RecognitionSession, Runnable {
     }
 
     @Override
-    public void setAudioSink(AudioStream2 source) {
+    public void setAudioSink(AudioStream source) {
         // Other sources are wrapped so that run() can always call getChunk().
         if (source instanceof ChunkingAudioReader) {
             this.audioReader = (ChunkingAudioReader)source;

@@ -11,7 +11,7 @@ import com.tellerix.protos.tts.TtsRequest;
 import com.tellerix.protos.tts.TtsResponse;
 
 import app.audio.AudioChunk;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 import app.audio.stream.CachingAudioStream;
 import app.audio.stream.ProtoStream;
 import app.audio.stream.TtsReader;
@@ -232,7 +232,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
     if (l != null) l.onError(new AsrError2(t));
   }
 
-  private void notifyReaderCreated(AudioStream2 audioStream) {
+  private void notifyReaderCreated(AudioStream audioStream) {
     LogHelper.debug(TAG, "notiTtsReaderCreated()::notify to " + listener);
 
     Optional.ofNullable(listener)

@@ -6,7 +6,7 @@ import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.service.VivServiceGrpc;
 
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 import java.io.File;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class VivService {
     /**
      * @param sink a source from which voice data are read
      */
-    void setAudioSink(AudioStream2 sink);
+    void setAudioSink(AudioStream sink);
 
     void cancel();
 
@@ -88,7 +88,7 @@ public class VivService {
   public interface TtsResultListener {
     void onStateChanged(SessionState state);
 
-    void onReaderCreated(AudioStream2 reader);
+    void onReaderCreated(AudioStream reader);
 
     void onError(AsrError2 error);
   }

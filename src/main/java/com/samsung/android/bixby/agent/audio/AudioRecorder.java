@@ -17,7 +17,7 @@ import com.samsung.phoebus.audio.generate.DefaultAudioConfig;
 import app.audio.AudioChunk;
 import app.audio.AudioSession;
 import app.audio.AudioSessionBuilder;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 import app.audio.RecordingSession;
 import app.audio.SessionState;
 import app.audio.stream.PcmSavingStream;
@@ -374,7 +374,7 @@ public class AudioRecorder implements Recorder {
         public void run() {
             super.run();
             LogModule.CoreSvc.info("AudioRecorder", "performance run run run");
-            AudioStream2 audioStream = new RawAudioStream(this.session.getStream());
+            AudioStream audioStream = new RawAudioStream(this.session.getStream());
             if (BixbyPrefsStore.getDefaultInstance().getBoolean("pcm_save", false)) {
                 audioStream = new PcmSavingStream(audioStream);
             }

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.tts;
 
 import android.os.Handler;
 
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.BixbyStateListener;
@@ -61,7 +61,7 @@ public class TtsControl {
         }
     }
 
-    public void createTtsEvent(int id, TtsResponse.Metadata metadata, AudioStream2 request, InputMethodType inputMethod) {
+    public void createTtsEvent(int id, TtsResponse.Metadata metadata, AudioStream request, InputMethodType inputMethod) {
         LogModule.CoreSvc.info(TAG, "TTS onCreate");
         summaryProvider.get().logUtterance("(TTS) " + metadata.getText());
         LogModule.logInfo(TAG, null, "TTS message: " + metadata.getText());

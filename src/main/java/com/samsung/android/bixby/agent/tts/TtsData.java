@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.tts;
 
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 import com.tellerix.protos.tts.TtsResponse;
 
@@ -11,14 +11,14 @@ import com.tellerix.protos.tts.TtsResponse;
 public class TtsData {
 
     TtsResponse.Metadata metadata;
-    AudioStream2 request;
+    AudioStream request;
 
-    public TtsData(TtsResponse.Metadata metadata, AudioStream2 request) {
+    public TtsData(TtsResponse.Metadata metadata, AudioStream request) {
         this.metadata = metadata;
         this.request = request;
     }
 
-    public AudioStream2 getRequest() {
+    public AudioStream getRequest() {
         return request;
     }
 

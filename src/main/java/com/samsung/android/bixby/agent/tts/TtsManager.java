@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.tts;
 
 import android.os.Handler;
 
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.BixbyStateListener;
@@ -44,7 +44,7 @@ public class TtsManager implements LifecycleCallback,
     /**
      * The input method is read for each utterance, so each event uses the one current at creation.
      */
-    private boolean onTtsCreated(int id, TtsResponse.Metadata metadata, AudioStream2 request) {
+    private boolean onTtsCreated(int id, TtsResponse.Metadata metadata, AudioStream request) {
         ttsControl.createTtsEvent(id, metadata, request, contextSupplier.get());
         return true;
     }

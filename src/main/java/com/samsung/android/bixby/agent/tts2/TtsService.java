@@ -11,7 +11,7 @@ import com.tellerix.protos.tts.TtsResponse;
 
 import app.audio.AudioChunk;
 import app.audio.AudioConfig;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 import app.audio.stream.AudioDataBuilder;
 import app.audio.stream.TtsCodecFactory;
 import app.audio.stream.TtsRequestData;
@@ -111,10 +111,10 @@ public class TtsService implements TtsEngine {
          *
          * @param id             response ID
          * @param metadata       ttsMetaData
-         * @param ttsAudioStream AudioStream2 stream
+         * @param ttsAudioStream AudioStream stream
          * @return boolean result of the interceptor
          */
-        boolean onMetadata(int id, TtsResponse.Metadata metadata, AudioStream2 ttsAudioStream);
+        boolean onMetadata(int id, TtsResponse.Metadata metadata, AudioStream ttsAudioStream);
     }
 
     /**
@@ -189,7 +189,7 @@ public class TtsService implements TtsEngine {
                     .setEncoding(codecConfig.encoding);
         }
 
-        private AudioStream2 openStream() {
+        private AudioStream openStream() {
             return TtsCodecFactory.createStream(this);
         }
 

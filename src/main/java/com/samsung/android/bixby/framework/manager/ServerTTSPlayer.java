@@ -9,7 +9,7 @@ import com.samsung.phoebus.utils.GlobalConstant;
 import com.samsung.phoebus.utils.LogHelper;
 
 import app.audio.AudioPlayer;
-import app.audio.AudioStream2;
+import app.audio.AudioStream;
 import app.audio.stream.ProtoStream;
 import app.audio.stream.TtsReader;
 
@@ -170,7 +170,7 @@ public class ServerTTSPlayer {
      * Without a callback, playback runs with no listener, so no start, done or error events are
      * reported.
      */
-    private void playReader(AudioStream2 reader, AudioDeviceInfo audioDeviceInfo) {
+    private void playReader(AudioStream reader, AudioDeviceInfo audioDeviceInfo) {
         LogHelper.debug("ServerTTSPlayer", "playAudioReader : " + reader);
         if (callback != null) {
             audioPlayer = AudioPlayer.play(reader, playListener, audioDeviceInfo);
@@ -200,7 +200,7 @@ public class ServerTTSPlayer {
             }
 
             @Override
-            public void onReaderCreated(AudioStream2 reader) {
+            public void onReaderCreated(AudioStream reader) {
                 LogHelper.debug("ServerTTSPlayer", "onTtsReaderCreated() : " + reader);
                 playReader(reader, findAudioDevice(audioDeviceInfo));
             }

@@ -1,6 +1,6 @@
 package app.audio;
 
-public interface AudioStream2 extends Cloneable, AudioConfig, AutoCloseable {
+public interface AudioStream extends Cloneable, AudioConfig, AutoCloseable {
     AudioChunk getChunk();
 
     /**
@@ -17,7 +17,7 @@ public interface AudioStream2 extends Cloneable, AudioConfig, AutoCloseable {
     }
 
     @Deprecated
-    default AudioStream2 copy() {
+    default AudioStream copy() {
         return null;
     }
 
