@@ -13,7 +13,7 @@ import com.samsung.phoebus.utils.PhLogger;
 
 import app.resource.ResourceManager;
 import app.resource.source.RawResource;
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 import app.resources3.ResourceValues;
 
@@ -95,17 +95,17 @@ public class NlEpdWrapper implements com.samsung.phoebus.recognizer.NlEpdWrapper
   }
 
   // The installed version is read from a "<number>.version" marker file in the folder.
-  private Resource2<File, Integer> loadResourceVersion(String path) {
+  private Resource<File, Integer> loadResourceVersion(String path) {
     if (new File(path).exists()) {
       // With several markers, the first in listFiles order wins, and that order is unspecified.
       File[] files = Paths.get(path).toFile().listFiles((dir, name) -> name.matches("[0-9]+\\.version"));
       if (files != null && files.length > 0)
-        return Resource2.forPath(path, Version.ofInteger(Integer.parseInt(files[0].getName().replaceAll("\\.version", ""))));
+        return Resource.forPath(path, Version.ofInteger(Integer.parseInt(files[0].getName().replaceAll("\\.version", ""))));
     } else {
       // A missing folder, or one without a marker, counts as unversioned with version -1.
-      return Resource2.ofUnversioned(path, -1);
+      return Resource.ofUnversioned(path, -1);
     }
-    return Resource2.ofUnversioned(path, -1);
+    return Resource.ofUnversioned(path, -1);
   }
 
   private boolean isUsLocale() {

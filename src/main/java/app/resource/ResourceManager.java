@@ -5,7 +5,7 @@ import com.samsung.phoebus.utils.LogHelper;
 
 import app.resource.source.UriResource;
 import app.resource.source.ZipResource;
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 
 import java.io.File;
@@ -20,12 +20,12 @@ import java.util.zip.ZipFile;
 public class ResourceManager<VersionType> {
 	private final String TAG = "PhResourceManager";
 
-	private Resource2<?, VersionType> resource;
+	private Resource<?, VersionType> resource;
 	private Version<VersionType> version;
 	private File backupFile;
 
 
-	public ResourceManager(Resource2<?, VersionType> resource) {
+	public ResourceManager(Resource<?, VersionType> resource) {
 		this.resource = resource;
 		this.version = resource.getVersionKey();
 	}
@@ -79,7 +79,7 @@ public class ResourceManager<VersionType> {
 	}
 
 
-	public boolean isOlderThan(Resource2<?, VersionType> resData) {
+	public boolean isOlderThan(Resource<?, VersionType> resData) {
 		// A negative result means the current version is below the candidate.
 		return version.compareTo(resData.getVersion()) < 0;
 	}
@@ -112,7 +112,7 @@ public class ResourceManager<VersionType> {
 			// Version must be set before rebuilding so forPath receives the new one.
 			version = newResource.getVersionKey();
 			// If the path is not a directory, forPath returns an unversioned resource.
-			resource = Resource2.forPath(resource.getPath(), version);
+			resource = Resource.forPath(resource.getPath(), version);
 			newResource.requiresRestart();
 			deleteBackup();
 			LogHelper.info(TAG, "Update done : " + version);

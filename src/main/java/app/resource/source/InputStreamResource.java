@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 
 import java.io.InputStream;
 import java.util.function.Supplier;
 
-public class InputStreamResource<VersionType> implements Resource2<ZipResource<VersionType>, VersionType>  {
+public class InputStreamResource<VersionType> implements Resource<ZipResource<VersionType>, VersionType>  {
 	private ZipResource<VersionType> cached;
 	private final Context context;
 	private final Supplier<InputStream> streamSupplier;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class RawResource implements Resource2<ZipResource<Integer>, Integer> {
+public class RawResource implements Resource<ZipResource<Integer>, Integer> {
 	private ZipResource<Integer> cached;
 	private boolean valid = true;
 

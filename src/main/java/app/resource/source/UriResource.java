@@ -6,14 +6,14 @@ import android.os.ParcelFileDescriptor;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Optional;
 
-public class UriResource<VersionType> implements Resource2<ZipResource<VersionType>, VersionType> {
+public class UriResource<VersionType> implements Resource<ZipResource<VersionType>, VersionType> {
 	private final boolean opened;
 	private ParcelFileDescriptor descriptor;
 	private final Context context;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.phoebus.utils.FileUtil;
 import com.samsung.phoebus.utils.LogHelper;
 
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.Version;
 
 import java.io.File;
@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.util.function.Supplier;
 import java.util.zip.ZipFile;
 
-public class ZipResource<VersionType> implements Resource2<ZipFile, VersionType> {
+public class ZipResource<VersionType> implements Resource<ZipFile, VersionType> {
 	private ZipFile zip;
 	private Version<VersionType> version;
 

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Wraps a path with a version given by the caller.
  */
-class FileResource<VersionType> implements Resource2<File, VersionType> {
+class FileResource<VersionType> implements Resource<File, VersionType> {
 	private final String path;
 	private final File file;
 	private Version<VersionType> version;

@@ -10,7 +10,7 @@ import com.samsung.android.recognizer.ondevice.langpack.LangPackVersions;
 import com.samsung.phoebus.utils.LogHelper;
 
 import app.resource.ResourceManager;
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.SemVersion;
 import app.resource.version.Version;
 import app.resource.source.InputStreamResource;
@@ -44,7 +44,7 @@ public class ModelResourceManager {
         Path modelDir = getModelPath(context, locale);
         // Current is the newest version found in the model directory.
         Version<SemVersion> current = SemVersion.toVersionKey(LangPackVersions.findLatestVersion(modelDir));
-        currentModel = new ResourceManager<>(Resource2.forPath(modelDir.toString(), current));
+        currentModel = new ResourceManager<>(Resource.forPath(modelDir.toString(), current));
 
         // Target is the version of the language pack installed on the device; not valid when none
         // is installed.
@@ -121,7 +121,7 @@ public class ModelResourceManager {
             // An invalid target means no language pack; the caller turns -2 into
             // NO_LANGUAGE_PACKAGE_FOUND.
             if (targetModel.getVersion().isValid()) {
-                Resource2<ZipResource<SemVersion>, SemVersion> targetModel = new InputStreamResource<>(
+                Resource<ZipResource<SemVersion>, SemVersion> targetModel = new InputStreamResource<>(
                         context,
                         this::openResourceStream,
                         this.targetModel

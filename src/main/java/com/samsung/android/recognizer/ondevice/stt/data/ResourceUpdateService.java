@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.core.app.JobIntentService;
 
 import app.resource.ResourceManager;
-import app.resource.version.Resource2;
+import app.resource.version.Resource;
 import app.resource.version.SemVersion;
 import app.resource.version.Version;
 import app.resource.source.UriResource;
@@ -84,7 +84,7 @@ public class ResourceUpdateService extends JobIntentService {
 
         // The verification result is only logged; nothing here acts on it.
         Logger2.debug("ResourceUpdateService", "ASR patched : " +
-                new ResourceManager<>(Resource2.forPath(
+                new ResourceManager<>(Resource.forPath(
                         installationRoot.toString(),
                         SemVersion.toVersionKey(LangPackVersions.findLatestVersion(installationRoot))))
                         .verifyBundle(new UriResource<>(getApplicationContext(), patchedUri, currentVersion)));

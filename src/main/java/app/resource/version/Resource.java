@@ -2,15 +2,15 @@ package app.resource.version;
 
 import java.io.File;
 
-public interface Resource2<ResType, VersionType> {
+public interface Resource<ResType, VersionType> {
 	static <V> NoVersionFileResource<V> ofUnversioned(String path, V version) {
 		return  new NoVersionFileResource<>(path, version);
 	}
 
 	// Falls back to an unversioned resource when the path is not an existing directory.
-	static <T> Resource2<File, T> forPath(String path, Version<T> version) {
-		Resource2<File, T> fileResource2 = new FileResource<>(path, version);
-		if (fileResource2.isValid()) return fileResource2;
+	static <T> Resource<File, T> forPath(String path, Version<T> version) {
+		Resource<File, T> fileResource = new FileResource<>(path, version);
+		if (fileResource.isValid()) return fileResource;
 		// The version value is kept, but the result now compares as older than any candidate.
 		return ofUnversioned(path, version.getVersion());
 	}
