@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.constants.DisplayStatus;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
-import com.samsung.android.sdk.smp.model.PushMessage2;
+import com.samsung.android.sdk.smp.model.AckRecord;
 import com.samsung.android.sdk.smp.model.RegistrationInfo;
 import com.samsung.android.sdk.smp.util.JsonUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -582,8 +582,8 @@ public class MarketingDatabase {
         return 0;
     }
 
-    public synchronized ArrayList<PushMessage2> getAcks() {
-        final ArrayList<PushMessage2> results = new ArrayList<>();
+    public synchronized ArrayList<AckRecord> getAcks() {
+        final ArrayList<AckRecord> results = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = database.query("ack", null, null, null, null, null, null);
@@ -596,8 +596,8 @@ public class MarketingDatabase {
                 // yields null for them.
                 String errorCode = getColumnString(cursor, "errorcode", null);
                 String errorMsg = getColumnString(cursor, "errormsg", null);
-                PushMessage2 pushMessage2 = new PushMessage2(sender, ts, fail, type, errorCode, errorMsg);
-                results.add(pushMessage2);
+                AckRecord ackRecord = new AckRecord(sender, ts, fail, type, errorCode, errorMsg);
+                results.add(ackRecord);
             }
         } catch (Exception e) {
             SmpLog.error(TAG, "get ack error. " + e.toString());
@@ -635,8 +635,8 @@ public class MarketingDatabase {
         }
     }
 
-    public synchronized void deleteAcks(ArrayList<PushMessage2> sendingResults) {
-        for (PushMessage2 result : sendingResults) {
+    public synchronized void deleteAcks(ArrayList<AckRecord> sendingResults) {
+        for (AckRecord result : sendingResults) {
             // Deletes every ack row with that rid, not one row per result. sendingResults must not
             // be null.
             deleteAck(result.getSender());
@@ -664,12 +664,12 @@ public class MarketingDatabase {
     public synchronized void incrementAckRetry() {
         // Rows are read before the transaction starts. Each ack's new fail is its value at read
         // time plus one.
-        final ArrayList<PushMessage2> results = getAcks();
+        final ArrayList<AckRecord> results = getAcks();
         try {
             // All updates commit together or not at all. Any exception skips
             // setTransactionSuccessful, so endTransaction rolls back.
             database.beginTransaction();
-            for (PushMessage2 result : results) {
+            for (AckRecord result : results) {
                 ContentValues contentValues = new ContentValues();
                 long fail = result.getExpireTime();
                 fail++;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.model.PushMessage2;
+import com.samsung.android.sdk.smp.model.AckRecord;
 import com.samsung.android.sdk.smp.network.request.ApiResult;
 import com.samsung.android.sdk.smp.network.request.RequestSender;
 import com.samsung.android.sdk.smp.prefs.SmpSettings;
@@ -52,7 +52,7 @@ public class AckManager {
             return;
         }
         try {
-            ArrayList<PushMessage2> ackList = dbHandler.getAcks();
+            ArrayList<AckRecord> ackList = dbHandler.getAcks();
             // With nothing queued, return before reading the app id or opening a request.
             if (ackList.size() == 0) {
                 return;

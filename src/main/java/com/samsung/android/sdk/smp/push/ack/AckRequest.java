@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.push.ack;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.model.PushMessage2;
+import com.samsung.android.sdk.smp.model.AckRecord;
 import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
 import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
@@ -24,9 +24,9 @@ class AckRequest extends JsonApiRequest {
     private static final String TAG = "b";
     private final Context context;
     private final String appId;
-    private final ArrayList<PushMessage2> acks;
+    private final ArrayList<AckRecord> acks;
 
-    AckRequest(Context context, String appId, ArrayList<PushMessage2> ackList) {
+    AckRequest(Context context, String appId, ArrayList<AckRecord> ackList) {
         this.context = context;
         this.appId = appId;
         this.acks = ackList;
@@ -36,7 +36,7 @@ class AckRequest extends JsonApiRequest {
      * Maps a stored record to one ack entry: getSender becomes requestID, getMessage becomes
      * errorCode and getPayload becomes errorMsg. Empty error fields are left out.
      */
-    private JSONObject recordToJson(PushMessage2 record) throws JSONException {
+    private JSONObject recordToJson(AckRecord record) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("requestID", record.getSender() != null ? record.getSender() : "");
         object.put("timestamp", record.getTimestamp());
@@ -67,7 +67,7 @@ class AckRequest extends JsonApiRequest {
             parameters.put("ptype", (pushType != null ? pushType : ""));
             parameters.put("pushtoken", (pushToken != null ? pushToken : ""));
             JSONArray array = new JSONArray();
-            for (PushMessage2 r : acks) {
+            for (AckRecord r : acks) {
                 array.put(recordToJson(r));
             }
             parameters.put("data", array);

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.model;
 /**
  * All fields are final, so an instance never changes after construction.
  */
-public class PushMessage2 {
+public class AckRecord {
     private final String sender;
     private final long timestamp;
     private final long expireTime;
@@ -15,7 +15,7 @@ public class PushMessage2 {
      * Title comes before message here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public PushMessage2(String sender, long timestamp, long expireTime, String title, String message, String payload) {
+    public AckRecord(String sender, long timestamp, long expireTime, String title, String message, String payload) {
         this.sender = sender;
         this.timestamp = timestamp;
         this.expireTime = expireTime;
