@@ -9,7 +9,7 @@ import com.samsung.android.sdk.smp.internal.exception.StorageException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 import com.samsung.android.sdk.smp.util.TimeUtils;
@@ -80,7 +80,7 @@ abstract class AppDataParser {
 
 		try {
 			String filePath = PathUtils.getTextFilePath(context, message.getMarketingId());
-			String text = FileUtils2.readFile(filePath);
+			String text = FileUtils.readFile(filePath);
 			// Keeps only the span from the first '{' to the last '}' inclusive, so "xx{...}yy"
 			// becomes "{...}". With no '{' the index is -1, substring throws
 			// IndexOutOfBoundsException, and that is reported below as InvalidArgumentException.

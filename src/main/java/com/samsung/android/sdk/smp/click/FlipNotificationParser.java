@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
@@ -35,7 +35,7 @@ class FlipNotificationParser extends AppDataParser {
         if ("flip_f".equals(flipFieldName) || "flip_e".equals(flipFieldName)) {
             for (int j = 1; j <= 10; j++) {
                 String filePath =
-                        FileUtils2.findExistingFile(
+                        FileUtils.findExistingFile(
                                 targetDir,
                                 flipFieldName + j,
                                 PushConfig.IMAGE_EXTENSIONS);
@@ -53,7 +53,7 @@ class FlipNotificationParser extends AppDataParser {
             return;
         }
         String filePath =
-                FileUtils2.findExistingFile(
+                FileUtils.findExistingFile(
                         targetDir,
                         flipFieldName,
                         PushConfig.IMAGE_EXTENSIONS);

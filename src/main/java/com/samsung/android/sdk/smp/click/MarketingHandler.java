@@ -20,7 +20,7 @@ import com.samsung.android.sdk.smp.task.MarketingTask;
 import com.samsung.android.sdk.smp.task.Task;
 import com.samsung.android.sdk.smp.task.TaskScheduler;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 import com.samsung.android.sdk.smp.util.TimeUtils;
@@ -140,7 +140,7 @@ public class MarketingHandler {
 					}
 				}
 				String responseData = PathUtils.getDataDir(context, mid);
-				FileUtils2.deleteDirectory(responseData);
+				FileUtils.deleteDirectory(responseData);
 				db.deleteMarketing(mid);
 				removeCachedMarketing(mid);
 				cancelAllCommands(context, mid);
@@ -228,7 +228,7 @@ public class MarketingHandler {
 				if (!db.existsMarketing(file.getName())) {
 					SmpLog.debug(LOG_TAG, "delete unused resource[" + file.getPath() + "]");
 					String resourcePath = path + "" + file.getName();
-					FileUtils2.deleteDirectory(resourcePath);
+					FileUtils.deleteDirectory(resourcePath);
 				}
 			}
 

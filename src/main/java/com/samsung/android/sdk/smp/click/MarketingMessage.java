@@ -22,7 +22,7 @@ import com.samsung.android.sdk.smp.network.request.RequestSender;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.prefs.SmpSettings;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 import com.samsung.android.sdk.smp.util.TimeUtils;
@@ -131,7 +131,7 @@ public class MarketingMessage {
 
         marketingDb.setState(marketingId, DisplayStatus.CANCELED);
         FeedbackManager.addFeedback(context, marketingId, CardEventType.MARKETING_CANCELED, null);
-        FileUtils2.deleteDirectory(PathUtils.getDataDir(context, marketingId));
+        FileUtils.deleteDirectory(PathUtils.getDataDir(context, marketingId));
         marketingDb.close();
     }
 
@@ -197,7 +197,7 @@ public class MarketingMessage {
 
             marketingDb.setState(marketingId, DisplayStatus.FAILED);
             FeedbackManager.addFeedback(context, marketingId, eventId, detail);
-            FileUtils2.deleteDirectory(PathUtils.getDataDir(context, marketingId));
+            FileUtils.deleteDirectory(PathUtils.getDataDir(context, marketingId));
 
         } finally {
             marketingDb.close();
@@ -238,7 +238,7 @@ public class MarketingMessage {
                 marketingDb.setMct(marketingId, System.currentTimeMillis());
             }
             marketingDb.setState(marketingId, DisplayStatus.GONE);
-            FileUtils2.deleteDirectory(PathUtils.getDataDir(context, marketingId));
+            FileUtils.deleteDirectory(PathUtils.getDataDir(context, marketingId));
             TaskScheduler.cancelAlarm(context,
                     new MarketingTask(TaskType.CLEAR, null, marketingId));
             TaskScheduler.cancelAlarm(context,
@@ -999,7 +999,7 @@ public class MarketingMessage {
                 60);
 
         if (downloadResult.isSuccess()) {
-            if (FileUtils2.unzip(directory, fileName, directory)) {
+            if (FileUtils.unzip(directory, fileName, directory)) {
                 onDownloaded(context);
             } else {
                 if (fileName.toLowerCase().endsWith("zip")) {

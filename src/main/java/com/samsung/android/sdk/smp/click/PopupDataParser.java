@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
@@ -53,7 +53,7 @@ public class PopupDataParser extends AppDataParser {
             if ("popupmain".equals(viewId)) {
                 // If no file with any allowed image extension exists, the main image cannot be
                 // shown and the message is rejected.
-                imageDir = FileUtils2.findExistingFile(imageDir, viewId, PushConfig.IMAGE_EXTENSIONS);
+                imageDir = FileUtils.findExistingFile(imageDir, viewId, PushConfig.IMAGE_EXTENSIONS);
                 if (imageDir == null) {
                     throw new InvalidArgumentException();
                 }

@@ -26,7 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.internal.exception.InvalidDataException;
-import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
 import java.io.File;
@@ -417,7 +417,7 @@ public class RequestSender {
             Request<String> requestObject;
             if (request instanceof JsonApiRequest) {
                 if (((JsonApiRequest) request).isGzipEnabled()) {
-                    requestObject = new GzipBytesRequest(request.getMethod(), url, FileUtils2.compressGzip(body), future, future);
+                    requestObject = new GzipBytesRequest(request.getMethod(), url, FileUtils.compressGzip(body), future, future);
                 } else {
                     requestObject = new JsonStringRequest(request.getMethod(), url, body, future, future);
                 }

@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
  * File helpers whose public methods synchronize on the class, so file operations through them run
  * one at a time.
  */
-public class FileUtils2 {
+public class FileUtils {
     private static final String TAG = "c";
 
     /**
