@@ -137,7 +137,7 @@ public class WakeupAudioRecognizer {
 
     private final Context context;
     private final ComponentName explicitComponent;
-    private final com.samsung.android.voicerecognition.WakeupAudioListener2 callback;
+    private final WakeupAudioRecognizerListener callback;
     protected final int sampleRate;
     protected final int channelConfig;
     protected final int audioFormat;
@@ -153,7 +153,7 @@ public class WakeupAudioRecognizer {
      * receives. Binding starts at once and throws on failure, so a constructed object always has a
      * bind in progress.
      */
-    public WakeupAudioRecognizer(Context context, com.samsung.android.voicerecognition.WakeupAudioListener2 callback) {
+    public WakeupAudioRecognizer(Context context, WakeupAudioRecognizerListener callback) {
         if (context == null) {
             throw new IllegalArgumentException("the first parameter, Context should not be null.)");
         }
@@ -176,7 +176,7 @@ public class WakeupAudioRecognizer {
      * Returns true only when a new instance is made. If one already exists, the old object is
      * released, the static reference is cleared and false is returned.
      */
-    public static synchronized boolean create(Context context, com.samsung.android.voicerecognition.WakeupAudioListener2 callback) {
+    public static synchronized boolean create(Context context, WakeupAudioRecognizerListener callback) {
         boolean state = false;
         if (instance != null) {
             instance.release();

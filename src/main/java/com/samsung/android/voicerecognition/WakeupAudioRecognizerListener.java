@@ -1,6 +1,6 @@
 package com.samsung.android.voicerecognition;
 
-public abstract interface WakeupAudioListener2
+public abstract interface WakeupAudioRecognizerListener
 {
     public abstract void onRmsChanged(int paramInt);
     /**
