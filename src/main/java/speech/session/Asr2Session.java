@@ -1,6 +1,6 @@
 package speech.session;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.recognizer.asr.AsrStreamFactory;
 import com.samsung.phoebus.recognizer.asr.stream.AsrRequestBuilder;
 import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
@@ -89,7 +89,7 @@ public class Asr2Session implements RecognitionSession, Runnable {
         // between the null check and the call.
         RecognitionListener listener = this.listener;
         if (listener != null) {
-            listener.onError(new AsrError2(t));
+            listener.onError(new AsrError(t));
         }
     }
 

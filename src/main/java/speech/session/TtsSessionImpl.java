@@ -1,6 +1,6 @@
 package speech.session;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.recognizer.tts.TtsMetadataConverter;
 import com.samsung.phoebus.recognizer.tts.TtsRequestFactory;
 import com.samsung.phoebus.recognizer.tts.TtsResponseStream;
@@ -229,7 +229,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
   private void notifyError(Throwable t) {
     // The listener is copied to a local so the null check and the call use the same reference.
     VivService.TtsResultListener l = listener;
-    if (l != null) l.onError(new AsrError2(t));
+    if (l != null) l.onError(new AsrError(t));
   }
 
   private void notifyReaderCreated(AudioStream audioStream) {

@@ -1,6 +1,6 @@
 package speech.session;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
 import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.codec.AudioCodec;
@@ -82,7 +82,7 @@ public class VivService {
 
     void onSessionReady(AsrResult2 result);
 
-    void onError(AsrError2 error);
+    void onError(AsrError error);
   }
 
   public interface TtsResultListener {
@@ -90,7 +90,7 @@ public class VivService {
 
     void onReaderCreated(AudioStream reader);
 
-    void onError(AsrError2 error);
+    void onError(AsrError error);
   }
 
   public static VivService create(ServiceConfig config, AuthConfig authConfig) {

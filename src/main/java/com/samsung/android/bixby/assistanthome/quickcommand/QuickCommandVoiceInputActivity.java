@@ -40,7 +40,7 @@ import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
 import com.samsung.android.bixby.framework.manager.SuppliedMapRequestBase;
 import com.samsung.android.bixby.framework.manager.SuppliedMapSettingsRequest;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
@@ -108,7 +108,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(AsrError2 error) {
+            public void onError(AsrError error) {
                 LogModule.AssiHome.error("UiTtsPlayer", "TTS Error occurs! " + error.getErrorName());
                 if (TtsPlayer.this.listener != null) {
                     TtsPlayer.this.listener.onError();
@@ -161,7 +161,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(AsrError2 error) {
+        public void onError(AsrError error) {
             LogModule.AssiHome.info(TAG, "onError() + " + error);
             QuickCommandVoiceInputActivity.this.runOnUiThread(() -> showServerError());
         }

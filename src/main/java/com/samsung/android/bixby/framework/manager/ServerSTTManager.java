@@ -2,7 +2,7 @@ package com.samsung.android.bixby.framework.manager;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
 
 import app.audio.AudioChunk;
@@ -155,7 +155,7 @@ public class ServerSTTManager {
     public interface ServerSttCallback {
         void onLevel(float level, int type);
 
-        void onError(AsrError2 asrError);
+        void onError(AsrError asrError);
 
         void onStateChanged(SessionState state);
 
@@ -228,7 +228,7 @@ public class ServerSTTManager {
         }
 
         @Override
-        public void onError(AsrError2 error) {
+        public void onError(AsrError error) {
             // Runs before the null checks, so any error ends level pumping even if nothing is
             // reported.
             finishAction.run();

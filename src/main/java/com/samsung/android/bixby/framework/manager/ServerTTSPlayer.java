@@ -3,7 +3,7 @@ package com.samsung.android.bixby.framework.manager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.utils.FileUtil;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.samsung.phoebus.utils.LogHelper;
@@ -30,7 +30,7 @@ public class ServerTTSPlayer {
 
         void onDone();
 
-        void onError(AsrError2 error);
+        void onError(AsrError error);
 
         void onStateChanged(SessionState state);
     }
@@ -61,7 +61,7 @@ public class ServerTTSPlayer {
         public void onFail() {
             LogHelper.debug("ServerTTSPlayer", "LocalAudioPlayListener.onError()");
             if (callback != null) {
-                callback.onError(new AsrError2());
+                callback.onError(new AsrError());
             }
         }
     }
@@ -206,7 +206,7 @@ public class ServerTTSPlayer {
             }
 
             @Override
-            public void onError(AsrError2 error) {
+            public void onError(AsrError error) {
                 if (error != null) {
                     LogHelper.debug("ServerTTSPlayer", "onError() : " + error.getMessage());
                     if (callback != null) {

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
 import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
 import com.samsung.android.bixby.framework.manager.SuppliedMapRequestBase;
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
@@ -128,7 +128,7 @@ public class UiTtsPlayer implements TtsPlayer, TtsEventListener {
         }
 
         @Override
-        public void onError(AsrError2 cause) {
+        public void onError(AsrError cause) {
             LogModule.Common.error(TAG, "TTS Error occurs! " + cause.getErrorName());
             speaking = false;
             HeadlessTtsEventMediator.INSTANCE.clearOnStopListener(UiTtsPlayer.this);

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsSource;
 import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.framework.manager.AuthorizedServerTtsPlayer;
 import com.samsung.android.bixby.framework.manager.ServerTTSPlayer;
-import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.recognizer.EndPoint;
 import speech.session.SessionState;
 
@@ -54,7 +54,7 @@ public class UiTtsPlayer implements ServerTtsSource {
         }
 
         @Override
-        public void onError(AsrError2 errorResult) {
+        public void onError(AsrError errorResult) {
             Log.MainUi.e("UiTtsPlayer", "TTS Error occurs! " + errorResult.getErrorName());
             mIsPlaying = false;
             if (mEventListener != null) {

@@ -4,13 +4,13 @@ import io.grpc.Status;
 import io.grpc.StatusRuntimeException;
 import io.grpc.Metadata;
 
-public class AsrError2 {
+public class AsrError {
     private Metadata metadata;
     private Status status;
     private String message;
     private Throwable cause;
 
-    public AsrError2() {
+    public AsrError() {
         this("unknown error");
     }
 
@@ -51,11 +51,11 @@ public class AsrError2 {
         return getMetadataValue(metadata, "error-name");
     }
 
-    public AsrError2(String message) {
+    public AsrError(String message) {
         this.message = message;
     }
 
-    public AsrError2(Throwable cause) {
+    public AsrError(Throwable cause) {
         applyCause(cause);
     }
 }
