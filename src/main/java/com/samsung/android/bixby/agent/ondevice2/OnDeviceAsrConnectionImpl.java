@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.phoebus.action.ActionExecutor;
 import com.samsung.android.phoebus.action.UserContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.asr2.AsrFinished;
@@ -164,7 +164,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
     }
 
     @Override
-    public void onResult(AsrResult2 asrResult) {
+    public void onResult(AsrResult asrResult) {
       String asrText = asrResult.getText();
       String nesAnnotation = "";
       if (asrResult.hasNesAnnotation()) {

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.ondeviceasr;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface AsrListener {
 
-    void onResult(AsrResult2 sttData);
+    void onResult(AsrResult sttData);
 
     void onRejection();
 

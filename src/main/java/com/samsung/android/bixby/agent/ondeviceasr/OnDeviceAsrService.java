@@ -33,7 +33,7 @@ import com.samsung.pds.PdsService;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.data.SttContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 
 import java.nio.ByteBuffer;
@@ -111,10 +111,10 @@ public class OnDeviceAsrService extends Service {
      * run on backgroundHandler instead.
      */
     private final class AsrBinder extends Binder implements AsrController {
-        private Supplier<SttRecognizer<AsrResult2>> recognizerFactory;
-        private Supplier<SttRecognizer<AsrResult2>> wakeupRecognizerFactory;
-        private SttRecognizer<AsrResult2> recognizer;
-        private SttRecognizer<AsrResult2> wakeupRecognizer;
+        private Supplier<SttRecognizer<AsrResult>> recognizerFactory;
+        private Supplier<SttRecognizer<AsrResult>> wakeupRecognizerFactory;
+        private SttRecognizer<AsrResult> recognizer;
+        private SttRecognizer<AsrResult> wakeupRecognizer;
         private Supplier<PdsService> pdssFactory;
         private Path modelPath;
         private AsrListener listener;
@@ -160,7 +160,7 @@ public class OnDeviceAsrService extends Service {
 
         private void cancelRecognizer() {
             LogModule.OnDevice.info(TAG, "cancelRecognizer, AsrCounter[" + asrCounter + "]");
-            SttRecognizer<AsrResult2> recognizer = selectRecognizer();
+            SttRecognizer<AsrResult> recognizer = selectRecognizer();
             if (recognizer != null) {
                 recognizer.cancel();
             } else {
@@ -170,7 +170,7 @@ public class OnDeviceAsrService extends Service {
 
         private void endRecognizer() {
             LogModule.OnDevice.info(TAG, "endRecognizer, AsrCounter[" + asrCounter + "]");
-            SttRecognizer<AsrResult2> recognizer = selectRecognizer();
+            SttRecognizer<AsrResult> recognizer = selectRecognizer();
             if (recognizer != null) {
                 recognizer.endAudio();
             } else {
@@ -355,7 +355,7 @@ public class OnDeviceAsrService extends Service {
             // Conversion and sending run on initExecutor so chunks keep their order. If no
             // recognizer is selected, sendNextBufferCallback is never run.
             Optional.ofNullable(initExecutor).ifPresent(executor -> executor.submit(() -> {
-                        SttRecognizer<AsrResult2> recognizer = selectRecognizer();
+                        SttRecognizer<AsrResult> recognizer = selectRecognizer();
                         if (recognizer != null) {
                             short[] shortAudio = toShortSamples(buffer);
                             recognizer.sendAudio(shortAudio);
@@ -440,7 +440,7 @@ public class OnDeviceAsrService extends Service {
         /**
          * Runs on initExecutor as the last step of startRecognizer.
          */
-        private void beginRecognition(SttRecognizer<AsrResult2> newRecognizer, SttConfiguration.Builder configurationBuilder) {
+        private void beginRecognition(SttRecognizer<AsrResult> newRecognizer, SttConfiguration.Builder configurationBuilder) {
             if (newRecognizer == null) {
                 LogModule.OnDevice.error(TAG, "startRecognizer fail. Recognizer is null");
                 return;
@@ -519,9 +519,9 @@ public class OnDeviceAsrService extends Service {
         /**
          * Looked up on each get(), so it follows the current wakeup flag and fields.
          */
-        private final Supplier<SttRecognizer<AsrResult2>> recognizerSupplier = () -> selectRecognizer();
+        private final Supplier<SttRecognizer<AsrResult>> recognizerSupplier = () -> selectRecognizer();
 
-        private SttRecognizer<AsrResult2> selectRecognizer() {
+        private SttRecognizer<AsrResult> selectRecognizer() {
             return wakeup ? wakeupRecognizer : recognizer;
         }
 
@@ -580,7 +580,7 @@ public class OnDeviceAsrService extends Service {
         /**
          * Runs on the background thread. Missing extras read as 0 or null.
          */
-        private void sendLogInfo(AsrResult2 sttData, boolean isRejected) {
+        private void sendLogInfo(AsrResult sttData, boolean isRejected) {
             LogModule.OnDevice.info(TAG, "sendLogInfo");
             if (listener == null) {
                 LogModule.OnDevice.error(TAG, "sendLogInfo failed. no Listener");
@@ -627,12 +627,12 @@ public class OnDeviceAsrService extends Service {
             syncPdsAsync(isWakeupOnlySync);
         }
 
-        private void postLog(AsrResult2 asrResult2, boolean isRejected) {
+        private void postLog(AsrResult asrResult, boolean isRejected) {
             // This only catches failures while posting; exceptions inside sendLogInfo happen later
             // on the handler thread.
             try {
                 Optional.ofNullable(backgroundHandler).ifPresentOrElse(
-                        handler -> handler.post(() -> sendLogInfo(asrResult2, isRejected)),
+                        handler -> handler.post(() -> sendLogInfo(asrResult, isRejected)),
                         () -> LogModule.CoreSvc.warn(TAG, "sendLogInfo failed")
                 );
             } catch (Exception e) {
@@ -644,7 +644,7 @@ public class OnDeviceAsrService extends Service {
          * Handles partial results. A rejection is forwarded and triggers onRejection once, while a
          * result marked last here is only logged.
          */
-        private void onAsrResponse(AsrResult2 sttData) {
+        private void onAsrResponse(AsrResult sttData) {
             if (listener == null) {
                 LogModule.OnDevice.error(TAG, "onAsrResponse failed. no Listener");
                 return;
@@ -668,11 +668,11 @@ public class OnDeviceAsrService extends Service {
             }
         }
 
-        private void sendFinalLog(AsrResult2 sttData) {
+        private void sendFinalLog(AsrResult sttData) {
             postLog(sttData, sttData.isRejected());
         }
 
-        private void onFinalAsrResponse(AsrResult2 sttData) {
+        private void onFinalAsrResponse(AsrResult sttData) {
             if (listener == null) {
                 LogModule.OnDevice.error(TAG, "onFinalAsrResponse failed. no Listener");
                 return;
@@ -707,7 +707,7 @@ public class OnDeviceAsrService extends Service {
             }
             // Asks the currently selected recognizer for its last error; null is passed when none
             // is selected.
-            SttRecognizer<AsrResult2> current = recognizerSupplier.get();
+            SttRecognizer<AsrResult> current = recognizerSupplier.get();
             int errorCode = SttErrorCodeMapper.toErrorCode(
                     current == null ? null : current.getLastError()
             );

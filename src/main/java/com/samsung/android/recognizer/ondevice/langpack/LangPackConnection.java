@@ -18,7 +18,7 @@ import com.samsung.android.recognizer.ondevice.langpack2.LangPackUtils;
 import com.samsung.android.recognizer.ondevice.stt.data.AsrData;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.data.SttContext;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.utils.LogHelper;
 import com.samsung.sec.svoice.asr.ondeviceasr.handling.OnDeviceASRResponse;
 
@@ -366,7 +366,7 @@ public class LangPackConnection extends LangPackBindable implements AutoCloseabl
     LogHelper.info(TAG, "active:" + activeCount.get());
   }
 
-  public AsrResult2 getAsrData(OnDeviceASRResponse asrResponse,
+  public AsrResult getAsrData(OnDeviceASRResponse asrResponse,
                                boolean disablePrivateEntries, long timeout,
                                final SttConfiguration sttConfiguration, Map<String, Set<String>> grammarExtraInfo)
       throws RemoteException, InterruptedException, TimeoutException, JSONException {

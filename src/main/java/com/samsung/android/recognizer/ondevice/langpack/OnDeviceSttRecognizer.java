@@ -8,7 +8,7 @@ import com.samsung.android.recognizer.ondevice.langpack2.AsrErrorMapper;
 import com.samsung.android.recognizer.ondevice.langpack2.LangPackUtils;
 import com.samsung.android.recognizer.ondevice.stt.data.SttDataExt;
 import com.samsung.phoebus.data.SttConfiguration;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.recognizer.NlEpdWrapper;
 import com.samsung.phoebus.recognizer.SttErrorCode;
 import com.samsung.phoebus.recognizer.SttRecognizer;
@@ -43,7 +43,7 @@ import java.util.function.Supplier;
 
 import org.json.JSONException;
 
-public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore.onASRResponseListener, ASRCore.onASRErrorListener {
+public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult>, ASRCore.onASRResponseListener, ASRCore.onASRErrorListener {
 
     public static final String engineVersion = OnDeviceAsrAPI.getVersion();
     public static final String VERSION = engineVersion;
@@ -77,14 +77,14 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     /**
      * Results are dropped until start() installs the real dispatcher.
      */
-    private BiConsumer<AsrResult2, Boolean> resultDispatcher = (res, isFinal) -> skipResult(res, isFinal);
+    private BiConsumer<AsrResult, Boolean> resultDispatcher = (res, isFinal) -> skipResult(res, isFinal);
     private boolean langPackMismatch = false;
 
     private final boolean requestLogEnabled;
     private AudioDumper audioLogger;
     private SttConfiguration configuration;
-    private Consumer<AsrResult2> partialResultConsumer;
-    private Consumer<AsrResult2> finalResultConsumer;
+    private Consumer<AsrResult> partialResultConsumer;
+    private Consumer<AsrResult> finalResultConsumer;
     private Consumer<String> errorConsumer;
     private Map<String, Set<String>> dispatcherInfo;
 
@@ -123,7 +123,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         audioLogger = null;
     }
 
-    private void dispatchResult(AsrResult2 result, boolean isFinal) {
+    private void dispatchResult(AsrResult result, boolean isFinal) {
         if (isFinal) {
             Optional.ofNullable(finalResultConsumer).ifPresent(consumer -> consumer.accept(result));
             LogHelper.info("OnDeviceSttRecognizer", "final result dispatched");
@@ -132,7 +132,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         }
     }
 
-    private void skipResult(AsrResult2 result, boolean isFinal) {
+    private void skipResult(AsrResult result, boolean isFinal) {
         LogHelper.info("OnDeviceSttRecognizer", "Skip Result!!");
     }
 
@@ -253,7 +253,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public void setFinalAsrResponseListener(Consumer<AsrResult2> finalResultConsumer) {
+    public void setFinalAsrResponseListener(Consumer<AsrResult> finalResultConsumer) {
         this.finalResultConsumer = finalResultConsumer;
     }
 
@@ -332,7 +332,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public void setAsrResponseListener(Consumer<AsrResult2> partialResultConsumer) {
+    public void setAsrResponseListener(Consumer<AsrResult> partialResultConsumer) {
         this.partialResultConsumer = partialResultConsumer;
     }
 
@@ -422,7 +422,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
                 dispatcherInfo = Optional.ofNullable(dispatcherInfo).orElseGet(this::fetchDispatcherInfo);
                 LogHelper.debugSecure("OnDeviceSttRecognizer", "mDispatcherInfo >> " + dispatcherInfo);
 
-                AsrResult2 result = resultBuilder.getAsrData(asrResponse, postProcessEnabled, timeout, this.configuration, dispatcherInfo);
+                AsrResult result = resultBuilder.getAsrData(asrResponse, postProcessEnabled, timeout, this.configuration, dispatcherInfo);
 
                 if (result != null) {
                     Optional.ofNullable(nlEpdWrapper)

@@ -6,7 +6,7 @@ import com.samsung.android.recognizer.ondevice.langpack.LangPackConnection;
 import com.samsung.android.recognizer.ondevice.langpack.LangPackServiceManager;
 import com.samsung.android.recognizer.ondevice.langpack.OnDeviceSttRecognizer;
 import com.samsung.phoebus.data.SttConfiguration;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.recognizer.NlEpdWrapper;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 import com.samsung.phoebus.recognizer.RecognizerErrorType;
@@ -30,7 +30,7 @@ import java.util.function.Supplier;
  * Hands out pooled recognizers; each one is built on demand by the factory and may be an
  * ErrorRecognizer instead of a working one.
  */
-public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResult2>> {
+public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResult>> {
     private final TimedReleaseSupplier<OnDeviceSttRecognizer> resourcePool;
 
     private PooledRecognizerSupplier(
@@ -59,7 +59,7 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
      * @param mode the specific ASR mode to use when creating the recognizer
      * @return the supplier of new Recognizer
      */
-    public static Supplier<SttRecognizer<AsrResult2>> create(Locale locale, RecognizerMode mode) {
+    public static Supplier<SttRecognizer<AsrResult>> create(Locale locale, RecognizerMode mode) {
         Context context = GlobalConstant.getContext();
 
         // The model path ends in the locale tag, e.g. en-US gives <filesDir>/dictation/en-US;
@@ -70,7 +70,7 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
                 mode);
     }
 
-    public static Supplier<SttRecognizer<AsrResult2>> createWithDefaults(
+    public static Supplier<SttRecognizer<AsrResult>> createWithDefaults(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode
@@ -87,7 +87,7 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
      * @param mode the specific ASR mode to use when creating the recognizer.
      * @param streaming whether or not the recognizer should use asr version checker.
      */
-    public static Supplier<SttRecognizer<AsrResult2>> createWithStreaming(
+    public static Supplier<SttRecognizer<AsrResult>> createWithStreaming(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode,
@@ -105,7 +105,7 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
      * @param streaming whether or not the recognizer should use asr version checker.
      * @param enablePostLog post-log option passed to the recognizer.
      */
-    public static Supplier<SttRecognizer<AsrResult2>> createSupplier(
+    public static Supplier<SttRecognizer<AsrResult>> createSupplier(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode,
@@ -156,7 +156,7 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
     }
 
     @Override
-    public SttRecognizer<AsrResult2> get() {
+    public SttRecognizer<AsrResult> get() {
         // The result may be an ErrorRecognizer; callers learn this from getErrorType.
         return resourcePool.get();
     }
@@ -220,12 +220,12 @@ public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResul
         }
 
         @Override
-        public void setFinalAsrResponseListener(Consumer<AsrResult2> finalAsrResponseFunction) {
+        public void setFinalAsrResponseListener(Consumer<AsrResult> finalAsrResponseFunction) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "setFinalASRResponseListener");
         }
 
         @Override
-        public void setAsrResponseListener(Consumer<AsrResult2> streamingAsrResponseFunction) {
+        public void setAsrResponseListener(Consumer<AsrResult> streamingAsrResponseFunction) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "setStreamingASRResponseListener");
         }
 

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 
 import java.util.Locale;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class OnDeviceAsrServiceTest {
         AsrController asr = (AsrController) controller.get().onBind(new Intent());
 
         asr.initialize(new AsrListener() {
-            @Override public void onResult(AsrResult2 sttData) { }
+            @Override public void onResult(AsrResult sttData) { }
             @Override public void onRejection() { }
             @Override public void onFinalResult(boolean isRejected, boolean hasContent, Map<String, String> clmList, Runnable callback) { }
             @Override public void onError(int errorCode, String errText) { }
@@ -55,7 +55,7 @@ public class OnDeviceAsrServiceTest {
         LinkedBlockingQueue<String> errors = new LinkedBlockingQueue<>();
 
         asr.initialize(new AsrListener() {
-            @Override public void onResult(AsrResult2 sttData) { }
+            @Override public void onResult(AsrResult sttData) { }
             @Override public void onRejection() { }
             @Override public void onFinalResult(boolean isRejected, boolean hasContent, Map<String, String> clmList, Runnable callback) { }
             @Override public void onError(int errorCode, String errText) { errors.add(errText); }

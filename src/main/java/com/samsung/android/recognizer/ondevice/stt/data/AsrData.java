@@ -1,7 +1,7 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
 import com.samsung.phoebus.recognizer.LinkableSttResult;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.recognizer.TimingInfo;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.util.stream.Stream;
  * One speech-recognition result. Most fields are set once in the constructor; the extras bundle
  * and the linked audio reader can be replaced later.
  */
-public class AsrData implements AsrResult2, LinkableSttResult {
+public class AsrData implements AsrResult, LinkableSttResult {
     private final String _text;
     private final double _score;
     private final boolean _isLast;

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult;
 import com.samsung.phoebus.recognizer.LinkableSttResult;
 import com.samsung.phoebus.recognizer.SttResult;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Wraps another SttResult and adds a bundle of extras. Every other getter delegates to the wrapped
  * result.
  */
-public class SttDataExt implements AsrResult2, LinkableSttResult {
+public class SttDataExt implements AsrResult, LinkableSttResult {
     private final SttResult sttData;
     private final Bundle bundle;
 

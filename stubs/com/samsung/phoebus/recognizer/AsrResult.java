@@ -5,7 +5,7 @@ package com.samsung.phoebus.recognizer;
 
 import android.os.Bundle;
 
-public interface AsrResult2 extends SttResult {
+public interface AsrResult extends SttResult {
     /** Text before inverse text normalization. */
     default String getPreItnText() {
         return getRawText();
