@@ -4,7 +4,7 @@ import android.content.Context;
 
 import d.g.a.core.task.QueryTask;
 import d.g.a.core.task.SendTask;
-import d.g.a.core.util.AppContext2;
+import d.g.a.core.util.AppContext;
 import d.g.a.core.util.executor.TaskExecutor;
 
 public class Tracker {
@@ -13,8 +13,8 @@ public class Tracker {
 
     private Tracker(Context ctx) {
         context = ctx;
-        // Makes the context reachable process-wide through AppContext2.
-        AppContext2.setContext(context);
+        // Makes the context reachable process-wide through AppContext.
+        AppContext.setContext(context);
     }
 
     /**

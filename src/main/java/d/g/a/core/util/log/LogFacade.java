@@ -1,13 +1,13 @@
 package d.g.a.core.util.log;
 
-import d.g.a.core.util.AppContext2;
+import d.g.a.core.util.AppContext;
 
 public class LogFacade {
     /**
      * Created when the class first loads. LoggerImpl reads only the build type, so a null context
-     * from AppContext2 does no harm.
+     * from AppContext does no harm.
      */
-    private static Logger2 impl = new LoggerImpl(AppContext2.getContext());
+    private static Logger2 impl = new LoggerImpl(AppContext.getContext());
 
     public static int debug(String tag, String msg) {
         return impl.debug(tag, msg);

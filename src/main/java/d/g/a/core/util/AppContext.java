@@ -6,11 +6,11 @@ import android.content.Context;
  * The context is a static field shared by every instance. getContext returns whatever setContext
  * last stored, or null before that.
  */
-public class AppContext2 {
+public class AppContext {
     private static Context context;
-    private static AppContext2 instance = new AppContext2();
+    private static AppContext instance = new AppContext();
 
-    public AppContext2() {
+    public AppContext() {
 
     }
 
