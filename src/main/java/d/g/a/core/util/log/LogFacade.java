@@ -7,7 +7,7 @@ public class LogFacade {
      * Created when the class first loads. LoggerImpl reads only the build type, so a null context
      * from AppContext does no harm.
      */
-    private static Logger2 impl = new LoggerImpl(AppContext.getContext());
+    private static Logger impl = new LoggerImpl(AppContext.getContext());
 
     public static int debug(String tag, String msg) {
         return impl.debug(tag, msg);

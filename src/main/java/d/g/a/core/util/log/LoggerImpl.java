@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-public class LoggerImpl implements Logger2 {
+public class LoggerImpl implements Logger {
     private String tag;
     private String message;
     private boolean debuggable;
