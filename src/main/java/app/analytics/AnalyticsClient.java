@@ -5,7 +5,7 @@ import android.app.Application;
 import app.analytics.internal.EventDispatcher;
 import app.analytics.internal.data.MapJson;
 import app.analytics.internal.util.DebugLog;
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.Map;
 import java.util.Set;
@@ -55,9 +55,9 @@ public class AnalyticsClient {
     //getInstance
     public static AnalyticsClient getInstance() {
         if (instance == null) {
-            Logger2.reportFailure("call after setConfiguration() method");
+            Logger.reportFailure("call after setConfiguration() method");
             // In strict mode instance stays null and callers receive null.
-            if (!Logger2.isStrictMode()) {
+            if (!Logger.isStrictMode()) {
                 instance = createInstance(null, null);
             }
         }

@@ -3,7 +3,7 @@ package app.analytics;
 import android.text.TextUtils;
 
 import app.analytics.internal.data.MapJson;
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class EventBuilder extends HitBuilder<EventBuilder> {
     public Map<String, String> build() {
         // A missing event name is reported, but the hit is still built.
         if (!params.containsKey("en")) {
-            Logger2.reportFailure("Failure to build Log : Event name cannot be null");
+            Logger.reportFailure("Failure to build Log : Event name cannot be null");
         }
         // Type "ev" is set on every build, replacing any earlier "t".
         addParam("t", "ev");
@@ -26,8 +26,8 @@ public class EventBuilder extends HitBuilder<EventBuilder> {
 
     public EventBuilder addCustomDimensions(Map<String, String> customDimensions) {
         // The whole map is flattened into one delimited string under "cd".
-        String dimensions = Logger2.toDelimitedString(
-                MapJson.convert(customDimensions), Logger2.Depth.TWO_DEPTH);
+        String dimensions = Logger.toDelimitedString(
+                MapJson.convert(customDimensions), Logger.Depth.TWO_DEPTH);
         addParam("cd", dimensions);
         return this;
     }
@@ -35,7 +35,7 @@ public class EventBuilder extends HitBuilder<EventBuilder> {
     public EventBuilder setEventName(String eventName) {
         // An empty name is reported, then still stored under "en".
         if (TextUtils.isEmpty(eventName)) {
-            Logger2.reportFailure("Failure to build Log : Event name cannot be null");
+            Logger.reportFailure("Failure to build Log : Event name cannot be null");
         }
         addParam("en", eventName);
         return this;

@@ -3,7 +3,7 @@ package app.analytics;
 import android.text.TextUtils;
 
 import app.analytics.internal.util.DebugLog;
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,7 +19,7 @@ public class PreferenceSetBuilder {
     public PreferenceSetBuilder addSetting(String preference, String setting) {
         // An empty setting is reported but still added.
         if (TextUtils.isEmpty(setting)) {
-            Logger2.reportFailure("Failure to build logs [setting preference] : Setting key cannot be null.");
+            Logger.reportFailure("Failure to build logs [setting preference] : Setting key cannot be null.");
         }
         ensurePreference(preference);
         // For an empty name no set is created, so unless reportFailure throws first, get returns
@@ -33,7 +33,7 @@ public class PreferenceSetBuilder {
             preferences.put(preference, new HashSet<>());
         } else {
             if (TextUtils.isEmpty(preference)) {
-                Logger2.reportFailure("Failure to build logs [setting preference] : Preference name cannot be null.");
+                Logger.reportFailure("Failure to build logs [setting preference] : Preference name cannot be null.");
             }
         }
         return this;

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
     public Map<String, String> build() {
         // Without a screen name the hit is still returned, but it carries no "t" type.
         if (TextUtils.isEmpty(params.get("pn"))) {
-            Logger2.reportFailure("Failure to build Log : Screen name cannot be null");
+            Logger.reportFailure("Failure to build Log : Screen name cannot be null");
         } else {
             addParam("t", "pv");
         }
@@ -27,7 +27,7 @@ public class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
     public ScreenViewBuilder setScreenName(String screenName) {
         // An empty name is reported, and any earlier "pn" stays.
         if (TextUtils.isEmpty(screenName)) {
-            Logger2.reportFailure("Failure to set Screen View : Screen name cannot be null.");
+            Logger.reportFailure("Failure to set Screen View : Screen name cannot be null.");
         } else {
             addParam("pn", screenName);
         }

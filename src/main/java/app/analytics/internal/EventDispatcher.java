@@ -6,7 +6,7 @@ import app.analytics.FeatureToggle;
 import app.analytics.TrackerConfig;
 import app.analytics.internal.data.MapJson;
 import app.analytics.internal.util.DebugLog;
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class EventDispatcher {
             return -2;
         }
         if (hit == null || hit.isEmpty()) {
-            Logger2.reportFailure("Failure to send Logs : No data");
+            Logger.reportFailure("Failure to send Logs : No data");
             return -3;
         }
         queue.add(new HashMap<>(hit));

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.analytics.TrackerConfig;
-import app.analytics.internal.util.Logger2;
+import app.analytics.internal.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,15 +22,15 @@ public final class MapJson {
      */
     public static boolean isValidConfiguration(Application application, TrackerConfig config) {
         if (application == null) {
-            Logger2.reportFailure("application cannot be null");
+            Logger.reportFailure("application cannot be null");
             return false;
         }
         if (config == null) {
-            Logger2.reportFailure("Configuration cannot be null");
+            Logger.reportFailure("Configuration cannot be null");
             return false;
         }
         if (TextUtils.isEmpty(config.getTrackingId())) {
-            Logger2.reportFailure("TrackingId is empty, set TrackingId");
+            Logger.reportFailure("TrackingId is empty, set TrackingId");
             return false;
         }
         return true;

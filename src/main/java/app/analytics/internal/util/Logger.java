@@ -10,7 +10,7 @@ import java.util.Map;
  * Failure reporting and hit formatting for the analytics client. In strict mode a failure throws
  * AnalyticsException; otherwise it is only logged.
  */
-public final class Logger2 {
+public final class Logger {
     /**
      * How deep a map is flattened: ONE_DEPTH joins key and value pairs, TWO_DEPTH uses the inner
      * separators so the result can sit inside a one-depth value.
@@ -38,7 +38,7 @@ public final class Logger2 {
 
     private static boolean strictMode = false;
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static boolean isStrictMode() {
