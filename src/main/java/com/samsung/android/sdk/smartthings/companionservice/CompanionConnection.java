@@ -28,7 +28,7 @@ final class CompanionConnection implements ServiceConnection {
   }
 
   private void tryToBind() {
-    Logger2.log(this.tag, "tryToBind #=85868958");
+    Logger.log(this.tag, "tryToBind #=85868958");
 
     Intent serviceIntent = IntentFactory.createBindIntent(this.context);
     int bindFlags = IntentFactory.getBindFlags();
@@ -39,7 +39,7 @@ final class CompanionConnection implements ServiceConnection {
       Throwable error = new RuntimeException("couldn't bind.");
 
       if (DebugHelper.DEBUG) {
-        Logger2.logWithThrowable(this.tag, "tryToBind flag=" + this.disconnecting, error);
+        Logger.logWithThrowable(this.tag, "tryToBind flag=" + this.disconnecting, error);
       }
 
       if (!this.disconnecting) {
@@ -50,7 +50,7 @@ final class CompanionConnection implements ServiceConnection {
 
   void connect2(Context context, Consumer<IService> onBound, Consumer<? super Throwable> errorHandler) {
     if (this.connectIssued) {
-      Logger2.log(this.tag, "connect() was already issued.");
+      Logger.log(this.tag, "connect() was already issued.");
       return;
     }
 
@@ -70,7 +70,7 @@ final class CompanionConnection implements ServiceConnection {
    */
   void disconnect() {
     if (!this.connectIssued) {
-      Logger2.log(this.tag, "connect() was not issued.");
+      Logger.log(this.tag, "connect() was not issued.");
       return;
     }
 
@@ -80,7 +80,7 @@ final class CompanionConnection implements ServiceConnection {
       try {
         this.context.unbindService(this);
       } catch (IllegalArgumentException e) {
-        Logger2.logWithThrowable(this.tag, "disconnect unbindService Exception:", e);
+        Logger.logWithThrowable(this.tag, "disconnect unbindService Exception:", e);
       }
 
       // Cleared so a second disconnect skips unbindService.
@@ -97,7 +97,7 @@ final class CompanionConnection implements ServiceConnection {
     Throwable error = new RuntimeException("service is died.");
 
     if (DebugHelper.DEBUG) {
-      Logger2.logWithThrowable(this.tag, "onBindingDied flag=" + this.disconnecting, error);
+      Logger.logWithThrowable(this.tag, "onBindingDied flag=" + this.disconnecting, error);
     }
 
     // Losing the binding is reported as an error, unless a disconnect is in progress.
@@ -109,7 +109,7 @@ final class CompanionConnection implements ServiceConnection {
   @Override
   public void onServiceConnected(ComponentName name, IBinder service) {
     if (DebugHelper.DEBUG) {
-      Logger2.log(this.tag, "onServiceConnected flag=" + this.disconnecting);
+      Logger.log(this.tag, "onServiceConnected flag=" + this.disconnecting);
     }
 
     // The bound handler is not called while disconnecting. bound is still set to true afterwards.
@@ -126,7 +126,7 @@ final class CompanionConnection implements ServiceConnection {
     Throwable error = new RuntimeException("service is died.");
 
     if (DebugHelper.DEBUG) {
-      Logger2.log(this.tag, "onServiceDisconnected flag=" + this.disconnecting);
+      Logger.log(this.tag, "onServiceDisconnected flag=" + this.disconnecting);
     }
 
     // An unexpected disconnect fails the pending request.

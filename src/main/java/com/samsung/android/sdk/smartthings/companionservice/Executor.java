@@ -34,7 +34,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
 
     private Executor(Context context, Request<R> request) {
         this.mTag = "Executor::" + request.getClass().getSimpleName();
-        if(DebugHelper.DEBUG) Logger2.log(mTag, "Constructor");
+        if(DebugHelper.DEBUG) Logger.log(mTag, "Constructor");
         this.mContext = context;
         this.mConnection = new CompanionConnection(request.getClass().getSimpleName());
         this.mRequest = request;
@@ -53,7 +53,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
     }
 
     private void dispose() {
-        if(DebugHelper.DEBUG) Logger2.log(mTag, "dispose");
+        if(DebugHelper.DEBUG) Logger.log(mTag, "dispose");
         mDisposed = true;
         mConnection.disconnect();
     }
@@ -85,11 +85,11 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
             @Override
             public void onResultReceived(String msg) {
                 try {
-                    if(DebugHelper.DEBUG) Logger2.log(mTag, "cb msg=" + msg);
+                    if(DebugHelper.DEBUG) Logger.log(mTag, "cb msg=" + msg);
                     // After dispose, every later callback is dropped, including the pieces of a
                     // parted message.
                     if(mDisposed) {
-                        if(DebugHelper.DEBUG) Logger2.log(mTag, "onResultReceived, but disposed");
+                        if(DebugHelper.DEBUG) Logger.log(mTag, "onResultReceived, but disposed");
                         return;
                     }
                     // a parted message announces the total length, then arrives in pieces
@@ -113,7 +113,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
                         }
                     }
                 } catch(Throwable throwable) {
-                    if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "onResultReceived", throwable);
+                    if(DebugHelper.DEBUG) Logger.logWithThrowable(mTag, "onResultReceived", throwable);
                     issueOnError(throwable);
                 }
             }
@@ -125,11 +125,11 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
             // through the supplier.
             String resMsg = capsule.request(what, reqMsg, supplier);
             if(DebugHelper.DEBUG) {
-                Logger2.log(mTag, "req msg=" + reqMsg);
-                Logger2.log(mTag, "res msg=" + resMsg);
+                Logger.log(mTag, "req msg=" + reqMsg);
+                Logger.log(mTag, "res msg=" + resMsg);
             }
             Response response = GsonHelper.fromJson(resMsg, Response.TYPE);
-            Logger2.log(mTag, "response : " + response);
+            Logger.log(mTag, "response : " + response);
             throwIfExceptionIsNotNull(response.remoteException);
             // A reply that was not successful but has no remote exception is still reported as an
             // error.
@@ -137,7 +137,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
                 issueOnError(new Exception("couldn't read value"));
             }
         } catch(Throwable throwable) {
-            if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "handleAsyncRequest", throwable);
+            if(DebugHelper.DEBUG) Logger.logWithThrowable(mTag, "handleAsyncRequest", throwable);
             issueOnError(throwable);
         }
     }
@@ -166,20 +166,20 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
             int what = mRequest.what();
             String resMsg = capsule.request(what, reqMsg, null);
             if(DebugHelper.DEBUG) {
-                Logger2.log(mTag, "req msg=" + reqMsg);
-                Logger2.log(mTag, "res msg=" + resMsg);
+                Logger.log(mTag, "req msg=" + reqMsg);
+                Logger.log(mTag, "res msg=" + resMsg);
             }
             // Checked after the blocking call returns, so a reply that arrives after dispose is
             // not emitted.
             if(mDisposed) {
-                if(DebugHelper.DEBUG) Logger2.log(mTag, "handleSyncRequest, but disposed");
+                if(DebugHelper.DEBUG) Logger.log(mTag, "handleSyncRequest, but disposed");
                 return;
             }
             R response = GsonHelper.fromJson(resMsg, mRequest.getResponseType());
             throwIfExceptionIsNotNull(response.remoteException);
             issueOnSuccess(response);
         } catch(Throwable throwable) {
-            if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "handleSyncRequest", throwable);
+            if(DebugHelper.DEBUG) Logger.logWithThrowable(mTag, "handleSyncRequest", throwable);
             issueOnError(throwable);
         }
     }
@@ -215,7 +215,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
 
     @Override
     public void subscribe(SingleEmitter<R> emitter) {
-        if(DebugHelper.DEBUG) Logger2.log(mTag, "subscribe " + emitter);
+        if(DebugHelper.DEBUG) Logger.log(mTag, "subscribe " + emitter);
         mEmitter = emitter;
         // the connected service goes to the request, a connection error to the emitter
         mConnection.connect2(mContext, service -> forwardRequest(this, service),

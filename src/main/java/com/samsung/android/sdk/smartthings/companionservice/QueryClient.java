@@ -21,10 +21,10 @@ public final class QueryClient {
   }
 
   static {
-    // Logging goes to Log.i only on non-user builds. Otherwise Logger2 has no sink and drops every
+    // Logging goes to Log.i only on non-user builds. Otherwise Logger has no sink and drops every
     // message.
     if (DebugHelper.DEBUG) {
-      Logger2.setSink(Log::i);
+      Logger.setSink(Log::i);
     }
 
   }

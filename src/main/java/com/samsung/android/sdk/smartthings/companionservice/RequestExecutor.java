@@ -30,7 +30,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
     this.tag = "Executor::" + servicename;
 
     if (DebugHelper.DEBUG) {
-      Logger2.log(this.tag, "Constructor");
+      Logger.log(this.tag, "Constructor");
     }
 
     this.context = context;
@@ -51,7 +51,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
    */
   private void dispose() {
     if (DebugHelper.DEBUG) {
-      Logger2.log(this.tag, "dispose");
+      Logger.log(this.tag, "dispose");
     }
 
     this.disposed = true;
@@ -83,12 +83,12 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
       public void onResultReceived(String response) {
         try {
           if (DebugHelper.DEBUG) {
-            Logger2.log(tag, "cb msg=" + response);
+            Logger.log(tag, "cb msg=" + response);
           }
 
           if (disposed) {
             if (DebugHelper.DEBUG) {
-              Logger2.log(tag, "onResultReceived, but disposed");
+              Logger.log(tag, "onResultReceived, but disposed");
             }
 
             return;
@@ -115,7 +115,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
           }
         } catch (Throwable e) {
           if (DebugHelper.DEBUG) {
-            Logger2.logWithThrowable(tag, "onResultReceived", e);
+            Logger.logWithThrowable(tag, "onResultReceived", e);
           }
 
           emitError(e);
@@ -127,12 +127,12 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
       String requestMsg = this.buildRequestJson();
       String responseMsg = remoteService.request(this.request.getMessageId(), requestMsg, callback);
       if (DebugHelper.DEBUG) {
-        Logger2.log(this.tag, "req msg=" + requestMsg);
-        Logger2.log(this.tag, "res msg=" + responseMsg);
+        Logger.log(this.tag, "req msg=" + requestMsg);
+        Logger.log(this.tag, "res msg=" + responseMsg);
       }
 
       Response response = (Response) JsonUtil.fromJson(responseMsg, Response.TYPE);
-      Logger2.log(this.tag, "response : " + response);
+      Logger.log(this.tag, "response : " + response);
       throwIfError(response.remoteException);
       // An unsuccessful acknowledgement fails the request right away. The callback may never
       // answer in that case.
@@ -141,7 +141,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
       }
     } catch (Throwable e) {
       if (DebugHelper.DEBUG) {
-        Logger2.logWithThrowable(this.tag, "handleAsyncRequest", e);
+        Logger.logWithThrowable(this.tag, "handleAsyncRequest", e);
       }
 
       this.emitError(e);
@@ -168,15 +168,15 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
       String requestMsg = this.buildRequestJson();
       String responseMsg = remoteService.request(this.request.getMessageId(), requestMsg, null);
       if (DebugHelper.DEBUG) {
-        Logger2.log(this.tag, "req msg=" + requestMsg);
-        Logger2.log(this.tag, "res msg=" + responseMsg);
+        Logger.log(this.tag, "req msg=" + requestMsg);
+        Logger.log(this.tag, "res msg=" + responseMsg);
       }
 
       // Checked after the blocking call returns, so a reply that arrives after disposal is dropped
       // silently.
       if (this.disposed) {
         if (DebugHelper.DEBUG) {
-          Logger2.log(this.tag, "handleSyncRequest, but disposed");
+          Logger.log(this.tag, "handleSyncRequest, but disposed");
         }
 
         return;
@@ -187,7 +187,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
       this.emitResult((R) response);
     } catch (Throwable e) {
       if (DebugHelper.DEBUG) {
-        Logger2.logWithThrowable(this.tag, "handleSyncRequest", e);
+        Logger.logWithThrowable(this.tag, "handleSyncRequest", e);
       }
 
       this.emitError(e);
@@ -237,7 +237,7 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
   @Override
   public void subscribe(SingleEmitter<R> emitter) {
     if (DebugHelper.DEBUG) {
-      Logger2.log(this.tag, "subscribe " + emitter);
+      Logger.log(this.tag, "subscribe " + emitter);
     }
 
     this.observer = emitter;

@@ -19,7 +19,7 @@ public final class SmartThingsInternalService {
     static {
         // Logging goes to logcat only when DebugHelper.DEBUG is set.
         if (DebugHelper.DEBUG) {
-            Logger2.setSink(Log::i);
+            Logger.setSink(Log::i);
         }
     }
 

@@ -80,13 +80,13 @@ final class SubscriberAggregate {
     }
 
     private void connect() {
-        if (DebugHelper.DEBUG) Logger2.log(TAG, "connect");
+        if (DebugHelper.DEBUG) Logger.log(TAG, "connect");
         mConnection = new CompanionConnection(TAG);
         mConnection.connect2(mContext, this::onConnected, this::onConnectionError);
     }
 
     private void disconnect() {
-        if (DebugHelper.DEBUG) Logger2.log(TAG, "disconnect");
+        if (DebugHelper.DEBUG) Logger.log(TAG, "disconnect");
         Optional.ofNullable(mConnection).ifPresent(CompanionConnection::disconnect);
         mConnection = null;
     }
@@ -137,12 +137,12 @@ final class SubscriberAggregate {
     }
 
     private void onConnected(IService companionService) {
-        if (DebugHelper.DEBUG) Logger2.log(TAG, "onConnected");
+        if (DebugHelper.DEBUG) Logger.log(TAG, "onConnected");
         mService = companionService;
     }
 
     private void onConnectionError(Throwable err) {
-        if (DebugHelper.DEBUG) Logger2.logWithThrowable(TAG, "onConnectionError", err);
+        if (DebugHelper.DEBUG) Logger.logWithThrowable(TAG, "onConnectionError", err);
         // Posted, so that propagateError touches the maps on the handler thread.
         mHandler.obtainMessage(MSG_ERROR, err).sendToTarget();
         mService = null;
@@ -226,7 +226,7 @@ final class SubscriberAggregate {
         if (single || 1 == subscriberList.size()) {
             String requestJson = subscriber.getRequestJson();
             try {
-                Logger2.log(TAG, "registerListener for " + what);
+                Logger.log(TAG, "registerListener for " + what);
                 IServiceListener listener = single
                         ? mSubscriber2Map.get(subscriber)
                         : mListenerArray.get(what);
@@ -245,7 +245,7 @@ final class SubscriberAggregate {
                     data.recycle();
                 }
             } catch (RemoteException e) {
-                Logger2.logWithThrowable(TAG, "register0", e);
+                Logger.logWithThrowable(TAG, "register0", e);
                 subscriber.onError(e);
                 unregister0(subscriber);
             }
@@ -277,7 +277,7 @@ final class SubscriberAggregate {
             // With no service bound, the remote unregister is skipped.
             Optional.ofNullable(mService).ifPresent(s -> {
                 try {
-                    Logger2.log(TAG, "unregisterListener for " + what);
+                    Logger.log(TAG, "unregisterListener for " + what);
                     IServiceListener listener = single
                             ? mSubscriber2Map.remove(subscriber)
                             : mListenerArray.get(what);
@@ -294,7 +294,7 @@ final class SubscriberAggregate {
                         data.recycle();
                     }
                 } catch (RemoteException e) {
-                    Logger2.logWithThrowable(TAG, "register0", e);
+                    Logger.logWithThrowable(TAG, "register0", e);
                 }
             });
         }

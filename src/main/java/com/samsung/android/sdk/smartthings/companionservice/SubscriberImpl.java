@@ -18,7 +18,7 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
 
     private SubscriberImpl(SubscriberAggregate subscriberAggregate, Subscription<U> subscription) {
         mTag = "Subscriber::" + subscription.getClass().getSimpleName();
-        if (DebugHelper.DEBUG) Logger2.log(mTag, "Constructor");
+        if (DebugHelper.DEBUG) Logger.log(mTag, "Constructor");
         mSubscriberAggregate = subscriberAggregate;
         mSubscription = subscription;
     }
@@ -62,7 +62,7 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
         }
 
         if (shouldDispose) {
-            Logger2.log(mTag, "dispose by condition");
+            Logger.log(mTag, "dispose by condition");
             dispose();
         }
     }

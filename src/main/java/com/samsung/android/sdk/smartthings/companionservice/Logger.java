@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-final class Logger2 {
+final class Logger {
   private static Printer sink;
 
   /**
