@@ -57,10 +57,10 @@ public class AccountLinker {
      * The raw code is wrapped by encodeAuthCode. If building the JSON fails, the callback receives
      * null.
      */
-    private void notifyVerificationCode(final VerificationCodeCallback verificationCodeCallback, final String str) {
+    private void notifyVerificationCode(final VerificationCodeCallback verificationCodeCallback, final String authCode) {
         LogFacade.logDebug("AccountLinker", "onResult, authCode received");
         this.handler.post(() -> {
-            String encodeAuthCode = AccountLinkerUtil.encodeAuthCode(str, true);
+            String encodeAuthCode = AccountLinkerUtil.encodeAuthCode(authCode, true);
             VerificationCodeCallback verificationCodeCallback2 = verificationCodeCallback;
             verificationCodeCallback2.onResult(encodeAuthCode);
         });
@@ -73,7 +73,7 @@ public class AccountLinker {
     private void startLinkRequest(
             final ErrorCallback errorCallback,
             final Activity activity,
-            final String str,
+            final String authCode,
             final BundleCallback bundleCallback) {
         try {
             this.randomState = AccountLinkerUtil.generateRandomState(
@@ -86,7 +86,7 @@ public class AccountLinker {
             errorCallback.onError(LinkErrorType.BUILD_LINK_URL, "Random state is null");
         } else {
             LogFacade.logInfo("AccountLinker", "request account linking");
-            this.requester.requestAccountLink(activity, this.randomState, str, bundleCallback);
+            this.requester.requestAccountLink(activity, this.randomState, authCode, bundleCallback);
         }
     }
 
@@ -98,10 +98,10 @@ public class AccountLinker {
         final ErrorCallback errorCallback,
         final Activity activity,
         final BundleCallback bundleCallback,
-        final String str) {
+        final String authCode) {
         LogFacade.logDebug("AccountLinker", "authCode received");
         this.handler.post(() -> {
-            AccountLinker.this.startLinkRequest(errorCallback, activity, str, bundleCallback);
+            AccountLinker.this.startLinkRequest(errorCallback, activity, authCode, bundleCallback);
         });
     }
 
@@ -109,11 +109,11 @@ public class AccountLinker {
      * An IOException from requestAuthIntent2 is reported as BUILD_LINK_URL with the exception
      * message. On success, authCodeCallback is handed straight to the requester.
      */
-    private void fetchAuthToken(final String str,
+    private void fetchAuthToken(final String authCode,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
         try {
-            this.requester.requestAuthIntent2(str, true, authCodeCallback);
+            this.requester.requestAuthIntent2(authCode, true, authCodeCallback);
         } catch (IOException e2) {
             LogFacade.logError("AccountLinker", "Error", e2);
             errorCallback.onError(LinkErrorType.BUILD_LINK_URL, e2.getMessage());
@@ -123,20 +123,20 @@ public class AccountLinker {
     private void onAuthCodeReceived(
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback,
-            final String str) {
+            final String authCode) {
         LogFacade.logDebug("AccountLinker", "onResult, authCode received");
-        this.handler.post(() -> fetchAuthToken(str, authCodeCallback, errorCallback));
+        this.handler.post(() -> fetchAuthToken(authCode, authCodeCallback, errorCallback));
     }
 
     /**
      * Re-runs the whole request, so updateFrom is applied again and a new request id is taken.
      */
     private void retryAuthorization(
-            final String str,
-            final String str2,
+            final String name,
+            final String url,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
-        authorizeIotCapsule(str, str2, authCodeCallback, errorCallback);
+        authorizeIotCapsule(name, url, authCodeCallback, errorCallback);
     }
 
     /**
@@ -145,19 +145,19 @@ public class AccountLinker {
      * linked-status and verification flows and is cleared only when a failure is reported.
      */
     private void handleAuthorizationError(
-            final String str,
-            final String str2,
+            final String name,
+            final String url,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback,
-            final int i2) {
+            final int errorCode) {
         if (!retryPending) {
             retryPending = true;
             handler.postDelayed(() -> {
-                retryAuthorization(str, str2, authCodeCallback, errorCallback);
+                retryAuthorization(name, url, authCodeCallback, errorCallback);
             }, 500L);
         } else {
             retryPending = false;
-            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + i2);
+            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + errorCode);
         }
     }
 
@@ -165,11 +165,11 @@ public class AccountLinker {
      * Same handling as fetchAuthToken, used by the linked-status flow.
      */
     private void fetchAuthCode(
-            final String str,
+            final String authCode,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
         try {
-            this.requester.requestAuthIntent2(str, true, authCodeCallback);
+            this.requester.requestAuthIntent2(authCode, true, authCodeCallback);
         } catch (IOException e2) {
             LogFacade.logError("AccountLinker", "Error", e2);
             errorCallback.onError(LinkErrorType.BUILD_LINK_URL, e2.getMessage());
@@ -179,12 +179,12 @@ public class AccountLinker {
     private void onLinkedAuthCode(
             final ErrorCallback errorCallback,
             final AuthCodeCallback authCodeCallback,
-            final String str) {
+            final String authCode) {
         LogFacade.logDebug("AccountLinker", "onResult, authCode received");
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(authCode)) {
             errorCallback.onError(LinkErrorType.AUTH_CODE, "auth code is empty");
         }
-        this.handler.post(() -> fetchAuthCode(str, authCodeCallback, errorCallback));
+        this.handler.post(() -> fetchAuthCode(authCode, authCodeCallback, errorCallback));
     }
 
     private void retryLinkedAuthorization(
@@ -199,14 +199,14 @@ public class AccountLinker {
     private void onLinkedAuthError(
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback,
-            final int i2) {
-        LogFacade.logWarn("AccountLinker", "error - " + i2 + ", mRetry!!!");
+            final int errorCode) {
+        LogFacade.logWarn("AccountLinker", "error - " + errorCode + ", mRetry!!!");
         if (!this.retryPending) {
             this.retryPending = true;
             this.handler.postDelayed(() -> retryLinkedAuthorization(authCodeCallback, errorCallback), 500L);
         } else {
             this.retryPending = false;
-            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + i2);
+            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + errorCode);
         }
     }
 
@@ -222,14 +222,14 @@ public class AccountLinker {
     private void onVerificationError(
             final VerificationCodeCallback verificationCodeCallback,
             final ErrorCallback errorCallback,
-            final int i2) {
-        LogFacade.logWarn("AccountLinker", "error - " + i2 + ", mRetry!!!");
+            final int errorCode) {
+        LogFacade.logWarn("AccountLinker", "error - " + errorCode + ", mRetry!!!");
         if (!this.retryPending) {
             this.retryPending = true;
             this.handler.postDelayed(() ->retryVerificationCode(verificationCodeCallback, errorCallback), 500L);
         } else {
             this.retryPending = false;
-            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + i2);
+            errorCallback.onError(LinkErrorType.AUTH_CODE, "fail to get auth Code : " + errorCode);
         }
     }
 
@@ -250,7 +250,7 @@ public class AccountLinker {
             String deviceId = SessionManager.getDeviceId();
             SessionManager.addListener(new AccountLinkRequester.AuthCodeRequest(
                     requestId, deviceId, null,
-                    str -> onLinkAuthCode(errorCallback, activity, bundleCallback, str),
+                    authCode -> onLinkAuthCode(errorCallback, activity, bundleCallback, authCode),
                     errorCode -> {
                             LogFacade.logWarn("AccountLinker", "error - " + errorCode);
                             errorCallback.onError(LinkErrorType.AUTH_CODE, " " + errorCode);
@@ -286,8 +286,8 @@ public class AccountLinker {
      * A null activity yields ERROR synchronously, before the requester is updated.
      */
     public void checkLinkStatus(
-            final String str,
-            final String str2,
+            final String url,
+            final String name,
             final Activity activity,
             final LinkStatusCallback linkStatusCallback) {
         if (activity == null) {
@@ -295,7 +295,7 @@ public class AccountLinker {
             linkStatusCallback.onResult(LinkStatus.ERROR);
             return;
         }
-        this.requester.updateFrom(str2, str);
+        this.requester.updateFrom(name, url);
         String clientId = this.requester.getClientId();
         this.requester.checkLinkStatus(activity, clientId, linkStatusCallback);
     }
@@ -305,19 +305,19 @@ public class AccountLinker {
      * handleAuthorizationError.
      */
     public void authorizeIotCapsule(
-            final String str,
-            final String str2,
+            final String name,
+            final String url,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
-        LogFacade.logInfo("AccountLinker", "doAuthorizationForIotCapsule : " + str2);
-        this.requester.updateFrom(str, str2);
-        int i2 = requester.nextRequestId();
+        LogFacade.logInfo("AccountLinker", "doAuthorizationForIotCapsule : " + url);
+        this.requester.updateFrom(name, url);
+        int requestId = requester.nextRequestId();
         String clientId = this.requester.getClientId();
         String scope = requester.getScope();
         SessionManager.addListener(new AccountLinkRequester.AuthCodeRequest(
-            i2, clientId, scope,
-            str3 -> onAuthCodeReceived(authCodeCallback, errorCallback, str3),
-            errAct -> handleAuthorizationError(str, str2, authCodeCallback, errorCallback, errAct)));
+            requestId, clientId, scope,
+            authCode -> onAuthCodeReceived(authCodeCallback, errorCallback, authCode),
+            errAct -> handleAuthorizationError(name, url, authCodeCallback, errorCallback, errAct)));
     }
 
     /**
@@ -334,7 +334,7 @@ public class AccountLinker {
                 requestId,
                 samsungClientId,
                 null,
-                str -> onLinkedAuthCode(errorCallback, authCodeCallback, str),
+                authCode -> onLinkedAuthCode(errorCallback, authCodeCallback, authCode),
                 errAct -> onLinkedAuthError(authCodeCallback, errorCallback, errAct)));
     }
 
@@ -354,7 +354,7 @@ public class AccountLinker {
         String samsungClientId = this.requester.getSamsungClientId();
         SessionManager.addListener(new AccountLinkRequester.AuthCodeRequest(
                 requestId, samsungClientId, null,
-                str -> notifyVerificationCode(verificationCodeCallback, str),
+                authCode -> notifyVerificationCode(verificationCodeCallback, authCode),
                 errAct -> onVerificationError(verificationCodeCallback, errorCallback, errAct)));
     }
 }
