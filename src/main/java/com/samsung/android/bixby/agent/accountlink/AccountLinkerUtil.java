@@ -16,10 +16,10 @@ public class AccountLinkerUtil {
      * Returns the JSON as URL-safe Base64 on one line, or null on JSONException. org.json drops a
      * key whose value is null, so a null code leaves out "code".
      */
-    static String encodeAuthCode(final String str, final boolean isServerUrlNeeded) {
+    static String encodeAuthCode(final String authCode, final boolean isServerUrlNeeded) {
         JSONObject json = new JSONObject();
         try {
-            json.put("code", str);
+            json.put("code", authCode);
             if (isServerUrlNeeded) {
                 json.put("api_server_url", SessionManager.getSessionToken());
             }
@@ -41,21 +41,21 @@ public class AccountLinkerUtil {
      * example, 32 bytes give 43 characters, trimmed to 32. A length of zero yields an empty
      * string.
      */
-    public static String generateRandomState(final SecureRandom secureRandom, final int i2) {
-        byte[] values = new byte[i2];
+    public static String generateRandomState(final SecureRandom secureRandom, final int length) {
+        byte[] values = new byte[length];
         secureRandom.nextBytes(values);
         // 9 = URL_SAFE | NO_PADDING
-        return Base64.encodeToString(values, 9).substring(0, i2);
+        return Base64.encodeToString(values, 9).substring(0, length);
     }
 
     /**
      * Null gives false. The second test matches that host and path anywhere in the string, not
      * only as a prefix.
      */
-    public static boolean isAccountLinkCapsule2(final String str) {
-        boolean ret = str != null &&
-                (str.startsWith("https://us.account.vendor.example/oauth/disclaimer")
-                        || str.contains("account.vendor.example/accounts/oauth/disclaimer"));
+    public static boolean isAccountLinkCapsule2(final String url) {
+        boolean ret = url != null &&
+                (url.startsWith("https://us.account.vendor.example/oauth/disclaimer")
+                        || url.contains("account.vendor.example/accounts/oauth/disclaimer"));
         LogFacade.logInfo("AccountLinkerUtil", "isAccountLinkCapsule(), ret = " + ret);
         return ret;
     }
@@ -63,8 +63,8 @@ public class AccountLinkerUtil {
     /**
      * Plain prefix test; null gives false.
      */
-    public static boolean isSamsungIoTCapsule2(final String str) {
-        boolean isSamsungAcount = str != null && str.startsWith("https://account.vendor.example");
+    public static boolean isSamsungIoTCapsule2(final String url) {
+        boolean isSamsungAcount = url != null && url.startsWith("https://account.vendor.example");
         LogFacade.logInfo("AccountLinkerUtil", "isSamsungIoTCapsule(), ret = " + isSamsungAcount);
         return isSamsungAcount;
     }
