@@ -23,7 +23,7 @@ class SaWebSdkHelper {
      * When no session is signed in, the callback is called synchronously with a bundle whose
      * "result" is "SA info is null", and no SDK call is made.
      */
-    static void startSaSignIn(Activity activity, String str, final ISaSDKResponse iSaSDKResponse) {
+    static void startSaSignIn(Activity activity, String partnerClientId, final ISaSDKResponse iSaSDKResponse) {
         if (!SessionManager.isSignedIn()) {
             iSaSDKResponse.onResponseReceived(createSaInfoNullResult());
             return;
@@ -33,7 +33,7 @@ class SaWebSdkHelper {
         Bundle bundle = new Bundle();
         bundle.putString("access_token", accessToken);
         bundle.putString("client_id", SessionManager.getDeviceId());
-        bundle.putString("partner_client_id", str);
+        bundle.putString("partner_client_id", partnerClientId);
         bundle.putString("user_id", value);
         SaSdkManager.getInstance().requestAccountLinking(activity.getApplicationContext(), activity, iSaSDKResponse, bundle);
     }
@@ -51,24 +51,24 @@ class SaWebSdkHelper {
     /**
      * No session check is made here, so this runs even when signed out.
      */
-    static void startAccountLinking(Context context, Activity activity, String str, String str2, String str3, final ISaSDKResponse iSaSDKResponse) {
+    static void startAccountLinking(Context context, Activity activity, String partnerClientId, String state, String partnerName, final ISaSDKResponse iSaSDKResponse) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("partner_client_id", str);
-        bundle.putString("partner_name", str3);
-        bundle.putString("state", str2);
+        bundle.putString("partner_client_id", partnerClientId);
+        bundle.putString("partner_name", partnerName);
+        bundle.putString("state", state);
         bundle.putString("redirect_uri", "bixby-app://accountLinking");
         SaSdkManager.getInstance().requestPartnerLinking(context, activity, iSaSDKResponse, bundle);
     }
 
-    static void startSaAuthorization(Context context, Activity activity, String str, String str2, String str3, final ISaSDKResponse iSaSDKResponse) {
+    static void startSaAuthorization(Context context, Activity activity, String partnerClientId, String state, String authCode, final ISaSDKResponse iSaSDKResponse) {
         Bundle bundle = new Bundle();
-        bundle.putString("partner_client_id", str);
+        bundle.putString("partner_client_id", partnerClientId);
         bundle.putString("client_id", SessionManager.getDeviceId());
-        bundle.putString("state", str2);
+        bundle.putString("state", state);
         bundle.putString("return_type", ClientInfo.getUserId());
         bundle.putString("disclaimer_flag", "N");
-        bundle.putString("auth_code", str3);
+        bundle.putString("auth_code", authCode);
         SaSdkManager.getInstance().requestLinkingWithAuthCode(context, activity, iSaSDKResponse, bundle);
     }
 
