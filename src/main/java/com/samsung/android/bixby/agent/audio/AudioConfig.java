@@ -58,16 +58,16 @@ public class AudioConfig {
      * Argument order differs from field order: channelConfig is third and encoding fourth,
      * matching build().
      */
-    private AudioConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, boolean z, Bundle bundle) {
-        this.encoding = i4;
-        this.source = i;
-        this.channelConfig = i3;
-        this.sampleRate = i2;
-        this.inputType = i5;
-        this.silenceTimeoutMs = i6;
-        this.maxDurationMs = i7;
-        this.wakeupLess = z;
-        this.extras = bundle;
+    private AudioConfig(int source, int sampleRate, int channelConfig, int encoding, int inputType, int silenceTimeoutMs, int maxDurationMs, boolean wakeupLess, Bundle extras) {
+        this.encoding = encoding;
+        this.source = source;
+        this.channelConfig = channelConfig;
+        this.sampleRate = sampleRate;
+        this.inputType = inputType;
+        this.silenceTimeoutMs = silenceTimeoutMs;
+        this.maxDurationMs = maxDurationMs;
+        this.wakeupLess = wakeupLess;
+        this.extras = extras;
     }
 
     /**
@@ -92,8 +92,8 @@ public class AudioConfig {
         /**
          * Unlike the other setters it returns nothing, so it cannot be chained.
          */
-        public void setWakeupLess(boolean z) {
-            this.wakeupLess = z;
+        public void setWakeupLess(boolean wakeupLess) {
+            this.wakeupLess = wakeupLess;
         }
 
         /**
