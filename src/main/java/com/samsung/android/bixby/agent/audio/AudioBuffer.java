@@ -92,14 +92,14 @@ public class AudioBuffer {
     /**
      * The silent flag is stored even when preparing is refused. Only a READY recorder is prepared.
      */
-    boolean prepare(AudioConfig audioConfig, boolean z, boolean z2) {
-        this.silent = z2;
+    boolean prepare(AudioConfig audioConfig, boolean isPrompt, boolean isSilent) {
+        this.silent = isSilent;
         LogModule logModule = LogModule.CoreSvc;
         logModule.info("AudioBuffer", "prepareRecorder isSilent : " + this.silent);
         RecorderState state = this.recorder.getState();
         if (state == RecorderState.READY) {
             logModule.info("AudioBuffer", "Current state is ready");
-            this.recorder.prepare(audioConfig, z, z2);
+            this.recorder.prepare(audioConfig, isPrompt, isSilent);
             return true;
         }
         DebugLog.logError("AudioBuffer", "Current state is " + state + "." + (state.equals(RecorderState.RECORDING) ? "Recording is already started." : "Recorder cannot be started!"));

@@ -83,30 +83,30 @@ public class AudioRecorder implements Recorder {
     }
 
     /**
-     * Blocks run in order and later ones override earlier ones. The prompt flag z re-sets
-     * auto-route and turns endpointing on. z2 then forces ECHO_CANCELLED, skips audio focus and
+     * Blocks run in order and later ones override earlier ones. The prompt flag isPrompt re-sets
+     * auto-route and turns endpointing on. isSilent then forces ECHO_CANCELLED, skips audio focus and
      * turns auto-route off, whatever came before.
      */
-    private RecorderState prepareSession(AudioConfig audioConfig, boolean z, boolean z2) {
+    private RecorderState prepareSession(AudioConfig audioConfig, boolean isPrompt, boolean isSilent) {
         LogModule.CoreSvc.info("AudioRecorder", "prepareAudioSession");
         AudioSessionBuilder sessionBuilder = new AudioSessionBuilder().setType(resolveSourceType(audioConfig)).setConfig(createSource(audioConfig)).setExtras(audioConfig.getExtras());
-        int i = audioConfig.inputType;
-        LogModule.CoreSvc.info("AudioRecorder", "audioConfig.inputType : " + i);
+        int inputType = audioConfig.inputType;
+        LogModule.CoreSvc.info("AudioRecorder", "audioConfig.inputType : " + inputType);
         // When an activity can be started, this branch wins regardless of inputType.
         if (ActivityStartUtil.canStartActivity(this.context)) {
             sessionBuilder.setAutoRoute(true);
             sessionBuilder.setBluetoothRouting(false);
-        } else if (i == 1) {
+        } else if (inputType == 1) {
             sessionBuilder.setAutoRoute(false);
             sessionBuilder.setBluetoothRouting(false);
             sessionBuilder.setEndpointing(false);
-        } else if (i == 4) {
+        } else if (inputType == 4) {
             sessionBuilder.setAutoRoute(FeatureFlag.IS_HEADLESS_HC.isEnabled());
             sessionBuilder.setBluetoothRouting(false);
-        } else if (i == 6) {
+        } else if (inputType == 6) {
             sessionBuilder.setAutoRoute(false);
             sessionBuilder.setBluetoothRouting(false);
-        } else if (i == 5) {
+        } else if (inputType == 5) {
             sessionBuilder.setAutoRoute(true);
             sessionBuilder.setBluetoothRouting(false);
         } else {
@@ -115,7 +115,7 @@ public class AudioRecorder implements Recorder {
         }
         // Overrides auto-route from the inputType branch and re-enables endpointing that inputType
         // 1 turned off.
-        if (z) {
+        if (isPrompt) {
             LogModule.CoreSvc.info("AudioRecorder", "enable epd for prompt case");
             if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
                 sessionBuilder.setAutoRoute(false);
@@ -124,7 +124,7 @@ public class AudioRecorder implements Recorder {
             }
             sessionBuilder.setEndpointing(true);
         }
-        if (z2) {
+        if (isSilent) {
             if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
                 LogModule.CoreSvc.info("AudioRecorder", "Use 16 path for CC");
                 sessionBuilder.setSecondaryConfig(new app.audio.AudioConfig.AudioConfigBuilder(app.audio.AudioConfig.getDefault()).setInputSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION).build());
@@ -139,7 +139,7 @@ public class AudioRecorder implements Recorder {
             LogModule.CoreSvc.info("AudioRecorder", "do not request audioFocus for WakeupLess");
             sessionBuilder.setSkipAudioFocus(true);
         }
-        if (i == 3) {
+        if (inputType == 3) {
             // A device is set only when one is connected; otherwise the builder's routing stays as
             // configured above.
             BluetoothDevice connectedDevice = BluetoothDeviceRegistry.getConnectedDevice();
@@ -150,8 +150,8 @@ public class AudioRecorder implements Recorder {
         }
         this.session = sessionBuilder.build();
         // A new worker is made for every prepare and bound to this session. It reports end of
-        // speech only when z2 is set.
-        this.worker = new AudioPushWorker(this.callback, this.session, this.maxLengthMs, z2);
+        // speech only when isSilent is set.
+        this.worker = new AudioPushWorker(this.callback, this.session, this.maxLengthMs, isSilent);
         // Limits are applied before prepare() so the session is prepared with them.
         applySessionLimits(this.session, audioConfig);
         this.session.prepare();
@@ -212,9 +212,9 @@ public class AudioRecorder implements Recorder {
     }
 
     @Override
-    public RecorderState prepare(AudioConfig audioConfig, boolean z, boolean z2) {
+    public RecorderState prepare(AudioConfig audioConfig, boolean isPrompt, boolean isSilent) {
         LogModule.CoreSvc.info("AudioRecorder", "prepare " + hashCode());
-        prepareSession(audioConfig, z, z2);
+        prepareSession(audioConfig, isPrompt, isSilent);
         setState(RecorderState.PREPARED);
         return getState();
     }
@@ -312,11 +312,11 @@ public class AudioRecorder implements Recorder {
         private final AudioSession session;
         private SessionState sessionState = SessionState.INIT;
 
-        AudioPushWorker(AudioCallback audioCallback, AudioSession audioSession, long j, boolean z) {
+        AudioPushWorker(AudioCallback audioCallback, AudioSession audioSession, long limitMs, boolean endpointing) {
             this.callback = audioCallback;
             this.session = audioSession;
-            this.limitMs = j;
-            this.endpointing = z;
+            this.limitMs = limitMs;
+            this.endpointing = endpointing;
         }
 
         /**
@@ -381,13 +381,13 @@ public class AudioRecorder implements Recorder {
             try {
                 StringBuilder sb = new StringBuilder("");
                 long currentTimeMillis = System.currentTimeMillis();
-                int i = 0;
-                int i2 = 0;
-                int i3 = 0;
+                int loopCount = 0;
+                int readCount = 0;
+                int byteCount = 0;
                 // A missing chunk or a detached callback counts as an empty loop: sleep 20 ms and
                 // retry.
                 while (this.running && !audioStream.isClosed()) {
-                    i++;
+                    loopCount++;
                     AudioChunk chunk = audioStream.getChunk();
                     AudioCallback audioCallback = this.callback;
                     if (chunk == null || audioCallback == null) {
@@ -396,7 +396,7 @@ public class AudioRecorder implements Recorder {
                         continue;
                     }
                     sb.append('O');
-                    i2++;
+                    readCount++;
                     byte[] bytes = chunk.getBytes();
                     // Every chunk counts as 20 ms whatever its byte length, so pushedMs is 40
                     // after two chunks.
@@ -406,27 +406,27 @@ public class AudioRecorder implements Recorder {
                     }
                     if (bytes != null) {
                         audioCallback.onAudioChunk(bytes, this.pushedMs);
-                        i3 += bytes.length;
+                        byteCount += bytes.length;
                     }
-                    long j2 = this.limitMs;
+                    long limitMs = this.limitMs;
                     // A limit of 0 or below means no limit. With the 60000 ms default the loop
                     // stops after the 3000th chunk.
-                    if (j2 > 0 && this.pushedMs >= j2) {
+                    if (limitMs > 0 && this.pushedMs >= limitMs) {
                         LogModule.CoreSvc.info("AudioRecorder", "speech length reaches the limit");
                         break;
                     }
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                int i4 = i - i2;
+                int emptyCount = loopCount - readCount;
                 // Estimates idle time as 20 ms per empty loop: 10 empty loops give no_read=200ms,
                 // and read is elapsed minus 200.
-                long j = i4 * 20L;
+                long noReadMs = emptyCount * 20L;
                 LogModule logModule = LogModule.CoreSvc;
-                logModule.info("AudioRecorder", "/PERF/performance AudioPushWorker.run Elapse=" + currentTimeMillis2 + "ms byte#" + i3 + " read=" + (currentTimeMillis2 - j) + "ms no_read=" + j + "ms");
-                logModule.info("AudioRecorder", "/PERF/performance AudioPushWorker.run Loop#" + i + " read#" + i2 + " no_read#" + i4);
-                if (i > 0) {
+                logModule.info("AudioRecorder", "/PERF/performance AudioPushWorker.run Elapse=" + currentTimeMillis2 + "ms byte#" + byteCount + " read=" + (currentTimeMillis2 - noReadMs) + "ms no_read=" + noReadMs + "ms");
+                logModule.info("AudioRecorder", "/PERF/performance AudioPushWorker.run Loop#" + loopCount + " read#" + readCount + " no_read#" + emptyCount);
+                if (loopCount > 0) {
                     // Integer percentage: 150 reads in 200 loops gives 75.
-                    logModule.info("AudioRecorder", "performance AudioPushWorker.run hit " + ((i2 * 100) / i) + "% " + sb);
+                    logModule.info("AudioRecorder", "performance AudioPushWorker.run hit " + ((readCount * 100) / loopCount) + "% " + sb);
                 }
                 finishWorker();
             } catch (InterruptedException e) {

@@ -10,7 +10,7 @@ public interface Recorder {
 
     RecorderState init(AudioCallback audioCallback);
 
-    RecorderState prepare(AudioConfig audioConfig, boolean z, boolean z2);
+    RecorderState prepare(AudioConfig audioConfig, boolean isPrompt, boolean isSilent);
 
     void release();
 
