@@ -99,8 +99,8 @@ public class BixbyViewStyler {
      */
     public enum TEXT_POSITION { BELOW("Below"), OVERLAY("Overlay");
         public String mValue;
-        TEXT_POSITION(String str) {
-            mValue = str;
+        TEXT_POSITION(String value) {
+            mValue = value;
         }
 
         public String getValue() {

@@ -512,8 +512,8 @@ public class BixbyViewInflater {
                     currentPage.addLayout(resultDetails.getLayout(), resultDetails.getId());
                 } else {
                     mState.setContentType("LAYOUT_CONTENT");
-                    View view1 = renderLayoutsStrategy(resultDetails.getLayout().getSections());
-                    mCreator.add(view1, "CAPSULE_CONTENT");
+                    View layoutView = renderLayoutsStrategy(resultDetails.getLayout().getSections());
+                    mCreator.add(layoutView, "CAPSULE_CONTENT");
                 }
                 break;
             // Unknown $type values also land here. Nothing is added when the result has no layout.

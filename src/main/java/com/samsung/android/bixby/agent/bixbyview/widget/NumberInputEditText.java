@@ -50,8 +50,8 @@ public class NumberInputEditText extends TextInputEditText {
         // the measured width of the whole text: if "1,234" is 40 px wide, the suffix starts at x =
         // 40.
         if(!(TextUtils.isEmpty(getText())) && (mSuffix != null)) {
-            String str = String.valueOf(getText());
-            float textWidth = getPaint().measureText(str);
+            String text = String.valueOf(getText());
+            float textWidth = getPaint().measureText(text);
             canvas.drawText(mSuffix, textWidth, rect.bottom - getPaint().descent(), getPaint());
         }
     }

@@ -9,7 +9,7 @@ public interface NumberInputListener {
         /**
          * Called when number input text is changed
          */
-        void onNumberInputChanged(String str);
+        void onNumberInputChanged(String number);
 
         /**
          * Called when the input text changes
