@@ -99,61 +99,61 @@ public class AudioConfig {
         /**
          * Accepts 1 to 14 inclusive; any other value throws and keeps the previous encoding.
          */
-        public Builder setEncoding(int i) {
-            if (i >= 1 && i <= 14) {
-                this.encoding = i;
+        public Builder setEncoding(int encoding) {
+            if (encoding >= 1 && encoding <= 14) {
+                this.encoding = encoding;
                 return this;
             }
-            throw new IllegalArgumentException("Unsupported audio format: " + i);
+            throw new IllegalArgumentException("Unsupported audio format: " + encoding);
         }
 
         /**
          * Accepts 0 to 9 inclusive; any other value throws.
          */
-        public Builder setSource(int i) {
-            if (i >= 0 && i <= 9) {
-                this.source = i;
+        public Builder setSource(int source) {
+            if (source >= 0 && source <= 9) {
+                this.source = source;
                 return this;
             }
-            throw new IllegalArgumentException("Unsupported audio source: " + i);
+            throw new IllegalArgumentException("Unsupported audio source: " + source);
         }
 
-        public Builder setChannelConfig(int i) {
-            this.channelConfig = i;
+        public Builder setChannelConfig(int channelConfig) {
+            this.channelConfig = channelConfig;
             return this;
         }
 
-        public Builder setMaxDurationMs(int i) {
-            this.maxDurationMs = i;
+        public Builder setMaxDurationMs(int maxDurationMs) {
+            this.maxDurationMs = maxDurationMs;
             return this;
         }
 
         /**
          * Accepts 0 to 6 inclusive; any other value throws.
          */
-        public Builder setInputType(int i) {
-            if (i >= 0 && i <= 6) {
-                this.inputType = i;
+        public Builder setInputType(int inputType) {
+            if (inputType >= 0 && inputType <= 6) {
+                this.inputType = inputType;
                 return this;
             }
-            throw new IllegalArgumentException("Unsupported input type: " + i);
+            throw new IllegalArgumentException("Unsupported input type: " + inputType);
         }
 
         /**
          * Not validated; zero or negative means no timeout once applied.
          */
-        public Builder setSilenceTimeoutMs(int i) {
-            this.silenceTimeoutMs = i;
+        public Builder setSilenceTimeoutMs(int silenceTimeoutMs) {
+            this.silenceTimeoutMs = silenceTimeoutMs;
             return this;
         }
 
-        public Builder setSampleRate(int i) {
-            this.sampleRate = i;
+        public Builder setSampleRate(int sampleRate) {
+            this.sampleRate = sampleRate;
             return this;
         }
 
-        public Builder setExtras(Bundle bundle) {
-            this.extras = bundle;
+        public Builder setExtras(Bundle extras) {
+            this.extras = extras;
             return this;
         }
     }
