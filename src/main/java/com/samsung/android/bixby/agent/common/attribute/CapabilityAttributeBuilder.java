@@ -24,12 +24,12 @@ public final class CapabilityAttributeBuilder {
     }
 
     /**
-     * Runs {@code function0} only if {@code obj} is not null, since a JsonPrimitive cannot hold null.
+     * Runs {@code action} only if {@code value} is not null, since a JsonPrimitive cannot hold null.
      */
-    private final void applyIfNotNull(String capability, String attribute, Object obj, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+    private final void applyIfNotNull(String capability, String attribute, Object value, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         // A null value is logged and dropped, and the caller still gets the builder back. The
         // built list can hold fewer entries than there were add calls.
-        if (obj == null) {
+        if (value == null) {
             StringBuilder sb = new StringBuilder();
             sb.append(capability);
             sb.append(":");
@@ -38,7 +38,7 @@ public final class CapabilityAttributeBuilder {
             LogModule.Common.error("CapabilityAttributeBuilder", sb.toString());
             return;
         }
-        function0.invoke();
+        action.invoke();
     }
 
     @org.jetbrains.annotations.NotNull
