@@ -51,7 +51,7 @@ public class AccessTokenResponse {
         return this.userId;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

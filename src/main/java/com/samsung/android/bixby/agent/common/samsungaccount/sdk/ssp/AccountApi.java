@@ -19,11 +19,11 @@ public interface AccountApi {
      * The path's {userId} segment and the first argument share the name userId.
      */
     @GET("v2/profile/user/user/{userId}")
-    Observable<UserInformationResponse> getUserInformation(@Path("userId") String str, @HeaderMap Map<String, String> map);
+    Observable<UserInformationResponse> getUserInformation(@Path("userId") String userId, @HeaderMap Map<String, String> headers);
 
     @POST("auth/oauth2/token")
-    Observable<AccessTokenResponse> refreshToken(@HeaderMap Map<String, String> map, @Query("grant_type") String str, @Query("refresh_token") String str2, @Query("client_id") String str3);
+    Observable<AccessTokenResponse> refreshToken(@HeaderMap Map<String, String> headers, @Query("grant_type") String grantType, @Query("refresh_token") String refreshToken, @Query("client_id") String clientId);
 
     @POST("auth/oauth2/token")
-    Observable<AccessTokenResponse> requestToken(@HeaderMap Map<String, String> map, @Query("grant_type") String str, @Query("code") String str2, @Query("client_id") String str3, @Query("code_verifier") String str4);
+    Observable<AccessTokenResponse> requestToken(@HeaderMap Map<String, String> headers, @Query("grant_type") String grantType, @Query("code") String code, @Query("client_id") String clientId, @Query("code_verifier") String codeVerifier);
 }
