@@ -77,36 +77,36 @@ public class Application {
         return this.mVersionCode;
     }
 
-    public void setAppName(String str) {
-        this.mAppName = str;
+    public void setAppName(String appName) {
+        this.mAppName = appName;
     }
 
-    public void setLanguage(String str) {
-        this.mLanguage = str;
+    public void setLanguage(String language) {
+        this.mLanguage = language;
     }
 
-    public void setLanguageCode(String str) {
-        this.mLanguageCode = str;
+    public void setLanguageCode(String languageCode) {
+        this.mLanguageCode = languageCode;
     }
 
-    public void setMinVersion(String str) {
-        this.mMinVersion = str;
+    public void setMinVersion(String minVersion) {
+        this.mMinVersion = minVersion;
     }
 
-    public void setMinVersionCode(long j) {
-        this.mMinVersionCode = j;
+    public void setMinVersionCode(long minVersionCode) {
+        this.mMinVersionCode = minVersionCode;
     }
 
-    public void setPackageName(String str) {
-        this.mPackageName = str;
+    public void setPackageName(String packageName) {
+        this.mPackageName = packageName;
     }
 
-    public void setVersion(String str) {
-        this.mVersion = str;
+    public void setVersion(String version) {
+        this.mVersion = version;
     }
 
-    public void setVersionCode(long j) {
-        this.mVersionCode = j;
+    public void setVersionCode(long versionCode) {
+        this.mVersionCode = versionCode;
     }
 
     @Override

@@ -62,31 +62,31 @@ public class BixbyLanguage {
         return this.mDefaultLanguage;
     }
 
-    public void setAllowedCarrierSalesCodeList(List<String> list) {
-        this.mAllowedCarrierSalesCodeList = list;
+    public void setAllowedCarrierSalesCodeList(List<String> allowedCarrierSalesCodeList) {
+        this.mAllowedCarrierSalesCodeList = allowedCarrierSalesCodeList;
     }
 
-    public void setAllowedDeviceModelNameList(List<String> list) {
-        this.mAllowedDeviceModelNameList = list;
+    public void setAllowedDeviceModelNameList(List<String> allowedDeviceModelNameList) {
+        this.mAllowedDeviceModelNameList = allowedDeviceModelNameList;
     }
 
-    public void setAllowedMobileCountryCodeList(List<String> list) {
-        this.mAllowedMobileCountryCodeList = list;
+    public void setAllowedMobileCountryCodeList(List<String> allowedMobileCountryCodeList) {
+        this.mAllowedMobileCountryCodeList = allowedMobileCountryCodeList;
     }
 
-    public void setDefaultLanguage(boolean z) {
-        this.mDefaultLanguage = z;
+    public void setDefaultLanguage(boolean defaultLanguage) {
+        this.mDefaultLanguage = defaultLanguage;
     }
 
-    public void setDefaultTargetMobileCountryCodeList(List<String> list) {
-        this.mDefaultTargetMobileCountryCodeList = list;
+    public void setDefaultTargetMobileCountryCodeList(List<String> defaultTargetMobileCountryCodeList) {
+        this.mDefaultTargetMobileCountryCodeList = defaultTargetMobileCountryCodeList;
     }
 
-    public void setLanguageCode(String str) {
-        this.mLanguageCode = str;
+    public void setLanguageCode(String languageCode) {
+        this.mLanguageCode = languageCode;
     }
 
-    public void setLanguageDisplayName(String str) {
-        this.mLanguageDisplayName = str;
+    public void setLanguageDisplayName(String languageDisplayName) {
+        this.mLanguageDisplayName = languageDisplayName;
     }
 }

@@ -90,11 +90,11 @@ public class LatestTnc {
         return this.mIsOptional;
     }
 
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
     }
 
-    public void setType(String str) {
-        this.mType = str;
+    public void setType(String type) {
+        this.mType = type;
     }
 }

@@ -25,11 +25,11 @@ public class OnDeviceBixby {
     }
 
     /**
-     * TTS entries count only when their server profile equals str, so every TTS needs a non-null
+     * TTS entries count only when their server profile equals ttsProfile, so every TTS needs a non-null
      * profile; applications count whatever the profile. TTS entries come first in the output.
      */
-    private void getUpdated(String str, Consumer<? super Application> consumer) {
-        this.mTtsList.stream().filter(tts -> tts.getServerProfile().equals(str)).filter(tts -> tts.getUpdateType() != 0).forEach(consumer);
+    private void getUpdated(String ttsProfile, Consumer<? super Application> consumer) {
+        this.mTtsList.stream().filter(tts -> tts.getServerProfile().equals(ttsProfile)).filter(tts -> tts.getUpdateType() != 0).forEach(consumer);
         this.mApplicationList.stream().filter(application -> application.getUpdateType() != 0).forEach(consumer);
     }
 
@@ -68,24 +68,24 @@ public class OnDeviceBixby {
         return this.mApplicationList.stream().filter(application -> application.getVersionCode() > PackageUtils.getVersionCode(application.getPackageName())).mapToInt(application -> application.getUpdateType()).reduce(0, (first, second) -> Math.max(first, second));
     }
 
-    public List<String> getUpdatedDeepLinkContents(String str) {
+    public List<String> getUpdatedDeepLinkContents(String ttsProfile) {
         ArrayList arrayList = new ArrayList();
-        getUpdated(str, application -> arrayList.add(application.getDeepLinkContent()));
+        getUpdated(ttsProfile, application -> arrayList.add(application.getDeepLinkContent()));
         return arrayList;
     }
 
-    public List<String> getUpdatedPackages(String str) {
+    public List<String> getUpdatedPackages(String ttsProfile) {
         ArrayList arrayList = new ArrayList();
-        getUpdated(str, application -> arrayList.add(application.getPackageName()));
+        getUpdated(ttsProfile, application -> arrayList.add(application.getPackageName()));
         return arrayList;
     }
 
-    public boolean isTtsSupported(String str) {
-        return this.mTtsList.stream().anyMatch(tts -> tts.getServerProfile().equals(str));
+    public boolean isTtsSupported(String ttsProfile) {
+        return this.mTtsList.stream().anyMatch(tts -> tts.getServerProfile().equals(ttsProfile));
     }
 
-    public OnDeviceBixby setLanguageCode(String str) {
-        this.mLanguageCode = str;
+    public OnDeviceBixby setLanguageCode(String languageCode) {
+        this.mLanguageCode = languageCode;
         return this;
     }
 
@@ -127,28 +127,28 @@ public class OnDeviceBixby {
             return this.mVersionCode;
         }
 
-        public Application setDeepLinkContent(String str) {
-            this.mDeepLinkContent = str;
+        public Application setDeepLinkContent(String deepLinkContent) {
+            this.mDeepLinkContent = deepLinkContent;
             return this;
         }
 
-        public Application setPackageName(String str) {
-            this.mPackageName = str;
+        public Application setPackageName(String packageName) {
+            this.mPackageName = packageName;
             return this;
         }
 
-        public Application setSize(String str) {
-            this.mSize = str;
+        public Application setSize(String size) {
+            this.mSize = size;
             return this;
         }
 
-        public Application setUpdateType(int i) {
-            this.mUpdateType = i;
+        public Application setUpdateType(int updateType) {
+            this.mUpdateType = updateType;
             return this;
         }
 
-        public Application setVersionCode(long j) {
-            this.mVersionCode = j;
+        public Application setVersionCode(long versionCode) {
+            this.mVersionCode = versionCode;
             return this;
         }
     }
@@ -174,13 +174,13 @@ public class OnDeviceBixby {
             return this.mIsDefault;
         }
 
-        public Tts setDefault(boolean z) {
-            this.mIsDefault = z;
+        public Tts setDefault(boolean isDefault) {
+            this.mIsDefault = isDefault;
             return this;
         }
 
-        public Tts setServerProfile(String str) {
-            this.mServerProfile = str;
+        public Tts setServerProfile(String serverProfile) {
+            this.mServerProfile = serverProfile;
             return this;
         }
     }

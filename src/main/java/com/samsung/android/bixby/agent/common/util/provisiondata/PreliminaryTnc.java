@@ -26,7 +26,7 @@ public class PreliminaryTnc extends LatestTnc {
         return getEffectiveDate() > System.currentTimeMillis();
     }
 
-    public void setAgreed(boolean z) {
-        this.mIsAgreed = z;
+    public void setAgreed(boolean agreed) {
+        this.mIsAgreed = agreed;
     }
 }
