@@ -118,10 +118,10 @@ public class SummaryUtil {
         return !TextUtils.isEmpty(recentErrors) && recentErrors.length() > 2 ? recentErrors.substring(0, recentErrors.length() - 2) : "no error in 1 hour";
     }
 
-    private static String formatUtterance(final String str) {
+    private static String formatUtterance(final String utterance) {
         // Each ':' becomes a line break, so "a:b:c" gives three lines. A null input gives "".
         // String.split drops trailing empty parts, so "a:b:" gives only two lines.
-        String[] parts = str != null ? str.split(":") : null;
+        String[] parts = utterance != null ? utterance.split(":") : null;
         final StringBuilder formatted = new StringBuilder();
         if (parts != null) {
             for (int i = 0; i < parts.length; i++) {

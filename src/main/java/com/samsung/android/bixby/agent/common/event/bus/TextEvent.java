@@ -7,8 +7,8 @@ public class TextEvent extends BixbyEvent {
 
     private final String text;
 
-    public TextEvent(String str){
-        text = str;
+    public TextEvent(String text){
+        this.text = text;
     }
 
     public String getText() {

@@ -127,8 +127,8 @@ public enum SummaryData {
         summaryStack.peek().replace(deviceMetaData, jsonString);
     }
 
-    public final JsonObject strToJson(String str) {
-        return new JsonParser().parse(str).getAsJsonObject();
+    public final JsonObject strToJson(String json) {
+        return new JsonParser().parse(json).getAsJsonObject();
     }
 
     public void addError(String newError) {

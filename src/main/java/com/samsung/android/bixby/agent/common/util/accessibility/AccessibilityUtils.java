@@ -51,10 +51,10 @@ public class AccessibilityUtils {
         return false;
     }
 
-    private static boolean isFlattenedServiceEnabled(Context context, String str) {
+    private static boolean isFlattenedServiceEnabled(Context context, String flattenedName) {
         // A leading dot in the class part is expanded with the package name, so short and full
         // forms compare equal.
-        return isComponentEnabled(context, ComponentName.unflattenFromString(str));
+        return isComponentEnabled(context, ComponentName.unflattenFromString(flattenedName));
     }
 
     /**
