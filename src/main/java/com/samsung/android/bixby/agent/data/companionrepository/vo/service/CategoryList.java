@@ -31,8 +31,8 @@ public class CategoryList {
         return mCategoryList;
     }
 
-    public void setCategoryList(List<Category> list) {
-        this.mCategoryList = list;
+    public void setCategoryList(List<Category> categoryList) {
+        this.mCategoryList = categoryList;
     }
 
     @Override

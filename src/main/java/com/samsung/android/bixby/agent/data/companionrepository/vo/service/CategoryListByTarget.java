@@ -18,7 +18,7 @@ public class CategoryListByTarget {
         return mCategoryList;
     }
 
-    public void setCategoryList(List<CategoryList> list) {
-        this.mCategoryList = list;
+    public void setCategoryList(List<CategoryList> categoryList) {
+        this.mCategoryList = categoryList;
     }
 }
