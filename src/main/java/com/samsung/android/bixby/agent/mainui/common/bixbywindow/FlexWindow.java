@@ -123,12 +123,12 @@ public abstract class FlexWindow extends BixbyWindow {
         return this.originalTheme;
     }
 
-    public void setLayoutControlParam(int i10) {
-        this.layoutControlParam = i10;
+    public void setLayoutControlParam(int layoutControlParam) {
+        this.layoutControlParam = layoutControlParam;
     }
 
-    public void setOriginalTheme(int i10) {
-        this.originalTheme = i10;
+    public void setOriginalTheme(int originalTheme) {
+        this.originalTheme = originalTheme;
     }
 
     /**
