@@ -68,15 +68,15 @@ public class StubUtils {
     private static boolean isSaConfigPresent() {
         // Fallback used when the storage directory can't be resolved, e.g.
         // "/sdcard/android/obb/com.sec.android.app.samsungapps/saconfig.ini".
-        String str = "/sdcard";
+        String storagePath = "/sdcard";
 
         try {
-            str = Environment.getExternalStorageDirectory().getCanonicalPath();
+            storagePath = Environment.getExternalStorageDirectory().getCanonicalPath();
         } catch (NullPointerException ignored) {
         } catch (IOException unused) {
         }
 
-        return new File(String.format("%s/%s/%s/saconfig.ini", str, "android/obb", "com.sec.android.app.samsungapps")).exists();
+        return new File(String.format("%s/%s/%s/saconfig.ini", storagePath, "android/obb", "com.sec.android.app.samsungapps")).exists();
     }
 
     public static boolean isUnitTestMode() {
@@ -199,12 +199,12 @@ public class StubUtils {
     /**
      * Returns null when the check URL can't be built.
      */
-    public static AppUpdateInfo getAppUpdateInfo(Context context, String str) {
+    public static AppUpdateInfo getAppUpdateInfo(Context context, String packageName) {
         try {
-            String stubUpdateCheckUrl = AppUpdateUrlLoader.getStubUpdateCheckUrl(context, str);
+            String stubUpdateCheckUrl = AppUpdateUrlLoader.getStubUpdateCheckUrl(context, packageName);
             return AppUpdateUrlConnector.requestResult(new URL(stubUpdateCheckUrl));
         } catch (MalformedURLException | NumberFormatException e) {
-            LogModule.Common.error("StubUtils", "Failed to check update, " + str + ", " + e.getMessage());
+            LogModule.Common.error("StubUtils", "Failed to check update, " + packageName + ", " + e.getMessage());
             return null;
         }
     }
@@ -248,17 +248,17 @@ public class StubUtils {
             String contentSize = next.getContentSize();
             if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(versionCode)
                     && !TextUtils.isEmpty(contentSize)) {
-                String str = appId + ";" + versionCode + ";" + contentSize;
-                treeSet.add(str);
-                LogModule.Common.info("StubUtils", "getAppLatestVersionAndSize " + str);
+                String entry = appId + ";" + versionCode + ";" + contentSize;
+                treeSet.add(entry);
+                LogModule.Common.info("StubUtils", "getAppLatestVersionAndSize " + entry);
             }
         }
         return treeSet;
     }
 
-    public static Intent createMultiProductIntent(List<String> list, String str) {
+    public static Intent createMultiProductIntent(List<String> list, String packageName) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("samsungapps://MultiProductDetail/" + str));
+        intent.setData(Uri.parse("samsungapps://MultiProductDetail/" + packageName));
         // Copied because this extra accepts only an ArrayList.
         intent.putStringArrayListExtra("appList", new ArrayList<>(list));
         intent.addFlags(335544352);
@@ -303,9 +303,9 @@ public class StubUtils {
      * True only for a result code of exactly 2; no response, an empty code or a non-numeric code
      * all give false.
      */
-    public static boolean isStubUpdateAvailable(Context context, String str) {
+    public static boolean isStubUpdateAvailable(Context context, String packageName) {
         try {
-            AppUpdateInfo appUpdateInfo = getAppUpdateInfo(context, str);
+            AppUpdateInfo appUpdateInfo = getAppUpdateInfo(context, packageName);
             if (appUpdateInfo != null &&
                     !TextUtils.isEmpty(appUpdateInfo.getResultCode()) &&
                     Integer.parseInt(appUpdateInfo.getResultCode()) == 2) {
@@ -313,7 +313,7 @@ public class StubUtils {
             }
             return false;
         } catch (NumberFormatException e) {
-            LogModule.Common.error("StubUtils", "Failed to check update, " + str + ", " + e.getMessage());
+            LogModule.Common.error("StubUtils", "Failed to check update, " + packageName + ", " + e.getMessage());
             return false;
         }
     }
@@ -329,7 +329,7 @@ public class StubUtils {
         if (mpiEnabled != null) {
             return mpiEnabled;
         }
-        String str = "";
+        String mpiValue = "";
         Bundle bundle = Optional.ofNullable(ContextHolder.getContext())
                 .map(Context::getPackageManager)
                 .map(packageManager -> {
@@ -346,14 +346,14 @@ public class StubUtils {
         if (bundle != null) {
             // Compared as text, so only "true" in exactly that case enables it; a boolean true
             // also prints as "true".
-            str = Optional.ofNullable(bundle.get("com.sec.android.app.samsungapps.detail.MPI"))
+            mpiValue = Optional.ofNullable(bundle.get("com.sec.android.app.samsungapps.detail.MPI"))
                     .map(Object::toString).orElse("");
         }
         // Empty or absent values and anything other than "true" are cached as false.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(mpiValue)) {
             mpiEnabled = false;
             return false;
-        } else if ("true".equals(str)) {
+        } else if ("true".equals(mpiValue)) {
             mpiEnabled = true;
             return true;
         } else {
