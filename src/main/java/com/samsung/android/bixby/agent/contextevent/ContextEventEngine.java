@@ -210,12 +210,12 @@ public final class ContextEventEngine extends HintEngine {
                 shift %= list.size();
             }
             int index = 0;
-            for (T obj : list) {
+            for (T element : list) {
                 int nextIndex = index + 1;
                 if (index >= 0) {
                     // Element i moves to (i + size − shift) % size, so afterwards position j holds
                     // the element that was at (j + shift) % size.
-                    rotated.set((index + (list.size() - shift)) % list.size(), obj);
+                    rotated.set((index + (list.size() - shift)) % list.size(), element);
                     index = nextIndex;
                 } else {
                     CollectionsKt.mutableListOf();
@@ -253,11 +253,11 @@ public final class ContextEventEngine extends HintEngine {
     /**
      * Wraps the helper call only to log how long it takes.
      */
-    private final List<Hint> updateParameters(List<Hint> list) {
+    private final List<Hint> updateParameters(List<Hint> hints) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<Hint> list2 = this.dynamicParameterHelper.updateParameters(list);
+        List<Hint> updatedHints = this.dynamicParameterHelper.updateParameters(hints);
         LogModule.HintSuggestion.debug("ContextEventEngine", "updateParameter ellipse Time: " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
-        return list2;
+        return updatedHints;
     }
 
     @Override
@@ -285,21 +285,21 @@ public final class ContextEventEngine extends HintEngine {
         LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("filteredCandidateHintList: ", filterCandidates));
         ArrayList launchGoalList = new ArrayList();
         ArrayList appEventGoalList = new ArrayList();
-        for (Object obj : filterCandidates) {
+        for (Object candidate : filterCandidates) {
             // Launcher goals and app-event goals are split so each kind can be rotated and capped
             // separately.
-            if (Feature.isLauncherGoal(((CandidateHint) obj).getHint().getGoal())) {
-                launchGoalList.add(obj);
+            if (Feature.isLauncherGoal(((CandidateHint) candidate).getHint().getGoal())) {
+                launchGoalList.add(candidate);
             } else {
-                appEventGoalList.add(obj);
+                appEventGoalList.add(candidate);
             }
         }
         kotlin.Pair pair = new kotlin.Pair(launchGoalList, appEventGoalList);
-        List<CandidateHint> list = (List) pair.getFirst();
-        List<CandidateHint> list2 = (List) pair.getSecond();
-        List<CandidateHint> candidateLaunchGoal = CollectionsKt.toMutableList(list);
+        List<CandidateHint> launchGoals = (List) pair.getFirst();
+        List<CandidateHint> appEventGoals = (List) pair.getSecond();
+        List<CandidateHint> candidateLaunchGoal = CollectionsKt.toMutableList(launchGoals);
         LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidateLaunchGoal size ", Integer.valueOf(candidateLaunchGoal.size())));
-        List<CandidateHint> candidateAppEventGoal = CollectionsKt.toMutableList(list2);
+        List<CandidateHint> candidateAppEventGoal = CollectionsKt.toMutableList(appEventGoals);
         LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidateAppEventGoal size ", Integer.valueOf(candidateAppEventGoal.size())));
         applyRefreshCount(filterCandidates, candidateLaunchGoal, candidateAppEventGoal, count);
         LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints after refresh ", Intrinsics.stringPlus(candidateLaunchGoal.size() + ", ", Integer.valueOf(candidateAppEventGoal.size()))));
@@ -410,10 +410,10 @@ public final class ContextEventEngine extends HintEngine {
      */
     private final HashMap<String, CandidateHint> createDefaultCandidates(RequestParam requestParam) {
         HashMap<String, CandidateHint> hashMap = new HashMap<>();
-        for (String str : CollectionsKt.listOf("SET_ALARM", "MAKE_DISPLAY_BRIGHTER", "CAPTURE_SCREEN", "OPEN_CAMERA", "CREATE_REMINDER_ACTION", "DELETE_NOTIFICATION", "TURN_ON_WIFI", "TURN_ON_MUTE", "OPEN_INTERNET", "READ_MESSAGE_INFO")) {
-            Hint convertToHint = Feature.convertToHint(HintType.CONTEXT_EVENT, str, requestParam.getNeedCapsuleDetail());
+        for (String eventName : CollectionsKt.listOf("SET_ALARM", "MAKE_DISPLAY_BRIGHTER", "CAPTURE_SCREEN", "OPEN_CAMERA", "CREATE_REMINDER_ACTION", "DELETE_NOTIFICATION", "TURN_ON_WIFI", "TURN_ON_MUTE", "OPEN_INTERNET", "READ_MESSAGE_INFO")) {
+            Hint convertToHint = Feature.convertToHint(HintType.CONTEXT_EVENT, eventName, requestParam.getNeedCapsuleDetail());
             if (convertToHint != null) {
-                hashMap.put(str, new CandidateHint(convertToHint, 0.0d));
+                hashMap.put(eventName, new CandidateHint(convertToHint, 0.0d));
             }
         }
         return hashMap;
