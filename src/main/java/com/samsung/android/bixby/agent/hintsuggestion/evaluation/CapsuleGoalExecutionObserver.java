@@ -74,14 +74,14 @@ public final class CapsuleGoalExecutionObserver {
             ArrayList<AutomationDraft> arrayList = new ArrayList<>();
             for (Object obj : all) {
                 AutomationDraft automationDraft = (AutomationDraft) obj;
-                boolean z = false;
+                boolean isClean = false;
                 // areEqual also treats two nulls as equal, so a null confirmType matches a null
                 // goal.
                 if (Intrinsics.areEqual(automationDraft.confirmType, executedCapsuleGoal.goal)) {
                     if (automationDraft.isDirty == 0) {
-                        z = true;
+                        isClean = true;
                     }
-                    if (z) {
+                    if (isClean) {
                         arrayList.add(automationDraft);
                     }
                 }
@@ -134,23 +134,23 @@ public final class CapsuleGoalExecutionObserver {
         }
 
         ArrayList arrayList = new ArrayList();
-        for (Object obj : all) {
+        for (Object draft : all) {
             // This can pull in drafts from all that did not match, including ones already dirty,
             // which then count as feedback in logHintGroup.
-            if (linkedHashMap.get(((AutomationDraft) obj).sortOrder) != null) {
-                arrayList.add(obj);
+            if (linkedHashMap.get(((AutomationDraft) draft).sortOrder) != null) {
+                arrayList.add(draft);
             }
         }
 
         LinkedHashMap<String, List<AutomationDraft>> linkedHashMap2 = new LinkedHashMap<>();
-        for (Object obj2 : arrayList) {
-            String str = ((AutomationDraft) obj2).capsuleId;
-            List<AutomationDraft> arrayList1 = linkedHashMap2.get(str);
+        for (Object draft : arrayList) {
+            String capsuleId = ((AutomationDraft) draft).capsuleId;
+            List<AutomationDraft> arrayList1 = linkedHashMap2.get(capsuleId);
             if (arrayList1 == null) {
                 arrayList1 = new ArrayList<>();
-                linkedHashMap2.put(str, arrayList1);
+                linkedHashMap2.put(capsuleId, arrayList1);
             }
-            arrayList1.add((AutomationDraft) obj2);
+            arrayList1.add((AutomationDraft) draft);
         }
         for (Map.Entry<String, List<AutomationDraft>> entry : linkedHashMap2.entrySet()) {
             INSTANCE.logHintViews(entry);
@@ -166,9 +166,9 @@ public final class CapsuleGoalExecutionObserver {
         HintType type = HintType.Companion.fromName(group.getValue().get(0).capsuleId);
         List<? extends AutomationDraft> value = group.getValue();
         ArrayList<AutomationDraft> arrayList = new ArrayList<>();
-        for (AutomationDraft obj : value) {
-            if (((Boolean) condition.invoke(obj)).booleanValue()) {
-                arrayList.add(obj);
+        for (AutomationDraft draft : value) {
+            if (((Boolean) condition.invoke(draft)).booleanValue()) {
+                arrayList.add(draft);
             }
         }
 
@@ -191,9 +191,9 @@ public final class CapsuleGoalExecutionObserver {
                 SuggestionSALog.INSTANCE.logHitCount(type);
                 FeedbackType feedbackType = FeedbackType.EXECUTE;
                 HintType.Companion companion = HintType.Companion;
-                String str = arrayList.get(0).capsuleId;
-                Intrinsics.checkNotNullExpressionValue(str, "hitHints[0].capsuleId");
-                SuggestionSALog.INSTANCE.logHitHint(feedbackType, companion.fromName(str), arrayList.get(0));
+                String capsuleId = arrayList.get(0).capsuleId;
+                Intrinsics.checkNotNullExpressionValue(capsuleId, "hitHints[0].capsuleId");
+                SuggestionSALog.INSTANCE.logHitHint(feedbackType, companion.fromName(capsuleId), arrayList.get(0));
             }
         }
     }
@@ -226,13 +226,13 @@ public final class CapsuleGoalExecutionObserver {
                 .observeByRequestId(System.currentTimeMillis() - TimeUnit.MILLISECONDS.toMillis(300L))
                 .subscribe(new Consumer() {
                     @Override
-                    public final void accept(Object obj) {
-                        handleExecutedGoals(suggestionHistory, (List) obj);
+                    public final void accept(Object goals) {
+                        handleExecutedGoals(suggestionHistory, (List) goals);
                     }
                 }, new Consumer() {
                     @Override
-                    public final void accept(Object obj) {
-                        handleExecutionError((Throwable) obj);
+                    public final void accept(Object error) {
+                        handleExecutionError((Throwable) error);
                     }
                 }));
     }
