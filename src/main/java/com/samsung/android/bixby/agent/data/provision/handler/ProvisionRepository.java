@@ -21,9 +21,9 @@ public interface ProvisionRepository {
 
     Completable getLanguageSet();
 
-    Completable updateTnc(String str, boolean z);
+    Completable updateTnc(String settingKey, boolean agreed);
 
-    Completable getRetrieve(String str);
+    Completable getRetrieve(String countryCode);
 
     Completable getRetrieveCompanion();
 

@@ -128,8 +128,8 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
      * On success it also starts a device list fetch from the secondary store. That fetch's devices
      * and error are only logged and never reach this caller.
      */
-    private Observable<ResponseSimple> postRegistrationCompanion(String str, JsonObject jsonPayload) {
-        return getService().registerCompanion(str, jsonPayload).doOnNext(new Consumer<ResponseSimple>() {
+    private Observable<ResponseSimple> postRegistrationCompanion(String userId, JsonObject jsonPayload) {
+        return getService().registerCompanion(userId, jsonPayload).doOnNext(new Consumer<ResponseSimple>() {
             @Override
             public void accept(ResponseSimple responseSimple) {
                 LogModule logModule = LogModule.Repository;
@@ -172,15 +172,15 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         return this.localDataSource.get();
     }
 
-    private Observable<RetrieveResponseV3> retrieveWithAccount(final String str) {
+    private Observable<RetrieveResponseV3> retrieveWithAccount(final String countryCode) {
         // Which path is used depends on SaInfo when this method runs, not when the result is
         // subscribed.
         if (SaHelper.getSaInfo() == null) {
-            return withAccount(token -> fetchRetrieve(str, token))
+            return withAccount(token -> fetchRetrieve(countryCode, token))
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.defer(() -> fetchRetrieve(str))
+        return Observable.defer(() -> fetchRetrieve(countryCode))
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext((Throwable th) -> handleError(th));
     }
@@ -253,17 +253,17 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
     }
 
     /**
-     * Sends the device locale's language code along with str. str is the upper-cased provision
-     * string from getRetrieve, or null.
+     * Sends the device locale's language code along with countryCode. countryCode is the
+     * upper-cased provision string from getRetrieve, or null.
      */
-    private Observable<RetrieveResponseV3> fetchRetrieve(String str, String token) {
+    private Observable<RetrieveResponseV3> fetchRetrieve(String countryCode, String token) {
         LogModule.Repository.info(TAG, "getRetrieve");
-        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
+        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), countryCode);
     }
 
-    private ObservableSource<RetrieveResponseV3> fetchRetrieve(String str) {
+    private ObservableSource<RetrieveResponseV3> fetchRetrieve(String countryCode) {
         LogModule.Repository.info(TAG, "getRetrieve");
-        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
+        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), countryCode);
     }
 
     @Override
@@ -292,11 +292,11 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
     }
 
     /**
-     * str is the settings key matched against LatestTnc types. str2 is the server type that gets
-     * posted. Checks run in order: a complete response, then a non-empty latest TNC list, then a
+     * settingKey is the settings key matched against LatestTnc types. tncType is the server type
+     * that gets posted. Checks run in order: a complete response, then a non-empty latest TNC list, then a
      * type match. Each check fails with its own message.
      */
-    private CompletableSource buildTncUpdate(String str, String str2, boolean z, RetrieveResponseV3 retrieveResponseV3) {
+    private CompletableSource buildTncUpdate(String settingKey, String tncType, boolean agreed, RetrieveResponseV3 retrieveResponseV3) {
         if (retrieveResponseV3 == null || retrieveResponseV3.getResult() == null || retrieveResponseV3.getDetail() == null) {
             return Completable.error(new Throwable("Retrieve response is not valid"));
         }
@@ -304,19 +304,19 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         if (latestTncs == null || latestTncs.isEmpty()) {
             return Completable.error(new Throwable("Latest tncs is empty"));
         }
-        LatestTnc orElse = latestTncs.stream().filter(latestTnc -> latestTnc.getType().equals(str)).findFirst().orElse(null);
+        LatestTnc orElse = latestTncs.stream().filter(latestTnc -> latestTnc.getType().equals(settingKey)).findFirst().orElse(null);
         if (orElse == null) {
             return Completable.error(new Throwable("No latest tnc"));
         }
         List<OptionalTnc> arrayList = new ArrayList<>();
         // The version sent is always the one from the matching latest TNC. The caller never
         // supplies it.
-        arrayList.add(OptionalTnc.create(builder -> builder.setType(str2).setAgreed(z).setVersion(orElse.getVersion())));
+        arrayList.add(OptionalTnc.create(builder -> builder.setType(tncType).setAgreed(agreed).setVersion(orElse.getVersion())));
         return Completable.fromObservable(postOptionalTnc(arrayList));
     }
 
     @Override
-    public Completable updateTnc(final String str, final boolean z) {
+    public Completable updateTnc(final String settingKey, final boolean agreed) {
         if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No Account"));
         }
@@ -324,7 +324,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         String optionalTncType = "AllowVoiceprintReview";
         // AllowVoiceprintReview keeps the initial value, so it maps to itself. Any other key fails
         // here before a network call is made.
-        switch (str) {
+        switch (settingKey) {
             case "personalizationAgreement":
                 optionalTncType = "Personalization";
                 break;
@@ -346,17 +346,17 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // Retrieve runs first to learn the current TNC version. Only then is the single optional
         // TNC posted.
         return retrieveWithAccount(ProvisionDataManager.getAgreedCountryCode())
-                .flatMapCompletable(response -> buildTncUpdate(str, tncType, z, response));
+                .flatMapCompletable(response -> buildTncUpdate(settingKey, tncType, agreed, response));
     }
 
     @Override
-    public Completable getRetrieve(final String str) {
+    public Completable getRetrieve(final String countryCode) {
         if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No account"));
         }
-        // An empty or null str is sent as null. Otherwise it is upper-cased, so "abc" is sent as
-        // "ABC".
-        return retrieveWithAccount(TextUtils.isEmpty(str) ? null : str.toUpperCase())
+        // An empty or null countryCode is sent as null. Otherwise it is upper-cased, so "abc" is
+        // sent as "ABC".
+        return retrieveWithAccount(TextUtils.isEmpty(countryCode) ? null : countryCode.toUpperCase())
                 .flatMapCompletable(response -> mapRetrieve(response));
     }
 
