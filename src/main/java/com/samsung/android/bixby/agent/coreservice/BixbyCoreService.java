@@ -140,9 +140,9 @@ public class BixbyCoreService extends BaseService {
          * The two booleans are forwarded positionally to the settings store's execute, in the same
          * order they arrive.
          */
-        private void performFlagged(Bundle bundle, String str, boolean send_command, boolean home, IBackgroundResponseCallBack callback, CoreService core) {
+        private void performFlagged(Bundle bundle, String className, boolean send_command, boolean home, IBackgroundResponseCallBack callback, CoreService core) {
             core.getSettingsStore().sendRequestWithFlags(
-                bundle, BixbyCoreService.this.streams, str, send_command, home, callback, getLocationProvider());
+                bundle, BixbyCoreService.this.streams, className, send_command, home, callback, getLocationProvider());
         }
 
         @Override
@@ -230,13 +230,13 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void submitCommand(Bundle bundle, String str, String str2, String str3, IBackgroundResponseCallBack callBack) {
-            BixbyCoreService.this.withCore(core -> performRequest(bundle, str, str2, str3, callBack, core));
+        public void submitCommand(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack) {
+            BixbyCoreService.this.withCore(core -> performRequest(bundle, msg, language, config, callBack, core));
         }
 
         @Override
-        public void submitRequest(Bundle bundle, String str, String str2, String str3, IBackgroundResponseCallBack callBack) {
-            BixbyCoreService.this.withCore(corex -> performQuery(bundle, str, str2, str3, callBack, corex));
+        public void submitRequest(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack) {
+            BixbyCoreService.this.withCore(corex -> performQuery(bundle, msg, language, config, callBack, corex));
         }
 
         @Override
@@ -259,7 +259,7 @@ public class BixbyCoreService extends BaseService {
         public void execute(Bundle bundle, String class_name, boolean isCheckOnly, boolean isApp, IBackgroundResponseCallBack callBack) {
             BixbyCoreService.this.withCore(corex -> {
                 // Argument order matters here: class_name, isCheckOnly, isApp map onto
-                // performFlagged's str, send_command, home.
+                // performFlagged's className, send_command, home.
                 this.performFlagged(bundle, class_name, isCheckOnly, isApp, callBack, corex);
             });
         }
