@@ -97,14 +97,14 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
                 this.accountLinker.requestSaDelete();
                 return;
             }
-            this.accountLinker.authorizeInLinkedStatus(strIntent -> submitAuthUri(uri, strIntent), (errorType, str) -> onLinkStatusError(errorType, str));
+            this.accountLinker.authorizeInLinkedStatus(strIntent -> submitAuthUri(uri, strIntent), (errorType, msg) -> onLinkStatusError(errorType, msg));
             return;
         }
         // Other receivers get the URI as is, with no state check.
         this.capsuleHost.forEachAgentListener(listener -> notifySourceLoaded(uri, listener));
     }
 
-    private void onLinkRequestError(LinkErrorType linkErrorType, String str) {
+    private void onLinkRequestError(LinkErrorType linkErrorType, String msg) {
         this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
@@ -139,7 +139,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
     }
 
     private void authorizeLinkedAccount() {
-        this.accountLinker.authorizeInLinkedStatus(strIntent -> submitAuthAndHide(strIntent), (errorType, str) -> onAuthorizationError(errorType, str));
+        this.accountLinker.authorizeInLinkedStatus(strIntent -> submitAuthAndHide(strIntent), (errorType, msg) -> onAuthorizationError(errorType, msg));
     }
 
     private void submitAuthIntent(String strIntent) {
@@ -162,7 +162,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
     }
 
     private void authorizeWithUrl(String strLink) {
-        this.accountLinker.authorizeIotCapsule(this.providerName, strLink, linkIntent -> submitAuthIntent(linkIntent), (errorType, str) -> onLinkError(errorType, str));
+        this.accountLinker.authorizeIotCapsule(this.providerName, strLink, linkIntent -> submitAuthIntent(linkIntent), (errorType, msg) -> onLinkError(errorType, msg));
     }
 
     private void handleLinkStatus(LinkStatus linkStatus) {
@@ -178,7 +178,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
         }
     }
 
-    private void onLinkError(LinkErrorType linkErrorType, String str) {
+    private void onLinkError(LinkErrorType linkErrorType, String msg) {
         this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
@@ -223,7 +223,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             String result = bundle.getString("result");
             LogModule.CoreSvc.info("AccountLinkDelegator", "request account linking result: " + result);
         };
-        this.accountLinker.requestAccountLinking(activity, callback, (errorType, str) -> onLinkRequestError(errorType, str));
+        this.accountLinker.requestAccountLinking(activity, callback, (errorType, msg) -> onLinkRequestError(errorType, msg));
     }
 
     @Override
