@@ -335,10 +335,10 @@ public class CoreService implements ExtendedVoiceServiceController {
      * recognizer audio is released.
      */
     @Override
-    public void cancelRequest(String str) {
+    public void cancelRequest(String requestId) {
         LogModule.CoreSvc.info(TAG, "cancelBixbyRequest()");
         inputProvider.get().stop();
-        this.requestManager.get().cancelRequest(str);
+        this.requestManager.get().cancelRequest(requestId);
         audioManager.release(false);
     }
 
