@@ -59,15 +59,15 @@ public class SessionClearer {
         // Notify each listener on its own handler
         this.listeners.forEach(new BiConsumer() {
             @Override
-            public final void accept(Object obj, Object obj2) {
+            public final void accept(Object listener, Object handler) {
                 final boolean state2 = state;
-                final BixbyStateListener bixbyStateListener = (BixbyStateListener) obj;
+                final BixbyStateListener bixbyStateListener = (BixbyStateListener) listener;
                 CoreUtil.runOnHandler(new Runnable() {
                     @Override
                     public final void run() {
                         bixbyStateListener.onStateToggled(state2);
                     }
-                }, (Handler) obj2);
+                }, (Handler) handler);
             }
         });
         // releaseManager runs only for removeAll, and always before pause.

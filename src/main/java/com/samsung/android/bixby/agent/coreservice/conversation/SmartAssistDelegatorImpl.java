@@ -46,8 +46,8 @@ public class SmartAssistDelegatorImpl implements LifecycleCallback, UriResolver 
     private void requestContextualInfo() {
         this.assistInfoProvider.collectContext(this.context, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                SmartAssistDelegatorImpl.this.handleContextualInfo((Map) obj);
+            public final void accept(Object contextualInfo) {
+                SmartAssistDelegatorImpl.this.handleContextualInfo((Map) contextualInfo);
             }
         });
     }

@@ -69,8 +69,8 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         this.timeoutMillis = 4000;
         this.bluetoothStateListener = new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                SpeechRecognizerImpl.this.onBluetoothStateChanged((BTProfileHelper.BtEvent) obj);
+            public final void accept(Object btEvent) {
+                SpeechRecognizerImpl.this.onBluetoothStateChanged((BTProfileHelper.BtEvent) btEvent);
             }
         };
         this.context = context;

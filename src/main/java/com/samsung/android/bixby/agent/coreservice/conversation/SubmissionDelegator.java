@@ -59,8 +59,8 @@ public class SubmissionDelegator implements IntentRequestSender {
             }
         }, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) obj).getMessage());
+            public final void accept(Object throwable) {
+                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) throwable).getMessage());
             }
         });
     }
@@ -82,8 +82,8 @@ public class SubmissionDelegator implements IntentRequestSender {
             }
         }, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) obj).getMessage());
+            public final void accept(Object throwable) {
+                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) throwable).getMessage());
             }
         });
     }
@@ -153,8 +153,8 @@ public class SubmissionDelegator implements IntentRequestSender {
             }
         }, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) obj).getMessage());
+            public final void accept(Object throwable) {
+                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) throwable).getMessage());
             }
         });
     }
@@ -195,8 +195,8 @@ public class SubmissionDelegator implements IntentRequestSender {
             }
         }, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) obj).getMessage());
+            public final void accept(Object throwable) {
+                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) throwable).getMessage());
             }
         });
     }
@@ -244,8 +244,8 @@ public class SubmissionDelegator implements IntentRequestSender {
             }
         }, new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) obj).getMessage());
+            public final void accept(Object throwable) {
+                LogModule.CoreSvc.error("SubmissionDelegator", ((Throwable) throwable).getMessage());
             }
         });
     }
