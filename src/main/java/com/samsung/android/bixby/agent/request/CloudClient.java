@@ -17,15 +17,15 @@ public interface CloudClient {
 
     boolean isAvailable(BixbyRequest bixbyRequest);
 
-    boolean sendBytes(byte[] bArr);
+    boolean sendBytes(byte[] inputBytes);
 
-    void sendText(String str, String str2, ExecutionListener executionListener, boolean z);
+    void sendText(String text, String userId, ExecutionListener executionListener, boolean isStream);
 
-    BixbyRequest sendRequest(long j, boolean z, Bundle bundle, boolean z2, VoiceServiceController.RecognitionMode recycleMode);
+    BixbyRequest sendRequest(long requestId, boolean isFusionRequest, Bundle bundle, boolean isPTT, VoiceServiceController.RecognitionMode recycleMode);
 
-    boolean sendEvent(boolean z, String str);
+    boolean sendEvent(boolean earlyEndCapture, String sessionId);
 
-    void cancel(String str);
+    void cancel(String type);
 
     boolean isConnected();
 
