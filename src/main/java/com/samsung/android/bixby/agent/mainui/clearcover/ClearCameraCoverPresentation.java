@@ -287,8 +287,8 @@ public class ClearCameraCoverPresentation extends Presentation {
     }
 
     private void onAsrEvent(AsrEvent event) {
-        final String str = event.getText();
-        binding.streamingText.setStreamingText(str, true, true);
+        final String text = event.getText();
+        binding.streamingText.setStreamingText(text, true, true);
         // The logo switches to processing only on the final recognition result.
         if (event.isFinal()) {
             binding.logoView.startProcessing();

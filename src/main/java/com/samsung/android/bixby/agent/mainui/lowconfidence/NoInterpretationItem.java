@@ -99,7 +99,7 @@ public class NoInterpretationItem {
         Vendor.getUiControl().applyIconStyle(binding.secondIconView);
     }
 
-    String nullToEmpty(String str) {
-        return str == null ? "" : str;
+    String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 }

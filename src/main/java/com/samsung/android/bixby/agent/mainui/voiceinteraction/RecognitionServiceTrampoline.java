@@ -47,12 +47,12 @@ public class RecognitionServiceTrampoline extends RecognitionService {
             if (!this.recognizers.containsKey(callback) || this.recognizers.get(callback) == null) {
                 // on API 31 and later the recognizer service lives in the TTS package, on older
                 // releases in the search app
-                int i = Build.VERSION.SDK_INT;
-                String str = "com.google.android.tts";
-                String str2 = "com.google.android.apps.speech.tts.googletts.service.GoogleTTSRecognitionService";
+                int sdkInt = Build.VERSION.SDK_INT;
+                String ttsPackage = "com.google.android.tts";
+                String ttsRecognitionService = "com.google.android.apps.speech.tts.googletts.service.GoogleTTSRecognitionService";
                 ComponentName componentName = new ComponentName(
-                        i >= 31 ? str : "com.google.android.googlequicksearchbox",
-                        i >= 31 ? str2 : "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
+                        sdkInt >= 31 ? ttsPackage : "com.google.android.googlequicksearchbox",
+                        sdkInt >= 31 ? ttsRecognitionService : "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
                 SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getApplicationContext(), componentName);
                 speechRecognizer.setRecognitionListener(new RecognitionCallbackAdapter(callback));
                 this.recognizers.put(callback, speechRecognizer);

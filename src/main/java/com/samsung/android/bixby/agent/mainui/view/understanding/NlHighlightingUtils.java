@@ -23,9 +23,9 @@ public class NlHighlightingUtils {
         for (int i = 0, size = highlighting.getSegmentsCount(); i < size; ++i) {
             NlHighlighting.Segment segment = highlighting.getSegments(i);
             if (segment.getHighlight()) {
-                String str = segment.getText();
+                String text = segment.getText();
                 span.setSpan(new ForegroundColorSpan(context.getColor(ColorResources.understanding_next_certain_string)),
-                        offset, offset + str.length(), 0);
+                        offset, offset + text.length(), 0);
             }
             offset += segment.getText().length();
         }

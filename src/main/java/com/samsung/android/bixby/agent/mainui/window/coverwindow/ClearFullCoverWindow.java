@@ -298,19 +298,19 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         resizeStreamingText();
     }
 
-    private void setAnimatedMessage2(String str, boolean highlight) {
+    private void setAnimatedMessage2(String message, boolean highlight) {
         LogModule.MainUi.info("ClearFullCoverWindow", "setAnimatedMessage()");
         // Empty text, or text already on screen, is ignored, so a repeated message does not replay
         // the fade.
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, streamingText.getText())) {
+        if (!TextUtils.isEmpty(message) && !TextUtils.equals(message, streamingText.getText())) {
             // Kept in a field because the fade-in reads it only after the 200 ms fade-out ends. A
             // newer call made during the fade overwrites it.
             this.highlightMessage = highlight;
-            startTextRemoveAnimation2(str);
+            startTextRemoveAnimation2(message);
         }
     }
 
-    private void startTextRemoveAnimation2(String str) {
+    private void startTextRemoveAnimation2(String message) {
         LogModule.MainUi.info("ClearFullCoverWindow", "startTextRemoveAnimation()");
         ObjectAnimator alphaAnimator =
                 ObjectAnimator.ofFloat(streamingText, "alpha", streamingText.getAlpha(), 0.0f);
@@ -321,7 +321,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
             public void onAnimationEnd(Animator animator) {
                 // The text is swapped while alpha is 0. The fade-in then goes to 1.0 when
                 // highlighted (punch-out TTS), otherwise to 0.6 (loading message).
-                streamingText.setStreamingText(str, false, true);
+                streamingText.setStreamingText(message, false, true);
                 startAlphaAnimation();
             }
         });
@@ -377,8 +377,8 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         setStreamingBottomMargin((int) animator.getAnimatedValue());
     }
 
-    private void showText(String str, boolean ignoreMargin) {
-        LogModule.MainUi.debug("ClearFullCoverWindow", "showText" + str);
+    private void showText(String text, boolean ignoreMargin) {
+        LogModule.MainUi.debug("ClearFullCoverWindow", "showText" + text);
         if (ignoreMargin) {
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(100L);
@@ -388,13 +388,13 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         // The margin animates only for ASR text whose field was empty and whose new text is not.
         // The first words slide the layout from 0 to the default margin over 400 ms.
         boolean animateMargin = ignoreMargin && TextUtils.isEmpty(streamingText.formatText(null))
-                && !TextUtils.isEmpty(str);
+                && !TextUtils.isEmpty(text);
 
         if (animateMargin) {
             startMarginAnimation();
         }
         streamingText.setVisibility(View.VISIBLE);
-        streamingText.updateStreamingText(str, ignoreMargin, animateMargin, true);
+        streamingText.updateStreamingText(text, ignoreMargin, animateMargin, true);
     }
 
     private void onIntentReceived(Intent intent) {

@@ -222,12 +222,12 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
                 appLaunchData.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS;
     }
 
-    private void startTtsPlayback(String str) {
+    private void startTtsPlayback(String coverMessage) {
         // Pending dismissal and the delayed title scroll are dropped so the 3 s timer does not
         // close the window mid-TTS.
         dismissHandler.removeCallbacksAndMessages(null);
         // The predicate accepts only DONE or STOP.
-        viewModel.queryCapsule(str)
+        viewModel.queryCapsule(coverMessage)
                 .filter(actionStatus -> actionStatus == ActionStatus.DONE
                         || actionStatus == ActionStatus.STOP)
                 .as(AutoDispose.autoDisposable(this))

@@ -80,22 +80,22 @@ class CharLimitTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // The state is recorded only when the result would exceed 1000 chars, computed as length
         // minus removed plus added, for example 990 - 0 + 20 = 1010.
-        if (charSequence.length() - i1 + i2 > 1000) {
+        if (charSequence.length() - count + after > 1000) {
             textBeforeChange = charSequence.toString();
             beforeChangeStart = start;
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // This condition matches the one in beforeTextChanged, so all stored fields describe the
         // same edit.
         if (charSequence.length() > 1000) {
             textAfterChange = charSequence.toString();
-            changeEnd = start + i2;
+            changeEnd = start + count;
             changeStart = start;
         }
     }
