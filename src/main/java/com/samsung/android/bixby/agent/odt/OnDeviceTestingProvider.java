@@ -18,7 +18,7 @@ public class OnDeviceTestingProvider extends ContentProvider {
     private OnDeviceTestingService service;
 
     @Override
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -47,18 +47,18 @@ public class OnDeviceTestingProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public Bundle call(String method, String str, Bundle bundle) {
+    public Bundle call(String method, String arg, Bundle extras) {
         LogModule.CoreSvc.info("OnDeviceTestingProvider", "call : " + method);
-        return Optional.ofNullable(this.handlers.get(method)).map(handler -> handler.handleCommand(bundle)).orElse(null);
+        return Optional.ofNullable(this.handlers.get(method)).map(handler -> handler.handleCommand(extras)).orElse(null);
     }
 }
