@@ -13,11 +13,11 @@ public final class TextEntityUtils {
         int actionIndex = textClassification.getActions().indexOf(remoteAction);
         Bundle bundle = textClassification.getExtras();
         int entityIndex = TextEntityUtils.getEntityIndex(bundle, actionIndex);
-        return (Bundle) Optional.ofNullable(bundle).map(bundle2 -> bundle2.getParcelableArrayList("entities")).filter(array -> entityIndex >= 0 && entityIndex < array.size()).map(array -> array.get(entityIndex)).filter(parcelable -> parcelable instanceof Bundle).map(Bundle.class::cast).orElse(null);
+        return (Bundle) Optional.ofNullable(bundle).map(extras -> extras.getParcelableArrayList("entities")).filter(array -> entityIndex >= 0 && entityIndex < array.size()).map(array -> array.get(entityIndex)).filter(parcelable -> parcelable instanceof Bundle).map(Bundle.class::cast).orElse(null);
     }
 
     private static int getEntityIndex(Bundle bundle, int actionIndex) {
-        return Optional.ofNullable(bundle).map(bundle2 -> bundle2.getIntArray("entity-index")).filter(indices -> actionIndex >= 0 && actionIndex < indices.length).map(indices -> indices[actionIndex]).orElse(0);
+        return Optional.ofNullable(bundle).map(extras -> extras.getIntArray("entity-index")).filter(indices -> actionIndex >= 0 && actionIndex < indices.length).map(indices -> indices[actionIndex]).orElse(0);
     }
 
     public static String getEntityText(TextClassification textClassification, RemoteAction remoteAction) {
