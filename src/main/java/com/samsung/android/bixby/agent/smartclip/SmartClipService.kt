@@ -53,9 +53,9 @@ class SmartClipService(private val context: Context) : ContextualProvider {
     // Splits on the literal "\n" sequence, then on double spaces; items longer than the limit are skipped.
     private fun parseViewText(text: String, response: MutableMap<String, String?>) {
         val viewTextLimit = getViewTextLimit(context)
-        for (str in text.split("\\n")) {
+        for (rawLine in text.split("\\n")) {
             // Trims spaces and control characters from both ends of each line.
-            val line: String = str.trim { it <= ' ' }
+            val line: String = rawLine.trim { it <= ' ' }
 
             // Double spaces separate items, so single-spaced words stay together: "Call  John Doe"
             // yields "Call" and "John Doe".
