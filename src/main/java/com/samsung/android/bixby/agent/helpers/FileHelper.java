@@ -96,12 +96,12 @@ public class FileHelper {
         }
     }
 
-    static public void writeToFile(File file, String str) throws IOException {
+    static public void writeToFile(File file, String content) throws IOException {
         // Opening the stream truncates any existing file.
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8));
 
         try {
-            bw.write(str);
+            bw.write(content);
         } finally {
             close(bw);
         }

@@ -44,10 +44,10 @@ public class SummaryReporter {
      * In case of a null string the result is empty.
      */
     private String getBixbyServiceVersion() {
-        String str = PackageUtils.getBixbyServiceVersionName();
+        String versionName = PackageUtils.getBixbyServiceVersionName();
 
         // A missing version name is logged as an empty string.
-        return str == null ? "" : str;
+        return versionName == null ? "" : versionName;
     }
 
     /**

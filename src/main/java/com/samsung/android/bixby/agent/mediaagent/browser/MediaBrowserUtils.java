@@ -295,13 +295,13 @@ public class MediaBrowserUtils {
     }
 
     public static Object getParamObject(Map<String, String> params, String key, Class<?> type) {
-        Object obj = null;
+        Object value = null;
         if(params != null && params.containsKey(key)) {
             // Malformed JSON makes Gson throw here; it is not caught in this method.
-            obj = new Gson().fromJson(params.get(key), type);
+            value = new Gson().fromJson(params.get(key), type);
         }
-        Log.MediaAgent.i(TAG, "params(" + key + " , " + obj + ")");
-        return obj;
+        Log.MediaAgent.i(TAG, "params(" + key + " , " + value + ")");
+        return value;
     }
 
     public static void handlerError(AudioStream [] audioStream) {

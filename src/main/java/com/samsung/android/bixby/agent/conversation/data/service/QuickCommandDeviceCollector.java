@@ -19,11 +19,11 @@ public final class QuickCommandDeviceCollector implements Function<List<Device>,
     }
 
     @Override
-    public final List<String> apply(List<Device> obj) {
+    public final List<String> apply(List<Device> devices) {
         // The same list is kept across calls, so types from earlier calls stay in it and are not
         // added twice.
         List list = this.deviceTypes;
-        for (Device device : obj) {
+        for (Device device : devices) {
             if (device.getCapabilities().contains("QuickCommandSupported") && !list.contains(device.getDeviceType())) {
                 list.add(device.getDeviceType());
             }
