@@ -4,9 +4,9 @@ import com.samsung.phoebus.audio.AudioSessionError;
 
 public interface AudioCallback {
     /**
-     * j is the running total of pushed audio, 20 ms per chunk.
+     * pushedMs is the running total of pushed audio, 20 ms per chunk.
      */
-    void onAudioChunk(byte[] bArr, long j);
+    void onAudioChunk(byte[] data, long pushedMs);
 
     void onEndOfSpeech();
 

@@ -632,9 +632,9 @@ public class SpeechControl {
     class AudioEventHandler implements AudioCallback {
 
         @Override
-        public void onAudioChunk(byte[] data, long bufferLength) {
+        public void onAudioChunk(byte[] data, long pushedMs) {
             // Flag is set once per turn and cleared only by resetState.
-            if (bufferLength > 100 && !speechOver100Ms) {
+            if (pushedMs > 100 && !speechOver100Ms) {
                 LogModule.CoreSvc.info(TAG, "speech time is over 100ms.");
                 speechOver100Ms = true;
             }
