@@ -14,10 +14,10 @@ public class LogoutCommandHandler implements CommandHandler {
     private final OnDeviceTestingPreferences preferences;
     private final OnDeviceTestingService service;
 
-    LogoutCommandHandler(Context context2, OnDeviceTestingPreferences preferences2, OnDeviceTestingService service2) {
-        this.context = context2;
-        this.preferences = preferences2;
-        this.service = service2;
+    LogoutCommandHandler(Context context, OnDeviceTestingPreferences preferences, OnDeviceTestingService service) {
+        this.context = context;
+        this.preferences = preferences;
+        this.service = service;
     }
 
     private void cancelRefreshAlarm() {

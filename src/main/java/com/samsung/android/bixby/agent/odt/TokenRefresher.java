@@ -26,14 +26,14 @@ public class TokenRefresher {
     private final OnDeviceTestingPreferences preferences;
     private final OnDeviceTestingService service;
 
-    public TokenRefresher(Context context2) {
-        this(context2, (OnDeviceTestingPreferences) null, (OnDeviceTestingService) null);
+    public TokenRefresher(Context context) {
+        this(context, (OnDeviceTestingPreferences) null, (OnDeviceTestingService) null);
     }
 
-    TokenRefresher(Context context2, OnDeviceTestingPreferences preferences2, OnDeviceTestingService service2) {
-        this.context = context2;
-        this.preferences = (OnDeviceTestingPreferences) Optional.ofNullable(preferences2).orElseGet(this::createPreferences);
-        this.service = (OnDeviceTestingService) Optional.ofNullable(service2).orElseGet(OnDeviceTestingService::new);
+    TokenRefresher(Context context, OnDeviceTestingPreferences preferences, OnDeviceTestingService service) {
+        this.context = context;
+        this.preferences = (OnDeviceTestingPreferences) Optional.ofNullable(preferences).orElseGet(this::createPreferences);
+        this.service = (OnDeviceTestingService) Optional.ofNullable(service).orElseGet(OnDeviceTestingService::new);
     }
 
     private PendingIntent buildRefreshIntent() {
