@@ -53,8 +53,8 @@ public class PermissionActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         LogModule.MainUi.info("PermissionActivity", "onActivityResult()");
     }
 
