@@ -68,8 +68,8 @@ public class OnDeviceHistorySender {
             // ordering between the post and the log line after it.
             Completable.fromAction(() -> EventBus.getInstance().post(action)).subscribeOn(Schedulers.io()).subscribe();
             LogModule.CoreSvc.info("OnDeviceHistorySender", "Send OnDevice History : " + action.toString());
-        } catch (JSONException j) {
-            LogModule.CoreSvc.error("OnDeviceHistorySender", j.getMessage());
+        } catch (JSONException e) {
+            LogModule.CoreSvc.error("OnDeviceHistorySender", e.getMessage());
         }
     }
 }
