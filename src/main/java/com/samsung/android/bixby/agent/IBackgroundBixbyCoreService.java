@@ -59,16 +59,16 @@ public interface IBackgroundBixbyCoreService extends IInterface {
                     return true;
                 case 3:
                     data.enforceInterface("com.samsung.android.bixby.agent.IBackgroundBixbyCoreService");
-                    Bundle bundle2 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    Bundle extra = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                     // Booleans travel as ints; any nonzero value is true.
-                    execute(bundle2, data.readString(), data.readInt() != 0, data.readInt() != 0,
+                    execute(extra, data.readString(), data.readInt() != 0, data.readInt() != 0,
                             IBackgroundResponseCallBack.ResponseCallBackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 4:
                     data.enforceInterface("com.samsung.android.bixby.agent.IBackgroundBixbyCoreService");
-                    Bundle bundle3 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                    submitRequest(bundle3, data.readString(), data.readString(), data.readString(),
+                    Bundle requestBundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    submitRequest(requestBundle, data.readString(), data.readString(), data.readString(),
                             IBackgroundResponseCallBack.ResponseCallBackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
