@@ -57,7 +57,7 @@ public class RepositoryProviderContract {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(capsuleId);
             parcel.writeString(hint);
         }
