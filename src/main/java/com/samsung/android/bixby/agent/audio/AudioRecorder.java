@@ -84,8 +84,8 @@ public class AudioRecorder implements Recorder {
 
     /**
      * Blocks run in order and later ones override earlier ones. The prompt flag isPrompt re-sets
-     * auto-route and turns endpointing on. isSilent then forces ECHO_CANCELLED, skips audio focus and
-     * turns auto-route off, whatever came before.
+     * auto-route and turns endpointing on. isSilent then forces ECHO_CANCELLED, skips audio focus
+     * and turns auto-route off, whatever came before.
      */
     private RecorderState prepareSession(AudioConfig audioConfig, boolean isPrompt, boolean isSilent) {
         LogModule.CoreSvc.info("AudioRecorder", "prepareAudioSession");

@@ -25,8 +25,9 @@ public class OnDeviceBixby {
     }
 
     /**
-     * TTS entries count only when their server profile equals ttsProfile, so every TTS needs a non-null
-     * profile; applications count whatever the profile. TTS entries come first in the output.
+     * TTS entries count only when their server profile equals ttsProfile, so every TTS needs a
+     * non-null profile; applications count whatever the profile. TTS entries come first in the
+     * output.
      */
     private void getUpdated(String ttsProfile, Consumer<? super Application> consumer) {
         this.mTtsList.stream().filter(tts -> tts.getServerProfile().equals(ttsProfile)).filter(tts -> tts.getUpdateType() != 0).forEach(consumer);

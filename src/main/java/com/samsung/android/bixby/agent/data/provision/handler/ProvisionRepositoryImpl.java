@@ -293,8 +293,8 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
 
     /**
      * settingKey is the settings key matched against LatestTnc types. tncType is the server type
-     * that gets posted. Checks run in order: a complete response, then a non-empty latest TNC list, then a
-     * type match. Each check fails with its own message.
+     * that gets posted. Checks run in order: a complete response, then a non-empty latest TNC
+     * list, then a type match. Each check fails with its own message.
      */
     private CompletableSource buildTncUpdate(String settingKey, String tncType, boolean agreed, RetrieveResponseV3 retrieveResponseV3) {
         if (retrieveResponseV3 == null || retrieveResponseV3.getResult() == null || retrieveResponseV3.getDetail() == null) {
