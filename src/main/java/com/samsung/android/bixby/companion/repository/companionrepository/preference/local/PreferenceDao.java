@@ -26,7 +26,7 @@ public abstract class PreferenceDao {
 
     public abstract Observable<List<Preference>> getPreferenceByCapsuleId(String capsuleId);
 
-    public abstract Observable<Preference> getPreferenceByPrefId(String pref_id);
+    public abstract Observable<Preference> getPreferenceByPrefId(String prefId);
 
     public abstract void deletePreference(ProposalPreference proposalPreference);
 
@@ -38,7 +38,7 @@ public abstract class PreferenceDao {
 
     public abstract List<Preference> getPreferenceByCapsuleIdSync(String capsuleId);
 
-    public abstract void updatePreference(String prefId, String optionValue);
+    public abstract void updatePreference(String id, String state);
 
     /**
      * Replaces the stored preferences with newPrefsArrays, using makeUpdateList to adjust both

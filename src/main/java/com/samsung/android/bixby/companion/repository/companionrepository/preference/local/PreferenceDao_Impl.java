@@ -214,15 +214,15 @@ public final class PreferenceDao_Impl extends PreferenceDao {
     }
 
     @Override
-    public void deletePreferenceById(String str) {
+    public void deletePreferenceById(String preferencesId) {
         this.__db.assertNotSuspendingTransaction();
         // A null id still goes through binding. The statement then runs with the null branch's
         // binding rather than being skipped.
         SupportSQLiteStatement statement = this.__preparedStmtOfDeletePreferenceById.acquire();
-        if (str == null) {
+        if (preferencesId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, preferencesId);
         }
         try {
             this.__db.beginTransaction();
@@ -259,12 +259,12 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * bound query are reused each time it runs.
      */
     @Override
-    public Observable<List<Preference>> getPreferenceByCapsuleId(String str) {
+    public Observable<List<Preference>> getPreferenceByCapsuleId(String capsuleId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE capsuleId = ?", 1);
-        if (str == null) {
+        if (capsuleId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, capsuleId);
         }
         return RxRoom.createObservable(this.__db, false, new String[]{"Preference"}, new Callable<List<Preference>>() {
             // query.k() is left to finalize instead of running after call(), so the bound query
@@ -334,12 +334,12 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * list directly.
      */
     @Override
-    public List<Preference> getPreferenceByCapsuleIdSync(String str) {
+    public List<Preference> getPreferenceByCapsuleIdSync(String capsuleId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE capsuleId = ?", 1);
-        if (str == null) {
+        if (capsuleId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, capsuleId);
         }
         // The query is built and bound before this check. If the check throws, the finally below
         // is never reached.
@@ -394,12 +394,12 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * rows with the same id are ignored.
      */
     @Override
-    public Observable<Preference> getPreferenceByPrefId(String str) {
+    public Observable<Preference> getPreferenceByPrefId(String prefId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Preference WHERE id = ?", 1);
-        if (str == null) {
+        if (prefId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, prefId);
         }
         return RxRoom.createObservable(this.__db, false, new String[]{"Preference"}, new Callable<Preference>() {
             public final void finalize() {
@@ -575,22 +575,22 @@ public final class PreferenceDao_Impl extends PreferenceDao {
     }
 
     /**
-     * str is the id and str2 is the new state. They are bound as placeholders 2 and 1 to match the
+     * id names the row and state is its new state. They are bound as placeholders 2 and 1 to match the
      * SET-before-WHERE order of the SQL. An id with no row updates nothing.
      */
     @Override
-    public void updatePreference(String str, String str2) {
+    public void updatePreference(String id, String state) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePreference.acquire();
-        if (str2 == null) {
+        if (state == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str2);
+            statement.bindString(1, state);
         }
-        if (str == null) {
+        if (id == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, id);
         }
         // Binding happens before the try, but release still covers the whole execution, because
         // nothing before this point can leave the statement unreturned.

@@ -18,29 +18,29 @@ public abstract class ProposalPreferenceDao {
 
     public abstract void deleteProposalPreferences(List<ProposalPreference> list);
 
-    public abstract Observable<List<ProposalPreference>> getProposalByCapsuleId(String str);
+    public abstract Observable<List<ProposalPreference>> getProposalByCapsuleId(String capsuleId);
 
     public abstract void insertProposalPreferences(List<ProposalPreference> list);
 
     public abstract List<ProposalPreference> loadProposalPreferencesAllSync();
 
-    public abstract List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str);
+    public abstract List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String capsuleId);
 
     public abstract Observable<List<ProposalPreference>> loadProposalsAll();
 
-    public abstract void updateProposalPreference(String str, String str2);
+    public abstract void updateProposalPreference(String id, String state);
 
     /**
      * A null capsule id compares against every stored proposal. Otherwise only rows for that
      * capsule are loaded.
      */
-    public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String str) {
+    public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String capsuleId) {
         LogBridge.info(TAG, "updateWithNewProposalPreferenceList()");
         List<ProposalPreference> currentList;
-        if (str == null) {
+        if (capsuleId == null) {
             currentList = loadProposalPreferencesAllSync();
         } else {
-            currentList = loadProposalPreferencesByCapsuleIdSync(str);
+            currentList = loadProposalPreferencesByCapsuleIdSync(capsuleId);
         }
         // currentList is deleted after this call, so the delete uses whatever the list holds once
         // makeUpdateList returns.

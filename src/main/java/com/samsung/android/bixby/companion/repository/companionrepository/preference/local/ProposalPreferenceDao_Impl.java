@@ -185,22 +185,22 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     }
 
     @Override
-    public void updateProposalPreference(String str, String str2) {
+    public void updateProposalPreference(String id, String state) {
         this.__db.assertNotSuspendingTransaction();
         // The statement is shared, so both parameters are rebound on every call before it
         // executes.
         SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateProposalPreference.acquire();
-        if (str2 == null) {
+        if (state == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str2);
+            acquire.bindString(1, state);
         }
         // A null id binds NULL, and "id = NULL" is never true in SQL, so the update then changes
         // no rows.
-        if (str == null) {
+        if (id == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, id);
         }
         try {
             this.__db.beginTransaction();
@@ -228,7 +228,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
 
             @Override
             public List<ProposalPreference> call() {
-                String str;
+                String id;
                 // Each call opens a fresh cursor and closes it in finally. The shared query object
                 // stays usable for the next call.
                 Cursor query = DBUtil.query(ProposalPreferenceDao_Impl.this.__db, acquire, false, null);
@@ -251,11 +251,11 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
                         // A NULL column becomes a null field rather than an empty string, matching
                         // how nulls were bound on insert.
                         if (query.isNull(columnIndexOrThrow)) {
-                            str = null;
+                            id = null;
                         } else {
-                            str = query.getString(columnIndexOrThrow);
+                            id = query.getString(columnIndexOrThrow);
                         }
-                        proposalPreference.setId(str);
+                        proposalPreference.setId(id);
                         proposalPreference.setGroup(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                         proposalPreference.setValue(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                         // The timeStamp column is read with no NULL check, consistent with always
@@ -280,7 +280,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
 
     @Override
     public List<ProposalPreference> loadProposalPreferencesAllSync() {
-        String str;
+        String id;
         // This query takes no parameters, so the count passed alongside the SQL is 0.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference", 0);
         // Guards against running this blocking read where a suspending transaction is active.
@@ -300,11 +300,11 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             while (query.moveToNext()) {
                 ProposalPreference proposalPreference = new ProposalPreference();
                 if (query.isNull(columnIndexOrThrow)) {
-                    str = null;
+                    id = null;
                 } else {
-                    str = query.getString(columnIndexOrThrow);
+                    id = query.getString(columnIndexOrThrow);
                 }
-                proposalPreference.setId(str);
+                proposalPreference.setId(id);
                 proposalPreference.setGroup(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 proposalPreference.setValue(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                 proposalPreference.setTimeStamp(query.getLong(columnIndexOrThrow4));
@@ -325,16 +325,16 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     }
 
     @Override
-    public List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str) {
-        String str2;
+    public List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String capsuleId) {
+        String id;
         // One placeholder for the capsule id.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference WHERE capsuleId = ?", 1);
         // A null capsule id binds NULL. "capsuleId = NULL" matches no row, so the result is then
         // an empty list, not the rows with a null capsuleId.
-        if (str == null) {
+        if (capsuleId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, capsuleId);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
@@ -352,11 +352,11 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             while (query.moveToNext()) {
                 ProposalPreference proposalPreference = new ProposalPreference();
                 if (query.isNull(columnIndexOrThrow)) {
-                    str2 = null;
+                    id = null;
                 } else {
-                    str2 = query.getString(columnIndexOrThrow);
+                    id = query.getString(columnIndexOrThrow);
                 }
-                proposalPreference.setId(str2);
+                proposalPreference.setId(id);
                 proposalPreference.setGroup(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 proposalPreference.setValue(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                 proposalPreference.setTimeStamp(query.getLong(columnIndexOrThrow4));
@@ -375,14 +375,14 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     }
 
     @Override
-    public Observable<List<ProposalPreference>> getProposalByCapsuleId(String str) {
+    public Observable<List<ProposalPreference>> getProposalByCapsuleId(String capsuleId) {
         // Parameters are bound once here, before the Callable is built. Every later call() reuses
         // this same capsule id.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProposalPreference WHERE capsuleId = ?", 1);
-        if (str == null) {
+        if (capsuleId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, capsuleId);
         }
         return RxRoom.createObservable(this.__db, false, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
             @Override
@@ -392,7 +392,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
 
             @Override
             public List<ProposalPreference> call() {
-                String str;
+                String id;
                 Cursor query = DBUtil.query(ProposalPreferenceDao_Impl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -408,11 +408,11 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
                     while (query.moveToNext()) {
                         ProposalPreference proposalPreference = new ProposalPreference();
                         if (query.isNull(columnIndexOrThrow)) {
-                            str = null;
+                            id = null;
                         } else {
-                            str = query.getString(columnIndexOrThrow);
+                            id = query.getString(columnIndexOrThrow);
                         }
-                        proposalPreference.setId(str);
+                        proposalPreference.setId(id);
                         proposalPreference.setGroup(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                         proposalPreference.setValue(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                         proposalPreference.setTimeStamp(query.getLong(columnIndexOrThrow4));
@@ -432,10 +432,10 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     }
 
     @Override
-    public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String str) {
+    public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String capsuleId) {
         this.__db.beginTransaction();
         try {
-            super.updateWithNewProposalPreferenceList(list, str);
+            super.updateWithNewProposalPreferenceList(list, capsuleId);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
