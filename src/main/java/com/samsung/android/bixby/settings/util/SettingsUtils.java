@@ -45,25 +45,25 @@ public class SettingsUtils {
      * name (or "torch") as key, and an unknown name yields "".
      */
     public static String getAppLabel(Context context, LauncherActivityItem item) {
-        String str;
+        String label;
         if (item.getActivityInfo() != null) {
-            str = getActivityLabel(item.getActivityInfo());
+            label = getActivityLabel(item.getActivityInfo());
         } else {
-            str = "";
+            label = "";
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(label)) {
             return getAppLabelByPackage(context, item.getKey());
         }
-        return str;
+        return label;
     }
 
-    public static String getAppLabelByPackage(Context context, String str) {
+    public static String getAppLabelByPackage(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = null;
         // A missing package is not an error here. It leaves applicationInfo null, so the method
         // returns "".
         try {
-            applicationInfo = packageManager.getApplicationInfo(str, 0);
+            applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
         if (applicationInfo != null) {
@@ -97,8 +97,8 @@ public class SettingsUtils {
         return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("device_type")).orElse("mobile");
     }
 
-    public static String getStoredValue(String str) {
-        return SettingLanguageHelper.getLanguageName(str);
+    public static String getStoredValue(String languageCode) {
+        return SettingLanguageHelper.getLanguageName(languageCode);
     }
 
     public static String getServiceId(Bundle bundle) {
@@ -107,21 +107,21 @@ public class SettingsUtils {
                 .orElseGet(ProvisionDataManager::getCachedProvisionValue);
     }
 
-    public static String getPreferredValue(String str) {
-        return SettingLanguageHelper.getVoiceStyleName(str);
+    public static String getPreferredValue(String profile) {
+        return SettingLanguageHelper.getVoiceStyleName(profile);
     }
 
-    public static String getMergedValue(String str, String str2) {
-        return SettingLanguageHelper.getVoiceStyleName(str, str2);
+    public static String getMergedValue(String profile, String locale) {
+        return SettingLanguageHelper.getVoiceStyleName(profile, locale);
     }
 
     /**
      * Returns false for any package the manager cannot find, rather than throwing.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         boolean installed = false;
         try {
-            if (context.getPackageManager().getPackageInfo(str, 0) != null) {
+            if (context.getPackageManager().getPackageInfo(packageName, 0) != null) {
                 installed = true;
             }
             return installed;
@@ -149,8 +149,8 @@ public class SettingsUtils {
         return DeviceInfoUtils.isNetworkAvailable(context);
     }
 
-    public static boolean isDefaultService(String str) {
-        return TextUtils.equals(ProvisionDataManager.getCachedProvisionValue(), str);
+    public static boolean isDefaultService(String serviceId) {
+        return TextUtils.equals(ProvisionDataManager.getCachedProvisionValue(), serviceId);
     }
 
     /**
@@ -211,28 +211,28 @@ public class SettingsUtils {
         Toast.makeText(context, StringResources.settings_no_network_toast, 0).show();
     }
 
-    public static void requestTnc(String str, boolean enabled) {
-        requestTncWithCallback(str, enabled, null);
+    public static void requestTnc(String tncKey, boolean enabled) {
+        requestTncWithCallback(tncKey, enabled, null);
     }
 
-    public static void requestTncWithCallback(String str, boolean enabled, final Runnable runnable) {
+    public static void requestTncWithCallback(String tncKey, boolean enabled, final Runnable runnable) {
         // runnable may be null. It runs only after the update succeeds. A failure is logged at
         // info level and the callback is skipped.
-        DataRegistry.getPrimaryStore().updateTnc(str, enabled).subscribe(() -> {
+        DataRegistry.getPrimaryStore().updateTnc(tncKey, enabled).subscribe(() -> {
             LogModule.Settings.info("Utils", "Tnc Optional API succeeded");
             Optional.ofNullable(runnable).ifPresent(Runnable::run);
         }, th -> LogModule.Settings.info("Utils", "Tnc Optional API failed, " + th.getMessage()));
     }
 
     /**
-     * str is the command, str2 the revision id, str3 the CES host, and str4 the single push
+     * command, revisionId and cesHost fill the message, and target is the single push
      * target.
      */
-    public static void sendOdtMessage(String str, String str2, String str3, String str4) {
+    public static void sendOdtMessage(String command, String revisionId, String cesHost, String target) {
         PushContract.OdtMessage odtMessage = new PushContract.OdtMessage();
-        odtMessage.setCommand(str);
-        odtMessage.setRevisionId(str2);
-        odtMessage.setCesHost(str3);
-        sendPushToTarget(odtMessage, str4);
+        odtMessage.setCommand(command);
+        odtMessage.setRevisionId(revisionId);
+        odtMessage.setCesHost(cesHost);
+        sendPushToTarget(odtMessage, target);
     }
 }
