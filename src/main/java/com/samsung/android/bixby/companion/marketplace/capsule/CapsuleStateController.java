@@ -76,9 +76,9 @@ public final class CapsuleStateController {
         ArrayList devicePermissions = new ArrayList();
         ArrayList accountPermissions = new ArrayList();
         ArrayList items = new ArrayList();
-        for (Object obj : list) {
-            if (obj instanceof CapsuleItemList.BaseItem) {
-                items.add(obj);
+        for (Object item : list) {
+            if (item instanceof CapsuleItemList.BaseItem) {
+                items.add(item);
             }
         }
         Iterator it = items.iterator();
@@ -291,18 +291,18 @@ public final class CapsuleStateController {
     public final Completable disableCapsuleWithDialog(final Context context, final DeviceDialogController dialog) {
         Completable completable = getDialogParamsBeforeDisable().flatMap(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.showDisableDialog(dialog, context, (DialogParams) obj);
+            public final Object apply(Object params) {
+                return CapsuleStateController.showDisableDialog(dialog, context, (DialogParams) params);
             }
         }).map(new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterDisableDialogResult((DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) throws Exception {
+                return CapsuleStateController.this.filterDisableDialogResult((DeviceDialogController.DialogResult) result);
             }
         }).flatMapCompletable(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.disableCapsuleAfterConfirm(CapsuleStateController.this, context, dialog, (DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) {
+                return CapsuleStateController.disableCapsuleAfterConfirm(CapsuleStateController.this, context, dialog, (DeviceDialogController.DialogResult) result);
             }
         });
         return completable;
@@ -316,33 +316,33 @@ public final class CapsuleStateController {
     public final Completable enableCapsuleWithDialog(final Context context, final DeviceDialogController dialog) {
         Completable completable = getDialogParamsBeforeEnable().flatMap(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.showEnableDialog(dialog, context, (DialogParams) obj);
+            public final Object apply(Object params) {
+                return CapsuleStateController.showEnableDialog(dialog, context, (DialogParams) params);
             }
         }).map(new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterEnableDialogResult((DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) throws Exception {
+                return CapsuleStateController.this.filterEnableDialogResult((DeviceDialogController.DialogResult) result);
             }
         }).flatMap(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.showPermissionDialog(CapsuleStateController.this, dialog, context, (DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) {
+                return CapsuleStateController.showPermissionDialog(CapsuleStateController.this, dialog, context, (DeviceDialogController.DialogResult) result);
             }
         }).map(new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
-                return CapsuleStateController.this.filterPermissionDialogResult((DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) throws Exception {
+                return CapsuleStateController.this.filterPermissionDialogResult((DeviceDialogController.DialogResult) result);
             }
         }).map(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.getPermissionDetails((DeviceDialogController.DialogResult) obj);
+            public final Object apply(Object result) {
+                return CapsuleStateController.getPermissionDetails((DeviceDialogController.DialogResult) result);
             }
         }).flatMapCompletable(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return CapsuleStateController.enableCapsuleAndUpdatePermissions(CapsuleStateController.this, context, dialog, (List) obj);
+            public final Object apply(Object details) {
+                return CapsuleStateController.enableCapsuleAndUpdatePermissions(CapsuleStateController.this, context, dialog, (List) details);
             }
         });
         return completable;
