@@ -64,8 +64,8 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         return sb2;
     }
 
-    private final void logSwitchEvent(String str, boolean z) {
-        AnalyticsUiLog.logEvent("622", str, toOnOff(z));
+    private final void logSwitchEvent(String actionId, boolean enabled) {
+        AnalyticsUiLog.logEvent("622", actionId, toOnOff(enabled));
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         Intrinsics.checkNotNullParameter(preference, "preference");
-        Intrinsics.checkNotNullParameter(obj, "newValue");
-        Boolean bool = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
+        Boolean bool = (Boolean) newValue;
         // Only the personal results switch is handled here. Other preferences return true and keep
         // their default handling.
         if (!Intrinsics.areEqual(preference.getKey(), "pref.personal.results.switch")) {
@@ -113,10 +113,10 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void setPreferenceChecked(boolean z) {
+    public void setPreferenceChecked(boolean checked) {
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
-            switchPreferenceCompat.setChecked(z);
+            switchPreferenceCompat.setChecked(checked);
         }
     }
 
@@ -145,10 +145,10 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void setPreferenceEnabled(boolean z) {
+    public void setPreferenceEnabled(boolean enabled) {
         Preference preference = this.switchPreference;
         if (preference != null) {
-            preference.setEnabled(z);
+            preference.setEnabled(enabled);
         }
     }
 
@@ -214,14 +214,14 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean checked) {
         Intrinsics.checkNotNullParameter(switchCompat, "switchView");
-        presenter.setAllowOnLockScreen(z);
-        String str = "6221";
+        presenter.setAllowOnLockScreen(checked);
+        String actionId = "6221";
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            // The logged value is read back from the switch bar, not taken from z.
-            logSwitchEvent(str, seslSwitchBar.isChecked());
+            // The logged value is read back from the switch bar, not taken from checked.
+            logSwitchEvent(actionId, seslSwitchBar.isChecked());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
@@ -229,10 +229,10 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void setSwitchBarChecked(boolean z) {
+    public void setSwitchBarChecked(boolean checked) {
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            seslSwitchBar.setChecked(z);
+            seslSwitchBar.setChecked(checked);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
@@ -246,15 +246,15 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void updatePreferences(boolean z, boolean z2) {
+    public void updatePreferences(boolean enabled, boolean checked) {
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
             switchPreferenceCompat.setTitle(getString(StringResources.settings_personal_results_switch_title));
             switchPreferenceCompat.setSummary(getString(StringResources.settings_personal_results_switch_summary));
-            // z2 sets the checked state and z sets whether the preference can be used. The
+            // checked sets the checked state and enabled sets whether the preference can be used. The
             // listener is attached last, so these calls do not reach onPreferenceChange.
-            switchPreferenceCompat.setChecked(z2);
-            switchPreferenceCompat.setEnabled(z);
+            switchPreferenceCompat.setChecked(checked);
+            switchPreferenceCompat.setEnabled(enabled);
             switchPreferenceCompat.setOnPreferenceChangeListener(this);
         }
     }

@@ -6,9 +6,9 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
  * Calls made by PersonalResultsFragment in reply to switch and lifecycle events.
  */
 public interface PersonalResultsPresenter extends SettingsPresenter<PersonalResultsView> {
-    void setAllowOnLockScreen(boolean z);
+    void setAllowOnLockScreen(boolean allow);
 
     void refresh();
 
-    void setPersonalResultsEnabled(boolean z);
+    void setPersonalResultsEnabled(boolean enabled);
 }

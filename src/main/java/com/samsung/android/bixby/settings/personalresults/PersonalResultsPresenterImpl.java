@@ -15,12 +15,12 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
     public static final Companion COMPANION = new Companion(null);
 
     @Override
-    public void setAllowOnLockScreen(boolean z) {
+    public void setAllowOnLockScreen(boolean allow) {
         LogModule logModule = LogModule.Settings;
-        logModule.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(z)));
-        settings.setAllowOnLockScreen(z);
+        logModule.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(allow)));
+        settings.setAllowOnLockScreen(allow);
         // The personal results preference can only be used while lock screen use is allowed.
-        getView().setPreferenceEnabled(z);
+        getView().setPreferenceEnabled(allow);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
     }
 
     @Override
-    public void setPersonalResultsEnabled(boolean z) {
+    public void setPersonalResultsEnabled(boolean enabled) {
         Context context = ContextHolder.getContext();
         // With no context nothing is stored, and the switch keeps the state onPreferenceChange
         // gave it.
@@ -45,16 +45,16 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
             return;
         }
         // Turning the feature on is refused while the required wake-up settings are off
-        if (!z || !WakeupPhraseHelper.isTormeVanEnabled() || WakeUpSettingUtil.isWakeUpEnabledForUser(context)) {
+        if (!enabled || !WakeupPhraseHelper.isTormeVanEnabled() || WakeUpSettingUtil.isWakeUpEnabledForUser(context)) {
             // Turning off is always stored. Turning on is refused when the wake-up language is not
             // supported: the switch is set back to unchecked and a toast explains why.
-            if (z && !WakeUpSettingUtil.isLanguageSupported(context)) {
+            if (enabled && !WakeUpSettingUtil.isLanguageSupported(context)) {
                 LogModule.Settings.log("PersonalResultsPresenter", "showToastIfWakeUpIsOff");
                 getView().showPersonalResultsToast();
                 getView().setPreferenceChecked(false);
                 return;
             }
-            settings.setPersonalResults(z);
+            settings.setPersonalResults(enabled);
             return;
         }
         LogModule.Settings.log("PersonalResultsPresenter", "showToastIfVoiceMatchIsOff");

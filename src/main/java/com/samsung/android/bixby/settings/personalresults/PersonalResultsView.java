@@ -6,17 +6,17 @@ import com.samsung.android.bixby.settings.base.SettingsView;
  * Calls the presenter uses to push stored settings and refusals into the screen.
  */
 public interface PersonalResultsView extends SettingsView {
-    void setPreferenceChecked(boolean z);
+    void setPreferenceChecked(boolean checked);
 
-    void setPreferenceEnabled(boolean z);
+    void setPreferenceEnabled(boolean enabled);
 
     void disableSettings();
 
-    void setSwitchBarChecked(boolean z);
+    void setSwitchBarChecked(boolean checked);
 
     void showWakeUpToast();
 
-    void updatePreferences(boolean z, boolean z2);
+    void updatePreferences(boolean enabled, boolean checked);
 
     void showPersonalResultsToast();
 
