@@ -7,8 +7,8 @@ public abstract class MainViewState {
     public static final class Main extends MainViewState {
         private final boolean isNetworkAvailable;
 
-        public Main(boolean z) {
-            this.isNetworkAvailable = z;
+        public Main(boolean isNetworkAvailable) {
+            this.isNetworkAvailable = isNetworkAvailable;
         }
 
         @Override // java.lang.Object
@@ -24,8 +24,8 @@ public abstract class MainViewState {
 
         @Override // java.lang.Object
         public int hashCode() {
-            boolean z = this.isNetworkAvailable;
-            if (z) {
+            boolean isNetworkAvailable = this.isNetworkAvailable;
+            if (isNetworkAvailable) {
                 return 1;
             }
             return 0;
@@ -82,18 +82,18 @@ public abstract class MainViewState {
 
         @Override // java.lang.Object
         public int hashCode() {
-            int i2 = this.isNetworkAvailable ? 1 : 0;
+            int networkHash = this.isNetworkAvailable ? 1 : 0;
             int hashCode = this.serviceId.hashCode();
-            int i3 = this.forceFetchDeviceList ? 1 : 0;
-            return (((i2 * 31) + hashCode) * 31) + i3;
+            int forceFetchHash = this.forceFetchDeviceList ? 1 : 0;
+            return (((networkHash * 31) + hashCode) * 31) + forceFetchHash;
         }
 
         @Override // java.lang.Object
         public String toString() {
-            boolean z = this.isNetworkAvailable;
-            String str = this.serviceId;
-            boolean z2 = this.forceFetchDeviceList;
-            return "SpecificDevice(isNetworkAvailable=" + z + ", serviceId=" + str + ", forceFetchDeviceList=" + z2 + ")";
+            boolean isNetworkAvailable = this.isNetworkAvailable;
+            String serviceId = this.serviceId;
+            boolean forceFetchDeviceList = this.forceFetchDeviceList;
+            return "SpecificDevice(isNetworkAvailable=" + isNetworkAvailable + ", serviceId=" + serviceId + ", forceFetchDeviceList=" + forceFetchDeviceList + ")";
         }
     }
 }
