@@ -19,7 +19,7 @@ public interface IHomeHubService extends IInterface {
 
     void getBixbyTerms(IHomeHubCallback iHomeHubCallback) throws RemoteException;
 
-    void getBixbyTermsByCountryCode(String str, IHomeHubCallback iHomeHubCallback) throws RemoteException;
+    void getBixbyTermsByCountryCode(String countryCode, IHomeHubCallback iHomeHubCallback) throws RemoteException;
 
     abstract class Stub extends Binder implements IHomeHubService {
         public Stub() {
@@ -34,43 +34,43 @@ public interface IHomeHubService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Transaction codes 1 to 5 are the wire contract. Renumbering one breaks every caller
             // that still sends the old number.
-            if (i == 1) {
+            if (code == 1) {
                 // Throws SecurityException if the parcel was written for a different interface
                 // descriptor.
-                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
-                getBixbyTerms(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                data.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                getBixbyTerms(IHomeHubCallback.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
-            } else if (i == 2) {
-                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
-                agreeTerms(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+            } else if (code == 2) {
+                data.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                agreeTerms(IHomeHubCallback.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
-            } else if (i == 3) {
-                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
-                getBixbyPermissions(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+            } else if (code == 3) {
+                data.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                getBixbyPermissions(IHomeHubCallback.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
-            } else if (i == 4) {
-                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+            } else if (code == 4) {
+                data.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
                 completeOnBoarding();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
-            } else if (i == 5) {
-                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+            } else if (code == 5) {
+                data.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
                 // The country string is read before the callback binder, so senders must write
                 // them in that order.
-                getBixbyTermsByCountryCode(parcel.readString(), IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                getBixbyTermsByCountryCode(data.readString(), IHomeHubCallback.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1598968902) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor
-                parcel2.writeString("com.samsung.android.bixby.onboarding.IHomeHubService");
+                reply.writeString("com.samsung.android.bixby.onboarding.IHomeHubService");
                 return true;
             }
         }
