@@ -36,20 +36,20 @@ public interface AsrPdssService extends IInterface {
                 this.mRemote = iBinder;
             }
 
-            public List fetchCandidates(String str, String str2, List<String> list) throws RemoteException {
+            public List fetchCandidates(String category, String locale, List<String> list) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     // The token must match the descriptor the remote stub checks. asInterface
                     // looks up local implementations with the same string.
                     obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
+                    obtain.writeString(category);
+                    obtain.writeString(locale);
                     obtain.writeStringList(list);
                     // A false result means the remote side did not handle this code. Only then,
                     // and only with a fallback set, is the call delegated locally.
                     if (!this.mRemote.transact(1, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
-                        return AsrPdssStub.getDefaultImpl().fetchCandidates(str, str2, list);
+                        return AsrPdssStub.getDefaultImpl().fetchCandidates(category, locale, list);
                     }
                     // Rethrows any exception the remote side wrote into the reply, before the
                     // result is read.
@@ -65,12 +65,12 @@ public interface AsrPdssService extends IInterface {
                 }
             }
 
-            public int submitAudio(String str, ParcelFileDescriptor parcelFileDescriptor, PendingIntent pendingIntent) throws RemoteException {
+            public int submitAudio(String tag, ParcelFileDescriptor parcelFileDescriptor, PendingIntent pendingIntent) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(str);
+                    obtain.writeString(tag);
                     // A leading int flags whether each parcelable follows
                     if (parcelFileDescriptor != null) {
                         obtain.writeInt(1);
@@ -87,7 +87,7 @@ public interface AsrPdssService extends IInterface {
                     // Code 5 must stay paired with the argument layout above: string, flagged
                     // descriptor, flagged PendingIntent.
                     if (!this.mRemote.transact(5, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
-                        return AsrPdssStub.getDefaultImpl().submitAudio(str, parcelFileDescriptor, pendingIntent);
+                        return AsrPdssStub.getDefaultImpl().submitAudio(tag, parcelFileDescriptor, pendingIntent);
                     }
                     obtain2.readException();
                     return obtain2.readInt();
@@ -97,12 +97,12 @@ public interface AsrPdssService extends IInterface {
                 }
             }
 
-            public int enqueueRequest(String str, Map map, PendingIntent pendingIntent) throws RemoteException {
+            public int enqueueRequest(String tag, Map map, PendingIntent pendingIntent) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(str);
+                    obtain.writeString(tag);
                     // Each map value must be a type Parcel can write, or writeMap throws before
                     // anything is sent.
                     obtain.writeMap(map);
@@ -113,7 +113,7 @@ public interface AsrPdssService extends IInterface {
                         obtain.writeInt(0);
                     }
                     if (!this.mRemote.transact(4, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
-                        return AsrPdssStub.getDefaultImpl().enqueueRequest(str, map, pendingIntent);
+                        return AsrPdssStub.getDefaultImpl().enqueueRequest(tag, map, pendingIntent);
                     }
                     obtain2.readException();
                     return obtain2.readInt();
@@ -144,14 +144,14 @@ public interface AsrPdssService extends IInterface {
                 return this.mRemote;
             }
 
-            public Uri getModelUri(String str) throws RemoteException {
+            public Uri getModelUri(String tag) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(str);
+                    obtain.writeString(tag);
                     if (!this.mRemote.transact(3, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
-                        return AsrPdssStub.getDefaultImpl().getModelUri(str);
+                        return AsrPdssStub.getDefaultImpl().getModelUri(tag);
                     }
                     obtain2.readException();
                     // A zero flag means the remote side returned null. Otherwise a Uri follows in
@@ -186,11 +186,11 @@ public interface AsrPdssService extends IInterface {
 
     int deleteModels(List<String> list) throws RemoteException;
 
-    List fetchCandidates(String str, String str2, List<String> list) throws RemoteException;
+    List fetchCandidates(String category, String locale, List<String> list) throws RemoteException;
 
-    int enqueueRequest(String str, Map map, PendingIntent pendingIntent) throws RemoteException;
+    int enqueueRequest(String tag, Map map, PendingIntent pendingIntent) throws RemoteException;
 
-    Uri getModelUri(String str) throws RemoteException;
+    Uri getModelUri(String tag) throws RemoteException;
 
-    int submitAudio(String str, ParcelFileDescriptor parcelFileDescriptor, PendingIntent pendingIntent) throws RemoteException;
+    int submitAudio(String tag, ParcelFileDescriptor parcelFileDescriptor, PendingIntent pendingIntent) throws RemoteException;
 }
