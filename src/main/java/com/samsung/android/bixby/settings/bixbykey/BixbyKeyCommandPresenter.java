@@ -111,9 +111,9 @@ public final class BixbyKeyCommandPresenter extends BasePresenter<BixbyKeyView> 
 
         if (shouldEnable) {
             if (quickCommand == null || quickCommand.length() == 0) {
-                BixbyKeyView view2 = getView();
-                if (view2 != null) {
-                    view2.setQuickCommandEnabled(false);
+                BixbyKeyView view = getView();
+                if (view != null) {
+                    view.setQuickCommandEnabled(false);
                 }
                 selectNoneMode();
             } else {
@@ -170,9 +170,9 @@ public final class BixbyKeyCommandPresenter extends BasePresenter<BixbyKeyView> 
             return;
         }
         if (isSinglePressOn()) {
-            BixbyKeyView view2 = getView();
-            if (view2 != null) {
-                view2.clearSelection();
+            BixbyKeyView view = getView();
+            if (view != null) {
+                view.clearSelection();
             }
         }
     }
@@ -240,9 +240,9 @@ public final class BixbyKeyCommandPresenter extends BasePresenter<BixbyKeyView> 
 
         if (shouldEnable) {
             if (appName == null || appName.length() == 0) {
-                BixbyKeyView view2 = getView();
-                if (view2 != null) {
-                    view2.setAppEnabled(false);
+                BixbyKeyView view = getView();
+                if (view != null) {
+                    view.setAppEnabled(false);
                 }
                 selectNoneMode();
             } else {
