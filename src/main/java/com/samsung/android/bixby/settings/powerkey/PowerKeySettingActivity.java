@@ -58,8 +58,8 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
     /**
      * Label used as the analytics detail for the switch state.
      */
-    private final String getStateText(boolean z) {
-        return z ? "ON" : "OFF";
+    private final String getStateText(boolean checked) {
+        return checked ? "ON" : "OFF";
     }
 
     /**
@@ -177,13 +177,13 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
      */
     private final void updateSwitchState() {
         BixbyVoiceGeneralSettings powerKeyPresenter2 = this.powerKeyPresenter;
-        boolean z = false;
+        boolean mapped = false;
         if (powerKeyPresenter2 != null) {
-            z = powerKeyPresenter2.isPowerKeyMappedToBixby(this);
+            mapped = powerKeyPresenter2.isPowerKeyMappedToBixby(this);
         }
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            seslSwitchBar.setChecked(z);
+            seslSwitchBar.setChecked(mapped);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
@@ -203,16 +203,16 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
     }
 
     @Override
-    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean checked) {
         Intrinsics.checkNotNullParameter(switchCompat, "switchView");
-        LogModule.Settings.info("PowerKeySettingActivity", Intrinsics.stringPlus("onCheckedChanged : ", Boolean.valueOf(z)));
+        LogModule.Settings.info("PowerKeySettingActivity", Intrinsics.stringPlus("onCheckedChanged : ", Boolean.valueOf(checked)));
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
             AnalyticsUiLog.logEventWithDetail("681", (String) null, "6811", getStateText(seslSwitchBar.isChecked()));
             // Turning on, when not headless-provisioned and the device feature is enabled, sends
             // the desktop menu value and sets the switch back off. The mapping is not stored on
             // this path.
-            if (!ProvisionDataManager.isHeadlessProvisioned() && DeviceInfoUtils.isDeviceFeatureEnabled(this) && z) {
+            if (!ProvisionDataManager.isHeadlessProvisioned() && DeviceInfoUtils.isDeviceFeatureEnabled(this) && checked) {
                 LogModule.Settings.info("PowerKeySettingActivity", "onCheckedChanged deskTopMode");
                 setDesktopMode(true);
                 SeslSwitchBar seslSwitchBar2 = this.switchBar;
@@ -223,12 +223,12 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
                     throw null;
                 }
             } else {
-                // Otherwise both the menu value and the stored mapping follow z, and off also
+                // Otherwise both the menu value and the stored mapping follow checked, and off also
                 // clears them.
-                setDesktopMode(z);
+                setDesktopMode(checked);
                 BixbyVoiceGeneralSettings bixbyVoiceGeneralSettings = this.powerKeyPresenter;
                 if (bixbyVoiceGeneralSettings != null) {
-                    bixbyVoiceGeneralSettings.setPowerKeyMapping(this, z);
+                    bixbyVoiceGeneralSettings.setPowerKeyMapping(this, checked);
                 }
             }
         } else {
@@ -347,9 +347,9 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
      * window had focus is shown.
      */
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             updateSwitchState();
         }
     }
