@@ -69,16 +69,16 @@ public interface LangPackService extends IInterface {
 
             @Override
             public AssetFileDescriptor getAssetFileDescriptor() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     // The token is written first so the receiving side can check the descriptor
                     // before reading arguments.
-                    parcel.writeInterfaceToken("com.samsung.android.bixby.language.ILangPackService");
+                    data.writeInterfaceToken("com.samsung.android.bixby.language.ILangPackService");
 
                     // Flag 0 makes this a two-way call that blocks until the reply arrives.
-                    boolean status = this.remote.transact(10, parcel, reply, 0);
+                    boolean status = this.remote.transact(10, data, reply, 0);
                     // False means the remote did not handle the call; without a default
                     // implementation the code still goes on to read the reply.
                     if( ( !status ) && ( getDefaultImpl() != null ) )
@@ -97,7 +97,7 @@ public interface LangPackService extends IInterface {
                     // Both parcels return to the pool on every path, including early returns and
                     // exceptions.
                     reply.recycle();
-                    parcel.recycle();
+                    data.recycle();
                 }
             }
 
@@ -205,15 +205,15 @@ public interface LangPackService extends IInterface {
 
             @Override
             public String getString(String key) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 String _result;
                 try {
-                    parcel.writeInterfaceToken("com.samsung.android.bixby.language.ILangPackService");
-                    parcel.writeString(key);
+                    data.writeInterfaceToken("com.samsung.android.bixby.language.ILangPackService");
+                    data.writeString(key);
 
-                    boolean status = this.remote.transact( 3, parcel, reply, 0);
+                    boolean status = this.remote.transact( 3, data, reply, 0);
                     if( (!status) && (getDefaultImpl() != null))
                         return getDefaultImpl().getString(key);
 
@@ -221,7 +221,7 @@ public interface LangPackService extends IInterface {
                     _result = reply.readString();
                 } finally {
                     reply.recycle();
-                    parcel.recycle();
+                    data.recycle();
                 }
 
                 return _result;
