@@ -18,9 +18,9 @@ public final class CapsuleItemList {
      */
     private final List<Object> itemsView = this.items;
 
-    public final void addItem(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "item");
-        this.items.add(obj);
+    public final void addItem(Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.items.add(item);
     }
 
     public final List<Object> getItems() {
@@ -54,7 +54,7 @@ public final class CapsuleItemList {
 
         // Selects the first device with the given service id that is not selected yet.
         public final void selectDevice(String serviceId) {
-            Object obj;
+            Object device;
             Intrinsics.checkNotNullParameter(serviceId, "serviceId");
             List<CompanionDevice> allDevices = getDevices();
             ArrayList<CompanionDevice> matchingDevices = new ArrayList<>();
@@ -69,15 +69,15 @@ public final class CapsuleItemList {
             Iterator<CompanionDevice> it = matchingDevices.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    device = null;
                     break;
                 }
-                obj = it.next();
-                if (!getSelectedDevices().contains((CompanionDevice) obj)) {
+                device = it.next();
+                if (!getSelectedDevices().contains((CompanionDevice) device)) {
                     break;
                 }
             }
-            CompanionDevice companionDevice = (CompanionDevice) obj;
+            CompanionDevice companionDevice = (CompanionDevice) device;
             if (companionDevice != null) {
                 getSelectedDevices().add(companionDevice);
             }
@@ -88,20 +88,20 @@ public final class CapsuleItemList {
          * when none is selected.
          */
         public final void deselectDevice(String serviceId) {
-            Object obj;
+            Object device;
             Intrinsics.checkNotNullParameter(serviceId, "serviceId");
             Iterator<CompanionDevice> it = getSelectedDevices().iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    device = null;
                     break;
                 }
-                obj = it.next();
-                if (Intrinsics.areEqual(((CompanionDevice) obj).getServiceId(), serviceId)) {
+                device = it.next();
+                if (Intrinsics.areEqual(((CompanionDevice) device).getServiceId(), serviceId)) {
                     break;
                 }
             }
-            CompanionDevice companionDevice = (CompanionDevice) obj;
+            CompanionDevice companionDevice = (CompanionDevice) device;
             if (companionDevice != null) {
                 getSelectedDevices().remove(companionDevice);
             }
