@@ -57,9 +57,9 @@ public abstract class CompanionBaseSetting {
         this.capabilities = capabilities;
     }
 
-    static final private void onTormeVanSensitivityChanged(CompanionBaseSetting companionBaseSetting, Preference preference, String str) {
+    static final private void onTormeVanSensitivityChanged(CompanionBaseSetting companionBaseSetting, Preference preference, String sensitivity) {
 
-        LogModule.Settings.info(TAG, "onChange TormeVanSensitivity %s", str);
+        LogModule.Settings.info(TAG, "onChange TormeVanSensitivity %s", sensitivity);
         companionBaseSetting.updateSummaryOfTormeVan(preference, companionBaseSetting.getServiceId());
     }
 
@@ -72,14 +72,14 @@ public abstract class CompanionBaseSetting {
 
         Locale deviceLocale = CompanionSettingsData.getInstance().getBixbyLocale(serviceId);
         String language = deviceLocale.toLanguageTag();
-        String language2 = SettingsUtils.getStoredValue(language);
+        String languageName = SettingsUtils.getStoredValue(language);
         if (showStyle) {
-            String str = CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId);
-            String summary = SettingsUtils.getMergedValue(str, language);
-            pref.setSummary(language2 + ", " + summary);
+            String voiceStyle = CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId);
+            String summary = SettingsUtils.getMergedValue(voiceStyle, language);
+            pref.setSummary(languageName + ", " + summary);
             return;
         }
-        pref.setSummary(language2);
+        pref.setSummary(languageName);
     }
 
     /**
@@ -87,8 +87,8 @@ public abstract class CompanionBaseSetting {
      * get the updated settings pushed.
      */
     static final private void onLanguageAndStyleChanged(CompanionBaseSetting companionBaseSetting,
-                                                        LanguagePreference languageAndStyle, String str) {
-        LogModule.Settings.info(TAG, "onChange updateSummaryOfLanguageAndStyle %s", str);
+                                                        LanguagePreference languageAndStyle, String voiceStyle) {
+        LogModule.Settings.info(TAG, "onChange updateSummaryOfLanguageAndStyle %s", voiceStyle);
         companionBaseSetting.updateSummaryOfLanguageAndStyle(languageAndStyle, companionBaseSetting.getServiceId(), true);
         if (TextUtils.equals(companionBaseSetting.getDevice().getDeviceType(), "watch")) {
             companionBaseSetting.updateWearableDataLayer();
@@ -101,9 +101,9 @@ public abstract class CompanionBaseSetting {
      */
     static final private void onLanguageAndStyleChangedWithFlag(CompanionBaseSetting companionBaseSetting,
                                                                 LanguagePreference languageAndStyle,
-                                                                boolean showStyle, String str) {
+                                                                boolean showStyle, String locale) {
 
-        LogModule.Settings.info(TAG, "onChange updateSummaryOfLanguageAndStyle %s", str);
+        LogModule.Settings.info(TAG, "onChange updateSummaryOfLanguageAndStyle %s", locale);
         companionBaseSetting.updateSummaryOfLanguageAndStyle(languageAndStyle, companionBaseSetting.getServiceId(), showStyle);
         if (TextUtils.equals(companionBaseSetting.getDevice().getDeviceType(), "watch")) {
             companionBaseSetting.updateWearableDataLayer();
@@ -281,8 +281,8 @@ public abstract class CompanionBaseSetting {
         if (showStyle) {
             languageAndStyle.setTitle(StringResources.settings_language_speaking_title);
             languageAndStyle.setIntent(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_STYLE_SCREEN"));
-            CompanionSettingsData.getInstance().getLiveData(serviceId, "feedback_voice_style").observeForever(str -> {
-                CompanionBaseSetting.onLanguageAndStyleChanged(this, languageAndStyle, str);
+            CompanionSettingsData.getInstance().getLiveData(serviceId, "feedback_voice_style").observeForever(voiceStyle -> {
+                CompanionBaseSetting.onLanguageAndStyleChanged(this, languageAndStyle, voiceStyle);
             });
         } else {
             languageAndStyle.setTitle(StringResources.settings_language_title);
@@ -298,8 +298,8 @@ public abstract class CompanionBaseSetting {
         putLoggingEventId(intent, DeviceTypeExtendedCodes.codeMap.get(device.getDeviceType()));
         // The summary is drawn once now; the locale subscription below keeps it current.
         updateSummaryOfLanguageAndStyle(languageAndStyle, serviceId, showStyle);
-        CompanionSettingsData.getInstance().getLiveData(serviceId, "bixby_locale").observeForever(str -> {
-            CompanionBaseSetting.onLanguageAndStyleChangedWithFlag(this, languageAndStyle, showStyle, str);
+        CompanionSettingsData.getInstance().getLiveData(serviceId, "bixby_locale").observeForever(locale -> {
+            CompanionBaseSetting.onLanguageAndStyleChangedWithFlag(this, languageAndStyle, showStyle, locale);
         });
         SettingsUtils.applyPreferenceColor(languageAndStyle, true);
         // For on-device languages, a click shows a toast naming the device.
