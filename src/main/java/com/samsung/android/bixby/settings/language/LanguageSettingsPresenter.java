@@ -12,9 +12,9 @@ public interface LanguageSettingsPresenter extends SettingsPresenter<LanguageSet
 
     void openLanguageDetails(SettingLanguage settingLanguage);
 
-    void onLanguageToggled(SettingLanguage settingLanguage, boolean z);
+    void onLanguageToggled(SettingLanguage settingLanguage, boolean checked);
 
-    void setOnDeviceMode(boolean z);
+    void setOnDeviceMode(boolean enabled);
 
     void setBixbyVoiceLocale(SettingLanguage settingLanguage);
 }

@@ -83,8 +83,8 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      * A null result becomes an empty list, which getAvailableLanguages treats as no service
      * restriction.
      */
-    private final List<String> getServiceLanguageCodes(String str) {
-        List<String> languageCodes = CompanionSettingsData.getInstance().getSupportedLocales(str);
+    private final List<String> getServiceLanguageCodes(String serviceId) {
+        List<String> languageCodes = CompanionSettingsData.getInstance().getSupportedLocales(serviceId);
         return languageCodes == null ? CollectionsKt.emptyList() : languageCodes;
     }
 
@@ -129,9 +129,9 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         }
         for (Tts tts : list) {
             if (Intrinsics.areEqual(tts.getServerLocale(), languageCode) && tts.getDefaultProfile()) {
-                String str = tts.getServerProfile();
-                Intrinsics.checkNotNullExpressionValue(str, "tts.serverProfile");
-                return str;
+                String serverProfile = tts.getServerProfile();
+                Intrinsics.checkNotNullExpressionValue(serverProfile, "tts.serverProfile");
+                return serverProfile;
             }
         }
         return "";
@@ -251,8 +251,8 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         return settings.isOnDeviceEnabled();
     }
 
-    private final boolean isBixbyService(String str) {
-        return CompanionSettingsData.isCurrentDevice(str);
+    private final boolean isBixbyService(String serviceId) {
+        return CompanionSettingsData.isCurrentDevice(serviceId);
     }
 
     @Override
@@ -286,11 +286,11 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
     }
 
     @Override
-    public void onLanguageToggled(SettingLanguage settingLanguage, boolean z) {
+    public void onLanguageToggled(SettingLanguage settingLanguage, boolean checked) {
         Intrinsics.checkNotNullParameter(settingLanguage, "settingLanguage");
         LanguageSettingsView view = getView();
         if (view != null) {
-            view.setLanguageChecked(settingLanguage, z);
+            view.setLanguageChecked(settingLanguage, checked);
         }
     }
 
@@ -312,15 +312,15 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         LanguageSettingsView view = getView();
         if (view != null) {
             List<SettingLanguage> languages = getAvailableLanguages();
-            String languageTag2 = getCurrentBixbyLocale(serviceId).toLanguageTag();
-            Intrinsics.checkNotNullExpressionValue(languageTag2, "getCurrentBixbyLocale(serviceId).toLanguageTag()");
-            view.showLanguages(languages, languageTag2);
+            String languageTag = getCurrentBixbyLocale(serviceId).toLanguageTag();
+            Intrinsics.checkNotNullExpressionValue(languageTag, "getCurrentBixbyLocale(serviceId).toLanguageTag()");
+            view.showLanguages(languages, languageTag);
         }
     }
 
     @Override
-    public void setOnDeviceMode(boolean z) {
-        settings.setOnDeviceEnabled(z);
+    public void setOnDeviceMode(boolean enabled) {
+        settings.setOnDeviceEnabled(enabled);
     }
 
     @Override

@@ -9,23 +9,23 @@ import java.util.List;
  * voice locale as a language tag.
  */
 public interface LanguageSettingsView extends SettingsView {
-    void showLanguages(List<SettingLanguage> list, String str);
+    void showLanguages(List<SettingLanguage> languages, String currentLanguageCode);
 
-    void setLanguageChecked(SettingLanguage settingLanguage, boolean b);
+    void setLanguageChecked(SettingLanguage settingLanguage, boolean checked);
 
     void onLanguageSelected(SettingLanguage settingLanguage);
 
-    void showOnDeviceLanguages(List<SettingLanguage> list, String str);
+    void showOnDeviceLanguages(List<SettingLanguage> languages, String currentLanguageCode);
 
     void showPermissionDialog();
 
     void showLanguageDisabled(SettingLanguage settingLanguage);
 
-    void showDownloadDialog(String str, String str2, boolean z);
+    void showDownloadDialog(String languageCode, String voiceCode, boolean isUpdate);
 
-    void showUpdateDialog(SettingLanguage settingLanguage, boolean z);
+    void showUpdateDialog(SettingLanguage settingLanguage, boolean isUpdate);
 
     void showOnDeviceInfo();
 
-    void showVoiceLocale(String str);
+    void showVoiceLocale(String languageTag);
 }

@@ -37,8 +37,8 @@ public final class SettingLanguage {
      * replaces onDeviceStatus with DISABLE. For example, mask 12 applies both defaults. Lower bits
      * are ignored, so the code and display name must always be given.
      */
-    public SettingLanguage(String str, String str2, String str3, OnDeviceStatus onDeviceStatus, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, (i2 & 4) != 0 ? "" : str3, (i2 & 8) != 0 ? OnDeviceStatus.DISABLE : onDeviceStatus);
+    public SettingLanguage(String languageCode, String languageDisplayName, String voiceStyle, OnDeviceStatus onDeviceStatus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(languageCode, languageDisplayName, (mask & 4) != 0 ? "" : voiceStyle, (mask & 8) != 0 ? OnDeviceStatus.DISABLE : onDeviceStatus);
     }
 
     public final String getLanguageCode() {
@@ -62,9 +62,9 @@ public final class SettingLanguage {
         this.onDeviceStatus = onDeviceStatus;
     }
 
-    public final void setVoiceStyle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.voiceStyle = str;
+    public final void setVoiceStyle(String voiceStyle) {
+        Intrinsics.checkNotNullParameter(voiceStyle, "<set-?>");
+        this.voiceStyle = voiceStyle;
     }
 
     public boolean equals(Object object) {
