@@ -224,27 +224,27 @@ public class QuickCommandListActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the entries of list1 whose type also appears in list2, in list1 order, but takes the
-     * icon and name from list2. For example, list1 [mobile, tv] and list2 [tv, watch, mobile] give
-     * [mobile, tv] with list2's data, before filterByDeviceType runs. If either list is empty,
+     * Keeps the entries of recipeTypes whose type also appears in allTypes, in recipeTypes order, but takes the
+     * icon and name from allTypes. For example, recipeTypes [mobile, tv] and allTypes [tv, watch, mobile] give
+     * [mobile, tv] with the allTypes data, before filterByDeviceType runs. If either list is empty,
      * nothing changes.
      */
-    private void mergeDeviceTypes(List<QuickCommandDeviceTypeData> list1, List<QuickCommandDeviceTypeData> list2) {
-        if (list1.size() > 0 && list2.size() > 0) {
+    private void mergeDeviceTypes(List<QuickCommandDeviceTypeData> recipeTypes, List<QuickCommandDeviceTypeData> allTypes) {
+        if (recipeTypes.size() > 0 && allTypes.size() > 0) {
             List<QuickCommandDeviceTypeData> mergedList = new ArrayList<>();
-            for (QuickCommandDeviceTypeData data1 : list1) {
-                for (QuickCommandDeviceTypeData data2 : list2) {
-                    if (data1.getDeviceType().equals(data2.getDeviceType())) {
+            for (QuickCommandDeviceTypeData recipeType : recipeTypes) {
+                for (QuickCommandDeviceTypeData type : allTypes) {
+                    if (recipeType.getDeviceType().equals(type.getDeviceType())) {
                         QuickCommandDeviceTypeData newData = new QuickCommandDeviceTypeData(
-                                data2.getDeviceType(),
-                                data2.getDeviceIcon(),
-                                data2.getDeviceTypeName());
+                                type.getDeviceType(),
+                                type.getDeviceIcon(),
+                                type.getDeviceTypeName());
                         mergedList.add(newData);
                         break;
                     }
                 }
             }
-            // The clear must stay after the loop. list1 is usually this same deviceTypes list, so
+            // The clear must stay after the loop. recipeTypes is usually this same deviceTypes list, so
             // clearing it first would empty the merged result.
             deviceTypes.clear();
             deviceTypes.addAll(QuickCommandUtil.filterByDeviceType(mergedList));
@@ -259,11 +259,11 @@ public class QuickCommandListActivity extends BaseActivity {
         }
     }
 
-    private void onRecipeDeviceTypesLoaded(List<QuickCommandDeviceTypeData> list1) {
+    private void onRecipeDeviceTypesLoaded(List<QuickCommandDeviceTypeData> recipeTypes) {
         // Replaces deviceTypes with the incoming list, which mergeDeviceTypes then clears and
         // refills in place.
-        deviceTypes = list1;
-        mergeDeviceTypes(list1, otherDeviceTypes);
+        deviceTypes = recipeTypes;
+        mergeDeviceTypes(recipeTypes, otherDeviceTypes);
     }
 
     private void showContent() {
