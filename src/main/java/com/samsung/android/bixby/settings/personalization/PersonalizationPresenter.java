@@ -10,7 +10,7 @@ public interface PersonalizationPresenter extends SettingsPresenter<Personalizat
     void loadData();
 
     void agreePersonalization();
-    void onPersonalizationToggled(boolean z);
+    void onPersonalizationToggled(boolean enabled);
 
     void logCustomizeEntry();
     void logScreen();

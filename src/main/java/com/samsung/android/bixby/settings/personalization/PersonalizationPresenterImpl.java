@@ -140,32 +140,32 @@ public final class PersonalizationPresenterImpl extends BasePresenter<Personaliz
      * applies at once with no dialog.
      */
     @Override
-    public void onPersonalizationToggled(boolean z) {
-        if (z) {
+    public void onPersonalizationToggled(boolean enabled) {
+        if (enabled) {
             getView().showPersonalizationAgreement();
         } else {
-            setPersonalizationPermission(z);
+            setPersonalizationPermission(enabled);
         }
     }
 
     /**
      * The view and analytics update before the permission request, whichever path follows.
      */
-    public void setPersonalizationPermission(boolean z) {
-        LogModule.Settings.info("PersonalizationPresenter", "setPersonalizationPermission(): " + z);
-        getView().setCustomizationEnabled(z);
-        logPermissionToggle(z);
+    public void setPersonalizationPermission(boolean enabled) {
+        LogModule.Settings.info("PersonalizationPresenter", "setPersonalizationPermission(): " + enabled);
+        getView().setCustomizationEnabled(enabled);
+        logPermissionToggle(enabled);
         // When a latest TnC exists for this key, the system permission is set only from the TnC
         // request callback; otherwise it is set directly.
         if (ProvisionDataManager.getLatestTnc("personalizationAgreement") != null) {
             final PersonalizationPresenterImpl presenter = PersonalizationPresenterImpl.this;
             SettingsUtils.requestTncWithCallback(
                     ("personalizationAgreement"),
-                    z,
-                    () -> applyPersonalizationPermission(presenter, z)
+                    enabled,
+                    () -> applyPersonalizationPermission(presenter, enabled)
             );
         } else {
-            setPersonalizationSystemPermission(z);
+            setPersonalizationSystemPermission(enabled);
         }
     }
 
