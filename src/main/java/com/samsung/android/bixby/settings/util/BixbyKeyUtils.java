@@ -21,44 +21,44 @@ public class BixbyKeyUtils {
         int keyType;
         boolean keyEnabled;
         // 0 reads the double-press settings. Any other value reads the single-press ones.
-        int intPreference = SettingsDataManager.getIntPreference(context, "access_voice_main");
-        if (intPreference == 0) {
+        int accessVoiceMain = SettingsDataManager.getIntPreference(context, "access_voice_main");
+        if (accessVoiceMain == 0) {
             keyType = SettingsDataManager.getIntPreference(context, "custom_double_bixby_key_type");
         } else {
             keyType = SettingsDataManager.getIntPreference(context, "custom_single_bixby_key_type");
         }
-        if (intPreference == 0) {
+        if (accessVoiceMain == 0) {
             keyEnabled = SettingsDataManager.getBooleanPreference(context, "custom_double_bixby_key_state");
         } else {
             keyEnabled = SettingsDataManager.getBooleanPreference(context, "custom_single_bixby_key_state");
         }
         int summaryResId = -1;
-        String str = null;
+        String actionName = null;
         // For double press, type 3 reads an app name and type 5 a quick command. Other types leave
-        // str null.
-        if (intPreference == 0 && keyEnabled) {
+        // actionName null.
+        if (accessVoiceMain == 0 && keyEnabled) {
             if (keyType == 3) {
-                str = SettingsDataManager.getStringPreference(context, "custom_bixby_key_app_double_press_name");
+                actionName = SettingsDataManager.getStringPreference(context, "custom_bixby_key_app_double_press_name");
                 summaryResId = StringResources.settings_bixby_key_main_summary_single_bixby_double_app;
             } else if (keyType == 5) {
-                str = SettingsDataManager.getStringPreference(context, "custom_bixby_key_quick_command_double_press");
+                actionName = SettingsDataManager.getStringPreference(context, "custom_bixby_key_quick_command_double_press");
                 summaryResId = StringResources.settings_bixby_key_main_summary_single_bixby_double_qc;
             }
-        } else if (intPreference == 1 && keyEnabled) {
+        } else if (accessVoiceMain == 1 && keyEnabled) {
             if (keyType == 2) {
-                str = SettingsDataManager.getStringPreference(context, "custom_bixby_key_app_single_press_name");
+                actionName = SettingsDataManager.getStringPreference(context, "custom_bixby_key_app_single_press_name");
                 summaryResId = StringResources.settings_bixby_key_main_summary_double_bixby_single_app;
             } else if (keyType == 4) {
-                str = SettingsDataManager.getStringPreference(context, "custom_bixby_key_quick_command_single_press");
+                actionName = SettingsDataManager.getStringPreference(context, "custom_bixby_key_quick_command_single_press");
                 summaryResId = StringResources.settings_bixby_key_main_summary_double_bixby_single_qc;
             }
         }
-        // str is set only together with summaryResId, so a non-empty str always has a valid format
+        // actionName is set only together with summaryResId, so a non-empty actionName always has a valid format
         // resource. An empty or missing name falls back to the defaults below.
-        if (!TextUtils.isEmpty(str)) {
-            return String.format(context.getString(summaryResId), str);
+        if (!TextUtils.isEmpty(actionName)) {
+            return String.format(context.getString(summaryResId), actionName);
         }
-        if (intPreference == 1) {
+        if (accessVoiceMain == 1) {
             return context.getString(StringResources.settings_bixby_key_double_press_to_open_bixby);
         }
         return context.getString(StringResources.settings_bixby_key_single_press_to_open_bixby);
