@@ -38,10 +38,10 @@ public final class TncWebViewActivity extends SettingsBaseActivity {
         webView.setBackgroundColor(getColor(ColorResources.common_ui_theme_color));
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
-                LogModule.Settings.debug("TncWebViewActivity", Intrinsics.stringPlus("onPageFinished : ", str));
+                Intrinsics.checkNotNullParameter(url, "url");
+                LogModule.Settings.debug("TncWebViewActivity", Intrinsics.stringPlus("onPageFinished : ", url));
                 // Force the page text color to match the app theme.
                 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(getColor(ColorResources.common_ui_text_primary) & 16777215)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
@@ -66,17 +66,17 @@ public final class TncWebViewActivity extends SettingsBaseActivity {
      * Throws if read before setTncType.
      */
     public final String getTncType() {
-        String str = this.tncType;
-        if (str != null) {
-            return str;
+        String tncType = this.tncType;
+        if (tncType != null) {
+            return tncType;
         }
         Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
-    public final void setTncType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tncType = str;
+    public final void setTncType(String tncType) {
+        Intrinsics.checkNotNullParameter(tncType, "<set-?>");
+        this.tncType = tncType;
     }
 
     @Override
