@@ -36,15 +36,15 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     /**
      * Forwards every switch change, including off, to the presenter.
      */
-    private static final void onSwitchChanged(AllowBixbyToAccessFragment allowBixbyToAccessFragment, SwitchCompat switchCompat, boolean z) {
+    private static final void onSwitchChanged(AllowBixbyToAccessFragment allowBixbyToAccessFragment, SwitchCompat switchCompat, boolean allowed) {
         Intrinsics.checkNotNullParameter(allowBixbyToAccessFragment, "this$0");
-        LogModule.Settings.info("AllowBixbyToAccessFragment", Intrinsics.stringPlus("switch changed " ,Boolean.valueOf(z)));
-        allowBixbyToAccessFragment.getPresenter().setAllowed(z);
+        LogModule.Settings.info("AllowBixbyToAccessFragment", Intrinsics.stringPlus("switch changed " ,Boolean.valueOf(allowed)));
+        allowBixbyToAccessFragment.getPresenter().setAllowed(allowed);
     }
 
     @Override
-    public void setSectionVisible(boolean z) {
-        if (z) {
+    public void setSectionVisible(boolean visible) {
+        if (visible) {
             getBinding().progressLayout.layout.setVisibility(View.VISIBLE);
         } else {
             getBinding().progressLayout.layout.setVisibility(View.GONE);
@@ -56,15 +56,15 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
         super.onCreate(bundle);
         // Missing arguments or a missing service_id give an empty id. The presenter is created
         // here, before onViewCreated uses it.
-        Bundle C2 = getArguments();
-        String str = "";
-        if (C2 != null) {
-            String string = C2.getString("service_id");
+        Bundle arguments = getArguments();
+        String serviceId = "";
+        if (arguments != null) {
+            String string = arguments.getString("service_id");
             if (string != null) {
-                str = string;
+                serviceId = string;
             }
         }
-        setPresenter(new AllowBixbyToAccessPresenter2(str));
+        setPresenter(new AllowBixbyToAccessPresenter2(serviceId));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
         // again on every call.
         getBinding().switchBar.setChecked(allowed);
         AllowBixbyToAccessFragment allowBixbyToAccessFragment = this;
-        getBinding().switchBar.addOnSwitchChangeListener((compoundButton, z) -> onSwitchChanged(allowBixbyToAccessFragment, compoundButton, z));
+        getBinding().switchBar.addOnSwitchChangeListener((compoundButton, checked) -> onSwitchChanged(allowBixbyToAccessFragment, compoundButton, checked));
     }
 
     @Override
