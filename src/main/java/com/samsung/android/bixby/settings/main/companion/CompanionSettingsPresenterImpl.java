@@ -79,14 +79,14 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    }
 
    private final void fetchDeviceAndUpdate(String deviceServiceId, boolean isEnabled) {
-      boolean z = true;
+      boolean hasServiceId = true;
       // A null or empty service id skips the request and the view gets no update.
       if (deviceServiceId == null || deviceServiceId.length() == 0) {
-         z = false;
+         hasServiceId = false;
       }
-      if (z) {
+      if (hasServiceId) {
          final CompanionSettingsPresenterImpl presenter = this;
-         final boolean z2 = isEnabled;
+         final boolean enabled = isEnabled;
 
          final Disposable disposable = DataRegistry.getSecondaryStore().getDevice(deviceServiceId).observeOn(
              AndroidSchedulers.mainThread()).subscribe(device -> {
@@ -94,7 +94,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
             if (view != null) {
                String serviceId = device.getServiceId();
                Intrinsics.checkNotNullExpressionValue(serviceId, "device.serviceId");
-               view.updateDeviceSetting(serviceId, z2);
+               view.updateDeviceSetting(serviceId, enabled);
             }
          }, e -> LogModule.Settings.error("CompanionSettingsPresenter", Intrinsics.stringPlus("getDeviceName ", e.getMessage())));
          // Kept in the composite created by attachView; calling this before attachView throws.
@@ -162,12 +162,12 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                 // Pairs the device list with marketplace status looked up for the same devices.
                 return Single.zip(Single.just(devices),
                     ServiceLocator.getConfigRepository().getMarketplaceStatus((List<TargetDeviceInfo>) collect),
-                    (list1, map) -> {
-                         Intrinsics.checkNotNullParameter(list1, "devices1");
+                    (deviceList, map) -> {
+                         Intrinsics.checkNotNullParameter(deviceList, "devices1");
                          Intrinsics.checkNotNullParameter(map, "statusMap");
-                         List<Device> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list1, 10));
+                         List<Device> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deviceList, 10));
 
-                         for (Device device : (List<Device>) list1) {
+                         for (Device device : (List<Device>) deviceList) {
                             MarketplaceStatus status = (MarketplaceStatus) map.get(device.getServiceId());
                             // A device missing from the status map is marked as not supporting the
                             // preferred capsule.
