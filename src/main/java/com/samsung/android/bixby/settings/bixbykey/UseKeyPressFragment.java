@@ -116,13 +116,13 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     @Override
-    public void onSwitchChanged(SwitchCompat switchView, boolean z) {
+    public void onSwitchChanged(SwitchCompat switchView, boolean enabled) {
         Intrinsics.checkNotNullParameter(switchView, "switchView");
-        LogModule.Settings.info("UseKeyPressFragment", Intrinsics.stringPlus("onSwitchChanged : ", Boolean.valueOf(z)));
+        LogModule.Settings.info("UseKeyPressFragment", Intrinsics.stringPlus("onSwitchChanged : ", Boolean.valueOf(enabled)));
         // The presenter is updated first, then both choices are enabled or disabled to follow the
         // switch.
-        this.presenter.setEnabledState(z);
-        setPreferencesEnabled(z);
+        this.presenter.setEnabledState(enabled);
+        setPreferencesEnabled(enabled);
     }
 
     @Override
@@ -221,10 +221,10 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     @Override
-    public void showQuickCommandName(String str) {
+    public void showQuickCommandName(String quickCommand) {
         Preference quickCommandPreference = this.quickCommandPreference;
         if (quickCommandPreference != null) {
-            quickCommandPreference.setSummary(str);
+            quickCommandPreference.setSummary(quickCommand);
         }
     }
 
@@ -284,15 +284,15 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         }
     }
 
-    private void setPreferencesEnabled(boolean z) {
+    private void setPreferencesEnabled(boolean enabled) {
         Preference preference = this.openAppPreference;
         if (preference != null) {
-            preference.setEnabled(z);
+            preference.setEnabled(enabled);
         }
 
         Preference preference2 = this.quickCommandPreference;
         if (preference2 != null) {
-            preference2.setEnabled(z);
+            preference2.setEnabled(enabled);
         }
     }
 
