@@ -59,8 +59,8 @@ public class DeviceItemBinding extends DeviceSpecificBinding
     DeviceResult localDeviceResult = this.mViewModel;
     // Both bits share one mask, so a new vm and invalidateAll do the same work.
     long l1 = l & 0x3;
-    String str1 = null;
-    String str2;
+    String deviceName = null;
+    String iconUrl;
     if (l1 != 0L)
     {
       Device localDevice;
@@ -73,27 +73,27 @@ public class DeviceItemBinding extends DeviceSpecificBinding
       // description and the image URL.
       if (localDevice != null)
       {
-        str1 = localDevice.getDeviceName();
-        str2 = localDevice.getDeviceSubtypeAdaptiveIcon();
+        deviceName = localDevice.getDeviceName();
+        iconUrl = localDevice.getDeviceSubtypeAdaptiveIcon();
       }
       else
       {
-        str2 = null;
+        iconUrl = null;
       }
     }
     else
     {
-      str2 = null;
+      iconUrl = null;
     }
     if (l1 != 0L)
     {
       // The device name doubles as the icon's content description, which is applied only from API
       // level 4.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.mboundView1.setContentDescription(str1);
+        this.mboundView1.setContentDescription(deviceName);
       }
-      this.mboundView1.setImageUrl(str2);
-      TextViewBindingAdapter.setText(this.mboundView2, str1);
+      this.mboundView1.setImageUrl(iconUrl);
+      TextViewBindingAdapter.setText(this.mboundView2, deviceName);
     }
   }
   
