@@ -32,13 +32,13 @@ public final class DownloadDialogs {
         }
 
         /**
-         * str may be null; showNotInstalledDialog passes null. str3 is wired to the dismiss-only
-         * handler and str4 to the handler that calls positiveListener.
+         * title may be null; showNotInstalledDialog passes null. negativeText is wired to the dismiss-only
+         * handler and positiveText to the handler that calls positiveListener.
          */
-        private final void showDownloadDialog(Context context, String str, String str2, String str3, String str4, final kotlin.jvm.functions.Function0<Unit> positiveListener) {
-            new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(str).setMessage(str2).setCancelable(true)
-                    .setNegativeButton(str3, (dialogInterface, which) -> dismissDialog$lambda$1(dialogInterface, which))
-                    .setPositiveButton(str4, (dialogInterface, which) -> invokePositiveListener$lambda$0(positiveListener, dialogInterface, which))
+        private final void showDownloadDialog(Context context, String title, String message, String negativeText, String positiveText, final kotlin.jvm.functions.Function0<Unit> positiveListener) {
+            new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(true)
+                    .setNegativeButton(negativeText, (dialogInterface, which) -> dismissDialog$lambda$1(dialogInterface, which))
+                    .setPositiveButton(positiveText, (dialogInterface, which) -> invokePositiveListener$lambda$0(positiveListener, dialogInterface, which))
                     .show();
         }
 
@@ -51,12 +51,12 @@ public final class DownloadDialogs {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(positiveListener, "positiveListener");
             // The message is two strings joined by one space, and no title string is passed.
-            String str = context.getString(StringResources.settings_ondevice_mode_popup_description_pack_is_not_installed) + ' ' + context.getString(StringResources.settings_ondevice_download_dialog_description_for_language);
-            String string = context.getString(StringResources.settings_dialog_cancel);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.settings_dialog_cancel)");
-            String string2 = context.getString(StringResources.settings_dialog_download);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.settings_dialog_download)");
-            showDownloadDialog(context, null, str, string, string2, positiveListener);
+            String message = context.getString(StringResources.settings_ondevice_mode_popup_description_pack_is_not_installed) + ' ' + context.getString(StringResources.settings_ondevice_download_dialog_description_for_language);
+            String cancelText = context.getString(StringResources.settings_dialog_cancel);
+            Intrinsics.checkNotNullExpressionValue(cancelText, "context.getString(R.string.settings_dialog_cancel)");
+            String downloadText = context.getString(StringResources.settings_dialog_download);
+            Intrinsics.checkNotNullExpressionValue(downloadText, "context.getString(R.string.settings_dialog_download)");
+            showDownloadDialog(context, null, message, cancelText, downloadText, positiveListener);
         }
 
         /**
@@ -66,14 +66,14 @@ public final class DownloadDialogs {
         public final void showOfflineDownloadDialog(Context context, kotlin.jvm.functions.Function0<Unit> positiveListener) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(positiveListener, "positiveListener");
-            String string = context.getString(StringResources.settings_offline_dictation_download_dialog_title);
-            String string2 = context.getString(StringResources.settings_offline_dictation_download_dialog_description);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.settings_offline_dictation_download_dialog_description)");
-            String string3 = context.getString(StringResources.settings_offline_dictation_download_dialog_not_now_button);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.settings_offline_dictation_download_dialog_not_now_button)");
-            String string4 = context.getString(StringResources.settings_offline_dictation_download_dialog_download_button);
-            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.settings_offline_dictation_download_dialog_download_button)");
-            showDownloadDialog(context, string, string2, string3, string4, positiveListener);
+            String title = context.getString(StringResources.settings_offline_dictation_download_dialog_title);
+            String message = context.getString(StringResources.settings_offline_dictation_download_dialog_description);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.settings_offline_dictation_download_dialog_description)");
+            String notNowText = context.getString(StringResources.settings_offline_dictation_download_dialog_not_now_button);
+            Intrinsics.checkNotNullExpressionValue(notNowText, "context.getString(R.string.settings_offline_dictation_download_dialog_not_now_button)");
+            String downloadText = context.getString(StringResources.settings_offline_dictation_download_dialog_download_button);
+            Intrinsics.checkNotNullExpressionValue(downloadText, "context.getString(R.string.settings_offline_dictation_download_dialog_download_button)");
+            showDownloadDialog(context, title, message, notNowText, downloadText, positiveListener);
         }
     }
 }
