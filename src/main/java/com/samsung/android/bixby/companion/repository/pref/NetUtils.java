@@ -137,11 +137,11 @@ public final class NetUtils {
         return Intrinsics.areEqual("eng", Build.TYPE);
     }
 
-    public static final RequestBody toRequestBody(Object obj) {
-        LogBridge.debug("NetUtils", Intrinsics.stringPlus("Body : ", obj));
-        // The body is obj.toString(), so obj must already render as JSON (a JsonObject, for
+    public static final RequestBody toRequestBody(Object body) {
+        LogBridge.debug("NetUtils", Intrinsics.stringPlus("Body : ", body));
+        // The body is body.toString(), so body must already render as JSON (a JsonObject, for
         // example).
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
         return requestBody;
     }
 
@@ -154,10 +154,10 @@ public final class NetUtils {
     synchronized public static final <E> void removeCommon(List<E> add, List<E> remove) {
         // Iterates over a copy because add is changed inside the loop. List.remove drops only the
         // first match. With add [a, a] and remove [a], the result is add [a] and remove [].
-        for (Object obj : new ArrayList<>(add)) {
-            if (remove.contains(obj)) {
-                remove.remove(obj);
-                add.remove(obj);
+        for (Object item : new ArrayList<>(add)) {
+            if (remove.contains(item)) {
+                remove.remove(item);
+                add.remove(item);
             }
         }
     }
