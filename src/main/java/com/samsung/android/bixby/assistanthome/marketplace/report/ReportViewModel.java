@@ -42,27 +42,27 @@ public final class ReportViewModel extends ViewModel {
     private ReportParams params;
 
     // The guide text wraps the clickable part between two LINK tags; the tags are removed and the part becomes a link.
-    private final Spannable buildLinkText(Context context, String str, int i) {
+    private final Spannable buildLinkText(Context context, String sentence, int guideResId) {
         // The same tag fills both placeholders of the guide string, so the clickable part is
         // whatever the string puts between them.
-        String string = context.getString(i, LINK_TAG, LINK_TAG);
-        String format = String.format("%s %s", Arrays.copyOf(new Object[]{str, string}, 2));
-        // K is the index just past the first tag. The search for the closing tag starts after it
+        String guide = context.getString(guideResId, LINK_TAG, LINK_TAG);
+        String format = String.format("%s %s", Arrays.copyOf(new Object[]{sentence, guide}, 2));
+        // linkStart is the index just past the first tag. The search for the closing tag starts after it
         // so the opening tag is not found again.
-        int K = format.indexOf(LINK_TAG) + LINK_TAG_LENGTH;
-        int K2 = format.indexOf(LINK_TAG, K + 1);
+        int linkStart = format.indexOf(LINK_TAG) + LINK_TAG_LENGTH;
+        int linkEnd = format.indexOf(LINK_TAG, linkStart + 1);
         // Every tag is stripped, so the link text is left in place even when no link can be
         // attached.
-        String u = format.replace(LINK_TAG, "");
+        String text = format.replace(LINK_TAG, "");
         Intent buildPrivacyIntent = buildPrivacyIntent(context);
         if (buildPrivacyIntent == null) {
-            return new SpannableString(u);
+            return new SpannableString(text);
         }
-        SpannableString spannableString = new SpannableString(u);
-        // Removing the first tag shifts later text left by 4. For "A LINKabcLINK", K is 6 and K2
+        SpannableString spannableString = new SpannableString(text);
+        // Removing the first tag shifts later text left by 4. For "A LINKabcLINK", linkStart is 6 and linkEnd
         // is 9, so the span on "A abc" covers 2 to 5, which is "abc". 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new LinkSpan(buildPrivacyIntent), K - LINK_TAG_LENGTH, K2 - LINK_TAG_LENGTH, 33);
+        spannableString.setSpan(new LinkSpan(buildPrivacyIntent), linkStart - LINK_TAG_LENGTH, linkEnd - LINK_TAG_LENGTH, 33);
         return spannableString;
     }
 
@@ -77,16 +77,16 @@ public final class ReportViewModel extends ViewModel {
 
     // Korean puts the family name first, other languages the given name.
     private final String getFullName2() {
-        String accountFamilyName2 = SaProfilePreferences.getAccountFamilyName();
-        String accountGivenName2 = SaProfilePreferences.getAccountGivenName();
+        String accountFamilyName = SaProfilePreferences.getAccountFamilyName();
+        String accountGivenName = SaProfilePreferences.getAccountGivenName();
         String bixbyLocale = AssistantHomeUtils.getBixbyLocale();
-        String str;
+        String fullName;
         if (!bixbyLocale.startsWith("ko")) {
-            str = String.format("%s %s", Arrays.copyOf(new Object[]{accountGivenName2, accountFamilyName2}, 2));
+            fullName = String.format("%s %s", Arrays.copyOf(new Object[]{accountGivenName, accountFamilyName}, 2));
         } else {
-            str = String.format("%s %s", Arrays.copyOf(new Object[]{accountFamilyName2, accountGivenName2}, 2));
+            fullName = String.format("%s %s", Arrays.copyOf(new Object[]{accountFamilyName, accountGivenName}, 2));
         }
-        return str;
+        return fullName;
     }
 
     /**
@@ -139,8 +139,8 @@ public final class ReportViewModel extends ViewModel {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("capsuleName", getParams().getCapsuleName());
         linkedHashMap.put("capsuleVersion", getParams().getCapsuleVersion());
-        String str = reportType.tag;
-        linkedHashMap.put("reportText", str);
+        String reportText = reportType.tag;
+        linkedHashMap.put("reportText", reportText);
         return linkedHashMap;
     }
 
