@@ -303,27 +303,27 @@ public final class ReviewDialogController implements CapsuleLoader {
          * A missing comment view yields "" and a missing star view yields a score of -1.
          */
         private final Pair<String, Float> getReview() {
-            String str;
+            String commentText;
             EditText comment =
                     (EditText) findViewById(AssistantHomeResources.assi_home_review_writing_comment);
             if (comment == null) {
-                str = null;
+                commentText = null;
             } else {
                 Editable text = comment.getText();
                 if (text == null) {
-                    str = null;
+                    commentText = null;
                 } else {
-                    str = text.toString();
+                    commentText = text.toString();
                 }
             }
-            if (str == null) {
-                str = "";
+            if (commentText == null) {
+                commentText = "";
             }
             StarRating starRating =
                     (StarRating) findViewById(AssistantHomeResources.assi_home_review_writing_star_rating);
             Float rating = -1.0f;
             Float score = starRating == null ? rating : starRating.getScore();
-            return new Pair<>(str, score);
+            return new Pair<>(commentText, score);
         }
 
         private final void resetWarning() {
