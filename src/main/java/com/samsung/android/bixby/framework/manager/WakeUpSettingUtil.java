@@ -65,8 +65,8 @@ public class WakeUpSettingUtil {
         return implRef.get().setWakeUpOption(context, state, value);
     }
 
-    public static int setWakeUpEnabled(Context context, boolean z) {
-        return implRef.get().setAssistantWake(context, z);
+    public static int setWakeUpEnabled(Context context, boolean enabled) {
+        return implRef.get().setAssistantWake(context, enabled);
     }
 
     public static int setLastUpdateTime(Context context, long time) {
@@ -160,12 +160,12 @@ public class WakeUpSettingUtil {
         return isWakeUpAvailableFor(context, null);
     }
 
-    private static boolean isWakeUpAvailableFor(Context context, String str) {
-        return implRef.get().isEnrolled(context, str);
+    private static boolean isWakeUpAvailableFor(Context context, String keyword) {
+        return implRef.get().isEnrolled(context, keyword);
     }
 
-    public static boolean isKeywordSupported(Context context, String str) {
-        return implRef.get().checkEnrolled(context, str);
+    public static boolean isKeywordSupported(Context context, String keyword) {
+        return implRef.get().checkEnrolled(context, keyword);
     }
 
     public static boolean isVoicePrintReviewAllowed(Context context) {
