@@ -73,9 +73,9 @@ public final class DiscoveryLoader {
             String hint = "";
             // A random utterance becomes the hint, or "" when the list is empty. So two loads of
             // the same capsules can yield different, unequal summaries.
-            String str = CollectionsKt.randomOrNull(utteranceList, Random.Default);
-            if (str != null) {
-                hint = str;
+            String utterance = CollectionsKt.randomOrNull(utteranceList, Random.Default);
+            if (utterance != null) {
+                hint = utterance;
             }
             // The star rating is kept only while MarketplaceUi reports itself available. Otherwise
             // score is null.
@@ -150,9 +150,9 @@ public final class DiscoveryLoader {
             List<String> utteranceList = capsule.getUtteranceList();
             Intrinsics.checkNotNullExpressionValue(utteranceList, "capsule.utteranceList");
             String hint = "";
-            String str = CollectionsKt.randomOrNull(utteranceList, Random.Default);
-            if (str != null) {
-                hint = str;
+            String utterance = CollectionsKt.randomOrNull(utteranceList, Random.Default);
+            if (utterance != null) {
+                hint = utterance;
             }
             Float score = MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(capsule.getStarRating()) : null;
             list.add(new CapsuleSummary2(id, name, iconUrl, hint, score));
