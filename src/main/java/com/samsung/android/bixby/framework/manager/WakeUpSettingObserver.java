@@ -23,9 +23,9 @@ public class WakeUpSettingObserver {
         this.observer = observer;
     }
 
-    private Uri buildUri(String str){
-        LogHelper.debug(tag, "buildUri with path: " + str);
-        return new Uri.Builder().scheme("content").authority("com.samsung.android.tormevan.setting.provider").path(str).build();
+    private Uri buildUri(String path){
+        LogHelper.debug(tag, "buildUri with path: " + path);
+        return new Uri.Builder().scheme("content").authority("com.samsung.android.tormevan.setting.provider").path(path).build();
     }
 
     private void registerObserver(Context context) {
