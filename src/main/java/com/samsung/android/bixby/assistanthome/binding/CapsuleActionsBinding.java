@@ -237,26 +237,26 @@ public class CapsuleActionsBinding
      * variable.
      */
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
-        if (com.samsung.android.bixby.assistanthome.BR.model == i)
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId)
         {
-            setItem((DataItem)obj);
+            setItem((DataItem)variable);
         } else
         {
-            if (com.samsung.android.bixby.assistanthome.BR.firstActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.firstActionId == variableId)
             {
-                setOnFirstAction((BiConsumer)obj);
+                setOnFirstAction((BiConsumer)variable);
                 return true;
             }
-            if (com.samsung.android.bixby.assistanthome.BR.secondActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.secondActionId == variableId)
             {
-                setOnSecondAction((BiConsumer)obj);
+                setOnSecondAction((BiConsumer)variable);
                 return true;
             }
-            if (com.samsung.android.bixby.assistanthome.BR.thirdActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.thirdActionId == variableId)
             {
-                setOnThirdAction((BiConsumer)obj);
+                setOnThirdAction((BiConsumer)variable);
                 return true;
             } else
             {
@@ -329,7 +329,7 @@ public class CapsuleActionsBinding
      * The super call passes 0 observed fields, so no field change ever dirties this binding.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }

@@ -19,9 +19,9 @@ import java.util.function.Consumer;
 public abstract class CapsuleBindingBase extends ViewDataBinding
 {
 
-    protected CapsuleBindingBase(Object obj, View view, int i)
+    protected CapsuleBindingBase(Object bindingComponent, View root, int localFieldCount)
     {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
     }
 
     protected BiConsumer<Context, Intent> onFirstAction;

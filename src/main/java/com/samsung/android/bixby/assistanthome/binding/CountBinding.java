@@ -95,14 +95,14 @@ public class CountBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean flag = false;
         int j = BR.model;
-        if (j == i)
+        if (j == variableId)
         {
             flag = true;
-            setViewModel((LinkItem)obj);
+            setViewModel((LinkItem)variable);
         }
         return flag;
     }
@@ -119,7 +119,7 @@ public class CountBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }

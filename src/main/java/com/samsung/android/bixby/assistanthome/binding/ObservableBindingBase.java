@@ -13,9 +13,9 @@ import com.samsung.android.bixby.discovery.CapsuleSummary2;
 public abstract class ObservableBindingBase extends ViewDataBinding
 {
 
-    protected ObservableBindingBase(Object obj, View view, int i)
+    protected ObservableBindingBase(Object bindingComponent, View root, int localFieldCount)
     {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
     }
 
     protected DataItem<CapsuleSummary2> itemModel;

@@ -60,7 +60,7 @@ public class PreferredCapsuleItemBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    String str = null;
+    String language = null;
     AskWhenUseCapsuleItem localAskWhenUseCapsuleItem = this.mViewModel;
     float f = 0.0F;
     // The mask leaves out 0x1. A new listener needs no rebind because onItemClick reads mWidget
@@ -73,7 +73,7 @@ public class PreferredCapsuleItemBinding
       boolean bool3;
       if (localAskWhenUseCapsuleItem != null)
       {
-        str = localAskWhenUseCapsuleItem.getLanguage();
+        language = localAskWhenUseCapsuleItem.getLanguage();
         bool3 = localAskWhenUseCapsuleItem.isSelected();
         bool1 = localAskWhenUseCapsuleItem.isPinned();
       }
@@ -110,7 +110,7 @@ public class PreferredCapsuleItemBinding
         this.radioButton.setAlpha(f);
       }
       this.title.setEnabled(bool2);
-      CapsuleBindingAdapters.setLanguage(this.title, str);
+      CapsuleBindingAdapters.setLanguage(this.title, language);
       CompoundButtonBindingAdapter.setChecked(this.radioButton, bool1);
       this.radioButton.setEnabled(bool2);
       // The third argument sets clickability, so a pinned row keeps the callback but does not

@@ -12,9 +12,9 @@ import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordsV
 public abstract class SearchBindingBase extends ViewDataBinding
 {
 
-    protected SearchBindingBase(Object obj, View view, int i)
+    protected SearchBindingBase(Object bindingComponent, View root, int localFieldCount)
     {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
     }
 
     protected KeywordsViewModel query;

@@ -64,14 +64,14 @@ public class SearchItemBinding2
      * Only BR.model is accepted. Any other id returns false.
      */
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean flag = false;
         int j = BR.model;
-        if (j == i)
+        if (j == variableId)
         {
             flag = true;
-            setViewModel((SearchQuery)obj);
+            setViewModel((SearchQuery)variable);
         }
         return flag;
     }
@@ -86,7 +86,7 @@ public class SearchItemBinding2
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }

@@ -12,9 +12,9 @@ import com.samsung.android.bixby.assistanthome.widget.DataItem;
 public abstract class TextBindingBase extends ViewDataBinding
 {
 
-    protected TextBindingBase(Object obj, View view, int i)
+    protected TextBindingBase(Object bindingComponent, View root, int localFieldCount)
     {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
     }
 
     protected DataItem<String> text;

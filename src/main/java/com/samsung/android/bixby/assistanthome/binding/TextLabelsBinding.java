@@ -85,21 +85,21 @@ public class TextLabelsBinding
      * Returns true for the three text ids and false otherwise.
      */
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
-        if (BR.timeTextId == i)
+        if (BR.timeTextId == variableId)
         {
-            setTimeText((String)obj);
+            setTimeText((String)variable);
         } else
         {
-            if (BR.titleTextId == i)
+            if (BR.titleTextId == variableId)
             {
-                setTitleText((String)obj);
+                setTitleText((String)variable);
                 return true;
             }
-            if (BR.subtitleTextId == i)
+            if (BR.subtitleTextId == variableId)
             {
-                setSubtitleText((String)obj);
+                setSubtitleText((String)variable);
                 return true;
             } else
             {
@@ -146,7 +146,7 @@ public class TextLabelsBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }

@@ -14,11 +14,11 @@ import com.samsung.android.bixby.assistanthome.tutorial.model.TutorialCard;
 public abstract class TwoLayoutBindingBase extends ViewDataBinding
 {
 
-    protected TwoLayoutBindingBase(Object obj, View view, int i, LinearLayout linearlayout, LinearLayout linearlayout1)
+    protected TwoLayoutBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout leftLayout, LinearLayout rightLayout)
     {
-        super(obj, view, i);
-        leftLayout = linearlayout;
-        rightLayout = linearlayout1;
+        super(bindingComponent, root, localFieldCount);
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
     }
 
     public final LinearLayout leftLayout;

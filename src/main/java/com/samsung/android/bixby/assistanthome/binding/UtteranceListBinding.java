@@ -41,13 +41,13 @@ public class UtteranceListBinding
             dirtyFlags = 0L;
         }
         HintItem hintitem = null;
-        DataItem<HintItem> obj = utteranceItems;
+        DataItem<HintItem> items = utteranceItems;
         long l1 = l & 3L;
         // With no item, or an item with null data, hintitem stays null and setHints still receives
         // null.
-        if (l1 != 0L && obj != null)
+        if (l1 != 0L && items != null)
         {
-            hintitem = obj.getData();
+            hintitem = items.getData();
         }
         if (l1 != 0L)
         {
@@ -81,14 +81,14 @@ public class UtteranceListBinding
      * Only BR.model is accepted. Any other id returns false.
      */
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean flag = false;
         int j = BR.model;
-        if (j == i)
+        if (j == variableId)
         {
             flag = true;
-            setUtteranceItems((DataItem)obj);
+            setUtteranceItems((DataItem)variable);
         }
         return flag;
     }
@@ -105,7 +105,7 @@ public class UtteranceListBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
