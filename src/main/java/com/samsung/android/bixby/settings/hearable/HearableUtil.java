@@ -44,9 +44,9 @@ public final class HearableUtil {
 
         public final String getPackageName(ResolveInfo resolveInfo) {
             Intrinsics.checkNotNullParameter(resolveInfo, "resolveInfo");
-            String str = resolveInfo.activityInfo.packageName;
-            Intrinsics.checkNotNullExpressionValue(str, "resolveInfo.activityInfo.packageName");
-            return str;
+            String packageName = resolveInfo.activityInfo.packageName;
+            Intrinsics.checkNotNullExpressionValue(packageName, "resolveInfo.activityInfo.packageName");
+            return packageName;
         }
 
         public final String getPluginName(ResolveInfo resolveInfo) {
