@@ -108,7 +108,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         // onCreatePreferences loads nothing. The XML must be loaded here, before the switch lookup
         // below.
         addPreferencesFromResource(R.xml.settings_bixby_not_supported_key);
-        Optional.ofNullable(getArguments()).ifPresent(bundle1 -> restoreAppSelected(bundle1));
+        Optional.ofNullable(getArguments()).ifPresent(arguments -> restoreAppSelected(arguments));
         openAppSwitch = (CustomSwitchWithDividerPreference) findPreference(getString(StringResources.pref_key_bixby_not_supported_key_open_app));
         openAppSwitch.setOnPreferenceChangeListener(this);
         openAppSwitch.setOnPreferenceClickListener(this);
@@ -164,16 +164,16 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The new value must be a Boolean, or the cast throws. A switch still showing the
         // placeholder opens the picker, since no app is chosen.
-        LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceChange() : " + preference + " / " + obj);
+        LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceChange() : " + preference + " / " + newValue);
         String key = preference.getKey();
         if (TextUtils.isEmpty(key)) {
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
         } else if(key.equals(openAppSwitch.getKey())) {
-            openAppSwitch.setChecked((Boolean) obj);
+            openAppSwitch.setChecked((Boolean) newValue);
             if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.getSummary().toString())) {
                 openOpenAppActivity();
             }

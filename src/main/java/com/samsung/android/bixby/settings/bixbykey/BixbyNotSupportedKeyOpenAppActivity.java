@@ -136,12 +136,12 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
     }
 
     @Override
-    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
-        LogModule.Settings.info("BixbyNotSupportedKeyOpenAppActivity", "onSwitchChanged : " + z);
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean enabled) {
+        LogModule.Settings.info("BixbyNotSupportedKeyOpenAppActivity", "onSwitchChanged : " + enabled);
         // Reloading on each toggle rebinds the items with the new enabled state. The stored flag
         // is written after the reload is requested.
         keyAppViewModel.loadDisplayedApps(this);
-        BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(z);
+        BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(enabled);
         AnalyticsUiLog.logEventWithDetail("679", null, "6791", switchBar.isChecked() ? "ON" : "OFF");
     }
 }
