@@ -15,19 +15,19 @@ import java.util.List;
  * the Single and Completable methods finish after one result.
  */
 public interface IQuickCommandDataSource {
-    Observable<List<QuickCommandV2>> getAndSyncQuickCommandList(String str, boolean z);
+    Observable<List<QuickCommandV2>> getAndSyncQuickCommandList(String locale, boolean serverSync);
 
-    Observable<List<QuickCommandRecipeV2>> getAndSyncQuickCommandRecipeList(String str, boolean z);
+    Observable<List<QuickCommandRecipeV2>> getAndSyncQuickCommandRecipeList(String locale, boolean forceRefresh);
 
-    Single<List<QuickCommandV2>> getQuickCommandList(String str, String str2);
+    Single<List<QuickCommandV2>> getQuickCommandList(String locale, String deviceType);
 
     Single<List<QuickCommandV2>> getQuickCommandListFromLocal();
 
     Single<String> postQuickCommandSingle(QuickCommandSimple quickCommandSimple, List<String> list);
 
-    void refreshCache(String str);
+    void refreshCache(String locale);
 
-    Single<List<QuickCommandV2>> syncQuickCommandList(String str);
+    Single<List<QuickCommandV2>> syncQuickCommandList(String locale);
 
     Completable deleteQuickCommandCompletable(List<String> list);
 }
