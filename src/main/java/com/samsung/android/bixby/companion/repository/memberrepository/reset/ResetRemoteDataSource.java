@@ -48,8 +48,8 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
         return handleRequestError(throwable);
     }
 
-    public static Observable deleteResetWithToken(ResetRemoteService resetRemoteAPI, String str) {
-        return deleteResetForUser(resetRemoteAPI, str);
+    public static Observable deleteResetWithToken(ResetRemoteService resetRemoteAPI, String tokenResult) {
+        return deleteResetForUser(resetRemoteAPI, tokenResult);
     }
 
     /**
@@ -113,8 +113,8 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
         // With no access token, a token is requested first instead of calling the service
         // directly; requestUrl then picks the call as below.
         if (!tokenExist) {
-            Observable<ResetResponse> saTokenRes = requestSaToken(str -> requestUrl
-                    ? Observable.defer(deleteCallable(true, service)) : deleteResetWithToken(service, str));
+            Observable<ResetResponse> saTokenRes = requestSaToken(tokenResult -> requestUrl
+                    ? Observable.defer(deleteCallable(true, service)) : deleteResetWithToken(service, tokenResult));
             return saTokenRes.subscribeOn(Schedulers.io()).onErrorResumeNext(mResumeFunction);
         }
 
@@ -143,7 +143,7 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     /**
      * A null user id and a null return from deleteReset both end as "Invalid userId".
      */
-    private static Observable<ResetResponse> deleteResetForUser(ResetRemoteService resetRemoteAPI, String str) {
+    private static Observable<ResetResponse> deleteResetForUser(ResetRemoteService resetRemoteAPI, String tokenResult) {
         LogBridge.debug(TAG, "deleteReset");
         String userId = BixbyCompanionContext.getUserId();
         Observable<ResetResponse> deleteReset = userId != null ? resetRemoteAPI.deleteReset(userId) : null;
