@@ -11,13 +11,13 @@ public interface CapsulePermissionPresenterApi extends SettingsPresenter<Capsule
 
     boolean checkNetworkAvailable();
 
-    void loadData(String str);
+    void loadData(String serviceId);
 
-    void onPermissionToggled(String str, String str2, boolean z);
+    void onPermissionToggled(String permissionTitle, String permissionId, boolean switchChecked);
 
-    void logSwitchEvent(CharSequence charSequence, boolean z, boolean z2);
+    void logSwitchEvent(CharSequence permissionTitle, boolean isChecked, boolean isSubItem);
 
-    void setCapsulePermission(String str, String str2, boolean z);
+    void setCapsulePermission(String capsuleId, String permissionId, boolean isPermitted);
 
     void setCapsuleId(String capsuleId);
 }

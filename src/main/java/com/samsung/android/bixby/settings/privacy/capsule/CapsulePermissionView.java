@@ -8,11 +8,11 @@ import com.samsung.android.bixby.settings.base.SettingsView;
  * and network errors.
  */
 public interface CapsulePermissionView extends SettingsView {
-    void updateSummary(String str, String str2);
+    void updateSummary(String capsuleId, String permissionSummary);
 
     void showPermissions(CombinedServicePermissionList combinedServicePermissionList);
 
-    void showPermissionChange(String str, String str2, String str3, boolean z);
+    void showPermissionChange(String permissionName, String permissionId, String capsuleId, boolean isDevicePermission);
 
     void showProgress();
 

@@ -6,13 +6,13 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
  * setPermissionId and setDevicePermission must be called before loadData, which uses them.
  */
 public interface PermissionDetailPresenterApi extends SettingsPresenter<PermissionDetailView> {
-    void setCapsuleId(String str);
+    void setCapsuleId(String capsuleId);
 
-    void setDevicePermission(boolean z);
+    void setDevicePermission(boolean value);
 
-    void setPermissionId(String str);
+    void setPermissionId(String id);
 
     void loadData(String serviceId);
 
-    void setPermissionGranted(boolean z);
+    void setPermissionGranted(boolean isPermitted);
 }

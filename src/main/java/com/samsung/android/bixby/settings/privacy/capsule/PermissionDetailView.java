@@ -15,5 +15,5 @@ public interface PermissionDetailView extends SettingsView {
 
     void showNetworkError();
 
-    void setPermissionChecked(boolean z);
+    void setPermissionChecked(boolean isChecked);
 }
