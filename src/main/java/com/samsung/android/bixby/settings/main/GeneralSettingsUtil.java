@@ -105,8 +105,8 @@ public final class GeneralSettingsUtil {
         SettingsUtils.flashViewAtPosition(fragment, pos);
     }
 
-    public final void updateSettingState(Context context, boolean z) {
-        PowerKeyMappingUtils.sendPowerKeyMenuValue(context, z);
+    public final void updateSettingState(Context context, boolean enabled) {
+        PowerKeyMappingUtils.sendPowerKeyMenuValue(context, enabled);
     }
 
     public final void logEvent(String eventId) {
