@@ -27,15 +27,15 @@ public interface CnluService extends IInterface {
                 this.mRemote = iBinder;
             }
 
-            public String runInference(String str) throws RemoteException {
+            public String runInference(String encodedText) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     // Must equal the descriptor passed to queryLocalInterface in asInterface.
                     obtain.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
-                    obtain.writeString(str);
+                    obtain.writeString(encodedText);
                     if (!this.mRemote.transact(3, obtain, obtain2, 0) && CnluStub.getDefaultImpl() != null) {
-                        return CnluStub.getDefaultImpl().runInference(str);
+                        return CnluStub.getDefaultImpl().runInference(encodedText);
                     }
                     obtain2.readException();
                     // readString gives null if the remote side wrote a null string.
@@ -109,5 +109,5 @@ public interface CnluService extends IInterface {
 
     void release() throws RemoteException;
 
-    String runInference(String str) throws RemoteException;
+    String runInference(String encodedText) throws RemoteException;
 }

@@ -35,8 +35,8 @@ public class CnluClient {
     private final Locale locale;
 
     public class ServiceDiedException extends RuntimeException {
-        public ServiceDiedException(String str) {
-            super(str);
+        public ServiceDiedException(String message) {
+            super(message);
         }
     }
 
@@ -155,16 +155,16 @@ public class CnluClient {
         }
     }
 
-    public JSONObject query(String str) {
+    public JSONObject query(String text) {
         try {
             // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks.
-            String encodeToString = Base64.encodeToString(str.getBytes(), 2);
-            String runInference = getService().runInference(encodeToString);
+            String encodedText = Base64.encodeToString(text.getBytes(), 2);
+            String result = getService().runInference(encodedText);
             // An empty result gives null, as do remote errors and unparsable JSON.
-            if (runInference != null && !runInference.isEmpty()) {
-                Log.i("CNluServiceFunc", "rst " + runInference);
+            if (result != null && !result.isEmpty()) {
+                Log.i("CNluServiceFunc", "rst " + result);
                 try {
-                    return new JSONObject(runInference);
+                    return new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
