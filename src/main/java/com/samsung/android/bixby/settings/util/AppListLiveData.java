@@ -31,9 +31,9 @@ public class AppListLiveData extends MutableLiveData<List<LauncherActivityItem>>
     private List<String> getInstalledCandidates(Context context) {
         String[] stringArray = context.getResources().getStringArray(ArrayResIds.family_applist_candidate);
         ArrayList arrayList = new ArrayList();
-        for (String str : stringArray) {
-            if (SettingsUtils.isPackageInstalled(context, str)) {
-                arrayList.add(str);
+        for (String packageName : stringArray) {
+            if (SettingsUtils.isPackageInstalled(context, packageName)) {
+                arrayList.add(packageName);
             }
         }
         return arrayList;
