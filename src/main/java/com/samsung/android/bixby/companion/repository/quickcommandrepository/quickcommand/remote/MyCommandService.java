@@ -18,15 +18,15 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.
 
 public interface MyCommandService {
     @HTTP(method = "DELETE", path = "/member/api/v2/quickcmd/{userId}", hasBody = true)
-    Completable deleteQuickCommand(@Path("userId") String str, @Body DeleteQuickCommandBody deleteQuickCommandBody);
+    Completable deleteQuickCommand(@Path("userId") String userId, @Body DeleteQuickCommandBody deleteQuickCommandBody);
 
     /**
      * Retrofit leaves out query parameters whose value is null. A null device type or language
      * code is therefore not sent at all.
      */
     @GET("/member/api/v2/quickcmd/{userId}")
-    Single<ResponseCommon<QuickCommandList>> getQuickCommandList(@Path("userId") String str, @Query("bixbyDeviceType") String str2, @Query("languageCode") String str3, @Query("bixbyLocale") String str4, @Query("updateTime") long j);
+    Single<ResponseCommon<QuickCommandList>> getQuickCommandList(@Path("userId") String userId, @Query("bixbyDeviceType") String deviceType, @Query("languageCode") String languageCode, @Query("bixbyLocale") String locale, @Query("updateTime") long updateTime);
 
     @POST("/member/api/v2/quickcmd/{userId}")
-    Single<ResponseCommon<CreatedQuickCommandServerIds>> createQuickCommand(@Path("userId") String str, @Body PostQuickCommandBody postQuickCommandBody);
+    Single<ResponseCommon<CreatedQuickCommandServerIds>> createQuickCommand(@Path("userId") String userId, @Body PostQuickCommandBody postQuickCommandBody);
 }
