@@ -125,11 +125,11 @@ public class LoggingInterceptor implements Interceptor {
         ResponseBody responseBody = response.body();
 
         // printing response body
-        String str = responseBody.string();
-        printRawResponse(response, str);
+        String bodyString = responseBody.string();
+        printRawResponse(response, bodyString);
 
         Response.Builder responseBuilder = response.newBuilder();
-        responseBuilder.body(ResponseBody.create(str, responseBody.contentType()));
+        responseBuilder.body(ResponseBody.create(bodyString, responseBody.contentType()));
         Response newResponse = responseBuilder.build();
 
 
