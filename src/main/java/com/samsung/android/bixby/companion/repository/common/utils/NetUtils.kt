@@ -187,10 +187,10 @@ object NetUtils {
     }
 
     @JvmStatic
-    fun makeRequestBody(obj: Any): RequestBody {
-        Logger.info(TAG, ("Body : $obj"))
+    fun makeRequestBody(body: Any): RequestBody {
+        Logger.info(TAG, ("Body : $body"))
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        return obj.toString().toRequestBody(mediaType)
+        return body.toString().toRequestBody(mediaType)
     }
 
     @JvmStatic
