@@ -122,7 +122,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         }
         // Keep the current category if it is still offered, otherwise fall back to the first one.
         Category2 category2 = CollectionsKt.contains(list, this.selectedCategory) ? this.selectedCategory : CollectionsKt.firstOrNull(list);
-        boolean z = false;
+        boolean loaded = false;
         // With an empty category list, the chips and capsules keep their previous values and only
         // an error is logged.
         if (category2 != null) {
@@ -134,9 +134,9 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
             mutableLiveData.setValue((List) chips);
             // loadCapsules also records category2 as the selected category.
             loadCapsules(category2, false);
-            z = true;
+            loaded = true;
         }
-        if (!z) {
+        if (!loaded) {
             LogModule.AssiHome.error("MarketplaceViewModel", "No designated category to load. Ignore loading capsules.");
         }
     }
