@@ -63,13 +63,13 @@ public final class HintListViewModel extends ViewModel {
         items.add(titleItem);
         CharSequence secondaryName = group.getSubtypeNames();
         Intrinsics.checkNotNullExpressionValue(secondaryName, "group.secondaryName");
-        boolean z = false;
+        boolean hasSecondaryName = false;
         // The sub title row is added only for a non-empty secondary name. A null name throws at
         // the check above before any row is added.
         if (secondaryName.length() > 0) {
-            z = true;
+            hasSecondaryName = true;
         }
-        if (z) {
+        if (hasSecondaryName) {
             WidgetItem subTitleItem = new DataItem<>(group.getSubtypeNames(), LayoutIds.assi_home_hint_list_sub_title);
             subTitleItem.setPinned(true);
             subTitleItem.setExpanded(false);
