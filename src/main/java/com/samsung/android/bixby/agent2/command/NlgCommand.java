@@ -27,12 +27,12 @@ public class NlgCommand extends Command{
 
     private void convertContentToObject() {
         try {
-            JSONObject obj = new JSONObject(mContent);
-            if(!obj.has(NLG_REQUEST))
+            JSONObject json = new JSONObject(mContent);
+            if(!json.has(NLG_REQUEST))
                 throw new IllegalArgumentException("nlgRequest Not Found.");
 
             Gson gson = new GsonBuilder().create();
-            mNlgRequest = gson.fromJson(obj.get(NLG_REQUEST).toString(), NlgRequest.class);
+            mNlgRequest = gson.fromJson(json.get(NLG_REQUEST).toString(), NlgRequest.class);
         } catch (Exception e) {
             LogModule.Em.error("BixbyEm", e.getMessage());
         }

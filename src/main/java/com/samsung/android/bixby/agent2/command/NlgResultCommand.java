@@ -20,11 +20,11 @@ public class NlgResultCommand extends Command{
      */
     private void convertContentToObject() {
         try {
-            JSONObject obj = new JSONObject(mContent);
-            if(!obj.has(APP_NAME))
+            JSONObject json = new JSONObject(mContent);
+            if(!json.has(APP_NAME))
                 throw new IllegalArgumentException("nlgRequest Not Found.");
 
-            mAppName = obj.getString(APP_NAME);
+            mAppName = json.getString(APP_NAME);
         } catch (Exception e) {
             LogModule.Em.error("BixbyEm", e.getMessage());
         }

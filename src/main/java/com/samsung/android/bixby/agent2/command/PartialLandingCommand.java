@@ -15,10 +15,10 @@ public class PartialLandingCommand extends Command {
      */
     private void convertContentToObject() {
         try {
-            JSONObject obj = new JSONObject(this.mContent);
-            if (!obj.has("status"))
+            JSONObject json = new JSONObject(this.mContent);
+            if (!json.has("status"))
                 throw new IllegalArgumentException("status field Not Found");
-            this.mStatus = obj.getString("status");
+            this.mStatus = json.getString("status");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,8 +36,8 @@ public class PathRuleInfoCommand extends Command {
             JSONObject contentJsonObj = new JSONObject(mContent);
 
             if (contentJsonObj.has(PATH_RULE_INFO)) {
-                Object obj = contentJsonObj.get(PATH_RULE_INFO);
-                String pathRuleString = obj.toString();
+                Object pathRuleInfo = contentJsonObj.get(PATH_RULE_INFO);
+                String pathRuleString = pathRuleInfo.toString();
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
                 mPathRuleInfo = gson.fromJson(pathRuleString, PathRuleInfo.class);

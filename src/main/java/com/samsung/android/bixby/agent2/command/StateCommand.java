@@ -44,8 +44,8 @@ public class StateCommand extends Command {
             JSONObject contentJsonObj = new JSONObject(mContent);
 
             if (contentJsonObj.has(STATE)) {
-                Object obj = contentJsonObj.get(STATE);
-                String stateString = obj.toString();
+                Object state = contentJsonObj.get(STATE);
+                String stateString = state.toString();
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
                 mPathRuleState = gson.fromJson(stateString, PathRuleState.class);
