@@ -22,9 +22,9 @@ class HandOverHandler: ActionHandler() {
         // Any other actionId, or a missing "handover" param, returns without ever completing the
         // callback.
         if (actionId == "Handoff") {
-            ActionHandlerUtils.getParam(bundle, "handover")?.let { str ->
+            ActionHandlerUtils.getParam(bundle, "handover")?.let { handover ->
                 ActionHandlerUtils.getParam(bundle, "targetDevice").let { targetDevice ->
-                    launchRemoteUrl(context, getRemoteUrl(str.split("RemoteUrl=").last(), targetDevice), callback)
+                    launchRemoteUrl(context, getRemoteUrl(handover.split("RemoteUrl=").last(), targetDevice), callback)
                 }
             }
         }
