@@ -241,12 +241,12 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
         }
     }
 
-    private static final void applyDeviceState(OnDeviceTestingFragment this$0, boolean z, Device device) {
+    private static final void applyDeviceState(OnDeviceTestingFragment this$0, boolean enabled, Device device) {
         // The row is found by service id. A device that has no row yet is ignored.
         Preference pref = this$0.findPreference(device.getServiceId());
 
         if (pref != null) {
-            pref.setEnabled(z);
+            pref.setEnabled(enabled);
         }
     }
 
