@@ -136,9 +136,9 @@ public class MinorAuthorizationActivity extends AppCompatActivity {
     /**
      * percent-encoded 스트링 디코딩.
      */
-    private String decodePercentEncoded(String str){
+    private String decodePercentEncoded(String encoded){
         String decodedStr = "";
-        String[] tokens = str.split("%");
+        String[] tokens = encoded.split("%");
         if(tokens.length > 0) {
             StringBuilder sb = new StringBuilder();
             if (tokens[0] != null && tokens[0].length() > 0) {
