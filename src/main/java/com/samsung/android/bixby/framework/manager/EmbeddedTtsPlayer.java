@@ -118,8 +118,8 @@ public class EmbeddedTtsPlayer {
         engine.stop();
     }
 
-    public void setSpeakerVoice(Locale locale, String str) {
-        engine.setVoice(locale, str);
+    public void setSpeakerVoice(Locale locale, String speaker) {
+        engine.setVoice(locale, speaker);
     }
 
     private EmbeddedTtsPlayer() {
