@@ -338,8 +338,8 @@ public class AuthenticationHelper implements AuthenticationController {
         LogBridge.warnArgs("AuthenticationHelper", "continueLogin(%d, %d, %s)", requestCode, resultCode, data);
         // Same one-shot rule as the URI listeners: each pending listener is removed and gets at
         // most one result.
-        for (int i2 = intentListeners.size() - 1; i2 >= 0; i2--) {
-            SingleEmitter<Pair<Pair<Integer, Integer>, Intent>> listener = intentListeners.remove(i2);
+        for (int i = intentListeners.size() - 1; i >= 0; i--) {
+            SingleEmitter<Pair<Pair<Integer, Integer>, Intent>> listener = intentListeners.remove(i);
             if (listener.isDisposed()) {
                 continue;
             }
