@@ -9,9 +9,9 @@ public class LauncherActivityItem {
     private LauncherActivityInfo activityInfo;
     private String key;
 
-    public LauncherActivityItem(LauncherActivityInfo info, String str) {
+    public LauncherActivityItem(LauncherActivityInfo info, String key) {
         this.activityInfo = info;
-        this.key = str;
+        this.key = key;
     }
 
     public String getKey() {
