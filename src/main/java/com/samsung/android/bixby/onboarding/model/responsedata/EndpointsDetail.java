@@ -66,12 +66,12 @@ public class EndpointsDetail {
         bixbyEngineUrlList = endPointList;
     }
 
-    public void setBlocked(boolean bool) {
-        blocked = bool;
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
     }
 
-    public void setBlockedBy(String str) {
-        blockedBy = str;
+    public void setBlockedBy(String blockedBy) {
+        this.blockedBy = blockedBy;
     }
 
     public void setEndpointUrlList(List<ConfigurationDestinationData<ServerUrl>> serverUrlList) {
@@ -86,8 +86,8 @@ public class EndpointsDetail {
         nextCallableTime = callableTime;
     }
 
-    public void setNotExistUser(boolean bool) {
-        notExistUser = bool;
+    public void setNotExistUser(boolean notExistUser) {
+        this.notExistUser = notExistUser;
     }
 
     public void setWhiteList(boolean bool) {

@@ -27,8 +27,8 @@ public class RegistrationDetail {
         registeredCountry = countryCodeDetail;
     }
 
-    public void setSvcId(String str) {
-        svcId = str;
+    public void setSvcId(String svcId) {
+        this.svcId = svcId;
     }
 
     public void setSvcIdCreatedTime(long timestamp) {
