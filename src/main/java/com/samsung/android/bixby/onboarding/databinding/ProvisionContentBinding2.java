@@ -52,8 +52,8 @@ public abstract class ProvisionContentBinding2 extends ViewDataBinding {
      * description TextViews and two ConstraintLayouts, still compile if swapped but bind the wrong
      * view. The int is the observed-field count, and the subclass passes 1.
      */
-    protected ProvisionContentBinding2(Object bindingComponent, View view, int i, ConstraintLayout constraintLayout, TextView textView, ProgressButtonBinding progressButtonBinding, CheckBox checkBox, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, ContentScrollView contentScrollView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, ImageView imageView, Guideline guideline, LanguageSpinner languageSpinner, Guideline guideline2, Guideline guideline3, Guideline guideline4, SimplifiedTermsView simplifiedTermsView, View view2, TextView textView5, FrameLayout frameLayout) {
-        super(bindingComponent, view, i);
+    protected ProvisionContentBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ProgressButtonBinding progressButtonBinding, CheckBox checkBox, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, ContentScrollView contentScrollView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, ImageView imageView, Guideline guideline, LanguageSpinner languageSpinner, Guideline guideline2, Guideline guideline3, Guideline guideline4, SimplifiedTermsView simplifiedTermsView, View termsMarginBottom, TextView textView5, FrameLayout frameLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.additionalTerm = constraintLayout;
         this.additionalTermTitle = textView;
         this.bottomNavigation = progressButtonBinding;
@@ -72,7 +72,7 @@ public abstract class ProvisionContentBinding2 extends ViewDataBinding {
         this.termEndGuideline = guideline3;
         this.termStartGuideline = guideline4;
         this.terms = simplifiedTermsView;
-        this.termsMarginBottom = view2;
+        this.termsMarginBottom = termsMarginBottom;
         this.title = textView5;
         this.touchBlock = frameLayout;
     }
