@@ -34,7 +34,7 @@ public final class QuickCommandService_MembersInjector implements MembersInjecto
      * Raw-type bridge for MembersInjector. A non-QuickCommandService argument throws
      * ClassCastException.
      */
-    public void injectMembers(Object obj) {
-        injectMembers((QuickCommandService) obj);
+    public void injectMembers(Object instance) {
+        injectMembers((QuickCommandService) instance);
     }
 }
