@@ -145,7 +145,7 @@ class PreferenceRepository(
         val detail = response
             .map { responses: ResponseCommon<ProposalPreferenceList> -> responses.detail }
         val proposals = detail
-            .map { obj: ProposalPreferenceList -> obj.preferenceProposalList }
+            .map { list: ProposalPreferenceList -> list.preferenceProposalList }
         // Save the fetched proposals on success
         return proposals
             .doOnSuccess { proposalPreferenceList: List<ProposalPreference>? ->
@@ -190,7 +190,7 @@ class PreferenceRepository(
         val detail = response
             .map { responses: ResponseCommon<PreferenceList> -> responses.detail }
         val preferences = detail
-            .map { obj: PreferenceList -> obj.preferenceList }
+            .map { list: PreferenceList -> list.preferenceList }
         // Save the fetched preferences on success
         return preferences
             .doOnSuccess { preferenceList: List<Preference> -> savePreferenceList(capsuleId, preferenceList) }
