@@ -15,5 +15,5 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.
  */
 public interface RecipeService {
     @GET("/member/api/v2/quickcmd/{userId}/recommendation")
-    Single<ResponseCommon<QuickCommandRecommendation>> getQuickCmdRecipe(@Path("userId") String str, @Query("userType") String str2, @Query("bixbyLocale") String str3);
+    Single<ResponseCommon<QuickCommandRecommendation>> getQuickCmdRecipe(@Path("userId") String userId, @Query("userType") String userType, @Query("bixbyLocale") String locale);
 }
