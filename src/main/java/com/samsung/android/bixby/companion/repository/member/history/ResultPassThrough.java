@@ -15,8 +15,8 @@ public final class ResultPassThrough implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // A non-Observable input fails here with ClassCastException.
-        return (Observable) obj;
+        return (Observable) input;
     }
 }
