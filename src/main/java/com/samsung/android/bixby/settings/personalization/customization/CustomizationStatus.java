@@ -45,19 +45,19 @@ public final class CustomizationStatus {
             return "";
         }
         if (!isFeatureAvailable()) {
-            String string = context.getString(StringResources.settings_personalization_customization_not_in_use);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.settings_personalization_customization_not_in_use)");
-            return string;
+            String status = context.getString(StringResources.settings_personalization_customization_not_in_use);
+            Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.settings_personalization_customization_not_in_use)");
+            return status;
         } else if (isCustomizationOn() && isAccountSignedIn()) {
             // The login id from SaProfilePreferenceManager is passed as the format argument of the
             // "using" text.
-            String string2 = context.getString(StringResources.settings_personalization_customization_using, SaProfilePreferenceManager.getUserLoginId());
-            Intrinsics.checkNotNullExpressionValue(string2, "{\n            context.getString(\n                R.string.settings_personalization_customization_using,\n                SaProfilePreferenceManager.getUserLoginId()\n            )\n        }");
-            return string2;
+            String status = context.getString(StringResources.settings_personalization_customization_using, SaProfilePreferenceManager.getUserLoginId());
+            Intrinsics.checkNotNullExpressionValue(status, "{\n            context.getString(\n                R.string.settings_personalization_customization_using,\n                SaProfilePreferenceManager.getUserLoginId()\n            )\n        }");
+            return status;
         } else {
-            String string3 = context.getString(StringResources.settings_personalization_customization_paused);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.settings_personalization_customization_paused)");
-            return string3;
+            String status = context.getString(StringResources.settings_personalization_customization_paused);
+            Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.settings_personalization_customization_paused)");
+            return status;
         }
     }
 
