@@ -38,19 +38,19 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
      * service formatted into the text.
      */
     private String buildDescription() {
-        String string;
+        String description;
         Context context = ContextHolder.getContext();
         if (context == null) {
             return "";
         }
         if ("speaker".equals(this.deviceType)) {
-            String string2 = context.getString(StringResources.settings_sound_feedback_description);
-            string = String.format(string2, Arrays.copyOf(new Object[]{
+            String format = context.getString(StringResources.settings_sound_feedback_description);
+            description = String.format(format, Arrays.copyOf(new Object[]{
                     CompanionSettingsData.getInstance().getWakeUpPhraseSetting(this.serviceId)}, 1));
         } else {
-            string = context.getString(StringResources.settings_sound_feedback_description_other);
+            description = context.getString(StringResources.settings_sound_feedback_description_other);
         }
-        return string;
+        return description;
     }
 
     /**
