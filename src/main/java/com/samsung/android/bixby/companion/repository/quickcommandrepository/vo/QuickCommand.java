@@ -145,9 +145,9 @@ public class QuickCommand implements Cloneable
         mDeviceTypeList = deviceTypeList;
     }
 
-    public void setIsRead(boolean flag)
+    public void setIsRead(boolean isRead)
     {
-        mIsRead = flag;
+        mIsRead = isRead;
     }
 
     public void setLocalId(int id)
@@ -160,9 +160,9 @@ public class QuickCommand implements Cloneable
         mQuickCommand = command;
     }
 
-    public void setShouldRunQuickly(boolean flag)
+    public void setShouldRunQuickly(boolean shouldRunQuickly)
     {
-        mShouldRunQuickly = flag;
+        mShouldRunQuickly = shouldRunQuickly;
     }
 
     public void setTimeOffset(int timeOffset)
