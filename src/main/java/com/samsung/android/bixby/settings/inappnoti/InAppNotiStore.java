@@ -60,13 +60,13 @@ public final class InAppNotiStore {
         }
 
         public final String getLastNotifiedId() {
-            String string = getPreferences().getString("last_notified_id", "");
-            return string == null ? "" : string;
+            String lastNotifiedId = getPreferences().getString("last_notified_id", "");
+            return lastNotifiedId == null ? "" : lastNotifiedId;
         }
 
         public final String getPushTopic() {
-            String string = getPreferences().getString("push_topic", "");
-            return string == null ? "" : string;
+            String pushTopic = getPreferences().getString("push_topic", "");
+            return pushTopic == null ? "" : pushTopic;
         }
 
         public final boolean isNotified(String id) {
