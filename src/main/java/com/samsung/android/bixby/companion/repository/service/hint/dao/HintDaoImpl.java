@@ -174,12 +174,12 @@ public final class HintDaoImpl extends HintDao {
     }
 
     @Override // com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao
-    public void updateDeviceHintWithNewList(DeviceHintList deviceHintList, String string) {
+    public void updateDeviceHintWithNewList(DeviceHintList deviceHintList, String capsuleId) {
         // Wraps the stamp and insert in an outer transaction. insertHintList opens its own nested
         // one inside it.
         this.database.beginTransaction();
         try {
-            super.updateDeviceHintWithNewList(deviceHintList, string);
+            super.updateDeviceHintWithNewList(deviceHintList, capsuleId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
