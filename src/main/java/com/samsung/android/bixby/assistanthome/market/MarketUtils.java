@@ -39,19 +39,19 @@ public class MarketUtils {
             int i = target.toLowerCase(Locale.ROOT).indexOf(keyword.toLowerCase(Locale.ROOT));
             int start = 0;
             int end;
-            String string = target;
+            String remaining = target;
             // Example: target "aaa", keyword "aa" gives ranges [0,2] then [1,3]; the search then
             // ends on the remaining "a".
             while (i > -1) {
                 // drop the text up to and including the first character of the match
-                string = string.substring(i+1);
+                remaining = remaining.substring(i+1);
                 start += i;
                 end = start + keyword.length();
                 ranges.add(new int[]{start, end});
                 // Accounts for the one character dropped by substring(i+1), keeping start aligned
                 // with target.
                 start += 1;
-                i = string.toLowerCase(Locale.ROOT).indexOf(keyword.toLowerCase(Locale.ROOT));
+                i = remaining.toLowerCase(Locale.ROOT).indexOf(keyword.toLowerCase(Locale.ROOT));
             }
         }
 
