@@ -14,15 +14,15 @@ public final class DeviceFilterSpinner extends BaseSpinner<String> {
 
     @Override
     public String getDisplayText(String from) {
-        String string;
+        String label;
         // Only "this_device" gets the this-device label. Any other value, including null, shows
         // the all-devices label.
         if (Objects.equals(from, "this_device")) {
-            string = getContext().getString(StringResources.assi_home_this_device);
+            label = getContext().getString(StringResources.assi_home_this_device);
         } else {
-            string = getContext().getString(StringResources.assi_home_all_devices);
+            label = getContext().getString(StringResources.assi_home_all_devices);
         }
-        return string;
+        return label;
     }
 
     @Override
