@@ -72,8 +72,8 @@ public final class CapsuleAuthenticationResultHandler implements AuthResultHandl
     }
 
     @Override
-    public void registerReceiverId(int i) {
-        CoreServiceController.getInstance().sendVoiceState(i);
+    public void registerReceiverId(int receiverId) {
+        CoreServiceController.getInstance().sendVoiceState(receiverId);
     }
 
     private final AgentListener createListener() {
