@@ -33,9 +33,9 @@ public class BixbyConfig {
     /**
      * Returns "" rather than null when disabled, so the result can be concatenated or sent as is.
      */
-    public static String getIfEnabled(String s) {
+    public static String getIfEnabled(String value) {
         if (BixbyConfig.isEnabled()) {
-            return s;
+            return value;
         }
         return "";
     }
