@@ -49,8 +49,8 @@ public final class BottomButton extends AppCompatButton {
         updateWidth();
     }
 
-    public BottomButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BottomButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
         updateWidth();
     }
