@@ -110,9 +110,9 @@ public class TextLabelsBinding
     }
 
     @Override
-    public void setTimeText(String s)
+    public void setTimeText(String timeText)
     {
-        timeText = s;
+        this.timeText = timeText;
         synchronized (this)
         {
             dirtyFlags = dirtyFlags | 1L;
@@ -122,9 +122,9 @@ public class TextLabelsBinding
     }
 
     @Override
-    public void setTitleText(String s)
+    public void setTitleText(String titleText)
     {
-        titleText = s;
+        this.titleText = titleText;
         synchronized (this)
         {
             dirtyFlags = dirtyFlags | 2L;
@@ -134,9 +134,9 @@ public class TextLabelsBinding
     }
 
     @Override
-    public void setSubtitleText(String s)
+    public void setSubtitleText(String subtitleText)
     {
-        subtitleText = s;
+        this.subtitleText = subtitleText;
         synchronized (this)
         {
             dirtyFlags = dirtyFlags | 4L;
