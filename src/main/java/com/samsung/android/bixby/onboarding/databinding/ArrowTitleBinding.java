@@ -17,8 +17,8 @@ public abstract class ArrowTitleBinding extends ViewDataBinding {
      * Positional arguments: the arrow button first, then the title. The int is the observed-field
      * count.
      */
-    protected ArrowTitleBinding(Object bindingComponent, View view, int i, ImageButton imageButton, TextView textView) {
-        super(bindingComponent, view, i);
+    protected ArrowTitleBinding(Object bindingComponent, View root, int localFieldCount, ImageButton imageButton, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.arrowButton = imageButton;
         this.title = textView;
     }

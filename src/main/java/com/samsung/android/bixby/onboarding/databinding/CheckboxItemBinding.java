@@ -21,8 +21,8 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
      * Arguments are positional. The subclass passes slots 1, 3, 2, 4, so the checkbox comes before
      * its container even though the container has the lower slot.
      */
-    protected CheckboxItemBinding(Object bindingComponent, View view, int i, ImageButton imageButton, CheckBox checkBox, RelativeLayout relativeLayout, TextView textView) {
-        super(bindingComponent, view, i);
+    protected CheckboxItemBinding(Object bindingComponent, View root, int localFieldCount, ImageButton imageButton, CheckBox checkBox, RelativeLayout relativeLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.arrowButton = imageButton;
         this.checkBox = checkBox;
         this.checkboxContainer = relativeLayout;

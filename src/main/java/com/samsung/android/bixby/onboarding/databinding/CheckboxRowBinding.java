@@ -21,8 +21,8 @@ public abstract class CheckboxRowBinding extends ViewDataBinding {
      * Positional arguments: the subclass passes slots 1, 3, 2, 4, so the checkbox precedes its
      * container.
      */
-    protected CheckboxRowBinding(Object bindingComponent, View view, int i, ImageButton imageButton, CheckBox checkBox2, RelativeLayout relativeLayout, TextView textView) {
-        super(bindingComponent, view, i);
+    protected CheckboxRowBinding(Object bindingComponent, View root, int localFieldCount, ImageButton imageButton, CheckBox checkBox2, RelativeLayout relativeLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.arrowButton = imageButton;
         this.checkBox = checkBox2;
         this.checkboxContainer = relativeLayout;

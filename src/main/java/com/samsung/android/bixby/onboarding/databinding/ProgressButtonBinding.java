@@ -18,8 +18,8 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
     /**
      * container is the root view, filled from slot 0 by the subclass.
      */
-    protected ProgressButtonBinding(Object bindingComponent, View view, int i, Button button2, RelativeLayout relativeLayout, SeslProgressBar seslProgressBar) {
-        super(bindingComponent, view, i);
+    protected ProgressButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button2, RelativeLayout relativeLayout, SeslProgressBar seslProgressBar) {
+        super(bindingComponent, root, localFieldCount);
         this.button = button2;
         this.container = relativeLayout;
         this.progress = seslProgressBar;

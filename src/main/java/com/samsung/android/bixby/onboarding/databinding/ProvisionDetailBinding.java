@@ -49,8 +49,8 @@ public abstract class ProvisionDetailBinding extends ViewDataBinding {
      * four LinearLayouts, two HyperLinkTextViews, two Guidelines or four TextViews still compiles
      * but binds the wrong view. The int is the observed-field count.
      */
-    protected ProvisionDetailBinding(Object bindingComponent, View view, int i, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, NestedScrollView nestedScrollView, RelativeLayout relativeLayout3, HyperLinkTextView hyperLinkTextView, Guideline guideline, ExpandableAppBar expandableAppBar, ProgressButtonBinding progressButtonBinding, RecyclerView recyclerView2, LinearLayout linearLayout, TextView textView, TextView textView2, RecyclerView recyclerView3, LinearLayout linearLayout2, TextView textView3, RecyclerView recyclerView4, LinearLayout linearLayout3, Guideline guideline2, TextView textView4, LinearLayout linearLayout4, HyperLinkTextView hyperLinkTextView2) {
-        super(bindingComponent, view, i);
+    protected ProvisionDetailBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, NestedScrollView nestedScrollView, RelativeLayout relativeLayout3, HyperLinkTextView hyperLinkTextView, Guideline guideline, ExpandableAppBar expandableAppBar, ProgressButtonBinding progressButtonBinding, RecyclerView recyclerView2, LinearLayout linearLayout, TextView textView, TextView textView2, RecyclerView recyclerView3, LinearLayout linearLayout2, TextView textView3, RecyclerView recyclerView4, LinearLayout linearLayout3, Guideline guideline2, TextView textView4, LinearLayout linearLayout4, HyperLinkTextView hyperLinkTextView2) {
+        super(bindingComponent, root, localFieldCount);
         this.toolbarContainer = relativeLayout;
         this.contentContainer = relativeLayout2;
         this.scrollView = nestedScrollView;

@@ -15,8 +15,8 @@ public abstract class WebContentBinding extends ViewDataBinding {
      * The int is the observed-field count handed to ViewDataBinding. WebContentBindingImpl passes
      * 0.
      */
-    protected WebContentBinding(Object bindingComponent, View view, int i, WebView webView) {
-        super(bindingComponent, view, i);
+    protected WebContentBinding(Object bindingComponent, View root, int localFieldCount, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
 }

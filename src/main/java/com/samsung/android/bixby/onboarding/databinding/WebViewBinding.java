@@ -15,8 +15,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * The int is the observed-field count handed to ViewDataBinding. WebViewBindingImpl passes
      * 0.
      */
-    protected WebViewBinding(Object bindingComponent, View view, int i, WebView webView) {
-        super(bindingComponent, view, i);
+    protected WebViewBinding(Object bindingComponent, View root, int localFieldCount, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
 }
