@@ -224,8 +224,8 @@ public class AppUpdateInstaller {
         }
 
         @Override
-        public void onActiveChanged(int i, boolean b) {
-            Log.OnBoarding.i(TAG, "onActiveChanged, Session Id : " + i + ", Active : " + b);
+        public void onActiveChanged(int sessionId, boolean active) {
+            Log.OnBoarding.i(TAG, "onActiveChanged, Session Id : " + sessionId + ", Active : " + active);
         }
 
         @Override
@@ -234,13 +234,13 @@ public class AppUpdateInstaller {
         }
 
         @Override
-        public void onFinished(int i, boolean b) {
-            Log.OnBoarding.i(TAG, "onFinished, Session Id : " + i + " / " + (i == mSessionId) + ", Success : " + b);
+        public void onFinished(int sessionId, boolean success) {
+            Log.OnBoarding.i(TAG, "onFinished, Session Id : " + sessionId + " / " + (sessionId == mSessionId) + ", Success : " + success);
             // The callback also sees other sessions; only the one created here ends the install.
-            if (i != mSessionId) {
+            if (sessionId != mSessionId) {
                 return;
             }
-            sendInstallResult(b);
+            sendInstallResult(success);
         }
     }
 }
