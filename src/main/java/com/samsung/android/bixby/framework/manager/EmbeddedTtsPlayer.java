@@ -74,20 +74,20 @@ public class EmbeddedTtsPlayer {
             boolean started = false;
 
             @Override
-            public void onDone(String s) {
+            public void onDone(String utteranceId) {
                 callback.onDone();
-                LogHelper.info("EmbeddedTtsPlayer", "onDone : " + s);
+                LogHelper.info("EmbeddedTtsPlayer", "onDone : " + utteranceId);
             }
 
             @Override
-            public void onError(String s) {
-                LogHelper.info("EmbeddedTtsPlayer", "onError : " + s);
-                callback.onError("error :" + s);
+            public void onError(String utteranceId) {
+                LogHelper.info("EmbeddedTtsPlayer", "onError : " + utteranceId);
+                callback.onError("error :" + utteranceId);
             }
 
             @Override
-            public void onStart(String s) {
-                LogHelper.info("EmbeddedTtsPlayer", "onStart :" + s);
+            public void onStart(String utteranceId) {
+                LogHelper.info("EmbeddedTtsPlayer", "onStart :" + utteranceId);
                 // The started flag only affects logging; speaker info is built on every onStart.
                 if (!started) {
                     LogHelper.info("EmbeddedTtsPlayer", "Tts is not started yet");
