@@ -377,8 +377,8 @@ public final class CapsuleDetailViewModel extends ViewModel {
      */
     public final void onRemoveUserDataRequested(Activity activity) {
         WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
-        String f = getCapsuleName().getValue();
-        widgetDialogs.showRemoveUserDataDialog(activity, f == null ? "" : f, this.transactionDeletable, () -> onRemoveUserDataConfirmed(CapsuleDetailViewModel.this, activity));
+        String capsuleName = getCapsuleName().getValue();
+        widgetDialogs.showRemoveUserDataDialog(activity, capsuleName == null ? "" : capsuleName, this.transactionDeletable, () -> onRemoveUserDataConfirmed(CapsuleDetailViewModel.this, activity));
     }
 
     public final void toggleCapsule(Context context) {
