@@ -27,20 +27,20 @@ class FinderUtil {
 
   /** Get string resource from the given name */
   static String getStringResourceByName(Context context, String stringName) {
-    Resources R = context.getResources();
+    Resources res = context.getResources();
     // An unknown name makes getIdentifier return 0, and getString then throws
     // Resources.NotFoundException.
-    return R.getString(R.getIdentifier(stringName, "string", context.getPackageName()));
+    return res.getString(res.getIdentifier(stringName, "string", context.getPackageName()));
   }
 
   /** Check whether current language is bixby language supported or not */
   static boolean isBixbySupportedLanguage(Context context) {
-    Resources R = context.getResources();
+    Resources res = context.getResources();
     // The full default locale tag is compared exactly, so "en-US" matches only an "en-US" entry,
     // not "en".
     String localeLanguage = Locale.getDefault().toLanguageTag();
     LogModule.AssiHome.info("FinderUtil", "localeLanguage: " + localeLanguage);
-    String[] languageList = R.getStringArray(AssistantHomeArrayRes.bixbySupportedLanguagesList);
+    String[] languageList = res.getStringArray(AssistantHomeArrayRes.bixbySupportedLanguagesList);
     for (String language : languageList) {
       if (TextUtils.equals(localeLanguage, language)) return true;
     }
