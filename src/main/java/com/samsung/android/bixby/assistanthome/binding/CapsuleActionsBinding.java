@@ -183,14 +183,14 @@ public class CapsuleActionsBinding
     }
 
     /**
-     * i is the id given to ViewClickListener in the constructor: 1 is the title view, 2 the link
+     * sourceId is the id given to ViewClickListener in the constructor: 1 is the title view, 2 the link
      * view, 3 the footer view. A click is dropped when its handler, the item or the item's data is
      * null. A null value is still passed on.
      */
     @Override
-    public final void onItemClick(int i, View view)
+    public final void onItemClick(int sourceId, View view)
     {
-        if (i == 1)
+        if (sourceId == 1)
         {
             DataItem<CapsuleItem> item = pendingCapsule;
             BiConsumer<Context, String> consumer = firstClickHandler;
@@ -199,11 +199,11 @@ public class CapsuleActionsBinding
                 CapsuleItem capsuleitem = item.getData();
                 if (capsuleitem != null)
                 {
-                    String s = capsuleitem.getTitleValue();
-                    consumer.accept(getRoot().getContext(), s);
+                    String title = capsuleitem.getTitleValue();
+                    consumer.accept(getRoot().getContext(), title);
                 }
             }
-        } else if (i == 2)
+        } else if (sourceId == 2)
         {
             BiConsumer<Context, String> consumer = secondClickHandler;
             DataItem<CapsuleItem> item = pendingCapsule;
@@ -212,11 +212,11 @@ public class CapsuleActionsBinding
                 CapsuleItem capsuleitem = item.getData();
                 if (capsuleitem != null)
                 {
-                    String s = capsuleitem.getLinkValue();
-                    consumer.accept(getRoot().getContext(), s);
+                    String link = capsuleitem.getLinkValue();
+                    consumer.accept(getRoot().getContext(), link);
                 }
             }
-        } else if (i == 3)
+        } else if (sourceId == 3)
         {
             BiConsumer<Context, String> consumer = thirdClickHandler;
             DataItem<CapsuleItem> item = pendingCapsule;
@@ -225,8 +225,8 @@ public class CapsuleActionsBinding
                 CapsuleItem capsuleitem = item.getData();
                 if (capsuleitem != null)
                 {
-                    String s = capsuleitem.getFooterValue();
-                    consumer.accept(getRoot().getContext(), s);
+                    String footer = capsuleitem.getFooterValue();
+                    consumer.accept(getRoot().getContext(), footer);
                 }
             }
         }

@@ -85,7 +85,7 @@ public class CountBinding
      * The id is ignored because only the root has a listener. A click with no model does nothing.
      */
     @Override
-    public final void onItemClick(int i, View view)
+    public final void onItemClick(int sourceId, View view)
     {
         LinkItem linkitem = homeViewModel;
         if (linkitem != null)
