@@ -46,21 +46,21 @@ import org.json.JSONObject;
 public class SmpManager {
     private static final String TAG = "a";
 
-    public static void setUid(Context context, String str) {
+    public static void setUid(Context context, String uid) {
         SmpLog.infoSmp(TAG, "set uid");
-        SmpLog.debug(TAG, "uid : " + str);
+        SmpLog.debug(TAG, "uid : " + uid);
         // A null uid is stored as an empty string, so the comparison below never sees null and
         // clearing the uid still counts as a change.
-        String str2 = "";
-        if (str != null) {
-            str2 = str;
+        String nonNullUid = "";
+        if (uid != null) {
+            nonNullUid = uid;
         }
         SmpPrefs instance = SmpPrefs.getInstance(context);
         // Only a changed uid resets state. In user opt-in mode the stored opt-in belongs to the
         // previous user, so it is cleared to false with time 0. A zero time also stops
         // setOptinRemote from returning the cached value, so the next call goes to the server.
-        if (!str2.equals(instance.getUid())) {
-            instance.setUid(str2);
+        if (!nonNullUid.equals(instance.getUid())) {
+            instance.setUid(nonNullUid);
             if (SmpSettings.getInstance().isUserOptIn(context)) {
                 instance.setOptIn(false);
                 instance.setOptInTime(0);
@@ -68,14 +68,14 @@ public class SmpManager {
         }
     }
 
-    public static com.google.android.gms.tasks.Task<Void> subscribeTopic(String str) {
+    public static com.google.android.gms.tasks.Task<Void> subscribeTopic(String topic) {
         SmpLog.infoSmp(TAG, "subscribe topic");
-        return FirebaseMessaging.getInstance().subscribeToTopic(str);
+        return FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 
-    public static com.google.android.gms.tasks.Task<Void> unsubscribeTopic(String str) {
+    public static com.google.android.gms.tasks.Task<Void> unsubscribeTopic(String topic) {
         SmpLog.infoSmp(TAG, "unsubscribe topic");
-        return FirebaseMessaging.getInstance().unsubscribeFromTopic(str);
+        return FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     private static void checkUploadPeriod(Context context) {
@@ -117,18 +117,18 @@ public class SmpManager {
     }
 
     // Upload is allowed once the upload period has passed and the cooling time since the last init alarm is over
-    private static boolean isUploadAllowed(long j, long j2) {
+    private static boolean isUploadAllowed(long nextUploadTime, long lastSetUploadAlarmForInitTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        return currentTimeMillis >= j && currentTimeMillis >= j2 + TimeIntervals.ONE_HOUR_TIMEOUT_MILLIS;
+        return currentTimeMillis >= nextUploadTime && currentTimeMillis >= lastSetUploadAlarmForInitTime + TimeIntervals.ONE_HOUR_TIMEOUT_MILLIS;
     }
 
-    private static ResultBundle validateIds(String str, String str2) {
+    private static ResultBundle validateIds(String accountId, String uid) {
         Bundle bundle = new Bundle();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(accountId)) {
             bundle.putString("error_code", "SMP_0201");
             bundle.putString("error_message", "Appid is not set. Should request after Smp.init is called");
             return new ResultBundle(false, bundle);
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(uid)) {
             bundle.putString("error_code", "SMP_0202");
             bundle.putString("error_message", "Userid is not set. Should request after Smp.setUserId is called");
             return new ResultBundle(false, bundle);
@@ -152,19 +152,19 @@ public class SmpManager {
             SmpLog.infoSmp(str, "clear data success");
         } else {
             VariableStore.getInstance(context).setDataCleared(false);
-            String str2 = "";
-            String string = requestClearData.getExtras() != null ? requestClearData.getExtras().getString("error_code") : str2;
+            String errorMessage = "";
+            String string = requestClearData.getExtras() != null ? requestClearData.getExtras().getString("error_code") : errorMessage;
             if (requestClearData.getExtras() != null) {
-                str2 = requestClearData.getExtras().getString("error_message");
+                errorMessage = requestClearData.getExtras().getString("error_message");
             }
             SmpLog.errorSmp(str, "clear data fail - " + string);
-            SmpLog.error(str, "error msg - " + str2);
+            SmpLog.error(str, "error msg - " + errorMessage);
         }
         return requestClearData;
     }
 
     private static ResultBundle requestClearData(Context context, int i) {
-        boolean z;
+        boolean localOnly;
         SmpSettings instance = SmpSettings.getInstance();
         SmpPrefs instance2 = SmpPrefs.getInstance(context);
         String accountId = SmpSettings.getInstance().getAccountId(context);
@@ -179,21 +179,21 @@ public class SmpManager {
             String smpid = instance2.getSmpid();
             String uid = instance2.getUid();
             // With user opt-in a uid is required. Otherwise a missing smpid means nothing was
-            // registered yet, so only device data is cleared (z = true).
+            // registered yet, so only device data is cleared (localOnly = true).
             if (isUserOptIn) {
                 if (TextUtils.isEmpty(uid)) {
                     bundle.putString("error_code", "SMP_0202");
                     bundle.putString("error_message", "Userid is not set. Should request after Smp.setUserId is called");
                     return new ResultBundle(false, bundle);
                 }
-                z = false;
+                localOnly = false;
             } else if (TextUtils.isEmpty(smpid)) {
                 SmpLog.infoSmp(TAG, "SmpId is not generated yet. clear device data only");
-                z = true;
+                localOnly = true;
             } else {
-                z = false;
+                localOnly = false;
             }
-            return UploadScheduler.resetSmpData(context, accountId, smpid, uid, isUserOptIn, i, z, testDeviceName);
+            return UploadScheduler.resetSmpData(context, accountId, smpid, uid, isUserOptIn, i, localOnly, testDeviceName);
         } else {
             bundle.putString("error_code", "SMP_0203");
             bundle.putString("error_message", "Network on main thread error. Should request in worker thread");
@@ -284,13 +284,13 @@ public class SmpManager {
         TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.INITIALIZE, null));
     }
 
-    private static boolean isDefaultChannelId(ChannelKind channelKind, String str) {
-        return (ChannelKind.Notice.equals(channelKind) && "ppmt_notice_cid".equals(str)) || (ChannelKind.Marketing.equals(channelKind) && "ppmt_marketing_cid".equals(str));
+    private static boolean isDefaultChannelId(ChannelKind channelKind, String channelId) {
+        return (ChannelKind.Notice.equals(channelKind) && "ppmt_notice_cid".equals(channelId)) || (ChannelKind.Marketing.equals(channelKind) && "ppmt_marketing_cid".equals(channelId));
     }
 
     private static boolean isMainProcess(Context context) {
         List<ActivityManager.RunningAppProcessInfo> list;
-        boolean z = false;
+        boolean mainProcess = false;
         ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService("activity");
         if (!(activityManager == null || (list = activityManager.getRunningAppProcesses()) == null)) {
             if (list.size() == 0) {
@@ -306,12 +306,12 @@ public class SmpManager {
                     // The main process has the package name as its process name. Returns false
                     // when the service or list is unavailable, the list is empty, or this pid is
                     // not listed.
-                    z = context.getPackageName().equals(next.processName);
+                    mainProcess = context.getPackageName().equals(next.processName);
                     break;
                 }
             }
         }
-        return z;
+        return mainProcess;
     }
 
     // Migrates data of the legacy push library once, before the first registration
@@ -329,55 +329,55 @@ public class SmpManager {
     }
 
     // Shows only the last two characters and the length of the token
-    private static String maskToken(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String maskToken(String token) {
+        if (TextUtils.isEmpty(token)) {
             return "null";
         }
-        int length = str.length();
+        int length = token.length();
         if (length < 2) {
             return "invalid";
         }
         // For example, "abcdef" gives "...ef (6)". Only a one-character token reaches "invalid".
-        return "..." + str.substring(length - 2, length) + " (" + length + ")";
+        return "..." + token.substring(length - 2, length) + " (" + length + ")";
     }
 
-    private static void recreateDefaultChannel(Context context, ChannelKind channelKind, String str, String str2) {
+    private static void recreateDefaultChannel(Context context, ChannelKind channelKind, String oldChannelId, String newChannelId) {
         NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService("notification");
         SmpPrefs instance = SmpPrefs.getInstance(context.getApplicationContext());
         ArrayList<MarketingMessage> visibleNotifications = MarketingHandler.getVisibleNotifications(context, ChannelKind.Notice.equals(channelKind));
         // Visible notifications were collected before the channel is deleted, because deleting a
         // channel removes what was posted on it. They are then reposted on the new channel.
-        notificationManager.deleteNotificationChannel(str);
+        notificationManager.deleteNotificationChannel(oldChannelId);
         // Channel ids are stored under ordinal + 1, the same key that setNotificationChannels
         // uses.
-        instance.setChannelId(channelKind.ordinal() + 1, str2);
+        instance.setChannelId(channelKind.ordinal() + 1, newChannelId);
         MarketingHandler.refreshNotifications(context, visibleNotifications);
         SmpLog.info(TAG, "default channel has been deleted : redisplay notifications");
     }
 
-    private static ResultBundle requestOptin(Context context, String str, String str2, int i) {
-        ApiResult sendRequest = RequestSender.sendRequest(context, new UserInfoRequest(str, str2), i);
+    private static ResultBundle requestOptin(Context context, String accountId, String uid, int i) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new UserInfoRequest(accountId, uid), i);
         if (!sendRequest.isSuccess()) {
             return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
         }
         Bundle bundle = new Bundle();
         try {
             JSONObject jSONObject = new JSONObject(sendRequest.getMessage());
-            boolean z = jSONObject.getBoolean("optin");
+            boolean optIn = jSONObject.getBoolean("optin");
             long j = jSONObject.getLong("optinsts");
             SmpPrefs instance = SmpPrefs.getInstance(context);
             // An optinsts of zero or less keeps the locally stored opt-in and time and changes
             // nothing. A positive value replaces both with the server's.
             if (j <= 0) {
-                z = instance.isOptIn();
+                optIn = instance.isOptIn();
                 j = instance.getOptInTime();
             } else {
-                instance.setOptIn(z);
+                instance.setOptIn(optIn);
                 instance.setOptInTime(j);
             }
-            bundle.putBoolean("optin", z);
+            bundle.putBoolean("optin", optIn);
             bundle.putLong("optin_time", j);
-            SmpLog.info(TAG, "current optin : " + z);
+            SmpLog.info(TAG, "current optin : " + optIn);
             return new ResultBundle(true, bundle);
         } catch (Exception unused) {
             bundle.putString("error_code", "SMP_0502");
@@ -386,8 +386,8 @@ public class SmpManager {
         }
     }
 
-    private static ResultBundle sendOptinRequest(Context context, String str, String str2, boolean z, int i) {
-        ApiResult sendRequest = RequestSender.sendRequest(context, new OptInRequest(str, str2, z), i);
+    private static ResultBundle sendOptinRequest(Context context, String accountId, String uid, boolean optIn, int i) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new OptInRequest(accountId, uid, optIn), i);
         if (!sendRequest.isSuccess()) {
             return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
         }
@@ -396,23 +396,23 @@ public class SmpManager {
             SmpPrefs instance = SmpPrefs.getInstance(context);
             // The requested value is stored together with the server's timestamp, not the local
             // clock.
-            instance.setOptIn(z);
+            instance.setOptIn(optIn);
             instance.setOptInTime(j);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("optin", z);
+            bundle.putBoolean("optin", optIn);
             bundle.putLong("optin_time", j);
             return new ResultBundle(true, bundle);
         } catch (Exception unused) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("error_code", "SMP_0502");
-            bundle2.putString("error_message", "Invalid server response");
-            return new ResultBundle(false, bundle2);
+            Bundle errorBundle = new Bundle();
+            errorBundle.putString("error_code", "SMP_0502");
+            errorBundle.putString("error_message", "Invalid server response");
+            return new ResultBundle(false, errorBundle);
         }
     }
 
-    public static void setAppFilter(Context context, String str, String str2) {
+    public static void setAppFilter(Context context, String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(key, value);
         TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.SET_APPFILTER, bundle));
     }
 
@@ -439,12 +439,12 @@ public class SmpManager {
             NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService("notification");
             SmpPrefs instance = SmpPrefs.getInstance(context.getApplicationContext());
             for (Map.Entry<ChannelKind, String> next : map.entrySet()) {
-                String str = next.getValue();
+                String newChannelId = next.getValue();
                 // Each channel must already exist. The exception stops the loop, so entries
                 // handled before the missing one stay saved.
-                if (notificationManager.getNotificationChannel(str) == null) {
-                    SmpLog.error(TAG, "channel - " + str + " is not created");
-                    throw new IllegalStateException("Channel - " + str + " is not created. Channel must be created before setNotifChannel()");
+                if (notificationManager.getNotificationChannel(newChannelId) == null) {
+                    SmpLog.error(TAG, "channel - " + newChannelId + " is not created");
+                    throw new IllegalStateException("Channel - " + newChannelId + " is not created. Channel must be created before setNotifChannel()");
                 }
                 ChannelKind channelKind = next.getKey();
                 int ordinal = channelKind.ordinal() + 1;
@@ -452,10 +452,10 @@ public class SmpManager {
                 // Only a move away from a stored default channel id deletes the old channel and
                 // reposts. Keeping the same id, or a stored id that is not a default, just
                 // overwrites the stored id.
-                if (str == null || str.equals(channelId) || !isDefaultChannelId(channelKind, channelId)) {
-                    instance.setChannelId(ordinal, str);
+                if (newChannelId == null || newChannelId.equals(channelId) || !isDefaultChannelId(channelKind, channelId)) {
+                    instance.setChannelId(ordinal, newChannelId);
                 } else {
-                    recreateDefaultChannel(context, channelKind, channelId, str);
+                    recreateDefaultChannel(context, channelKind, channelId, newChannelId);
                 }
             }
         }
@@ -469,59 +469,59 @@ public class SmpManager {
      * Synchronized so concurrent calls cannot interleave their read-check-write of the opt-in
      * prefs.
      */
-    public static synchronized ResultBundle setOptin(Context context, boolean z, int i, boolean z2) {
+    public static synchronized ResultBundle setOptin(Context context, boolean optIn, int i, boolean updateOption) {
         ResultBundle resultBundle;
-        String str;
+        String errorCode;
         String str2 = TAG;
-        SmpLog.info(str2, "set optin : " + z + ", updateOption:" + z2);
+        SmpLog.info(str2, "set optin : " + optIn + ", updateOption:" + updateOption);
         // The user opt-in setting picks server-backed or local-only opt-in storage.
         if (SmpSettings.getInstance().isUserOptIn(context)) {
-            resultBundle = setOptinRemote(context, z, i, z2);
+            resultBundle = setOptinRemote(context, optIn, i, updateOption);
         } else {
-            resultBundle = setOptinLocal(context, z, z2);
+            resultBundle = setOptinLocal(context, optIn, updateOption);
         }
         if (resultBundle.isSuccess()) {
             long j = resultBundle.getExtras().getLong("optin_time");
-            if (z) {
+            if (optIn) {
                 SmpLog.infoSmp(str2, "opt-in success. optin_time : " + j);
             } else {
                 SmpLog.infoSmp(str2, "opt-out success. optin_time : " + j);
             }
         } else {
             if (resultBundle.getExtras() != null) {
-                str = resultBundle.getExtras().getString("error_code");
+                errorCode = resultBundle.getExtras().getString("error_code");
             } else {
-                str = "";
+                errorCode = "";
             }
-            if (z) {
-                SmpLog.errorSmp(str2, "opt-in fail - " + str);
+            if (optIn) {
+                SmpLog.errorSmp(str2, "opt-in fail - " + errorCode);
             } else {
-                SmpLog.errorSmp(str2, "opt-out fail - " + str);
+                SmpLog.errorSmp(str2, "opt-out fail - " + errorCode);
             }
         }
         return resultBundle;
     }
 
-    private static ResultBundle setOptinLocal(Context context, boolean z, boolean z2) {
+    private static ResultBundle setOptinLocal(Context context, boolean optIn, boolean updateOption) {
         SmpPrefs instance = SmpPrefs.getInstance(context);
         // With updateOption set, an unchanged value that already has a non-zero time keeps its
         // first time. In any other case the value is rewritten with the current time.
-        if (z2 && instance.isOptIn() == z && instance.getOptInTime() != 0) {
+        if (updateOption && instance.isOptIn() == optIn && instance.getOptInTime() != 0) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("optin", z);
+            bundle.putBoolean("optin", optIn);
             bundle.putLong("optin_time", instance.getOptInTime());
             return new ResultBundle(true, bundle);
         }
         long currentTimeMillis = System.currentTimeMillis();
-        instance.setOptIn(z);
+        instance.setOptIn(optIn);
         instance.setOptInTime(currentTimeMillis);
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("optin", z);
-        bundle2.putLong("optin_time", currentTimeMillis);
-        return new ResultBundle(true, bundle2);
+        Bundle resultBundle = new Bundle();
+        resultBundle.putBoolean("optin", optIn);
+        resultBundle.putLong("optin_time", currentTimeMillis);
+        return new ResultBundle(true, resultBundle);
     }
 
-    private static ResultBundle setOptinRemote(Context context, boolean z, int i, boolean z2) {
+    private static ResultBundle setOptinRemote(Context context, boolean optIn, int i, boolean updateOption) {
         SmpPrefs instance = SmpPrefs.getInstance(context);
         String accountId = SmpSettings.getInstance().getAccountId(context);
         String uid = instance.getUid();
@@ -533,12 +533,12 @@ public class SmpManager {
         }
         // Same short-circuit as setOptinLocal: an unchanged recorded value is returned without a
         // request.
-        if (z2 && instance.isOptIn() == z && instance.getOptInTime() != 0) {
+        if (updateOption && instance.isOptIn() == optIn && instance.getOptInTime() != 0) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("optin", z);
+            bundle.putBoolean("optin", optIn);
             bundle.putLong("optin_time", instance.getOptInTime());
             return new ResultBundle(true, bundle);
         }
-        return sendOptinRequest(context, accountId, uid, z, i);
+        return sendOptinRequest(context, accountId, uid, optIn, i);
     }
 }
