@@ -72,12 +72,12 @@ public class StringUtils {
    * Null elements become empty text between separators. Example: [a, null, b] with "," gives
    * "a,,b". No separator appears for a single element.
    */
-  public static String join(Collection iterator, String separator) {
+  public static String join(Collection collection, String separator) {
     // handle null, zero and one elements before building a buffer
-    if (iterator == null) {
+    if (collection == null) {
       return null;
     }
-    Iterator it = iterator.iterator();
+    Iterator it = collection.iterator();
     if (!it.hasNext()) {
       return "";
     }
