@@ -7,21 +7,21 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface EnrollmentResultListener extends IInterface {
-    void onEnrollmentState(boolean z, int i, int i2);
+    void onEnrollmentState(boolean success, int numEnrollments, int retryCount);
 
-    void onFailure(int i);
+    void onFailure(int reason);
 
-    void onProgress(int i, int i2);
+    void onProgress(int percent, int numEnrollments);
 
-    void onRetry(int i);
+    void onRetry(int currentSpeech);
 
-    void onSampleQuality(int i, int i2, int i3);
+    void onSampleQuality(int numFrames, int selectedSpeech, int sampleQuality);
 
-    void onScore(float f, int i);
+    void onScore(float score, int currentSpeech);
 
-    void onSentence(String str, int i);
+    void onSentence(String sentence, int currentSpeech);
 
-    void onVoiceDetected(boolean z, int i);
+    void onVoiceDetected(boolean detected, int currentSpeech);
 
     public static abstract class EnrollmentResultListenerStub extends Binder implements EnrollmentResultListener {
         public EnrollmentResultListenerStub() {
@@ -30,75 +30,75 @@ public interface EnrollmentResultListener extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // 1598968902 is the interface transaction: reply with the descriptor
-            if (i != 1598968902) {
+            if (code != 1598968902) {
                 // Shared true default. Cases 5 and 7 clear it only when the first int is 0, so any
                 // nonzero int reads as true.
                 boolean z = true;
                 // Codes 1 to 8 are progress, sample quality, failure, sentence, enrollment state,
                 // retry, voice detected and score. Senders must use this mapping.
-                switch (i) {
+                switch (code) {
                     case 1:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
                         // Java evaluates arguments left to right, so reads follow parameter order;
                         // the sender must write them in that order.
-                        onProgress(parcel.readInt(), parcel.readInt());
-                        parcel2.writeNoException();
+                        onProgress(data.readInt(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 2:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
-                        onSampleQuality(parcel.readInt(), parcel.readInt(), parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        onSampleQuality(data.readInt(), data.readInt(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 3:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
-                        onFailure(parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        onFailure(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 4:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
                         // The string is read before the int, and readString can yield null if null
                         // was written.
-                        onSentence(parcel.readString(), parcel.readInt());
-                        parcel2.writeNoException();
+                        onSentence(data.readString(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 5:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
-                        if (parcel.readInt() == 0) {
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        if (data.readInt() == 0) {
                             z = false;
                         }
                         // The boolean arrives as an int ahead of the two int arguments. For
                         // example, 1, 3, 5 gives (true, 3, 5).
-                        onEnrollmentState(z, parcel.readInt(), parcel.readInt());
-                        parcel2.writeNoException();
+                        onEnrollmentState(z, data.readInt(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 6:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
-                        onRetry(parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        onRetry(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 7:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
-                        if (parcel.readInt() == 0) {
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        if (data.readInt() == 0) {
                             z = false;
                         }
-                        onVoiceDetected(z, parcel.readInt());
-                        parcel2.writeNoException();
+                        onVoiceDetected(z, data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 8:
-                        parcel.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                        data.enforceInterface("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
                         // The float is read before the int; swapping the order would misread both
                         // values.
-                        onScore(parcel.readFloat(), parcel.readInt());
-                        parcel2.writeNoException();
+                        onScore(data.readFloat(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     // Unrecognised codes fall through to Binder's default handling.
                     default:
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                parcel2.writeString("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
+                reply.writeString("com.samsung.android.tormevan.enroll.IEnrollmentResultListener");
                 return true;
             }
         }
