@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface EnrollmentService extends IInterface {
-    boolean checkUser(int i) throws RemoteException;
+    boolean checkUser(int userId) throws RemoteException;
 
     boolean isCancelled() throws RemoteException;
 
@@ -19,7 +19,7 @@ public interface EnrollmentService extends IInterface {
 
     void registerListener(EnrollmentResultListener enrollmentResultListener) throws RemoteException;
 
-    void setEnrollmentConfig(int i, int i2) throws RemoteException;
+    void setEnrollmentConfig(int pos, int speechType) throws RemoteException;
 
     public static abstract class EnrollmentServiceStub extends Binder implements EnrollmentService {
         public static EnrollmentService asInterface(IBinder iBinder) {
@@ -61,16 +61,16 @@ public interface EnrollmentService extends IInterface {
 
             @Override
             public void registerListener(EnrollmentResultListener enrollmentResultListener) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // A null listener is sent as a null binder rather than failing here.
-                    instance.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
+                    data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
                     // Codes are registerListener 1, isStarted 4, isCancelled 5, isRecording 6,
                     // isEnrollmentDone 7, checkUser 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
-                    if (!this.mRemote.transact(1, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         EnrollmentServiceStub.getDefaultImpl().registerListener(enrollmentResultListener);
                     } else {
                         // Surfaces a remote exception as a thrown exception; otherwise the call
@@ -79,20 +79,20 @@ public interface EnrollmentService extends IInterface {
                     }
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isStarted() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // Stays false unless the reply carries a nonzero int. For example, 0 gives false
                 // and 2 gives true.
-                boolean z = false;
+                boolean result = false;
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
-                    if (!this.mRemote.transact(4, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(4, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         // A return inside try still runs finally, so both parcels are recycled on
                         // the delegate path too.
                         return EnrollmentServiceStub.getDefaultImpl().isStarted();
@@ -101,121 +101,121 @@ public interface EnrollmentService extends IInterface {
                     // or the result is misread.
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        z = true;
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isCancelled() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                boolean z = false;
+                boolean result = false;
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
-                    if (!this.mRemote.transact(5, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(5, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         return EnrollmentServiceStub.getDefaultImpl().isCancelled();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        z = true;
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isRecording() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                boolean z = false;
+                boolean result = false;
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
-                    if (!this.mRemote.transact(6, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(6, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         return EnrollmentServiceStub.getDefaultImpl().isRecording();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        z = true;
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isEnrollmentDone() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                boolean z = false;
+                boolean result = false;
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
-                    if (!this.mRemote.transact(7, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(7, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         return EnrollmentServiceStub.getDefaultImpl().isEnrollmentDone();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        z = true;
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public boolean checkUser(int i) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+            public boolean checkUser(int userId) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                boolean z = false;
+                boolean result = false;
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // The argument follows the interface token. The remote reads the token first,
                     // then this int.
-                    instance.writeInt(i);
-                    if (!this.mRemote.transact(8, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        return EnrollmentServiceStub.getDefaultImpl().checkUser(i);
+                    data.writeInt(userId);
+                    if (!this.mRemote.transact(8, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        return EnrollmentServiceStub.getDefaultImpl().checkUser(userId);
                     }
                     reply.readException();
                     // Any nonzero int means true, matching how the listener stub decodes booleans.
                     if (reply.readInt() != 0) {
-                        z = true;
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void setEnrollmentConfig(int i, int i2) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+            public void setEnrollmentConfig(int pos, int speechType) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
-                    // i is written before i2, and the remote must read them in the same order.
-                    instance.writeInt(i);
-                    instance.writeInt(i2);
-                    if (!this.mRemote.transact(9, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        EnrollmentServiceStub.getDefaultImpl().setEnrollmentConfig(i, i2);
+                    data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    // pos is written before speechType, and the remote must read them in the same order.
+                    data.writeInt(pos);
+                    data.writeInt(speechType);
+                    if (!this.mRemote.transact(9, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        EnrollmentServiceStub.getDefaultImpl().setEnrollmentConfig(pos, speechType);
                     } else {
                         reply.readException();
                     }
                 } finally {
                     // Recycling runs on every path, including when enforcement or delivery throws.
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
         }
