@@ -26,10 +26,10 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
         private String mPackageName;
         private String mServiceName;
 
-        public Builder(Path path, String str, int i) {
+        public Builder(Path path, String locale, int version) {
             this.mPath = path;
-            this.mLocale = str;
-            this.mVersion = i;
+            this.mLocale = locale;
+            this.mVersion = version;
         }
 
         public AsrModelResource build() {
@@ -40,17 +40,17 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
             return asrModelResource;
         }
 
-        public Builder setExternalInfo(String str, String str2) {
-            this.mPackageName = str;
-            this.mServiceName = str2;
+        public Builder setExternalInfo(String packageName, String serviceName) {
+            this.mPackageName = packageName;
+            this.mServiceName = serviceName;
             return this;
         }
     }
 
-    private AsrModelResource(Path path, String str, int i) {
+    private AsrModelResource(Path path, String locale, int version) {
         this.mPath = path;
-        this.mLocale = str;
-        this.mVersion = i;
+        this.mLocale = locale;
+        this.mVersion = version;
     }
 
     @Override
@@ -64,22 +64,22 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
     }
 
     /**
-     * @param versionAndIsReadable the resource to update
+     * @param resource the resource to update
      * @param pkg the package name
      * @param svc the service name
      */
-    public static void applyExternalInfo(AsrModelResource versionAndIsReadable, String pkg, String svc) {
-        versionAndIsReadable.setExternalInfo(pkg, svc);
+    public static void applyExternalInfo(AsrModelResource resource, String pkg, String svc) {
+        resource.setExternalInfo(pkg, svc);
     }
 
     /**
      * Besides storing the names, marks the resource external, so isReadable returns false until
      * execute is called.
      */
-    private void setExternalInfo(String str, String str2) {
-        AppLog.d(TAG, "setExternalInfo:" + str + ", " + str2);
-        this.mPackageName = str;
-        this.mServiceName = str2;
+    private void setExternalInfo(String packageName, String serviceName) {
+        AppLog.d(TAG, "setExternalInfo:" + packageName + ", " + serviceName);
+        this.mPackageName = packageName;
+        this.mServiceName = serviceName;
         this.mIsInternal = false;
     }
 
@@ -95,15 +95,15 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
      * Every getter logs the value it returns.
      */
     public String getLocale() {
-        String str = this.mLocale;
-        AppLog.d(TAG, "getLocale:" + str);
-        return str;
+        String locale = this.mLocale;
+        AppLog.d(TAG, "getLocale:" + locale);
+        return locale;
     }
 
     public String getPackageName() {
-        String str = this.mPackageName;
-        AppLog.d(TAG, "getPackageName:" + str);
-        return str;
+        String packageName = this.mPackageName;
+        AppLog.d(TAG, "getPackageName:" + packageName);
+        return packageName;
     }
 
     public Path getPath() {
@@ -113,23 +113,23 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
     }
 
     public String getServiceName() {
-        String str = this.mServiceName;
-        AppLog.d(TAG, "getServiceName:" + str);
-        return str;
+        String serviceName = this.mServiceName;
+        AppLog.d(TAG, "getServiceName:" + serviceName);
+        return serviceName;
     }
 
     public int getVersion() {
-        int i = this.mVersion;
-        AppLog.d(TAG, "getVersion:" + i);
-        return i;
+        int version = this.mVersion;
+        AppLog.d(TAG, "getVersion:" + version);
+        return version;
     }
 
     /**
      * @return boolean indicating if the component is internal or not
      */
     public boolean isReadable() {
-        boolean z = this.mIsInternal;
-        AppLog.d(TAG, "isReadable:" + z);
-        return z;
+        boolean internal = this.mIsInternal;
+        AppLog.d(TAG, "isReadable:" + internal);
+        return internal;
     }
 }
