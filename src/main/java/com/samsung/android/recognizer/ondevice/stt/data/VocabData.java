@@ -30,40 +30,40 @@ public class VocabData {
 
     private static void addToGroup(
         Map<String, VocabData> hashMap,
-        String str,
-        String str2,
+        String caller,
+        String domain,
         List<Pair<String, String>> list)
     {
         VocabData vocabData = (VocabData) hashMap.computeIfAbsent(
-            str2,
-            key -> newVocabData(str, str2)
+            domain,
+            key -> newVocabData(caller, domain)
         );
         Iterator<Pair<String, String>> it = list.iterator();
         while (it.hasNext()) {
             vocabData.add((String) ((Pair) it.next()).second);
         }
-        Logger2.log(4, TAG, "createVocab", str2, vocabData);
+        Logger2.log(4, TAG, "createVocab", domain, vocabData);
     }
 
-    public static List<VocabData> create(String str, List<Pair<String, String>> values) {
+    public static List<VocabData> create(String caller, List<Pair<String, String>> values) {
         HashMap<String, VocabData> hashMap = new HashMap<>();
         // Groups the pairs by their first element, giving one VocabData per distinct domain, all
-        // with caller str. An empty list gives an empty result, and a null first element makes
+        // with the given caller. An empty list gives an empty result, and a null first element makes
         // groupingBy throw NullPointerException. The returned order follows the HashMap and is
         // unspecified.
         values.stream().collect(Collectors.groupingBy(VocabData::getPairFirst)).forEach(
-            (oldname, value) -> addToGroup(hashMap, str, oldname, value)
+            (domain, pairs) -> addToGroup(hashMap, caller, domain, pairs)
         );
         return new ArrayList<>(hashMap.values());
     }
 
-    private static VocabData newVocabData(String str, String str2) {
-        return new VocabData(str, str2);
+    private static VocabData newVocabData(String caller, String domain) {
+        return new VocabData(caller, domain);
     }
 
-    public VocabData(String str, String str2) {
-        this.caller = str;
-        this.domain = str2;
+    public VocabData(String caller, String domain) {
+        this.caller = caller;
+        this.domain = domain;
     }
 
     private int getSize() {
