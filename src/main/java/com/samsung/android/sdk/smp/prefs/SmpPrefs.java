@@ -96,16 +96,16 @@ public class SmpPrefs extends SettingsStore {
         return getLong("activePeriod", 10080L);
     }
 
-    public synchronized void setPrevAppFilters(String str) {
-        putString("prev_appfilters", str);
+    public synchronized void setPrevAppFilters(String appFilters) {
+        putString("prev_appfilters", appFilters);
     }
 
     public synchronized boolean isTracking() {
         return getBoolean("tracking", false);
     }
 
-    public synchronized void setPrevBasic(String str) {
-        putString("prev_basic", str);
+    public synchronized void setPrevBasic(String basic) {
+        putString("prev_basic", basic);
     }
 
     public synchronized int getConfVersion() {
@@ -133,8 +133,8 @@ public class SmpPrefs extends SettingsStore {
         putString("ptype", ptype);
     }
 
-    public synchronized void setRandomSmpidGenerated(boolean z) {
-        putBoolean("random_smpid_generated", z);
+    public synchronized void setRandomSmpidGenerated(boolean generated) {
+        putBoolean("random_smpid_generated", generated);
     }
 
     public synchronized long getLastSetUploadAlarmForInitTime() {
@@ -157,16 +157,16 @@ public class SmpPrefs extends SettingsStore {
         return getLong("last_upload_try_time", 0);
     }
 
-    public synchronized void setNotiSoundEnabled(boolean z) {
-        putBoolean("noti_sound_enabled", z);
+    public synchronized void setNotiSoundEnabled(boolean enabled) {
+        putBoolean("noti_sound_enabled", enabled);
     }
 
     public synchronized String getNextPushType() {
         return getString("next_push_type", "fcm");
     }
 
-    public synchronized void setNotiSoundUri(String str) {
-        putString("noti_sound_uri", str);
+    public synchronized void setNotiSoundUri(String uri) {
+        putString("noti_sound_uri", uri);
     }
 
     public synchronized String getChannelId(int channelKind) {
@@ -213,8 +213,8 @@ public class SmpPrefs extends SettingsStore {
         return getString("prev_appfilters", "");
     }
 
-    public synchronized void setNotiVibrateEnabled(boolean z) {
-        putBoolean("noti_vibrate_enabled", z);
+    public synchronized void setNotiVibrateEnabled(boolean enabled) {
+        putBoolean("noti_vibrate_enabled", enabled);
     }
 
     public synchronized String getPrevBasic() {
@@ -259,12 +259,12 @@ public class SmpPrefs extends SettingsStore {
     }
 
     @Override 
-    protected Set<String> readStringSet(Context context, String str) {
+    protected Set<String> readStringSet(Context context, String key) {
         return null;
     }
 
     @Override 
-    protected void writeStringSet(Context context, String str, String str2) {
+    protected void writeStringSet(Context context, String key, String value) {
     }
 
     public synchronized boolean isNotiSoundEnabled() {
@@ -331,7 +331,7 @@ public class SmpPrefs extends SettingsStore {
     }
 
     @Override 
-    protected void removeStringSetValue(Context context, String str, String str2) {
+    protected void removeStringSetValue(Context context, String key, String value) {
     }
 
     public synchronized boolean isNotiVibrateEnabled() {
