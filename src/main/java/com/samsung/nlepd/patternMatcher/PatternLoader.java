@@ -210,41 +210,41 @@ public class PatternLoader {
     /**
      * Exact, case-sensitive match on the names used in load_patterns; any other name gives null.
      */
-    public ArtifactType getArtifactType(String str) {
-        if (str.equals("Concepts")) {
+    public ArtifactType getArtifactType(String name) {
+        if (name.equals("Concepts")) {
             return ArtifactType.Concepts;
         }
-        if (str.equals("SlotPatterns")) {
+        if (name.equals("SlotPatterns")) {
             return ArtifactType.SlotPatterns;
         }
-        if (str.equals("OODPatterns")) {
+        if (name.equals("OODPatterns")) {
             return ArtifactType.OODPatterns;
         }
-        if (str.equals("RejectPatterns")) {
+        if (name.equals("RejectPatterns")) {
             return ArtifactType.RejectPatterns;
         }
-        if (str.equals("EPDPatterns")) {
+        if (name.equals("EPDPatterns")) {
             return ArtifactType.EPDPatterns;
         }
-        if (str.equals("NOTEPDPatterns")) {
+        if (name.equals("NOTEPDPatterns")) {
             return ArtifactType.NOTEPDPatterns;
         }
-        if (str.equals("RejectEPDPatterns")) {
+        if (name.equals("RejectEPDPatterns")) {
             return ArtifactType.RejectEPDPatterns;
         }
-        if (str.equals("epdUtterances")) {
+        if (name.equals("epdUtterances")) {
             return ArtifactType.epdUtterances;
         }
-        if (str.equals("notEPDUtterances")) {
+        if (name.equals("notEPDUtterances")) {
             return ArtifactType.notEPDUtterances;
         }
-        if (str.equals("epdRejectUtterances")) {
+        if (name.equals("epdRejectUtterances")) {
             return ArtifactType.epdRejectUtterances;
         }
-        if (str.equals("zeropassSkipPatterns")) {
+        if (name.equals("zeropassSkipPatterns")) {
             return ArtifactType.zeropassSkipPatterns;
         }
-        if (str.equals("RejectUtterances")) {
+        if (name.equals("RejectUtterances")) {
             return ArtifactType.RejectUtterances;
         }
         return null;
@@ -298,10 +298,10 @@ public class PatternLoader {
      * Every failure inside the try, including a missing file, is logged and leaves the target
      * field unchanged; only close() can throw IOException to the caller.
      */
-    public void loadArtifacts(String str, ArtifactType artifactType) throws IOException {
+    public void loadArtifacts(String filePath, ArtifactType artifactType) throws IOException {
         BufferedReader bufferedReader = null;
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(str), StandardCharsets.UTF_8));
+            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), StandardCharsets.UTF_8));
             Type type = getType(artifactType);
             if (artifactType == ArtifactType.OODPatterns) {
                 loadOOD(bufferedReader);
