@@ -14,39 +14,39 @@ public class PatternUtility {
     /**
      * Example: "Call J o h n" becomes "call john". Null returns null and "" returns "".
      */
-    public static String collapseUtterance(String str) {
-        if (str == null) {
+    public static String collapseUtterance(String utterance) {
+        if (utterance == null) {
             return null;
         }
-        if (str.length() == 0) {
+        if (utterance.length() == 0) {
             return "";
         }
-        String str2 = " " + str.toLowerCase() + " ";
-        Matcher matcher = collapseName.matcher(str2);
+        String padded = " " + utterance.toLowerCase() + " ";
+        Matcher matcher = collapseName.matcher(padded);
         while (matcher.find()) {
             String group = matcher.group(1);
-            str2 = str2.replace(group, " " + group.replaceAll(" ", "") + " ");
+            padded = padded.replace(group, " " + group.replaceAll(" ", "") + " ");
         }
-        return str2.replaceAll(" +", " ").trim();
+        return padded.replaceAll(" +", " ").trim();
     }
 
     /**
      * Keys are regexes applied in HashMap order, so one replacement can feed a later key.
      */
-    public static String processPatternWithConcept(String str, HashMap<String, String> hashMap) {
-        if (str == null) {
+    public static String processPatternWithConcept(String pattern, HashMap<String, String> hashMap) {
+        if (pattern == null) {
             return null;
         }
-        if (str.length() == 0) {
+        if (pattern.length() == 0) {
             return "";
         }
         if (hashMap == null || hashMap.isEmpty()) {
-            return str;
+            return pattern;
         }
-        String str2 = str;
+        String result = pattern;
         for (Map.Entry<String, String> entry : hashMap.entrySet()) {
-            str2 = str2.replaceAll(entry.getKey(), entry.getValue());
+            result = result.replaceAll(entry.getKey(), entry.getValue());
         }
-        return str2;
+        return result;
     }
 }
