@@ -19,27 +19,27 @@ public interface BnrResultListener extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 maps to onFinished and code 2 to onResultCode. Senders must use the same
             // numbering.
-            if (i != 1) {
-                if (i != 2) {
+            if (code != 1) {
+                if (code != 2) {
                     // 1598968902 is the interface transaction: reply with the descriptor
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+                    if (code != 1598968902) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("com.samsung.android.tormevan.bnr.IBnrResultListener");
+                    reply.writeString("com.samsung.android.tormevan.bnr.IBnrResultListener");
                     return true;
                 }
                 // enforceInterface throws if the sender wrote a different interface token.
-                parcel.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
-                onResultCode(parcel.readInt());
-                parcel2.writeNoException();
+                data.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
+                onResultCode(data.readInt());
+                reply.writeNoException();
                 return true;
             }
-            parcel.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
+            data.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
             onFinished();
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
 
