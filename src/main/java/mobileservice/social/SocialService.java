@@ -71,20 +71,20 @@ public interface SocialService extends IInterface {
              */
             @Override
             public Bundle getProfile() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 Bundle bundle;
                 try {
                     // The token must equal the descriptor the remote stub checks, or the remote
                     // side refuses the call.
-                    parcel.writeInterfaceToken("com.samsung.android.sdk.mobileservice.social.IMobileServiceSocial");
+                    data.writeInterfaceToken("com.samsung.android.sdk.mobileservice.social.IMobileServiceSocial");
                     // Flags 0 make this a blocking call that waits for the reply.
-                    binder.transact(107, parcel, parcel2, 0);
+                    binder.transact(107, data, reply, 0);
                     // Rethrows an exception the remote side wrote before any result.
-                    parcel2.readException();
+                    reply.readException();
                     // A leading 0 int marks a null bundle; any other value means a bundle follows.
-                    if(parcel2.readInt() != 0) {
-                        bundle = Bundle.CREATOR.createFromParcel(parcel2);
+                    if(reply.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(reply);
                     }
                     else {
                         bundle = null;
@@ -94,8 +94,8 @@ public interface SocialService extends IInterface {
                 finally {
                     // Recycled in finally so both parcels go back to the pool even when transact
                     // or readException throws.
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
