@@ -48,20 +48,20 @@ public class LogDatabase {
   private static class LogDbHelper extends SQLiteOpenHelper {
     public LogDbHelper(
         Context context,
-        String str,
+        String name,
         SQLiteDatabase.CursorFactory cursorFactory,
-        int i) {
-      super(context, str, cursorFactory, i);
+        int version) {
+      super(context, name, cursorFactory, version);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-      sQLiteDatabase.execSQL(
+    public void onCreate(SQLiteDatabase db) {
+      db.execSQL(
           "CREATE TABLE LogsTable(_ID INTEGER PRIMARY KEY , _LEVEL INT , _TAG TEXT , _KEY TEXT , _TIME TEXT , _MESSAGE TEXT )");
       // After an insert that leaves more than 5000 rows, the trigger deletes the 1000 rows with
       // the smallest _TIME. For example, 5001 rows drop to 4001. _TIME is TEXT, so the order is
       // string order.
-      sQLiteDatabase.execSQL(
+      db.execSQL(
           " CREATE TRIGGER IF NOT EXISTS clean_log_trigger "
               + "AFTER INSERT ON LogsTable WHEN (SELECT COUNT(*) FROM LogsTable) > "
               + 5000
@@ -74,11 +74,11 @@ public class LogDatabase {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       // CREATE TABLE in onCreate has no IF NOT EXISTS, so the table must be gone before it runs.
-      sQLiteDatabase.execSQL("DROP TABLE IF EXISTS LogsTable");
-      sQLiteDatabase.execSQL("DROP TRIGGER IF EXISTS clean_log_trigger");
-      onCreate(sQLiteDatabase);
+      db.execSQL("DROP TABLE IF EXISTS LogsTable");
+      db.execSQL("DROP TRIGGER IF EXISTS clean_log_trigger");
+      onCreate(db);
     }
   }
 }
