@@ -90,7 +90,7 @@ public class SmpPrefProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         Context context = getContext();
         if (context == null) {
             SmpLog.error(TAG, "delete error : context is null");
@@ -121,7 +121,7 @@ public class SmpPrefProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Context context = getContext();
         if (context == null) {
             SmpLog.error(TAG, "query error : context is null");
@@ -169,7 +169,7 @@ public class SmpPrefProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         Context context = getContext();
         if (context == null) {
             SmpLog.error(TAG, "update error : context is null");
