@@ -141,8 +141,8 @@ public class ClientInfoRequest implements Parcelable {
             return new ClientInfoRequest(this);
         }
 
-        public ClientInfoRequestBuilder setServiceType(String str) {
-            serviceType = str;
+        public ClientInfoRequestBuilder setServiceType(String serviceType) {
+            this.serviceType = serviceType;
             return this;
         }
     }
