@@ -957,17 +957,17 @@ public class AppSyncHandler  extends SyncHandler {
          * Returns an empty string when the lookup throws for any reason.
          */
         private String getAppFunctionString(String packageName) {
-            String str = "";
+            String appFunction = "";
             Context context = PlmUploadService.getAppContext();
             try {
                 String appLabel =
                         functionComposer.getAppFunctionByPackageName(packageName, context).toString();
-                str= appLabel;
-                PlmLog.verbose(TAG, "packageName: "+packageName +" appfunction length:  "+str.length());
+                appFunction= appLabel;
+                PlmLog.verbose(TAG, "packageName: "+packageName +" appfunction length:  "+appFunction.length());
             }catch (Exception e) {
                 e.printStackTrace();
             }
-            return str;
+            return appFunction;
         }
 
         /**
