@@ -159,8 +159,8 @@ class SxpVolleyRequest<T> extends Request<T> {
         try {
             // Decodes with the platform default charset. If building the text throws, the
             // exception message is reported instead, as both cause and message.
-            String str = new String(error.networkResponse.data);
-            sendSxpError(str, str);
+            String responseBody = new String(error.networkResponse.data);
+            sendSxpError(responseBody, responseBody);
         } catch (Exception e) {
             sendSxpError(e.getMessage(), e.getMessage());
         }
