@@ -24,10 +24,10 @@ public class PermissionChecker {
     private static void requestMissingPermissions(Context context) {
         SyncLogger.debugInfo("PermissionUtil", "checkForPermissions");
         List<String> permissionsToRequestList = new ArrayList<>();
-        for (String str : requiredPermissions) {
-            if (!isPermissionGranted(context, str)) {
-                permissionsToRequestList.add(str);
-                SyncLogger.debug("PermissionUtil", str + " permission not granted");
+        for (String permission : requiredPermissions) {
+            if (!isPermissionGranted(context, permission)) {
+                permissionsToRequestList.add(permission);
+                SyncLogger.debug("PermissionUtil", permission + " permission not granted");
             }
         }
 
