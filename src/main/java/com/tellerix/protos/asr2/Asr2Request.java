@@ -1573,9 +1573,9 @@ private int memoizedSerializedSize = -1;
                 this.audioParams_ = audioParams;
             }
 
-            private void setEnrollmentSampleText(String str) {
-                Objects.requireNonNull(str);
-                this.enrollmentSampleText_ = str;
+            private void setEnrollmentSampleText(String value) {
+                Objects.requireNonNull(value);
+                this.enrollmentSampleText_ = value;
             }
 
             private void setEnrollmentSampleTextBytes(ByteString bytes) {
@@ -1770,9 +1770,9 @@ private int memoizedSerializedSize = -1;
                     return this;
                 }
 
-                public Builder setEnrollmentSampleText(String str) {
+                public Builder setEnrollmentSampleText(String value) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).setEnrollmentSampleText(str);
+                    ((Enrollment) this.instance).setEnrollmentSampleText(value);
                     return this;
                 }
 
@@ -1950,9 +1950,9 @@ private int memoizedSerializedSize = -1;
             this.audioParams_ = audioParams;
         }
 
-        private void setDeviceOwnerOauthToken(String str) {
-            Objects.requireNonNull(str);
-            this.deviceOwnerOauthToken_ = str;
+        private void setDeviceOwnerOauthToken(String value) {
+            Objects.requireNonNull(value);
+            this.deviceOwnerOauthToken_ = value;
         }
 
         private void setDeviceOwnerOauthTokenBytes(ByteString value) {
@@ -2232,9 +2232,9 @@ private int memoizedSerializedSize = -1;
                 return this;
             }
 
-            public Builder setDeviceOwnerOauthToken(String str) {
+            public Builder setDeviceOwnerOauthToken(String value) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setDeviceOwnerOauthToken(str);
+                ((SpeechToText) this.instance).setDeviceOwnerOauthToken(value);
                 return this;
             }
 

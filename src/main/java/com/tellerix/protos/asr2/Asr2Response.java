@@ -279,7 +279,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
      * UnsupportedOperationException.
      */
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         boolean z = false;
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:

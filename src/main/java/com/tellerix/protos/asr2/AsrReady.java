@@ -82,9 +82,9 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
    * Null throws NullPointerException before the field changes. The field therefore never holds
    * null, and the isEmpty checks elsewhere rely on that.
    */
-  private void setCesReqId(String str) {
-    Objects.requireNonNull(str);
-    this.cesReqId_ = str;
+  private void setCesReqId(String value) {
+    Objects.requireNonNull(value);
+    this.cesReqId_ = value;
   }
 
   /**
@@ -96,9 +96,9 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
     this.cesReqId_ = bytes.toStringUtf8();
   }
 
-  private void setCesVersion(String str) {
-    Objects.requireNonNull(str);
-    this.cesVersion_ = str;
+  private void setCesVersion(String value) {
+    Objects.requireNonNull(value);
+    this.cesVersion_ = value;
   }
 
   private void setCesVersionBytes(ByteString bytes) {
@@ -107,9 +107,9 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
     this.cesVersion_ = bytes.toStringUtf8();
   }
 
-  private void setProtoDefsVersion(String str) {
-    Objects.requireNonNull(str);
-    this.protoDefsVersion_ = str;
+  private void setProtoDefsVersion(String value) {
+    Objects.requireNonNull(value);
+    this.protoDefsVersion_ = value;
   }
 
   private void setProtoDefsVersionBytes(ByteString bytes) {

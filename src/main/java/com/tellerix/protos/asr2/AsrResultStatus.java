@@ -77,10 +77,10 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
     this.statusCode_ = statusCode;
   }
 
-  private void setStatusMsg(String str) {
+  private void setStatusMsg(String value) {
     // Null throws NullPointerException before the field changes, so the field never holds null.
-    Objects.requireNonNull(str);
-    this.statusMsg_ = str;
+    Objects.requireNonNull(value);
+    this.statusMsg_ = value;
   }
 
   /**

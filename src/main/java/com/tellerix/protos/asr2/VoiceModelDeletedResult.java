@@ -73,12 +73,12 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         this.asrResultStatus_ = asrResultStatus;
     }
 
-    private void setDeleted(boolean z) {
-        this.deleted_ = z;
+    private void setDeleted(boolean value) {
+        this.deleted_ = value;
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new VoiceModelDeletedResult();
@@ -133,19 +133,19 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         if (i != -1) {
             return i;
         }
-        int i2 = 0;
+        int size = 0;
         // Fields are counted only when set, so a message with neither field set has size 0. For
         // example, deleted true with no status gives 2 bytes: tag 16, then value 1.
         if (this.asrResultStatus_ != null) {
-            i2 = 0 + CodedOutputStream.computeMessageSize(1, getAsrResultStatus());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getAsrResultStatus());
         }
-        boolean z = this.deleted_;
-        if (z) {
-            i2 += CodedOutputStream.computeBoolSize(2, z);
+        boolean deleted = this.deleted_;
+        if (deleted) {
+            size += CodedOutputStream.computeBoolSize(2, deleted);
         }
-        i2 += this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = i2;
-        return i2;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         if (this.asrResultStatus_ != null) {
             codedOutputStream.writeMessage(1, getAsrResultStatus());
         }
-        boolean z = this.deleted_;
-        if (z) {
-            codedOutputStream.writeBool(2, z);
+        boolean deleted = this.deleted_;
+        if (deleted) {
+            codedOutputStream.writeBool(2, deleted);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -264,9 +264,9 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
             return this;
         }
 
-        public Builder setDeleted(boolean z) {
+        public Builder setDeleted(boolean value) {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).setDeleted(z);
+            ((VoiceModelDeletedResult) this.instance).setDeleted(value);
             return this;
         }
 

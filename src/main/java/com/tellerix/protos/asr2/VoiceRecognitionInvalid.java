@@ -52,10 +52,10 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setAccountId(String str) {
+    private void setAccountId(String value) {
         // Null is rejected. Use clearAccountId to unset the field.
-        Objects.requireNonNull(str);
-        this.accountId_ = str;
+        Objects.requireNonNull(value);
+        this.accountId_ = value;
     }
 
     private void setAccountIdBytes(ByteString byteString) {
@@ -67,7 +67,7 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new VoiceRecognitionInvalid();
@@ -119,15 +119,15 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         if (i != -1) {
             return i;
         }
-        int i2 = 0;
+        int size = 0;
         // An empty accountId is not written at all. Size counts UTF-8 bytes: "abc" takes 1 tag
         // byte, 1 length byte and 3 data bytes, 5 in total, while "é" alone needs 2 data bytes.
         if (!this.accountId_.isEmpty()) {
-            i2 = 0 + CodedOutputStream.computeStringSize(1, getAccountId());
+            size = 0 + CodedOutputStream.computeStringSize(1, getAccountId());
         }
-        i2 += this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = i2;
-        return i2;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -159,9 +159,9 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
             return ((VoiceRecognitionInvalid) this.instance).getAccountIdBytes();
         }
 
-        public Builder setAccountId(String str) {
+        public Builder setAccountId(String value) {
             copyOnWrite();
-            ((VoiceRecognitionInvalid) this.instance).setAccountId(str);
+            ((VoiceRecognitionInvalid) this.instance).setAccountId(value);
             return this;
         }
 

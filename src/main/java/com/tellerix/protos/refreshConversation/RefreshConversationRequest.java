@@ -39,11 +39,11 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
         return ByteString.copyFromUtf8(this.conversationId_);
     }
 
-    private void setConversationId(String str) {
+    private void setConversationId(String value) {
         // A null argument throws NullPointerException. Use clearConversationId to unset the field
         // instead.
-        Objects.requireNonNull(str);
-        this.conversationId_ = str;
+        Objects.requireNonNull(value);
+        this.conversationId_ = value;
     }
 
     private void clearConversationId() {
@@ -78,9 +78,9 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
             return this.instance.getConversationIdBytes();
         }
 
-        public Builder setConversationId(String str) {
+        public Builder setConversationId(String value) {
             copyOnWrite();
-            ((RefreshConversationRequest) this.instance).setConversationId(str);
+            ((RefreshConversationRequest) this.instance).setConversationId(value);
             return this;
         }
 
