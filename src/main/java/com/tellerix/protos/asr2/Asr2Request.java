@@ -2301,8 +2301,8 @@ private int memoizedSerializedSize = -1;
             return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static SpeechToText parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        public static SpeechToText parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         private void setAudioParams(AudioParams.Builder builder) {
@@ -2317,8 +2317,8 @@ private int memoizedSerializedSize = -1;
             this.wakeup_ = builder.build();
         }
 
-        public static SpeechToText parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+        public static SpeechToText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static SpeechToText parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {

@@ -188,16 +188,16 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static VoiceModelDeletedResult parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static VoiceModelDeletedResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setAsrResultStatus(AsrResultStatus.Builder builder) {
         this.asrResultStatus_ = (AsrResultStatus) builder.build();
     }
 
-    public static VoiceModelDeletedResult parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static VoiceModelDeletedResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static VoiceModelDeletedResult parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {

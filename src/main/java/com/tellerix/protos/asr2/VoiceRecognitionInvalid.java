@@ -198,12 +198,12 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static VoiceRecognitionInvalid parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static VoiceRecognitionInvalid parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static VoiceRecognitionInvalid parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static VoiceRecognitionInvalid parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static VoiceRecognitionInvalid parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
