@@ -141,13 +141,13 @@ public class SmpManager {
         }
     }
 
-    public static ResultBundle clearData(Context context, int i) {
+    public static ResultBundle clearData(Context context, int timeout) {
         String str = TAG;
-        SmpLog.infoSmp(str, "clear data. timeout:" + i);
+        SmpLog.infoSmp(str, "clear data. timeout:" + timeout);
         // The cleared flag is set before the request and set back to false if the request fails,
         // so it stays true only after a successful clear.
         VariableStore.getInstance(context).setDataCleared(true);
-        ResultBundle requestClearData = requestClearData(context, i);
+        ResultBundle requestClearData = requestClearData(context, timeout);
         if (requestClearData.isSuccess()) {
             SmpLog.infoSmp(str, "clear data success");
         } else {
@@ -163,7 +163,7 @@ public class SmpManager {
         return requestClearData;
     }
 
-    private static ResultBundle requestClearData(Context context, int i) {
+    private static ResultBundle requestClearData(Context context, int timeout) {
         boolean localOnly;
         SmpSettings instance = SmpSettings.getInstance();
         SmpPrefs instance2 = SmpPrefs.getInstance(context);
@@ -193,7 +193,7 @@ public class SmpManager {
             } else {
                 localOnly = false;
             }
-            return UploadScheduler.resetSmpData(context, accountId, smpid, uid, isUserOptIn, i, localOnly, testDeviceName);
+            return UploadScheduler.resetSmpData(context, accountId, smpid, uid, isUserOptIn, timeout, localOnly, testDeviceName);
         } else {
             bundle.putString("error_code", "SMP_0203");
             bundle.putString("error_message", "Network on main thread error. Should request in worker thread");
@@ -201,7 +201,7 @@ public class SmpManager {
         }
     }
 
-    public static ResultBundle getOptin(Context context, int i) {
+    public static ResultBundle getOptin(Context context, int timeout) {
         Bundle bundle = new Bundle();
         SmpSettings instance = SmpSettings.getInstance();
         SmpPrefs instance2 = SmpPrefs.getInstance(context);
@@ -217,7 +217,7 @@ public class SmpManager {
         String accountId = instance.getAccountId(context);
         String uid = instance2.getUid();
         ResultBundle validateIds = validateIds(accountId, uid);
-        return validateIds != null ? validateIds : requestOptin(context, accountId, uid, i);
+        return validateIds != null ? validateIds : requestOptin(context, accountId, uid, timeout);
     }
 
     public static String getToken(Context context) {
@@ -276,9 +276,9 @@ public class SmpManager {
         }
     }
 
-    public static void initialize(Context context, String str, PushMode pushMode, PopupOptions popupOptions) {
+    public static void initialize(Context context, String accountId, PushMode pushMode, PopupOptions popupOptions) {
         SmpLog.infoSmp(TAG, "init." + popupOptions.toString() + ", P:" + pushMode.name());
-        SmpSettings.getInstance().init(str, pushMode, popupOptions);
+        SmpSettings.getInstance().init(accountId, pushMode, popupOptions);
         // Clears the canceled mark so the INITIALIZE task can schedule the init alarm again.
         UploadScheduler.setInitAlarmCanceled(false);
         TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.INITIALIZE, null));
@@ -355,8 +355,8 @@ public class SmpManager {
         SmpLog.info(TAG, "default channel has been deleted : redisplay notifications");
     }
 
-    private static ResultBundle requestOptin(Context context, String accountId, String uid, int i) {
-        ApiResult sendRequest = RequestSender.sendRequest(context, new UserInfoRequest(accountId, uid), i);
+    private static ResultBundle requestOptin(Context context, String accountId, String uid, int timeout) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new UserInfoRequest(accountId, uid), timeout);
         if (!sendRequest.isSuccess()) {
             return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
         }
@@ -386,8 +386,8 @@ public class SmpManager {
         }
     }
 
-    private static ResultBundle sendOptinRequest(Context context, String accountId, String uid, boolean optIn, int i) {
-        ApiResult sendRequest = RequestSender.sendRequest(context, new OptInRequest(accountId, uid, optIn), i);
+    private static ResultBundle sendOptinRequest(Context context, String accountId, String uid, boolean optIn, int timeout) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new OptInRequest(accountId, uid, optIn), timeout);
         if (!sendRequest.isSuccess()) {
             return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
         }
@@ -469,14 +469,14 @@ public class SmpManager {
      * Synchronized so concurrent calls cannot interleave their read-check-write of the opt-in
      * prefs.
      */
-    public static synchronized ResultBundle setOptin(Context context, boolean optIn, int i, boolean updateOption) {
+    public static synchronized ResultBundle setOptin(Context context, boolean optIn, int timeout, boolean updateOption) {
         ResultBundle resultBundle;
         String errorCode;
         String str2 = TAG;
         SmpLog.info(str2, "set optin : " + optIn + ", updateOption:" + updateOption);
         // The user opt-in setting picks server-backed or local-only opt-in storage.
         if (SmpSettings.getInstance().isUserOptIn(context)) {
-            resultBundle = setOptinRemote(context, optIn, i, updateOption);
+            resultBundle = setOptinRemote(context, optIn, timeout, updateOption);
         } else {
             resultBundle = setOptinLocal(context, optIn, updateOption);
         }
@@ -521,7 +521,7 @@ public class SmpManager {
         return new ResultBundle(true, resultBundle);
     }
 
-    private static ResultBundle setOptinRemote(Context context, boolean optIn, int i, boolean updateOption) {
+    private static ResultBundle setOptinRemote(Context context, boolean optIn, int timeout, boolean updateOption) {
         SmpPrefs instance = SmpPrefs.getInstance(context);
         String accountId = SmpSettings.getInstance().getAccountId(context);
         String uid = instance.getUid();
@@ -539,6 +539,6 @@ public class SmpManager {
             bundle.putLong("optin_time", instance.getOptInTime());
             return new ResultBundle(true, bundle);
         }
-        return sendOptinRequest(context, accountId, uid, optIn, i);
+        return sendOptinRequest(context, accountId, uid, optIn, timeout);
     }
 }
