@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface BnrResultListener extends IInterface {
     void onFinished();
 
-    void onResultCode(int i);
+    void onResultCode(int resultCode);
 
     public static abstract class BnrResultListenerStub extends Binder implements BnrResultListener {
         public BnrResultListenerStub() {
