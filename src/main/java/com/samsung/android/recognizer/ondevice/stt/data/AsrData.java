@@ -221,10 +221,10 @@ public class AsrData implements AsrResult, LinkableSttResult {
     }
 
     // Sets the entry's offset from the linked audio position
-    private static TimingInfo applyTimingScale(int i, TimingInfo timingInfo) {
+    private static TimingInfo applyTimingScale(int position, TimingInfo timingInfo) {
         // Overwrites the offset of the parsed entry in place. The value is twice the position,
         // e.g. position 1600 gives offset 3200.
-        timingInfo.offset = i * 2;
+        timingInfo.offset = position * 2;
         return timingInfo;
     }
 
@@ -232,10 +232,10 @@ public class AsrData implements AsrResult, LinkableSttResult {
      * Parses each space-separated entry, re-offsets it and joins the entries with single spaces,
      * so their count and order are kept. A null timing string throws NullPointerException here.
      */
-    private String getAbsoluteTiming(int i) {
+    private String getAbsoluteTiming(int position) {
         return Stream.of(_timing_info.split(" "))
                 .map(TimingInfo::fromString)
-                .map(ti -> applyTimingScale(i, ti))
+                .map(ti -> applyTimingScale(position, ti))
                 .map(TimingInfo::toString)
                 .collect(Collectors.joining(" "));
     }
