@@ -30,11 +30,11 @@ public abstract class SettingsStore {
 
     protected abstract int readInteger(Context context, String key, int def);
 
-    protected abstract void writeInteger(Context context, String key, int i);
+    protected abstract void writeInteger(Context context, String key, int value);
 
     protected abstract long readLong(Context context, String key, long def);
 
-    protected abstract void writeLong(Context context, String key, long l);
+    protected abstract void writeLong(Context context, String key, long value);
 
     protected abstract boolean readBoolean(Context context, String key, boolean def);
 
@@ -111,7 +111,7 @@ public abstract class SettingsStore {
         }
     }
 
-    protected void putInteger(String key, int i) {
+    protected void putInteger(String key, int value) {
         if (TextUtils.isEmpty(key)) {
             SmpLog.error(TAG, "putInteger error. key null");
             return;
@@ -126,14 +126,14 @@ public abstract class SettingsStore {
             Uri uri = Uri.parse(getIntegerUri() + key);
             ContentValues values = new ContentValues();
             values.put("key", key);
-            values.put("value", i);
+            values.put("value", value);
             context.getContentResolver().update(uri, values, null, null);
         } else {
-            writeInteger(context, key, i);
+            writeInteger(context, key, value);
         }
     }
 
-    protected void putLong(String key, long l) {
+    protected void putLong(String key, long value) {
         if (TextUtils.isEmpty(key)) {
             SmpLog.error(TAG, "putLong error. key null");
             return;
@@ -148,10 +148,10 @@ public abstract class SettingsStore {
             Uri uri = Uri.parse(getLongUri() + key);
             ContentValues values = new ContentValues();
             values.put("key", key);
-            values.put("value", l);
+            values.put("value", value);
             context.getContentResolver().update(uri, values, null, null);
         } else {
-            writeLong(context, key, l);
+            writeLong(context, key, value);
         }
     }
 
