@@ -7,7 +7,7 @@ import android.os.IInterface;
  * Result callback: failure carries only an int code, success a Bundle.
  */
 public interface TranslationCallback extends IInterface {
-    void onFailure(int i);
+    void onFailure(int errorCode);
 
     void onSuccess(Bundle bundle);
 }
