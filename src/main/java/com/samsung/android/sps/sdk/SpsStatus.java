@@ -103,8 +103,8 @@ public class SpsStatus implements Parcelable {
             return new SpsStatus(this);
         }
 
-        public SpsStatusBuilder setSubCode(int i) {
-            subCode = i;
+        public SpsStatusBuilder setSubCode(int subCode) {
+            this.subCode = subCode;
             return this;
         }
 
