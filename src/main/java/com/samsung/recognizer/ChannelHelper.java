@@ -85,8 +85,8 @@ public class ChannelHelper extends ManagedChannel {
         return mChannel.shutdownNow();
     }
 
-    public boolean awaitTermination(long l, TimeUnit timeUnit) throws InterruptedException {
-        return mChannel.awaitTermination(l,timeUnit);
+    public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return mChannel.awaitTermination(timeout,timeUnit);
     }
 
     public ConnectivityState getState(boolean b) {
