@@ -105,7 +105,7 @@ public class AppRegistration implements Parcelable {
      * position in both. Dates go through writeSerializable, so null dates survive the round trip.
      */
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(appId);
         out.writeInt(maxAttempt);
         out.writeInt(assignmentCount);

@@ -127,7 +127,7 @@ public class Assignment implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // The flag is written as a string, not a boolean. The order of these seven writes must
         // match Assignment(Parcel).
         out.writeString((cache== true ? CACHE_TRUE : CACHE_FALSE));

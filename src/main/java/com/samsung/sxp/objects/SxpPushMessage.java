@@ -84,7 +84,7 @@ public class SxpPushMessage implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // eventType must be non-null, or name() throws. experiment_uuid is written as is, so it is
         // the only field that can come back as a real null.
         out.writeString(eventType.name());
