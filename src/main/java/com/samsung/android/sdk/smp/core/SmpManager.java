@@ -153,11 +153,11 @@ public class SmpManager {
         } else {
             VariableStore.getInstance(context).setDataCleared(false);
             String errorMessage = "";
-            String string = requestClearData.getExtras() != null ? requestClearData.getExtras().getString("error_code") : errorMessage;
+            String errorCode = requestClearData.getExtras() != null ? requestClearData.getExtras().getString("error_code") : errorMessage;
             if (requestClearData.getExtras() != null) {
                 errorMessage = requestClearData.getExtras().getString("error_message");
             }
-            SmpLog.errorSmp(str, "clear data fail - " + string);
+            SmpLog.errorSmp(str, "clear data fail - " + errorCode);
             SmpLog.error(str, "error msg - " + errorMessage);
         }
         return requestClearData;
@@ -165,8 +165,8 @@ public class SmpManager {
 
     private static ResultBundle requestClearData(Context context, int timeout) {
         boolean localOnly;
-        SmpSettings instance = SmpSettings.getInstance();
-        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        SmpSettings settings = SmpSettings.getInstance();
+        SmpPrefs prefs = SmpPrefs.getInstance(context);
         String accountId = SmpSettings.getInstance().getAccountId(context);
         String testDeviceName = TestModeChecker.getTestDeviceName();
         Bundle bundle = new Bundle();
@@ -175,9 +175,9 @@ public class SmpManager {
             bundle.putString("error_message", "Appid is not set. Should request after Smp.init is called");
             return new ResultBundle(false, bundle);
         } else if (Looper.myLooper() != Looper.getMainLooper()) {
-            boolean isUserOptIn = instance.isUserOptIn(context);
-            String smpid = instance2.getSmpid();
-            String uid = instance2.getUid();
+            boolean isUserOptIn = settings.isUserOptIn(context);
+            String smpid = prefs.getSmpid();
+            String uid = prefs.getUid();
             // With user opt-in a uid is required. Otherwise a missing smpid means nothing was
             // registered yet, so only device data is cleared (localOnly = true).
             if (isUserOptIn) {
@@ -203,19 +203,19 @@ public class SmpManager {
 
     public static ResultBundle getOptin(Context context, int timeout) {
         Bundle bundle = new Bundle();
-        SmpSettings instance = SmpSettings.getInstance();
-        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        SmpSettings settings = SmpSettings.getInstance();
+        SmpPrefs prefs = SmpPrefs.getInstance(context);
         // Without user opt-in the answer comes only from local prefs, with no network call and no
         // thread check.
-        if (!instance.isUserOptIn(context)) {
-            boolean isOptIn = instance2.isOptIn();
+        if (!settings.isUserOptIn(context)) {
+            boolean isOptIn = prefs.isOptIn();
             bundle.putBoolean("optin", isOptIn);
-            bundle.putLong("optin_time", instance2.getOptInTime());
+            bundle.putLong("optin_time", prefs.getOptInTime());
             SmpLog.info(TAG, "current optin : " + isOptIn);
             return new ResultBundle(true, bundle);
         }
-        String accountId = instance.getAccountId(context);
-        String uid = instance2.getUid();
+        String accountId = settings.getAccountId(context);
+        String uid = prefs.getUid();
         ResultBundle validateIds = validateIds(accountId, uid);
         return validateIds != null ? validateIds : requestOptin(context, accountId, uid, timeout);
     }
@@ -240,12 +240,12 @@ public class SmpManager {
         // Test mode, settings and the cleared flag are handled before the process check, so these
         // run in every process.
         TestModeChecker.checkTestMode(context);
-        SmpSettings instance = SmpSettings.getInstance();
-        instance.save(context);
+        SmpSettings settings = SmpSettings.getInstance();
+        settings.save(context);
         VariableStore.getInstance(context).setDataCleared(false);
-        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        SmpPrefs prefs = SmpPrefs.getInstance(context);
         String str = TAG;
-        SmpLog.infoSmp(str, "ptype:" + instance2.getPtype() + ", token:" + maskToken(instance2.getPid()) + ", " + instance.toString());
+        SmpLog.infoSmp(str, "ptype:" + prefs.getPtype() + ", token:" + maskToken(prefs.getPid()) + ", " + settings.toString());
         // Only the main process goes on to registration, uploads and queued tasks.
         if (!isMainProcess(context)) {
             SmpLog.info(str, "init but not on main process. do nothing.");
@@ -316,15 +316,15 @@ public class SmpManager {
 
     // Migrates data of the legacy push library once, before the first registration
     private static synchronized void resetPreviousState(Context context) {
-        SmpPrefs instance = SmpPrefs.getInstance(context);
-        if (!instance.isPpmtMigrated()) {
-            final MarketingDatabase instance2 = MarketingDatabase.getInstance(context);
-            if (instance2 != null) {
-                instance2.migrateLegacyData(context);
-                instance2.close();
+        SmpPrefs prefs = SmpPrefs.getInstance(context);
+        if (!prefs.isPpmtMigrated()) {
+            final MarketingDatabase database = MarketingDatabase.getInstance(context);
+            if (database != null) {
+                database.migrateLegacyData(context);
+                database.close();
             }
-            instance.migratePpmtData(context);
-            instance.markPpmtMigrated();
+            prefs.migratePpmtData(context);
+            prefs.markPpmtMigrated();
         }
     }
 
