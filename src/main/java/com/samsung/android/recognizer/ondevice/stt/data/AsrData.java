@@ -56,8 +56,8 @@ public class AsrData implements AsrResult, LinkableSttResult {
         this(text, score, isLast, reliable, timing_info, -1);
     }
 
-    public String getDebugText(String string) {
-        return getDebugText(string, 30);
+    public String getDebugText(String text) {
+        return getDebugText(text, 30);
     }
 
     public AsrData(String text, double score, boolean isLast, boolean reliable,

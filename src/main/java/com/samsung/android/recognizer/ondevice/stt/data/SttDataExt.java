@@ -23,8 +23,8 @@ public class SttDataExt implements AsrResult, LinkableSttResult {
         this.bundle = bundle;
     }
 
-    public String getDebugText(String string) {
-        return getDebugText(string, 30);
+    public String getDebugText(String text) {
+        return getDebugText(text, 30);
     }
 
     @Override
