@@ -302,9 +302,9 @@ public class SyncUtils {
                     new String[]{"value"}, "field_name LIKE '" + fieldName + "'", null, null);
             // Only the first matching row is used.
             if (cursor != null && cursor.moveToFirst()) {
-                String string = cursor.getString(0);
+                String value = cursor.getString(0);
                 cursor.close();
-                return string;
+                return value;
             }
 
             if (cursor != null) {
