@@ -434,8 +434,8 @@ public class RequestSender {
             // A body that cannot be built gets the same 1008 code as invalid parameters.
             SmpLog.error(TAG, "request fail. invalid request body");
             return new ApiResult(false, 1008);
-        } catch (Exception e2) {
-            return errorFromException(e2);
+        } catch (Exception e) {
+            return errorFromException(e);
         }
     }
 }
