@@ -52,16 +52,16 @@ public interface BnrService extends IInterface {
 
             @Override
             public void registerListener(BnrResultListener bnrResultListener) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
+                    data.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
                     // A null listener is sent as a null binder instead of throwing here.
-                    instance.writeStrongBinder(bnrResultListener != null ? bnrResultListener.asBinder() : null);
+                    data.writeStrongBinder(bnrResultListener != null ? bnrResultListener.asBinder() : null);
                     // Codes are registerListener 1, checkRestoreAvailable 3 and startRestore 4; the remote
                     // onTransact must agree. On a false return with a default impl set, the call
                     // is delegated and the reply is not read.
-                    if (!this.mRemote.transact(1, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
                         BnrServiceStub.getDefaultImpl().registerListener(bnrResultListener);
                     } else {
                         // Rethrows any exception the remote side wrote into the reply header.
@@ -70,41 +70,41 @@ public interface BnrService extends IInterface {
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void checkRestoreAvailable() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
-                    if (!this.mRemote.transact(3, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
+                    if (!this.mRemote.transact(3, data, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
                         BnrServiceStub.getDefaultImpl().checkRestoreAvailable();
                     } else {
                         reply.readException();
                     }
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void startRestore() throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
-                    if (!this.mRemote.transact(4, instance, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.tormevan.bnr.IBnrService");
+                    if (!this.mRemote.transact(4, data, reply, 0) && BnrServiceStub.getDefaultImpl() != null) {
                         BnrServiceStub.getDefaultImpl().startRestore();
                     } else {
                         reply.readException();
                     }
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
         }
