@@ -269,15 +269,15 @@ public class ProfileSyncHandler extends SyncHandler {
         }
 
         private void diffPhones(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
-            ArrayList<ProfileData.ProfileDetail> server2, local2;
-            server2 = server.getPhoneNumberList();
-            local2 = local.getPhoneNumberList() != null ? local.getPhoneNumberList() : new ArrayList<>();
+            ArrayList<ProfileData.ProfileDetail> serverPhones, localPhones;
+            serverPhones = server.getPhoneNumberList();
+            localPhones = local.getPhoneNumberList() != null ? local.getPhoneNumberList() : new ArrayList<>();
             // check if something got deleted.
-            for (ProfileData.ProfileDetail data : local2) {
+            for (ProfileData.ProfileDetail data : localPhones) {
                 // contains() uses ProfileDetail.equals, so an entry changed on the server shows up
                 // as one delete of the old value plus one insert of the new value. There is no
                 // in-place update.
-                if (!server2.contains(data)) {
+                if (!serverPhones.contains(data)) {
                     ContentValues values = new ContentValues();
                     // delete case
                     SyncLogger.debugInfo("ProfileSyncHandler", "calPhoneDelta delete case ... " + data);
@@ -293,8 +293,8 @@ public class ProfileSyncHandler extends SyncHandler {
                 }
             }
             // check if something got added
-            for (ProfileData.ProfileDetail data : server2) {
-                if (!local2.contains(data)) {
+            for (ProfileData.ProfileDetail data : serverPhones) {
+                if (!localPhones.contains(data)) {
                     ContentValues values = new ContentValues();
                     // add case
                     SyncLogger.debugInfo("ProfileSyncHandler", "calPhoneDelta insert case ... " + data);
@@ -309,19 +309,19 @@ public class ProfileSyncHandler extends SyncHandler {
         }
 
         private void diffEmails(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
-            ArrayList<ProfileData.ProfileDetail> server2, local2;
-            server2 = server.getEmailList();
-            local2 = local.getEmailList() != null ? local.getEmailList() : new ArrayList<>();
+            ArrayList<ProfileData.ProfileDetail> serverEmails, localEmails;
+            serverEmails = server.getEmailList();
+            localEmails = local.getEmailList() != null ? local.getEmailList() : new ArrayList<>();
             // check if something got deleted.
-            local2.forEach((data) -> {
-                if (!server2.contains(data)) {
+            localEmails.forEach((data) -> {
+                if (!serverEmails.contains(data)) {
                     //delete case
                     addEmailDelete(deleteList, data, local);
                 }
             });
             // check if something got added
-            server2.forEach((data) -> {
-                if (!local2.contains(data)) {
+            serverEmails.forEach((data) -> {
+                if (!localEmails.contains(data)) {
                     // add case
                     addEmailInsert(insertList, data, local);
                 }
@@ -329,12 +329,12 @@ public class ProfileSyncHandler extends SyncHandler {
         }
 
         private void diffEvents(ProfileData server, ProfileData local, ArrayList<ContentValues> updateList, ArrayList<ContentValues> insertList, ArrayList<ContentValues> deleteList) {
-            ArrayList<ProfileData.ProfileDetail> server2, local2;
-            server2 = server.getEventList();
-            local2 = local.getEventList() != null ? local.getEventList() : new ArrayList<>();
+            ArrayList<ProfileData.ProfileDetail> serverEvents, localEvents;
+            serverEvents = server.getEventList();
+            localEvents = local.getEventList() != null ? local.getEventList() : new ArrayList<>();
             // check if something got deleted.
-            for (ProfileData.ProfileDetail data : local2) {
-                if (!server2.contains(data)) {
+            for (ProfileData.ProfileDetail data : localEvents) {
+                if (!serverEvents.contains(data)) {
                     ContentValues values = new ContentValues();
                     // delete case
                     SyncLogger.debugInfo("ProfileSyncHandler", "calEventDelta delete case ... " + data);
@@ -350,8 +350,8 @@ public class ProfileSyncHandler extends SyncHandler {
                 }
             }
             // check if something got added
-            for (ProfileData.ProfileDetail data : server2) {
-                if (!local2.contains(data)) {
+            for (ProfileData.ProfileDetail data : serverEvents) {
+                if (!localEvents.contains(data)) {
                     ContentValues values = new ContentValues();
                     // add case
                     SyncLogger.debugInfo("ProfileSyncHandler", "calEventDelta insert case ... " + data);
