@@ -98,14 +98,14 @@ public class PatternLoader {
             List<SlotPattern> list = (List) mGson.fromJson(bufferedReader, type);
             if (list != null) {
                 for (SlotPattern slotPattern : list) {
-                    SlotPattern slotPattern2 = new SlotPattern();
+                    SlotPattern compiledPattern = new SlotPattern();
                     String processPatternWithConcept = PatternUtility.processPatternWithConcept(slotPattern.pattern, this.mConcepts);
                     // Null only when the entry's pattern is null; such entries are dropped.
                     if (processPatternWithConcept != null) {
                         // Flag 2 is Pattern.CASE_INSENSITIVE.
-                        slotPattern2.finalPattern = Pattern.compile(processPatternWithConcept, 2);
-                        slotPattern2.domain = slotPattern.domain;
-                        arrayList.add(slotPattern2);
+                        compiledPattern.finalPattern = Pattern.compile(processPatternWithConcept, 2);
+                        compiledPattern.domain = slotPattern.domain;
+                        arrayList.add(compiledPattern);
                     }
                 }
             }
@@ -138,9 +138,9 @@ public class PatternLoader {
         while (true) {
             String readLine = bufferedReader.readLine();
             if (readLine == null) {
-                String stringBuffer2 = stringBuffer.toString();
+                String alternatives = stringBuffer.toString();
                 // Drops the trailing "|" left by the last appended line.
-                this.oodPattern = Pattern.compile(stringBuffer2.substring(0, stringBuffer2.length() - 1), 2);
+                this.oodPattern = Pattern.compile(alternatives.substring(0, alternatives.length() - 1), 2);
                 return;
             }
             stringBuffer.append("(\\b" + readLine + ")|");
@@ -193,11 +193,11 @@ public class PatternLoader {
                 }
                 stringBuffer.append("(" + readLine + ")|");
             }
-            String stringBuffer2 = stringBuffer.toString();
-            if (stringBuffer2.length() > 0) {
-                compile = Pattern.compile(stringBuffer2.substring(0, stringBuffer2.length() - 1), 2);
+            String alternatives = stringBuffer.toString();
+            if (alternatives.length() > 0) {
+                compile = Pattern.compile(alternatives.substring(0, alternatives.length() - 1), 2);
             } else {
-                compile = Pattern.compile(stringBuffer2.substring(0, 0), 2);
+                compile = Pattern.compile(alternatives.substring(0, 0), 2);
             }
             return compile;
         } catch (IOException e) {
