@@ -58,8 +58,8 @@ public class AsrStreamer implements StateSet {
         public boolean accept(Communicator context, Object request) {
             LogHelper.debug("Asr2StreamSet", "PendingState put");
 
-            Asr2Request request2 = (Asr2Request) request;
-            if (request2.getTypeCase() == Asr2Request.TypeCase.INITEVENT) {
+            Asr2Request asrRequest = (Asr2Request) request;
+            if (asrRequest.getTypeCase() == Asr2Request.TypeCase.INITEVENT) {
                 // addFirst puts init ahead of audio that arrived before it, so init is replayed
                 // first.
                 buffered.addFirst(request);
@@ -156,9 +156,9 @@ public class AsrStreamer implements StateSet {
         @Override
         public boolean accept(Communicator context, Object request) {
             LogHelper.debug("Asr2StreamSet", "Workingstate put");
-            Asr2Request request2 = (Asr2Request) request;
+            Asr2Request asrRequest = (Asr2Request) request;
             // A second init event is refused once this state is active.
-            if (request2.getTypeCase() == Asr2Request.TypeCase.INITEVENT) {
+            if (asrRequest.getTypeCase() == Asr2Request.TypeCase.INITEVENT) {
                 return false;
             }
 
