@@ -126,8 +126,8 @@ public class AppSearchService {
             // overwrite another's.
             List<SearchElement> candidates = getCandidates(appList, language, queryInfo);
             List<SearchElement> searchResults = this.searchManagerService.search(queryInfo, candidates, language);
-            List<SearchElement> filteredResults2 = this.filterService.applyPostFilter(searchResults, language);
-            allResults.addAll(filteredResults2);
+            List<SearchElement> filteredResults = this.filterService.applyPostFilter(searchResults, language);
+            allResults.addAll(filteredResults);
         }
 
         Collection<SearchElement> mergedResults = this.filterService.mergeResults(allResults);
