@@ -57,9 +57,9 @@ public class AlarmDataConverter implements DataConverter {
                     alarm.setName(value);
                 }
             } else if (!"-1".equals(value)) {
-                long timeMillis2 = Long.parseLong(value);
+                long bedTimeMillis = Long.parseLong(value);
                 DateTime bedTime = new DateTime();
-                bedTime.setDateAndTime(timeMillis2);
+                bedTime.setDateAndTime(bedTimeMillis);
                 alarm.setAlarmBedTime(bedTime);
             }
         }
