@@ -241,14 +241,14 @@ public class SyncDatabaseHelper extends SQLiteOpenHelper {
         }
 
         // 2. clean shared prefs
-        SharedPreferences prefService2 = PlmSharedPreference.getPlmUploadPreferences(context);
+        SharedPreferences uploadPrefs = PlmSharedPreference.getPlmUploadPreferences(context);
         // Clears the whole plm_upload file. Afterwards every MD5 length reads back as 0 and every
         // MD5 result as true.
-        prefService2.edit().clear().apply();
+        uploadPrefs.edit().clear().apply();
 
-        SharedPreferences prefService3 = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Same default-preferences key that PlmSharedPreference.getSyncTriggerCause reads.
-        prefService3.edit().putString("sync_trigger_cause", "db_schema_changed").apply();
+        defaultPrefs.edit().putString("sync_trigger_cause", "db_schema_changed").apply();
         SyncLogger.debugInfo(TAG, "Cause :: setSyncTriggerCauseValue db_schema_changed");
     }
 
