@@ -123,10 +123,10 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
                 } else {
                     // Other audio channels go to listeners registered at the audio prefix itself,
                     // which act as a catch-all for every audio path.
-                    Set<Consumer<EdgeDevice.Channel>> set2 = listenerChannelMap.get(EdgeRequest.parse(ChannelEdge.PATH_PREFIX_AUDIO_EDGE));
-                    if (set2 != null) {
-                        Logger2.log(4, TAG, "listener found " + set2.size());
-                        set2.parallelStream().forEach(c -> c.accept(channel));
+                    Set<Consumer<EdgeDevice.Channel>> audioListeners = listenerChannelMap.get(EdgeRequest.parse(ChannelEdge.PATH_PREFIX_AUDIO_EDGE));
+                    if (audioListeners != null) {
+                        Logger2.log(4, TAG, "listener found " + audioListeners.size());
+                        audioListeners.parallelStream().forEach(c -> c.accept(channel));
                     } else {
                         Logger2.log(5, TAG, "listener not found ");
                     }
@@ -171,10 +171,10 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
 
             try {
                 // Messages have no "open" case: every audio message goes to the prefix listeners.
-                Set<Consumer<EdgeDevice.Message>> set2 = listenerMessageMap.get(EdgeRequest.parse(ChannelEdge.PATH_PREFIX_AUDIO_EDGE));
-                if (set2 != null) {
-                    Logger2.log(4, TAG, "listener found " + set2.size());
-                    set2.parallelStream().forEach(c -> c.accept(message));
+                Set<Consumer<EdgeDevice.Message>> audioListeners = listenerMessageMap.get(EdgeRequest.parse(ChannelEdge.PATH_PREFIX_AUDIO_EDGE));
+                if (audioListeners != null) {
+                    Logger2.log(4, TAG, "listener found " + audioListeners.size());
+                    audioListeners.parallelStream().forEach(c -> c.accept(message));
                 } else {
                     Logger2.log(5, TAG, "listener not found ");
                 }
