@@ -52,12 +52,12 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
             setLocale2(DeviceInfoUtils.getLocale());
             setTitleRes(StringResources.settings_access_to_voice_main);
             TextView textView = descriptionText;
-            // 0 is View.VISIBLE. Only the branch that onCreate made visible gets new text.
-            if (textView.getVisibility() == 0) {
+            // Only the branch that onCreate made visible gets new text.
+            if (textView.getVisibility() == View.VISIBLE) {
                 textView.setText(StringResources.settings_bixby_key_header_description);
             }
             View view = provisionNeedView;
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 TextView textView2 = provisionDescriptionText;
                 textView2.setText(StringResources.settings_bixby_key_bixby_need_onboarding);
                 Button button = provisionButton;
@@ -87,16 +87,16 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
         provisionDescriptionText = (TextView) findViewById4;
         View findViewById5 = findViewById(ViewIds.settings_bixby_key_start_bixby_button);
         provisionButton = (Button) findViewById5;
-        // Provisioning state is read once here. 8 is View.GONE and 0 is View.VISIBLE. The button
+        // Provisioning state is read once here. The button
         // listener is attached only when the prompt is shown.
         if (ProvisionHelper.isProvisionNeeded()) {
-            descriptionText.setVisibility(8);
-            provisionNeedView.setVisibility(0);
+            descriptionText.setVisibility(View.GONE);
+            provisionNeedView.setVisibility(View.VISIBLE);
             BixbyKeyActivity activity = this;
             provisionButton.setOnClickListener(view -> onProvisionButtonClick(activity, view));
         } else {
-            descriptionText.setVisibility(0);
-            provisionNeedView.setVisibility(8);
+            descriptionText.setVisibility(View.VISIBLE);
+            provisionNeedView.setVisibility(View.GONE);
         }
         Fragment bixbyKeyFragment = new BixbyKeyFragment();
         bixbyKeyFragment.setArguments(getIntent().getExtras());

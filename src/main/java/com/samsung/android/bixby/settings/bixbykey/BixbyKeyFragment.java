@@ -205,8 +205,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
             this.getResources().updateConfiguration(newConfiguration, this.getResources().getDisplayMetrics());
          }
 
-         // 1 is Toast.LENGTH_LONG.
-         Toast.makeText(this.getContext(), this.getString(StringResources.settings_bixby_key_turned_off_no_selection, data != null ? data.getStringExtra("currentKey") : null), 1).show();
+         Toast.makeText(this.getContext(), this.getString(StringResources.settings_bixby_key_turned_off_no_selection, data != null ? data.getStringExtra("currentKey") : null), Toast.LENGTH_LONG).show();
       }
    }
 

@@ -233,9 +233,8 @@ public abstract class CompanionBaseSetting {
         intent.putExtra("device_model", getDevice().getDeviceModel());
         intent.putExtra("device_name", getDevice().getDeviceName());
         intent.putExtra("is_from_settings", true);
-        // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP; setFlags replaces any flags
-        // set before.
-        intent.setFlags(536870912);
+        // setFlags replaces any flags set before.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
 
@@ -251,9 +250,7 @@ public abstract class CompanionBaseSetting {
         LogModule.Settings.debug(TAG, getDevice().getDeviceId());
         Intent smartthingIntent = new Intent();
         smartthingIntent.setComponent(new ComponentName("com.samsung.android.oneconnect", "com.samsung.android.oneconnect.ui.SCMainActivity"));
-        // 335577088 is 0x14008000: FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP |
-        // FLAG_ACTIVITY_CLEAR_TASK.
-        smartthingIntent.addFlags(335577088);
+        smartthingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         smartthingIntent.putExtra("deviceType", "d2s");
         smartthingIntent.putExtra("shortcut", "shortcut_from_bixby");
         // The target is the IoT device id, not the device id logged above.

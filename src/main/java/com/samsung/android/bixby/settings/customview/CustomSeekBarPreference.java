@@ -2,6 +2,7 @@ package com.samsung.android.bixby.settings.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class CustomSeekBarPreference extends Preference implements SeslSeekBar.O
             return;
         }
 
-        seekBar.performHapticFeedback(6);
+        seekBar.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         this.progress = progress;
         LogModule.Settings.info(logTag, "onProgressChanged() : " + this.progress);
         listener.onUpdateProgress(this.progress);

@@ -41,7 +41,7 @@ public final class InAppNotiStore {
             Context applicationContext = ContextHolder.getContext();
             // Throws if ContextHolder has no context yet.
             Intrinsics.checkNotNull(applicationContext);
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(InAppNotiStore.SHARED_PREFERENCE_FILE_NAME, 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(InAppNotiStore.SHARED_PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApplicationContext()!!\n                .getSharedPreferences(SHARED_PREFERENCE_FILE_NAME, Context.MODE_PRIVATE)");
             return sharedPreferences;
         }

@@ -25,7 +25,7 @@ public final class GeneralSettingsUtil {
     public final Intent createServiceIntent(String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("service_id", instance.getServiceId());
         intent.putExtra("device_type", "mobile");
         intent.putExtra("is_from_settings", true);

@@ -61,7 +61,7 @@ public final class MarketingAgreementObserver {
         if (marketingAgreementObserver.isKoreanLocale()) {
             message = message + " " + context.getString(StringResources.settings_marketing_notifications_toast_message_2);
         }
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public final void registerAgreementListener(final Function1<? super Boolean, ? extends Object> setSwitch) {

@@ -41,11 +41,11 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
     public void showContentView() {
         LogModule.Settings.info("SettingsMainActivity", "showContentView()");
         View view = this.contentContainer;
-        if (view.getVisibility() != 0) {
+        if (view.getVisibility() != View.VISIBLE) {
             View view2 = this.noNetworkView;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             View view3 = this.contentContainer;
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -53,9 +53,9 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
     public void showNoNetworkView() {
         LogModule.Settings.info("SettingsMainActivity", "showNoNetworkView()");
         View view = this.contentContainer;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = this.noNetworkView;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 
     @Override

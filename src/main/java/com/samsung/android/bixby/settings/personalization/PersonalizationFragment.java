@@ -169,7 +169,7 @@ public final class PersonalizationFragment
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.rubin.CS_SETTINGS");
         intent.putExtra("targetPage", CustomizationStatus.INSTANCE.getStatusCode());
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchUtils.startActivity(context, intent);
     }
 
@@ -275,7 +275,7 @@ public final class PersonalizationFragment
         rubinStatusSummary = summary;
 
         if (customizePreference != null) {
-            customizePreference.setSummary(Html.fromHtml(rubinStatusSummary, 0));
+            customizePreference.setSummary(Html.fromHtml(rubinStatusSummary, Html.FROM_HTML_MODE_LEGACY));
         }
     }
 

@@ -161,16 +161,16 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     public void disableSettings() {
         Preference preference = this.switchPreference;
         if (preference != null) {
-            // Both text views must exist by now, or this ends in a throw. 8 is View.GONE, so they
+            // Both text views must exist by now, or this ends in a throw. Once gone, they
             // take no space.
             preference.setVisible(false);
         }
         TextView textView = this.descriptionView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             TextView textView2 = this.warningView;
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("warningMessage");
                 throw null;
@@ -241,8 +241,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
 
     @Override
     public void showWakeUpToast() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), StringResources.settings_personal_result_wakeup_toast, 0).show();
+        Toast.makeText(getContext(), StringResources.settings_personal_result_wakeup_toast, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -261,7 +260,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
 
     @Override
     public void showPersonalResultsToast() {
-        Toast.makeText(getContext(), StringResources.settings_personal_results_toast_message, 0).show();
+        Toast.makeText(getContext(), StringResources.settings_personal_results_toast_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -275,7 +274,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         TextView textView = this.descriptionView;
         if (textView != null) {
             // The movement method is needed for the link in the description to respond to taps.
-            textView.setText(Html.fromHtml(buildDescriptionText(), 0));
+            textView.setText(Html.fromHtml(buildDescriptionText(), Html.FROM_HTML_MODE_LEGACY));
             TextView textView2 = this.descriptionView;
             if (textView2 != null) {
                 textView2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -207,8 +207,7 @@ public class SettingsUtils {
     }
 
     public static void showNoNetworkToast(Context context) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, StringResources.settings_no_network_toast, 0).show();
+        Toast.makeText(context, StringResources.settings_no_network_toast, Toast.LENGTH_SHORT).show();
     }
 
     public static void requestTnc(String tncKey, boolean enabled) {

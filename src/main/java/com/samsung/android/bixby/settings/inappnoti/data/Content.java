@@ -262,16 +262,15 @@ public final class Content {
       Calendar next = Calendar.getInstance();
       Calendar start = Calendar.getInstance();
       start.setTimeInMillis(this.startTime);
-      // Calendar fields: 11 is HOUR_OF_DAY, 12 is MINUTE and 5 is DAY_OF_MONTH. Only hour and
-      // minute are changed; seconds and milliseconds keep the clock's values.
-      int hour = start.get(11);
-      int minute = start.get(12);
-      next.set(11, hour);
-      next.set(12, minute);
+      // Only hour and minute are changed; seconds and milliseconds keep the clock's values.
+      int hour = start.get(Calendar.HOUR_OF_DAY);
+      int minute = start.get(Calendar.MINUTE);
+      next.set(Calendar.HOUR_OF_DAY, hour);
+      next.set(Calendar.MINUTE, minute);
       // A slot at or before now moves to tomorrow. For example, with a 09:30 start and now at
       // 10:00, the result is tomorrow at 09:30.
       if (next.getTimeInMillis() <= now) {
-         next.add(5, 1);
+         next.add(Calendar.DAY_OF_MONTH, 1);
       }
       
       long startTime = this.startTime;

@@ -635,7 +635,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
         val intent = GeneralSettingsUtil.instance.createServiceIntent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
             // API level 26 added EXTRA_APP_PACKAGE. Earlier releases read the "app_package" and
             // "app_uid" extras instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 putExtra(Settings.EXTRA_APP_PACKAGE, "com.samsung.android.bixby.agent")
             } else {
                 putExtra("app_package", "com.samsung.android.bixby.agent")
