@@ -1,10 +1,13 @@
 package com.samsung.android.bixby.onboarding;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import android.view.Window;
+import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
@@ -48,11 +51,10 @@ public class OnboardingBaseActivity extends FragmentActivity {
     }
 
     protected void setupFullscreenWindow() {
-        // Feature 1 is FEATURE_NO_TITLE, which must be requested before any content is set.
-        requestWindowFeature(1);
-        // Flag 1024 is FLAG_FULLSCREEN; color 0 makes the navigation bar fully transparent.
-        getWindow().setFlags(1024, 1024);
-        getWindow().setNavigationBarColor(0);
+        // FEATURE_NO_TITLE must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
     }
 
     protected void applyLocaleOverride() {

@@ -121,7 +121,7 @@ public class AppUpdateNotificationManager {
         notiBuilder.setSmallIcon(DrawableResources.onboarding_provision_appupdate_animated_0);
         notiBuilder.setWhen(System.currentTimeMillis());
         notiBuilder.setAutoCancel(true);
-        notiBuilder.setPriority(0);
+        notiBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // The type doubles as the notification id, so success and failure results are separate
         // entries.
         postNotification(notificationType, notiBuilder.build());
@@ -134,7 +134,7 @@ public class AppUpdateNotificationManager {
         builder.setSmallIcon(DrawableResources.onboarding_provision_appupdate_animated_icon);
         builder.setOngoing(true);
         builder.setContent(remoteViews);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         return builder.build();
     }
 
@@ -143,9 +143,9 @@ public class AppUpdateNotificationManager {
         intent.setPackage(this.context.getPackageName());
         intent.setClass(this.context, AppUpdateReceiver.class);
         // The explicit package and class send the cancel tap only to AppUpdateReceiver. Every view
-        // uses request code 0 with FLAG_UPDATE_CURRENT (134217728), so they all share one
+        // uses request code 0 with FLAG_UPDATE_CURRENT, so they all share one
         // PendingIntent.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(this.context, 0, intent, NewApiWrapper.getPendingIntentFlags(false) | 134217728);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(this.context, 0, intent, NewApiWrapper.getPendingIntentFlags(false) | PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutResourceIds.onboarding_provision_appupdate_download_noti_layout);
         // A max of 0 with indeterminate set to true makes in_progress_bar an indeterminate bar, so
         // views that show it need no progress value.

@@ -87,9 +87,9 @@ public class AppUpdatePresenter implements AppUpdateController {
     private boolean isSamsungAppsBroadcastSupported(Context context) {
         try {
             PackageManager pm = context.getPackageManager();
-            // 128 is GET_META_DATA; without it metaData would be null. A missing store package
+            // Without GET_META_DATA metaData would be null. A missing store package
             // counts as unsupported.
-            ApplicationInfo info = pm.getApplicationInfo("com.sec.android.app.samsungapps", 128);
+            ApplicationInfo info = pm.getApplicationInfo("com.sec.android.app.samsungapps", PackageManager.GET_META_DATA);
             Bundle kv = info.metaData;
             if (kv == null) {
                 return false;
@@ -166,8 +166,8 @@ public class AppUpdatePresenter implements AppUpdateController {
         intent.putExtra("app_updated_event_id", source);
         PendingIntent pendingIntent = IntentBridge.createBroadcastPendingIntent(context, 6078, intent, false);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        // Type 1 is RTC: the alarm fires 1.5 s after now by wall clock, without waking the device.
-        alarmManager.set(1, System.currentTimeMillis() + 1500, pendingIntent);
+        // RTC: the alarm fires 1.5 s after now by wall clock, without waking the device.
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1500, pendingIntent);
     }
 
     private void saveSetting(String keyName, String value) {

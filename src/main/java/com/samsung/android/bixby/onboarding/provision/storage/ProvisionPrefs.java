@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.onboarding.provision.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -400,6 +401,6 @@ public class ProvisionPrefs {
    */
   private static SharedPreferences getPreferences() {
     return ApplicationContextHolder.getAppContext()
-        .getSharedPreferences("preference_bixby_onboarding_provision", 0);
+        .getSharedPreferences("preference_bixby_onboarding_provision", Context.MODE_PRIVATE);
   }
 }
