@@ -3,6 +3,7 @@ package com.samsung.android.bixby.receiver;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -22,7 +23,7 @@ public class HeadSetReceiver extends Activity {
         } else {
 
             if (DeviceInfoUtils.isBixbyVoiceUnsupported()) {
-                this.getPackageManager().setComponentEnabledSetting(new ComponentName(this, HeadSetReceiver.class), 2, 1);
+                this.getPackageManager().setComponentEnabledSetting(new ComponentName(this, HeadSetReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 Intent newIntent = new Intent(intent.getAction());
                 newIntent.putExtras(intent);
                 this.startActivity(newIntent);

@@ -15,7 +15,7 @@ public class OnDexReceiver extends BroadcastReceiver {
     void setReceiverState(Context context, int enableState) {
         ComponentName receiver = new ComponentName(context, HeadSetReceiver.class);
         PackageManager pm = context.getPackageManager();
-        pm.setComponentEnabledSetting(receiver, enableState, 1);
+        pm.setComponentEnabledSetting(receiver, enableState, PackageManager.DONT_KILL_APP);
     }
 
     public void onReceive(Context context, Intent intent) {
