@@ -363,7 +363,7 @@ public class WinkService extends DaggerService {
                 importance.getChannelId()).setOngoing(true).setSmallIcon(DrawableResourceIds.bixby_push_notification_icon)
                 .setColor(getColor(ColorResources.common_base_notification_app_name))
                 .setContentTitle(String.format(getResources().getString(StringResourceIds.notification_main_body),
-                        getResources().getString(importance.getNameResId()))).setPriority(0).setCategory("service").build());
+                        getResources().getString(importance.getNameResId()))).setPriority(NotificationCompat.PRIORITY_DEFAULT).setCategory("service").build());
         LogModule.CoreSvc.info(TAG, "startForeground end");
     }
 
