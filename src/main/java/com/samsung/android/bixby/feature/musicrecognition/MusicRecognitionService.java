@@ -80,7 +80,7 @@ public class MusicRecognitionService extends Service {
                         .setSmallIcon(DrawableResources.bixby_notification_icon)
                         .setContentTitle(getString(StringResourceIds.channel_title))
                         .setContentText(getString(StringResourceIds.desc))
-                        .setBadgeIconType(0)
+                        .setBadgeIconType(NotificationCompat.BADGE_ICON_NONE)
                         .setOnlyAlertOnce(true)
                         .build());
         // Null if startRecognizing was not called first, or if a result already tore the manager
