@@ -57,7 +57,7 @@ public class ApiCompatUtils {
      * Below 28, the raw value 1 goes through the reflective path.
      */
     public static void setShortEdgeDisplayCutout(WindowManager.LayoutParams layoutParams) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setDisplayCutoutMode(layoutParams, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         } else {
             setDisplayCutoutMode(layoutParams, 1);

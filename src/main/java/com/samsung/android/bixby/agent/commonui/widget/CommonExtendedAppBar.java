@@ -67,8 +67,7 @@ public class CommonExtendedAppBar extends AppBarLayout {
 
     public void setContentViewAsCenterAlign(View view) {
         LogModule.CommonUi.info(TAG, "setContentViewAsCenterAlign()");
-        // -1 is MATCH_PARENT for both width and height.
-        CollapsingToolbarLayout.LayoutParams layoutParams = new CollapsingToolbarLayout.LayoutParams(-1, -1);
+        CollapsingToolbarLayout.LayoutParams layoutParams = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
         SeslAppBar.seslSetIsTitleCustom(layoutParams, true);
         SeslAppBar.seslSetCustomTitleView(collapsingToolbar, view, layoutParams);
     }

@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.commonui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,15 +43,15 @@ public class CommonNoItemContainer extends NestedScrollView implements AppBarLay
     public final void onViewAdded(View view) {
         super.onViewAdded(view);
         // Only direct children are forced to match_parent width, wrap_content height and
-        // CENTER_VERTICAL gravity (16).
+        // CENTER_VERTICAL gravity.
         if (view.getParent().equals(this)) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new FrameLayout.LayoutParams(0, 0);
             }
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            layoutParams.gravity = 16;
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             view.setLayoutParams(layoutParams);
         }
     }
