@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.audio;
 
+import android.media.AudioFormat;
 import android.os.Bundle;
 
 import java.util.Objects;
@@ -75,8 +76,8 @@ public class AudioConfig {
      * timeouts.
      */
     public static class Builder {
-        private int channelConfig = 16;
-        private int encoding = 2;
+        private int channelConfig = AudioFormat.CHANNEL_IN_MONO;
+        private int encoding = AudioFormat.ENCODING_PCM_16BIT;
         private Bundle extras = null;
         private int inputType = 0;
         private int maxDurationMs = -1;

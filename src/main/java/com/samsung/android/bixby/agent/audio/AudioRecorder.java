@@ -71,11 +71,11 @@ public class AudioRecorder implements Recorder {
         }
         if (i == 6) {
             LogModule.CoreSvc.debug("AudioRecorder", "BT Headset Src");
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 return RecordingSession.UTTERANCE_BT_RECORDER;
             }
             return RecordingSession.BT_HEADSET_MIC;
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return FeatureFlag.IS_HEADLESS_HC.isEnabled() || FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled() ? RecordingSession.OPTIMAL : RecordingSession.UTTERANCE_RECORDER;
         } else {
             return RecordingSession.BUILTIN_MIC;
