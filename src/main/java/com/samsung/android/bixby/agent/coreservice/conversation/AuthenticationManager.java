@@ -63,7 +63,7 @@ public class AuthenticationManager implements LifecycleCallback {
         try {
             // The package looked up depends on the API level: one above 28, the other at 28 and
             // below.
-            return (String) pm.getApplicationLabel(pm.getApplicationInfo(Build.VERSION.SDK_INT > 28 ? "com.sybebex.app.signin" : "com.samsung.android.mobileservice", 128));
+            return (String) pm.getApplicationLabel(pm.getApplicationInfo(Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? "com.sybebex.app.signin" : "com.samsung.android.mobileservice", PackageManager.GET_META_DATA));
         } catch (PackageManager.NameNotFoundException e) {
             LogModule.CoreSvc.error("AuthenticationManager", "Can't find Sa client name : " + e.getMessage());
             return name;

@@ -285,7 +285,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
         if (SaTestConfig.isTestMode()) {
             LogModule.CoreSvc.info("CoreServiceErrorHandler", "network is blocked");
             Intent intent = new Intent("android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS");
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 intent.setData(Uri.parse("package:com.sybebex.app.signin"));
             } else {
                 intent.setData(Uri.parse("package:com.samsung.android.mobileservice"));

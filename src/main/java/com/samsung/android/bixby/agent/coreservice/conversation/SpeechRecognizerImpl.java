@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.coreservice.conversation;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 
 import com.samsung.android.bixby.agent.audio.AudioConfig;
@@ -94,7 +95,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
      */
     private AudioConfig buildParameter(boolean isTriggerless, int audioSource, int inputType, int inputTimeout) {
         AudioConfig.Builder builder = new AudioConfig.Builder();
-        builder.setEncoding(2).setChannelConfig(16).setSampleRate(16000).setSource(audioSource).setInputType(inputType);
+        builder.setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelConfig(AudioFormat.CHANNEL_IN_MONO).setSampleRate(16000).setSource(audioSource).setInputType(inputType);
         if (!isTriggerless) {
             builder.setSilenceTimeoutMs(-1).setMaxDurationMs(-1);
         } else {
