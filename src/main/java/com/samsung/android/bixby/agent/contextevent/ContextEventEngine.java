@@ -171,7 +171,7 @@ public final class ContextEventEngine extends HintEngine {
         this.previousCandidates = new ArrayList();
         this.suggestionMode = SuggestionMode.CARD;
         Feature feature = Feature.INSTANCE;
-        this.eventQuery = Build.VERSION.SDK_INT >= 31 ? new SAEventWrapperSdkImpl() : new SAEventWrapper();
+        this.eventQuery = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SAEventWrapperSdkImpl() : new SAEventWrapper();
     }
 
     /**
