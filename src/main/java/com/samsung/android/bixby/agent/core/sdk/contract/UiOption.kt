@@ -210,7 +210,7 @@ sealed class UiOption : Parcelable {
                     return EdgeCase(
                         message = src.readString(),
                         displayType = src.readInt(),
-                        actionButtonIntent = if (Build.VERSION.SDK_INT < 33) src.readParcelable(null) else src.readParcelable(null, Intent::class.java),
+                        actionButtonIntent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) src.readParcelable(null) else src.readParcelable(null, Intent::class.java),
                         needToShowHistory = src.readBoolean(),
                         showRenderer = src.readBoolean(),
                         isAfterUnlock = src.readBoolean()
