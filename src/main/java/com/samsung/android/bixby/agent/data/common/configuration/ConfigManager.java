@@ -163,7 +163,7 @@ public class ConfigManager {
                 "com.samsung.android.bixby.agent.debugsettings.DebugPreferencesActivity");
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.setComponent(componentName);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ContextHolder.getContext().startActivity(intent);
     }
 }

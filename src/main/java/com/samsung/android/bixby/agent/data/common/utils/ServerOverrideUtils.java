@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ public class ServerOverrideUtils {
     }
 
     private static SharedPreferences getPreferences() {
-        return NetUtils.getAppContext().getSharedPreferences(PREF_NAME, 0);
+        return NetUtils.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getOverrideUrl(String key) {
