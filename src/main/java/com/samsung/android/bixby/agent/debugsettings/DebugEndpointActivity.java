@@ -3,6 +3,7 @@ package com.samsung.android.bixby.agent.debugsettings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -128,8 +129,7 @@ public class DebugEndpointActivity extends AppCompatActivity {
 
         if (!valid) {
             Toast toast = Toast.makeText(this, "NOT A VALID ADDRESS FORMAT.\nTRY AGAIN", Toast.LENGTH_LONG);
-            // Gravity 17 is 0x11, center both ways.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return false;
         } else {

@@ -489,7 +489,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
         // Changing the endpoint set requires clearing data and provisioning again. Changing only
         // the address is applied in place.
         if (serverPointing != null) {
-            Toast.makeText(getContext(), "Restarting OnBoarding due to endpoint set changes", 1).show();
+            Toast.makeText(getContext(), "Restarting OnBoarding due to endpoint set changes", Toast.LENGTH_LONG).show();
             SettingsDataManager.setStringValue(
                     "debug_server_pointing",
                     serverPointing);

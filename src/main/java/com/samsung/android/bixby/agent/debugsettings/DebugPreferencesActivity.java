@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.debugsettings;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
@@ -53,8 +54,8 @@ public class DebugPreferencesActivity extends AppCompatActivity {
             public void onServiceDisconnected(ComponentName name) {
             }
         };
-        // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-        this.bindService(new Intent(this, BixbyCoreService.class), this.serviceConnection, 1);
+        // BIND_AUTO_CREATE starts the service if it is not running.
+        this.bindService(new Intent(this, BixbyCoreService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

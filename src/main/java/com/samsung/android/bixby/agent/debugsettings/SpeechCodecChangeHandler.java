@@ -29,7 +29,7 @@ class SpeechCodecChangeHandler extends PreferenceChangeHandler {
         if (codecValue != null) {
             String serverValue = configPreferences.replaceSpeechCodec(codecValue);
             if (!serverValue.equals(codecValue)) {
-                Toast.makeText(activity, "Restarting BixbyAgent Process due to Speech Codec change", 1).show();
+                Toast.makeText(activity, "Restarting BixbyAgent Process due to Speech Codec change", Toast.LENGTH_LONG).show();
 
                 new Handler().postDelayed(() -> Process.killProcess(Process.myPid()), 2000L);
             }
