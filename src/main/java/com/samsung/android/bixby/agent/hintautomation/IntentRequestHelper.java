@@ -28,7 +28,7 @@ public final class IntentRequestHelper {
             String uri = "bixbyvoice://com.samsung.android.bixby.agent/PerformIntentRequest?intent=" + Uri.encode(intentText) + "&intentType=" + Uri.encode(intentType) + "&hideProcessing=" + hideProcessing;
             Intent intent = new Intent("android.intent.action.VIEW");
             // FLAG_ACTIVITY_NEW_TASK lets a context that isn't an activity start the activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(uri));
             Unit unit = Unit.INSTANCE;
             context.startActivity(intent);
