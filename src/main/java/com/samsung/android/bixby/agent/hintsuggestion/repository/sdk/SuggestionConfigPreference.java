@@ -136,8 +136,7 @@ public final class SuggestionConfigPreference implements ConfigPreference {
 
 
     private SharedPreferences getPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("preference_suggestion_config", 0);
+        SharedPreferences prefs = context.getSharedPreferences("preference_suggestion_config", Context.MODE_PRIVATE);
         return prefs;
     }
 
