@@ -160,7 +160,7 @@ public class RecordingStartHelper {
         if (isForcedMode) {
             LogModule.CoreSvc.info("RecordingStartHelper", "Forced Listening state");
             Intent intent = new Intent(this.context, ForcedListeningActivity.class);
-            intent.addFlags(262144);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             LaunchUtils.startActivity(this.context, intent);
         }
 
