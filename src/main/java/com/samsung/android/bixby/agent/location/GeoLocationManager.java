@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -398,10 +399,10 @@ public class GeoLocationManager implements IBixbyGeoLocationProvider, CoreServic
     }
 
     public final boolean hasLocationPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED, and all three permissions must be granted.
-        return mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-                mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == 0 &&
-                mContext.checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == 0;
+        // All three permissions must be granted.
+        return mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                mContext.checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
