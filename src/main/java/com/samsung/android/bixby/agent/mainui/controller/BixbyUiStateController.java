@@ -271,9 +271,9 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
      */
     private void raiseThreadPriority() {
         final int priority = Process.getThreadPriority(0);
-        if (priority != -19) {
-            Process.setThreadPriority(-19);
-            LogModule.MainUi.error(TAG, "Raised priority from " + priority + " to" + -19);
+        if (priority != Process.THREAD_PRIORITY_URGENT_AUDIO) {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
+            LogModule.MainUi.error(TAG, "Raised priority from " + priority + " to" + Process.THREAD_PRIORITY_URGENT_AUDIO);
         }
     }
 

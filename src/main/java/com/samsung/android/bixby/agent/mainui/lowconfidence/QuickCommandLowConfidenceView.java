@@ -112,7 +112,7 @@ public class QuickCommandLowConfidenceView extends BaseView {
             return;
         }
         Intent intent = new Intent("com.samsung.android.bixby.assistanthome.mypage.QUICKCOMMAND_EDIT");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_launch_from_recipe_data", true);
         intent.putExtra("extra_data_quick_command", lowConfidenceInfo.getRequestId());
         if (!lowConfidenceInfo.getDeviceTypes().isEmpty()) {
@@ -130,7 +130,7 @@ public class QuickCommandLowConfidenceView extends BaseView {
      */
     private void launchDeviceTypeList(LowConfidenceInfo lowConfidenceInfo) {
         Intent intent = new Intent("com.samsung.android.bixby.assistanthome.mypage.QUICKCOMMAND_DEVICE_TYPE_LIST");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putParcelableArrayListExtra("extra_data_device_type_list", new ArrayList<>(lowConfidenceInfo.getDeviceTypes()));
         intent.putExtra("extra_launch_from_recipe_data", true);
         intent.putExtra("extra_data_quick_command", lowConfidenceInfo.getRequestId());

@@ -51,8 +51,8 @@ public class RecognitionServiceTrampoline extends RecognitionService {
                 String ttsPackage = "com.google.android.tts";
                 String ttsRecognitionService = "com.google.android.apps.speech.tts.googletts.service.GoogleTTSRecognitionService";
                 ComponentName componentName = new ComponentName(
-                        sdkInt >= 31 ? ttsPackage : "com.google.android.googlequicksearchbox",
-                        sdkInt >= 31 ? ttsRecognitionService : "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
+                        sdkInt >= Build.VERSION_CODES.S ? ttsPackage : "com.google.android.googlequicksearchbox",
+                        sdkInt >= Build.VERSION_CODES.S ? ttsRecognitionService : "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
                 SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getApplicationContext(), componentName);
                 speechRecognizer.setRecognitionListener(new RecognitionCallbackAdapter(callback));
                 this.recognizers.put(callback, speechRecognizer);

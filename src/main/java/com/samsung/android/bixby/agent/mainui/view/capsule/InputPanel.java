@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -212,12 +213,11 @@ public class InputPanel extends BaseInputPanel {
     private void applyMicComposition(LottieComposition composition) {
         if (composition == null) return;
         lottieView.setComposition(composition);
-        // Light-weight animation devices show a still first frame; other devices loop without end
-        // (repeat count -1).
+        // Light-weight animation devices show a still first frame; other devices loop without end.
         if (FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
             lottieView.setFrame(0);
         } else {
-            lottieView.setRepeatCount(-1);
+            lottieView.setRepeatCount(LottieDrawable.INFINITE);
             lottieView.playAnimation();
         }
     }

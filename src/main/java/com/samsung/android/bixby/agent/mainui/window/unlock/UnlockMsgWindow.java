@@ -635,7 +635,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         windowLayoutParams = super.prepareLayoutParams();
         if (windowLayoutParams != null) {
             // keyguard dialog window type, shown above the lock screen
-            windowLayoutParams.type = 2009;
+            windowLayoutParams.type = WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG;
         }
         setWindowUntouchable(true);
         return windowLayoutParams;
