@@ -66,13 +66,13 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
 
         private void handleAudioFocus(int focusChange) {
             LogModule.MediaAgent.info("AudioPlayer", "handleAudioFocus() - focusChange : " + focusChange);
-            // -3 and -2 are transient losses: the player pauses and resumes on regain. Ducking
-            // (-3) pauses too rather than lowering the volume.
-            if (focusChange != -3 && focusChange != -2) {
-                if (focusChange != -1) {
-                    // On gain (1), the player resumes only if a transient loss paused it and it is
+            // Transient losses: the player pauses and resumes on regain. Ducking
+            // pauses too rather than lowering the volume.
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    // On gain, the player resumes only if a transient loss paused it and it is
                     // not already started. It restarts at volume 0 and fades up.
-                    if (focusChange == 1 && AudioPlayer.this.playerState != 4 && AudioPlayer.this.resumeOnFocusGain) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN && AudioPlayer.this.playerState != 4 && AudioPlayer.this.resumeOnFocusGain) {
                         AudioPlayer.this.resumeOnFocusGain = false;
                         if (AudioPlayer.this.mediaPlayer != null) {
                             this.fadeVolume = 0.0f;
@@ -84,7 +84,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
                     }
                     return;
                 }
-                // A permanent loss (-1) pauses without arming resume, so a later gain will not
+                // A permanent loss pauses without arming resume, so a later gain will not
                 // restart playback.
                 if (AudioPlayer.this.isPlaying()) {
                     AudioPlayer.this.resumeOnFocusGain = false;
@@ -109,7 +109,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     }
 
     public AudioPlayer(Context context, boolean requestFullFocus) {
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setOnPreparedListener(this);
         this.mediaPlayer.setOnCompletionListener(this);
         this.mediaPlayer.setOnBufferingUpdateListener(this);
@@ -117,8 +117,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
         this.mediaPlayer.setOnSeekCompleteListener(this);
         this.audioManager = (AudioManager) context.getSystemService("audio");
         this.playerState = 0;
-        // 1 requests full focus and 2 requests transient focus.
-        this.focusGainType = requestFullFocus ? 1 : 2;
+        this.focusGainType = requestFullFocus ? AudioManager.AUDIOFOCUS_GAIN : AudioManager.AUDIOFOCUS_GAIN_TRANSIENT;
     }
 
     private void prepareSource() {
@@ -150,9 +149,9 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
 
     private void play(boolean fadeUp) {
         LogModule.MediaAgent.info("AudioPlayer", "play() - mPlayerState : " + this.playerState + ", applyFadeUp : " + fadeUp);
-        // 0 means the focus request failed. In that case nothing starts, and a pending
+        // If the focus request failed, nothing starts, and a pending
         // play-when-prepared is left unchanged.
-        if (this.audioManager.requestAudioFocus(this.audioFocusListener, 3, this.focusGainType) == 0) {
+        if (this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, this.focusGainType) == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
             LogModule.MediaAgent.error("AudioPlayer", "play() - Can't play because audio focus request is failed.");
         } else if (isPlaying() || isPreparing()) {
             if (isPreparing()) {

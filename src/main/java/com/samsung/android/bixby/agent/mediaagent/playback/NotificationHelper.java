@@ -23,11 +23,10 @@ public class NotificationHelper {
     public NotificationHelper(Context context) {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+, notifications need an existing channel. Re-creating a channel with the
-            // same id keeps its user-visible importance and sound settings. 3 is default
-            // importance.
-            NotificationChannel notificationChannel = new NotificationChannel(AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId(), CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_channel_title), 3);
+            // same id keeps its user-visible importance and sound settings.
+            NotificationChannel notificationChannel = new NotificationChannel(AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId(), CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_channel_title), NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription(CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_desc));
             // Vibration and sound are disabled so that frequent playback updates never alert the
             // user.
@@ -53,6 +52,6 @@ public class NotificationHelper {
     public NotificationCompat.Builder createNotificationBuilder() {
         // The channel id must match the one registered in the constructor, or the notification is
         // not shown on API 26+.
-        return new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId()).setSmallIcon(MediaAgentDrawableIds.bixby_notification_icon).setBadgeIconType(0).setCategory("transport").setOnlyAlertOnce(true);
+        return new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId()).setSmallIcon(MediaAgentDrawableIds.bixby_notification_icon).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE).setCategory("transport").setOnlyAlertOnce(true);
     }
 }
