@@ -37,9 +37,9 @@ class NotificationHelper {
                 .setSmallIcon(R.drawable.bixby_push_notification_icon)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(buildNotificationView(context, deviceConfig))
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true);
-        NewApiWrapper.createChannelSimple(manager, notificationType.getChannelId(), CommonUtils.getLocalizedString(context, notificationType.getNameResId()), 4);
+        NewApiWrapper.createChannelSimple(manager, notificationType.getChannelId(), CommonUtils.getLocalizedString(context, notificationType.getNameResId()), NotificationManager.IMPORTANCE_HIGH);
         manager.notify(0, builder.build());
     }
 }

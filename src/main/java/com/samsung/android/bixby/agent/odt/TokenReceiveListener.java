@@ -30,7 +30,7 @@ public class TokenReceiveListener {
     }
 
     private void showToast(Context context, String message) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, 1).show());
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 
     private void saveStateAndNotify(Context context, String setState) {
