@@ -744,7 +744,7 @@ public class OnDeviceAsrService extends Service {
                 .setSmallIcon(DrawableIds.bixby_push_notification_icon)
                 .setColor(getColor(ColorIds.common_base_notification_app_name))
                 .setContentTitle(String.format(getResources().getString(StringResources.notification_main_body), notificationTitle))
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("service")
                 .setContentIntent(createStopIntent())
                 .build();
