@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContextExtensionsKt {
     public static final SharedPreferences getBixbyPreferences(Context $this$bixbyPreferences) {
         Intrinsics.checkNotNullParameter($this$bixbyPreferences, "<this>");
-        SharedPreferences sharedPreferences = $this$bixbyPreferences.getSharedPreferences("default-bixby-prefs", 0);
+        SharedPreferences sharedPreferences = $this$bixbyPreferences.getSharedPreferences("default-bixby-prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\n        DebugSettingsContract.DEFAULT_BIXBY_PREF_FILENAME,\n        Context.MODE_PRIVATE\n    )");
         return sharedPreferences;
     }
@@ -23,9 +23,8 @@ public final class ContextExtensionsKt {
         WindowManager windowManager;
         Point outSize;
         Intrinsics.checkNotNullParameter($this$getScreenSize, "<this>");
-        if (Build.VERSION.SDK_INT >= 30) {
-            // 2038 is WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            Context windowContext = $this$getScreenSize.createDisplayContext($this$getScreenSize.getSystemService(DisplayManager.class).getDisplay(0)).createWindowContext(2038, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Context windowContext = $this$getScreenSize.createDisplayContext($this$getScreenSize.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)).createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null);
             Intrinsics.checkNotNullExpressionValue(windowContext, "createDisplayContext(\n            displayManager.getDisplay(\n                Display.DEFAULT_DISPLAY\n            )\n        ).createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null)");
             windowManager = windowContext.getSystemService(WindowManager.class);
             outSize = new Point(windowManager.getCurrentWindowMetrics().getBounds().width(), windowManager.getCurrentWindowMetrics().getBounds().height());
