@@ -36,7 +36,7 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         // The foreign-key handling differs by API level. On 21 and up, checks are deferred to
         // commit. Below that, enforcement is switched off around the transaction.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             deferForeignKeys = true;
         }
         try {
