@@ -42,7 +42,7 @@ class LogFileMaker {
      * is caught and logged, and lines read before it are kept.
      */
     private List<String> readWakeUpLogs() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return Collections.emptyList();
         }
 
