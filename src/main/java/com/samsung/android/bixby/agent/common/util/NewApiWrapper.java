@@ -46,7 +46,7 @@ public class NewApiWrapper {
     private static boolean foregroundStarted;
 
     public static boolean isAtLeastApi27() {
-        return Build.VERSION.SDK_INT >= 27;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     }
 
     public static boolean isSupportedOnDevice(Context context) {
@@ -54,26 +54,26 @@ public class NewApiWrapper {
     }
 
     public static boolean isAtLeastApi28() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public static boolean isBelowApi31() {
-        return Build.VERSION.SDK_INT < 31;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
     }
 
     public static boolean isAtLeastApi29() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**
      * Strictly greater, so this is true from API 30, unlike isAtLeastApi29.
      */
     public static boolean isAboveApi29() {
-        return Build.VERSION.SDK_INT > 29;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q;
     }
 
     public static boolean isAtLeastApi31() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /**
@@ -97,7 +97,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "deleteNotificationChannel: null manager");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         String oldId = legacyChannelId.getOldId();
@@ -130,7 +130,7 @@ public class NewApiWrapper {
 
         // From API 29 the task reports a running flag. Before that, a count of running activities
         // above zero is used.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return runningTaskInfo.isRunning;
         } else {
             return runningTaskInfo.numRunning > 0;
@@ -141,7 +141,7 @@ public class NewApiWrapper {
      * Below API 31 no mic access setting is checked, so access counts as enabled.
      */
     public static boolean isMicAccessEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!MicAccessChecker.isEnabled(context, false)) {
                 LogModule.Common.info("NewApiWrapper", "mic access setting is disabled");
                 return false;
@@ -155,7 +155,7 @@ public class NewApiWrapper {
      * Switches at API 30, the same boundary getLockTypeFromFlags uses.
      */
     public static String getLockStateMethodName() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return "getCredentialTypeForUser";
         } else {
             return "getKeyguardStoredPasswordQuality";
@@ -167,7 +167,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "setLaunchDisplayId failed: null activityOptions");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         activityOptions.setLaunchDisplayId(displayId);
@@ -178,7 +178,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "setSmpNotificationChannel: null context");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 
@@ -228,7 +228,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "startForegroundServiceIfRequiredByOs: null context or null intent");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -246,7 +246,7 @@ public class NewApiWrapper {
         }
         // The flag is set only after startForeground returns. Below API 26, or when it throws, the
         // flag keeps its previous value.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             service.startForeground(id, notification);
             setForegroundStarted(true);
         }
@@ -271,7 +271,7 @@ public class NewApiWrapper {
         PendingIntent spagePendingIntent;
         // From API 28 the service is started as a foreground service and must then call
         // startForeground itself.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             spagePendingIntent = PendingIntent.getForegroundService(context, 0, intent, flags | NewApiWrapper.getPendingIntentFlags(false));
         } else {
             spagePendingIntent = PendingIntent.getService(context, 0, intent, flags | NewApiWrapper.getPendingIntentFlags(false));
@@ -288,7 +288,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "changeNotificationChannelName: null manager");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 
@@ -315,7 +315,7 @@ public class NewApiWrapper {
     // Below API 30 the legacy password quality is mapped to a credential type (1 pattern, 3 pin, 4 password)
     public static int getLockTypeFromFlags(int flags) {
         // From API 30 the flags are already a credential type and pass through unchanged.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return flags;
         }
         switch (flags) {
@@ -353,7 +353,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "createChannel: null manager");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         // Only ids known to NotificationChannel2 are created. Others are logged and dropped.
@@ -380,7 +380,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "createNotificationChannelGroup: null manager");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 
@@ -393,7 +393,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "deleteNotificationChannel: null manager");
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         // Checked first so that deleting a missing id does nothing.
@@ -408,7 +408,7 @@ public class NewApiWrapper {
      * 26.
      */
     public static String getMiscellaneousChannelId() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return "";
         } else {
             return "miscellaneous";
@@ -431,7 +431,7 @@ public class NewApiWrapper {
             return null;
         }
         try {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return telephonyManager.getDeviceId();
             } else {
                 return telephonyManager.getImei();
@@ -445,7 +445,7 @@ public class NewApiWrapper {
     public static List<String> getNaviPackages(List<String> original) {
         // From API 29 the built-in list is ignored and the provisioned one is returned without a
         // null check. getNavigationPackages handles null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<String> naviPackages = ProvisionDataManager.getPackageNames("Navi");
             return naviPackages;
         }
@@ -457,7 +457,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "getNotificationChannel: null manager");
             return null;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         } else {
             return notificationManager.getNotificationChannel(channelId);
@@ -470,7 +470,7 @@ public class NewApiWrapper {
             return null;
         }
         // getNotificationChannelGroup exists only from API 28, so older versions give null.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         } else {
             return notificationManager.getNotificationChannelGroup(groupId);
@@ -486,7 +486,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "getNotificationChannels: null manager");
             return Collections.emptyList();
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return Collections.emptyList();
         }
         // The filter drops channels whose importance equals the argument, and null keeps all. E.g.
@@ -502,7 +502,7 @@ public class NewApiWrapper {
         // Below API 31 PendingIntents are mutable by default, so 0 is used there, while immutable
         // always gets FLAG_IMMUTABLE. E.g. true on API 30 gives 0.
         if (mutability) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flagMutability = PendingIntent.FLAG_MUTABLE;
             } else {
                 flagMutability = 0;
@@ -514,7 +514,7 @@ public class NewApiWrapper {
     }
 
     public static String getMobileServicePackage() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "com.sybebex.app.signin";
         } else {
             return "com.samsung.android.mobileservice";
@@ -523,7 +523,7 @@ public class NewApiWrapper {
 
     public static String getSerialNumber() {
         try {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return Build.SERIAL;
             } else {
                 return Build.getSerial();
@@ -539,7 +539,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "getVersionCode: null packageInfo");
             return -1;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The cast keeps only the low 32 bits and drops versionCodeMajor, so a long code of
             // 0x100000005 gives 5.
             return (int) packageInfo.getLongVersionCode();
@@ -550,7 +550,7 @@ public class NewApiWrapper {
 
     public static boolean isChinaRegion() {
         // Below API 30 the region is never reported as China.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String omcCode = ProvisionDataManager.getCountryCode();
             return "CN".equals(omcCode);
         } else {
@@ -606,7 +606,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "getNotificationChannel: null manager");
             return false;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         } else {
             return notificationManager.getNotificationChannel(channelId) != null;
@@ -633,7 +633,7 @@ public class NewApiWrapper {
             LogModule.Common.error("NewApiWrapper", "isPackageSuspended: null packageManager");
             return false;
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;
         } else {
             // The no-argument form asks about this app's own package.
