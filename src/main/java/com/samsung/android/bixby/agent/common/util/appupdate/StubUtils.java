@@ -261,7 +261,7 @@ public class StubUtils {
         intent.setData(Uri.parse("samsungapps://MultiProductDetail/" + packageName));
         // Copied because this extra accepts only an ArrayList.
         intent.putStringArrayListExtra("appList", new ArrayList<>(list));
-        intent.addFlags(335544352);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return intent;
     }
 
@@ -295,7 +295,7 @@ public class StubUtils {
         Intent intent = new Intent();
         // pkg and source are inserted into the URI without encoding.
         intent.setData(Uri.parse("samsungapps://ProductDetail/" + pkg + "/?source=" + source));
-        intent.addFlags(335544352);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return intent;
     }
 
