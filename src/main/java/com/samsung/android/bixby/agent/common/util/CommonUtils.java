@@ -134,7 +134,7 @@ public class CommonUtils {
     private static void setDarkMode(Resources resources, boolean isDockedMode) {
         Configuration configuration = resources.getConfiguration();
         // Keeps the night-mode bits and replaces the UI mode type.
-        configuration.uiMode &= 0x30;
+        configuration.uiMode &= Configuration.UI_MODE_NIGHT_MASK;
         configuration.uiMode = isDockedMode ? configuration.uiMode | Configuration.UI_MODE_TYPE_APPLIANCE : configuration.uiMode | Configuration.UI_MODE_TYPE_NORMAL;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
