@@ -261,10 +261,10 @@ public class BixbyViewStyler {
                 addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_dialog_message));
                 break;
             default:
-                // An unknown style gets 8sp (unit 2 is TypedValue.COMPLEX_UNIT_SP) in
+                // An unknown style gets 8sp in
                 // NORMAL_COLOR, with no line spacing. The unknown name is still returned
                 // unchanged.
-                rCtlTextView.setTextSize(2, 8.0f);
+                rCtlTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
                 rCtlTextView.setTextColor(NORMAL_COLOR);
                 break;
         }
