@@ -104,7 +104,7 @@ public class DeviceIdentifier {
         String imei = null;
         try {
             // Below API 26 getDeviceId is used; newer versions use getImei.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 imei = tm.getDeviceId();
             } else {
                 imei = tm.getImei();
