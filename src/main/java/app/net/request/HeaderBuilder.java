@@ -45,12 +45,12 @@ public class HeaderBuilder {
         headerCache.put("x-smcs-cc2", SdkConfig.cc2);
         // From API 23 an empty mid is read from the encrypted store and kept in UserSession, so
         // later calls skip the keystore read.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.masterId)) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && TextUtils.isEmpty(UserSession.masterId)) {
             UserSession.masterId = PreferenceStore.getMid(context);
         }
         headerCache.put("x-smcs-mid", UserSession.masterId);
         headerCache.put("x-smcs-did", DeviceIdEncoder.getDeviceId());
-        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.deviceMasterId)) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && TextUtils.isEmpty(UserSession.deviceMasterId)) {
             UserSession.deviceMasterId = PreferenceStore.getDmid(context);
         }
         headerCache.put("x-smcs-dmid", UserSession.deviceMasterId);

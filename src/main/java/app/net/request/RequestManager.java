@@ -341,15 +341,15 @@ public class RequestManager {
                     UserSession.accessToken = resultObj.getString("accessToken");
                     // Persisted only on API 23 and higher, matching fetchBearerToken, which
                     // returns "" on lower levels.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PreferenceStore.setJwt(context, UserSession.accessToken);
                     }
                     UserSession.deviceMasterId = resultObj.getString("deviceMasterId");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PreferenceStore.setDmid(context, UserSession.deviceMasterId);
                     }
                     UserSession.masterId = resultObj.getString("masterId");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PreferenceStore.setMid(context, UserSession.masterId);
                     }
                     // partnerAccessToken and pushKey are kept in memory only.
