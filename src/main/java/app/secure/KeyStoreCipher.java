@@ -93,7 +93,7 @@ public class KeyStoreCipher {
 	public static String decrypt(Context context, String group, String encrypted, String key) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		String result = "";
 		// Below API 23 both directions return an empty string instead of throwing.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			Log.e(TAG, "Not support decrypt.");
 			return result;
 		}
@@ -134,7 +134,7 @@ public class KeyStoreCipher {
 
 	public static String encrypt(Context context, String group, String plaintext, String key) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		String encrypted64 = "";
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			Log.e(TAG, "Not support encrypt.");
 			return encrypted64;
 		}
