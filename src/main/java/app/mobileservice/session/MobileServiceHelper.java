@@ -20,7 +20,7 @@ public class MobileServiceHelper {
         PackageManager packageManager = context.getPackageManager();
         // Only the package's presence matters. NameNotFoundException means it is not installed.
         try {
-            packageManager.getPackageInfo("com.samsung.android.mobileservice", 1);
+            packageManager.getPackageInfo("com.samsung.android.mobileservice", PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             SessionLog.print("SeMobileService", "Agent not installed");
@@ -33,7 +33,7 @@ public class MobileServiceHelper {
         if (AgentUtils.isAccountSupported(context)) {
             PackageManager packageManager = context.getPackageManager();
             try {
-                packageManager.getPackageInfo("com.sybebex.app.signin", 1);
+                packageManager.getPackageInfo("com.sybebex.app.signin", PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 SessionLog.print("SeMobileService", "Samsung Account Agent not installed");

@@ -636,7 +636,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                 SeMobileServiceSession.this.connectionManager.setBindState("CommonServiceForSA", SeMobileServiceSession.BindState.BINDING);
                 // Flag 1 is Context.BIND_AUTO_CREATE. A false return means the agent could not be
                 // bound, and the connect fails with CAUSE_AGENT_NOT_AVAILABLE.
-                if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.commonServiceForSaConnection, 1)) {
+                if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.commonServiceForSaConnection, Context.BIND_AUTO_CREATE)) {
                     SeMobileServiceSession.this.connectionManager.setBindState("CommonServiceForSA", unbound);
                     SessionLog.debug("SeMobileServiceSession", "CommonServiceForSA bindService fail.");
                     SeMobileServiceSession.this.handler.sendMessage(SeMobileServiceSession.this.handler.obtainMessage(1005, ResultCode.CAUSE_AGENT_NOT_AVAILABLE.getCode(), 0, (Object)null));
@@ -680,7 +680,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind AuthServiceConnection");
                         requestBindServices.add("AuthService");
                         SeMobileServiceSession.this.connectionManager.setBindState("AuthService", SeMobileServiceSession.BindState.BINDING);
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.authServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.authServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "AuthService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("AuthService", unbound);
                             failServices.add("AuthService");
@@ -703,7 +703,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind ProfileServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("ProfileService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("ProfileService");
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.profileServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.profileServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "ProfileService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("ProfileService", unbound);
                             failServices.add("ProfileService");
@@ -726,7 +726,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind PlaceServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("PlaceService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("PlaceService");
-                        if(!SeMobileServiceSession.this.context.bindService(placeIntent, SeMobileServiceSession.this.placeServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(placeIntent, SeMobileServiceSession.this.placeServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "PlaceService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("PlaceService", unbound);
                             failServices.add("PlaceService");
@@ -750,7 +750,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind SocialServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("SocialService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("SocialService");
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.socialServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.socialServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "SocialService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("SocialService", unbound);
                             failServices.add("SocialService");
@@ -962,7 +962,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind AuthServiceConnection");
                         requestBindServices.add("AuthService");
                         SeMobileServiceSession.this.connectionManager.setBindState("AuthService", SeMobileServiceSession.BindState.BINDING);
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.authServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.authServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "AuthService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("AuthService", unbound);
                             failServices.add("AuthService");
@@ -985,7 +985,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind ProfileServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("ProfileService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("ProfileService");
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.profileServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.profileServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "ProfileService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("ProfileService", unbound);
                             failServices.add("ProfileService");
@@ -1008,7 +1008,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind PlaceServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("PlaceService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("PlaceService");
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.placeServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.placeServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "PlaceService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("PlaceService", unbound);
                             failServices.add("PlaceService");
@@ -1030,7 +1030,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
                         SessionLog.debug("SeMobileServiceSession", "bind SocialServiceConnection");
                         SeMobileServiceSession.this.connectionManager.setBindState("SocialService", SeMobileServiceSession.BindState.BINDING);
                         requestBindServices.add("SocialService");
-                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.socialServiceConnection, 1)) {
+                        if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.socialServiceConnection, Context.BIND_AUTO_CREATE)) {
                             SessionLog.debug("SeMobileServiceSession", "SocialService bindService fail.");
                             SeMobileServiceSession.this.connectionManager.setBindState("SocialService", unbound);
                             failServices.add("SocialService");
@@ -1055,7 +1055,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
             SeMobileServiceSession.BindState unbound = SeMobileServiceSession.BindState.UNBOUND;
             if(state == unbound) {
                 SeMobileServiceSession.this.connectionManager.setBindState("CommonService", SeMobileServiceSession.BindState.BINDING);
-                if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.commonServiceConnection, 1)) {
+                if(!SeMobileServiceSession.this.context.bindService(intent, SeMobileServiceSession.this.commonServiceConnection, Context.BIND_AUTO_CREATE)) {
                     SeMobileServiceSession.this.connectionManager.setBindState("CommonService", unbound);
                     SessionLog.debug("SeMobileServiceSession", "CommonService bindService fail.");
                     SeMobileServiceSession.this.handler.sendMessage(SeMobileServiceSession.this.handler.obtainMessage(1005, ResultCode.CAUSE_AGENT_NOT_AVAILABLE.getCode(), 0, (Object)null));
