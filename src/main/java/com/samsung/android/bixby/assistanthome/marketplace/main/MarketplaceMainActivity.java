@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -60,7 +61,7 @@ public class MarketplaceMainActivity extends BaseActivity {
             // model records a filter only after categories arrive.
             if (!DeviceInfoUtils.isNetworkAvailable(this)) {
                 ViewGroup loadingContainer = binding.loadingContainer;
-                loadingContainer.setVisibility(0);
+                loadingContainer.setVisibility(View.VISIBLE);
                 loadingContainer.findViewById(AssistantHomeResources.no_network_connection_refresh).setOnClickListener(view -> viewModel.loadCapsulesForDevice(null));
             }
             // The lifecycle owner is set before the view model is bound, so LiveData used in the

@@ -81,8 +81,8 @@ public class ReportTypeFragment extends Fragment
     private void addDivider(ViewGroup parent, int height, int marginStart) {
         View divider = new View(getContext());
         divider.setBackgroundResource(AssistantHomeColorResources.assi_home_list_divider_color);
-        // -1 is MATCH_PARENT width. The height is raw pixels, 1 here, not dp.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, height);
+        // The height is raw pixels, 1 here, not dp.
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.setMarginStart(marginStart);
 
         parent.addView(divider, params);

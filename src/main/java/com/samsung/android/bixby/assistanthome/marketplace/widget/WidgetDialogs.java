@@ -3,6 +3,7 @@ package com.samsung.android.bixby.assistanthome.marketplace.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -54,8 +55,7 @@ public final class WidgetDialogs {
     dialog.setCancelable(false);
     Window window = dialog.getWindow();
     if (window != null) {
-      // 17 is Gravity.CENTER, which centres the window.
-      window.setGravity(17);
+      window.setGravity(Gravity.CENTER);
     }
 
     // Builds the content without showing it, and the caller shows it.

@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -289,7 +290,7 @@ public final class ReviewDialogController implements CapsuleLoader {
             setOnShowListener(dialog -> onDialogShown(this, initialRating, context));
             Window window = getWindow();
             if (window != null) {
-                window.setSoftInputMode(36);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             }
         }
 

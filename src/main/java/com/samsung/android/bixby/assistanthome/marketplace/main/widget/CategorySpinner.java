@@ -43,10 +43,10 @@ public final class CategorySpinner extends BaseSpinner<Category2> {
         if (spinnerAdapter == null) {
             return 0;
         }
-        // Mode 0 is MeasureSpec.UNSPECIFIED, so each item reports its natural width whatever size
+        // With UNSPECIFIED, each item reports its natural width whatever size
         // the spinner has.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
         int count = spinnerAdapter.getCount();
         view = null;
         int maxWidth = 0;
@@ -62,10 +62,10 @@ public final class CategorySpinner extends BaseSpinner<Category2> {
                     view = null;
                 }
                 view = spinnerAdapter.getDropDownView(position, view, this);
-                // Items without layout params get WRAP_CONTENT (-2) both ways so measure() has
+                // Items without layout params get WRAP_CONTENT both ways so measure() has
                 // params to read.
                 if (view.getLayoutParams() == null) {
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 view.measure(widthMeasureSpec, heightMeasureSpec);
                 maxWidth = Math.max(maxWidth, view.getMeasuredWidth());
