@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -131,9 +132,9 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         builder.setNegativeButton(R.string.assi_home_cancel, (dialogInterface, which) -> {
         });
         AlertDialog dialogInstance = builder.create();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog window resizes for the keyboard instead of
+        // The dialog window resizes for the keyboard instead of
         // being covered.
-        dialogInstance.getWindow().setSoftInputMode(16);
+        dialogInstance.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pickButton.setOnClickListener(v -> onPickCommandClicked(inputView, editingPosition, dialogInstance, v));
         micButton.setOnClickListener(v -> onVoiceInputClicked(inputView, editingPosition, dialogInstance, v));
         dialogInstance.setCanceledOnTouchOutside(false);
@@ -591,7 +592,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         // so it is appended.
         Intent intent = new Intent(this, QuickCommandEditActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: deliver to this activity through onNewIntent
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("extra_capsule_command", command);
         QuickCommandUtil.startActivity(this, intent);
     }
