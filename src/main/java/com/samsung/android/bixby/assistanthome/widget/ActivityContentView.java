@@ -91,7 +91,7 @@ public class ActivityContentView extends LinearLayout {
         backgroundImage = new AsyncImageView(getContext());
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageFrame.addView(backgroundImage, imageParams);
         imageContainer = imageFrame;
 
