@@ -2,6 +2,7 @@ package com.samsung.android.bixby.companionui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -66,12 +67,12 @@ class AppBarNestedScrollingLayout : NestedScrollView, AppBarLayout.OnOffsetChang
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         if (child.getParent() == this) {
-            // The cast assumes FrameLayout params; any other type throws. -1 is MATCH_PARENT, -2
+            // The cast assumes FrameLayout params; any other type throws.
             // is WRAP_CONTENT, and 16 is Gravity.CENTER_VERTICAL.
             val params = child.getLayoutParams() as FrameLayout.LayoutParams
-            params.width = -1
-            params.height = -2
-            params.gravity = 16
+            params.width = FrameLayout.LayoutParams.MATCH_PARENT
+            params.height = FrameLayout.LayoutParams.WRAP_CONTENT
+            params.gravity = Gravity.CENTER_VERTICAL
             child.setLayoutParams(params)
         }
     }

@@ -20,7 +20,7 @@ open class CapsuleIconView : AsyncCircleImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         this.borderColor = this.getContext().getColor(R.color.companionui_capsule_icon_circle_border_color)
         // Converts 0.5 dp to pixels; at density 3.0 this is 1.5 px.
-        this.borderWidth = TypedValue.applyDimension(1, 0.5f, this.getContext().getResources().getDisplayMetrics())
+        this.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, this.getContext().getResources().getDisplayMetrics())
         this.setBackgroundResource(R.drawable.companionui_capsule_icon_background)
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,21 +16,21 @@ class NoResultsView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Orientation is left at the LinearLayout default, horizontal; the view holds a single
         // text child.
-        this.setGravity(17)
-        val padding: Int = TypedValue.applyDimension(1, 24.0F, context.getResources().getDisplayMetrics()).toInt()
+        this.setGravity(Gravity.CENTER)
+        val padding: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, context.getResources().getDisplayMetrics()).toInt()
         this.setPaddingRelative(padding, 0, padding, 0)
-        val params: ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
+        val params: ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each attribute missing from XML falls back to the default below.
         val array: TypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NoResultsView, 0, 0)
 
         try {
             val string: String? = array.getString(R.styleable.NoResultsView_text)
             val text: String = if (string != null) string else context.getString(R.string.companionui_no_results_found)
-            // Read as a plain float and applied in sp (unit 2); the default is 19.
+            // Read as a plain float and applied in sp; the default is 19.
             val textSize: Float = array.getFloat(R.styleable.NoResultsView_textSizeSp, 19.0F)
             val color: Int = array.getColor(R.styleable.NoResultsView_textColor, context.getColor(R.color.companionui_no_item_text_color))
             val view: TextView = TextView(context)
-            view.setTextSize(2, textSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
             view.setTextColor(color)
             view.setTextAppearance(R.style.companionui_roboto_regular)
             view.setText(text)

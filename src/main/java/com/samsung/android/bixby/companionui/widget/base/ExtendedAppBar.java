@@ -37,9 +37,9 @@ public class ExtendedAppBar extends AppBarLayout {
         addView(rootView);
         this.mCollapsingToolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(R.id.collapsing_toolbar);
         this.mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the toolbar view itself is not reported to
+        // The toolbar view itself is not reported to
         // accessibility services. Its children still can be.
-        this.mToolbar.setImportantForAccessibility(2);
+        this.mToolbar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     public CollapsingToolbarLayout getCollapsingToolbarLayout() {
@@ -62,7 +62,7 @@ public class ExtendedAppBar extends AppBarLayout {
     }
 
     public void setContentViewAsCenterAlign(View view) {
-        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(-1, -1);
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
         SeslAppBar.seslSetIsTitleCustom(params, true);
         SeslAppBar.seslSetCustomTitleView(this.mCollapsingToolbarLayout, view, params);
     }
