@@ -228,7 +228,7 @@ public final class ReviewUseCase {
         }
 
         private final SharedPreferences deletedReviewPreferences() {
-            SharedPreferences sharedPreferences = BixbyCompanion.getAppContext().getSharedPreferences("capsule_review_deleted", 0);
+            SharedPreferences sharedPreferences = BixbyCompanion.getAppContext().getSharedPreferences("capsule_review_deleted", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApplicationContext()\n                .getSharedPreferences(\"capsule_review_deleted\", Context.MODE_PRIVATE)");
             return sharedPreferences;
         }

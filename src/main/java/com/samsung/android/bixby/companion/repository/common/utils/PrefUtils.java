@@ -82,8 +82,7 @@ public class PrefUtils {
     }
 
     public static SharedPreferences getByPrefName(String prefName) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return getContext().getSharedPreferences(prefName, 0);
+        return getContext().getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
     public static Context getContext() {

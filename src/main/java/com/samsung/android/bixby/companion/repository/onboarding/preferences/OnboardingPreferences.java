@@ -7,8 +7,8 @@ public class OnboardingPreferences {
     private SharedPreferences preferences;
 
     public OnboardingPreferences(Context context) {
-        // Mode 0 is MODE_PRIVATE. Changing this name opens a different file, and values saved
+        // Changing this name opens a different file, and values saved
         // earlier are no longer seen.
-        preferences = context.getSharedPreferences("preference_bixby_onboarding_provision", 0);
+        preferences = context.getSharedPreferences("preference_bixby_onboarding_provision", Context.MODE_PRIVATE);
     }
 }
