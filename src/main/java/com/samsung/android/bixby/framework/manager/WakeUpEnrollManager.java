@@ -192,8 +192,8 @@ public class WakeUpEnrollManager {
             }
 
             prepareIntent.putExtra("enrollment_mode", mFwSupported ? WakeUpConstants.mode : WakeUpConstants.status);
-            // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
-            bindResult = mContext.bindService(prepareIntent, mConnection, 1);
+            // The service is created if it is not running.
+            bindResult = mContext.bindService(prepareIntent, mConnection, Context.BIND_AUTO_CREATE);
             mBindRequested = true;
         } else {
             bindResult = mIsBound;
