@@ -335,8 +335,7 @@ public class WakeupAudioRecognizer {
             Log.d("WakeupAudio", "specified connecting TormeVanAudioService : " + this.explicitComponent.toString());
             serviceIntent.setComponent(this.explicitComponent);
         }
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        if (!this.context.bindService(serviceIntent, this.connection, 1)) {
+        if (!this.context.bindService(serviceIntent, this.connection, Context.BIND_AUTO_CREATE)) {
             Log.e("WakeupAudio", "bind to recognition service failed");
             this.connection = null;
             this.service = null;
