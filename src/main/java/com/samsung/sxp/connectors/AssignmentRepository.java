@@ -67,7 +67,7 @@ class AssignmentRepository {
      */
     protected boolean isAttemptAllowed(String uuid) {
         try {
-            SharedPreferences pref = context.getSharedPreferences("SHARED_PREFERENCES_SXP_APP_REGISTRATION_KEY", 0);
+            SharedPreferences pref = context.getSharedPreferences("SHARED_PREFERENCES_SXP_APP_REGISTRATION_KEY", Context.MODE_PRIVATE);
 
             if (pref == null) {
                 return true;
@@ -174,7 +174,7 @@ class AssignmentRepository {
                 return;
             }
 
-            SharedPreferences.Editor pref = context.getSharedPreferences("SHARED_PREFERENCES_SXP_APP_REGISTRATION_KEY", 0).edit();
+            SharedPreferences.Editor pref = context.getSharedPreferences("SHARED_PREFERENCES_SXP_APP_REGISTRATION_KEY", Context.MODE_PRIVATE).edit();
 
             // The keys are suffixed with the registration id and must match the keys
             // isAttemptAllowed reads.
