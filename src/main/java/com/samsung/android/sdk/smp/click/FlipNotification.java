@@ -58,7 +58,7 @@ class FlipNotification extends MarketingMessage {
     protected boolean isVisibleToUser(Context context) {
         // Visibility is checked by display id only from API 23. Below that, the message is always
         // treated as not visible.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         } else {
             return DeviceUtils.isNotificationVisible(context, this.getDisplayId());
@@ -195,7 +195,7 @@ class FlipNotification extends MarketingMessage {
         // straight to the base clear.
         if (DisplayStatus.DISPLAYED.equals(database.getMarketingState(getMarketingId()))) {
             // From API 31 on, a displayed notification that is gone and was not redirected counts as clicked
-            if (DeviceUtils.getTargetSdkVersion(context) >= 31 && Build.VERSION.SDK_INT >= 31) {
+            if (DeviceUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 boolean isVisible = isVisibleToUser(context);
                 boolean isLandingRedirected = database.isLandingRedirected(getMarketingId());
                 SmpLog.infoTagged(

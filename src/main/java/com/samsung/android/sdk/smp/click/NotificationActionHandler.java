@@ -76,7 +76,7 @@ public class NotificationActionHandler {
                     launchIntent.putExtra("smpAppFilterReferrer", referrer);
                 }
 
-                launchIntent.setFlags(268435456);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
                     context.startActivity(launchIntent);
@@ -109,7 +109,7 @@ public class NotificationActionHandler {
             }
 
             intent.setData(Uri.parse(action.getUrl()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             try {
                 context.startActivity(intent);
@@ -164,7 +164,7 @@ public class NotificationActionHandler {
                 // Only component value 1 is started. Any other value counts as a failed link
                 // without a start attempt.
                 if (action.getComponent() == 1) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     SmpLog.debugTagged(TAG, mid, "success to launch intent");
                     return true;

@@ -435,7 +435,7 @@ public class SmpManager {
 
     public static void setNotificationChannels(Context context, Map<ChannelKind, String> map) {
         // Below API 26 there are no notification channels, so this does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService("notification");
             SmpPrefs instance = SmpPrefs.getInstance(context.getApplicationContext());
             for (Map.Entry<ChannelKind, String> next : map.entrySet()) {

@@ -112,7 +112,7 @@ public class RequestSender {
          */
         private long getAvailableBytes() {
             StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return ((long) stat.getBlockSize()) * ((long) stat.getAvailableBlocks());
             }
             return stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
@@ -317,7 +317,7 @@ public class RequestSender {
             // API 19 supports TLS 1.1 and 1.2 but leaves them disabled by default, so its stack
             // gets the TLS socket factory. If that factory cannot be built, a plain HurlStack is
             // used.
-            if (Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 HurlStack stack;
                 try {
                     stack = new HurlStack(null, new TlsSocketFactory());
