@@ -97,8 +97,7 @@ public class SwipeDismissUtil {
 
     public static ViewGroup createLayout(Context context) {
         FrameLayout layout = new FrameLayout(context);
-        // -1 is MATCH_PARENT for both dimensions.
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // An oval outline plus clipToOutline makes the layout circular. Outline alpha 0 keeps it
         // from casting a shadow.
         layout.setOutlineProvider(new ViewOutlineProvider() {
