@@ -52,7 +52,7 @@ public class RemoteAssetChecker {
                     Intent callbackIntent = new Intent("com.samsung.android.utils.asset.action.ASSET_UPDATE_RESULT");
                     callbackIntent.setPackage(context.getPackageName());
 
-                    PendingIntent pi = PendingIntent.getBroadcast(context, 111, callbackIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+                    PendingIntent pi = PendingIntent.getBroadcast(context, 111, callbackIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
                     intent.putExtra("callback_pending_intent", pi);
 
                     return intent;
