@@ -22,7 +22,7 @@ public final class MicAccessChecker {
      */
     public static boolean isEnabled(Context context, boolean notify) {
         boolean enabled = true;
-        if (context != null && Build.VERSION.SDK_INT >= 33) {
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             SensorPrivacyManager manager = context.getSystemService(SensorPrivacyManager.class);
             enabled = manager == null || !manager.isSensorPrivacyEnabled(
                     SensorPrivacyManager.TOGGLE_TYPE_SOFTWARE, SensorPrivacyManager.Sensors.MICROPHONE);
