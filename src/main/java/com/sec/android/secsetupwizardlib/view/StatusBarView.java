@@ -50,7 +50,7 @@ public class StatusBarView extends View {
             // A smallest width of 600dp is the tablet cutoff. statusBarHeight keeps its last value
             // on this path.
             if (smallestScreenWidthDp >= 600) {
-                setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+                setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 return;
             }
         }
@@ -62,7 +62,7 @@ public class StatusBarView extends View {
         } else {
             statusBarHeight = getDefaultStatusBarHeight();
         }
-        setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
     }
 
     @Override
