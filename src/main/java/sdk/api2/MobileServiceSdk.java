@@ -127,7 +127,7 @@ public class MobileServiceSdk {
     public static String fetchBearerToken(Context context) {
         // Below API 23 this returns "" without the prefix; tokens are persisted only on API 23 and
         // higher.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.e(TAG, "Not support this version.");
             return "";
         }
