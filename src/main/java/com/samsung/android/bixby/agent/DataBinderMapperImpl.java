@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
     static {
-        layoutIdMap.put(Layout2.fragment_summary, 1);
+        layoutIdMap.put(LayoutIds.fragment_summary, 1);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         final static HashMap<String, Integer> layoutTagMap = new HashMap<>(1);
 
         static {
-            layoutTagMap.put("layout/fragment_summary_0", Layout2.fragment_summary);
+            layoutTagMap.put("layout/fragment_summary_0", LayoutIds.fragment_summary);
         }
 
     }

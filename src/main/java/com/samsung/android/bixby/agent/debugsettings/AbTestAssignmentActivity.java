@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.experiment.BaseExperiment;
 import com.samsung.android.bixby.agent.common.experiment.ExperimentType;
@@ -58,7 +58,7 @@ public class AbTestAssignmentActivity extends AppCompatActivity {
     }
 
     void setupViews() {
-        this.setContentView(Layout2.activity_abtest_assign);
+        this.setContentView(LayoutIds.activity_abtest_assign);
         Spinner spinner = (Spinner) this.findViewById(ViewIds.experiment_spinner);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -75,7 +75,7 @@ public class AbTestAssignmentActivity extends AppCompatActivity {
             }
         });
         ((Button) this.findViewById(ViewIds.assign_button)).setOnClickListener((view) -> this.onAssignClick(view));
-        ArrayAdapter adapter = new ArrayAdapter(this, Layout2.abtest_spinner, ExperimentType.getExperiments());
+        ArrayAdapter adapter = new ArrayAdapter(this, LayoutIds.abtest_spinner, ExperimentType.getExperiments());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }

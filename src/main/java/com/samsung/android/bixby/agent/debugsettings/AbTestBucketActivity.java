@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.experiment.BaseExperiment;
 import com.samsung.android.bixby.agent.common.experiment.ExperimentAssignment;
@@ -70,7 +70,7 @@ public class AbTestBucketActivity extends AppCompatActivity {
     }
 
     void setupViews() {
-        this.setContentView(Layout2.activity_abtest_bucket);
+        this.setContentView(LayoutIds.activity_abtest_bucket);
         Intent intent = this.getIntent();
         // With no intent, experimentId stays null and the action button gets no listener.
         if (intent == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ class AliasListAdapter extends RecyclerView.Adapter<AliasListAdapter.AliasViewHo
     public AliasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(Layout2.listview_item_layout, parent, false);
+        View view = inflater.inflate(LayoutIds.listview_item_layout, parent, false);
         return new AliasViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class DataCaptureDirectoryAdapter extends RecyclerView.Adapter<DataCaptur
     @Override
     public DirectoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService("layout_inflater");
-        View itemView = inflater.inflate(Layout2.listview_item_layout, parent, false);
+        View itemView = inflater.inflate(LayoutIds.listview_item_layout, parent, false);
         return new DirectoryViewHolder(itemView);
     }
 

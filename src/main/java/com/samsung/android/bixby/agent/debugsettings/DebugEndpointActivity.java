@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
@@ -82,7 +82,7 @@ public class DebugEndpointActivity extends AppCompatActivity {
     }
 
     void setupViews() {
-        this.setContentView(Layout2.activity_debugendpoint);
+        this.setContentView(LayoutIds.activity_debugendpoint);
         this.endpoints = EndpointUtils.getDebugEndpointList();
         this.endpointInput = (EditText) this.findViewById(ViewIds.editTextSelectedEndpoint);
         RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recycler_view);

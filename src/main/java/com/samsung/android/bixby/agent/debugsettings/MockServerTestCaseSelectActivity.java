@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 
 /**
@@ -27,7 +27,7 @@ public class MockServerTestCaseSelectActivity extends AppCompatActivity {
     }
 
     void setupViews() {
-        this.setContentView(Layout2.activity_mockserver_testcase_select);
+        this.setContentView(LayoutIds.activity_mockserver_testcase_select);
         this.selectedDirectoryView = (TextView) this.findViewById(ViewIds.selectedDirectory);
         ((Button) this.findViewById(ViewIds.buttonDirectoryClear)).setOnClickListener((view) -> {
             this.onClearClick(view);

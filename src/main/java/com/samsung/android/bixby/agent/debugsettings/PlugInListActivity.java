@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 
 /**
@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.ViewIds;
 public class PlugInListActivity extends AppCompatActivity {
 
     void populateVersionInfo() {
-        this.setContentView(Layout2.pluginversion_list_activity);
+        this.setContentView(LayoutIds.pluginversion_list_activity);
         Uri uri = Uri.parse("content://com.samsung.android.bixby.agent2/version");
 
         // try-with-resources closes the cursor on every path, and a null cursor leaves the views

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.DialogPreference;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.util.BixbyClientBundle;
 
@@ -33,7 +33,7 @@ class RemoteAssetCheckerPreference extends DialogPreference {
 
     public RemoteAssetCheckerPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.setDialogLayoutResource(Layout2.remote_resource_checker_dialog_layout);
+        this.setDialogLayoutResource(LayoutIds.remote_resource_checker_dialog_layout);
     }
 
     public static class RemoteAssetCheckerDialog extends androidx.preference.PreferenceDialogFragmentCompat {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.commonui.utils.PermissionGroupRegistry;
 
@@ -52,7 +52,7 @@ public class PermissionListAdapter extends BaseAdapter {
         // Recycled rows reuse the holder stored in the tag, which avoids repeated findViewById
         // calls.
         if (convertView == null) {
-            convertView = inflater.inflate(Layout2.permission_item_layout, parent, false);
+            convertView = inflater.inflate(LayoutIds.permission_item_layout, parent, false);
 
             viewHolder = new PermissionViewHolder();
             viewHolder.name = convertView.findViewById(ViewIds.permission_name);

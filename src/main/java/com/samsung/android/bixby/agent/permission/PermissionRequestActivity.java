@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.bixby.agent.StringResourceIds;
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -314,7 +314,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         AlertDialog.Builder builder = createDialogBuilder(message, Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         LayoutInflater inflater = getLayoutInflater();
         // Inflated without a parent because the dialog supplies the container.
-        View content = inflater.inflate(Layout2.permission_list_layout, null);
+        View content = inflater.inflate(LayoutIds.permission_list_layout, null);
 
         ListView listView = content.findViewById(ViewIds.permissionList);
         listView.setAdapter(new PermissionListAdapter(inflater, permissions));

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.summary.SummaryData;
@@ -137,7 +137,7 @@ public class SummaryActivity extends FragmentActivity {
                 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Comment");
-        final View commentLayout = layoutInflater.inflate(Layout2.dialog_layout, null);
+        final View commentLayout = layoutInflater.inflate(LayoutIds.dialog_layout, null);
         EditText commentText = commentLayout.findViewById(ViewIds.dialog_editText);
 
         CheckBox bixbyLogCheckbox = commentLayout.findViewById(ViewIds.include_log_checkbox);
@@ -180,7 +180,7 @@ public class SummaryActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_summary_layout);
+        setContentView(LayoutIds.activity_summary_layout);
         listView = findViewById(ViewIds.expanded_listView);
         emptyView = findViewById(ViewIds.no_utterance);
         adapter = new SummaryAdapter();
@@ -285,7 +285,7 @@ public class SummaryActivity extends FragmentActivity {
                 itemHolder = new SummaryAdapter.ItemViewHolder();
                 itemHolder.binding = DataBindingUtil
                         .inflate(getLayoutInflater(),
-                                Layout2.fragment_summary, parent, false);
+                                LayoutIds.fragment_summary, parent, false);
                 convertView = itemHolder.binding.getRoot();
                 convertView.setTag(itemHolder);
             } else {
@@ -339,7 +339,7 @@ public class SummaryActivity extends FragmentActivity {
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) SummaryActivity.this.getApplicationContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = inflater.inflate(Layout2.list_header, parent, false);
+                convertView = inflater.inflate(LayoutIds.list_header, parent, false);
                 headerHolder = new SummaryAdapter.HeaderViewHolder();
                 headerHolder.headerText = convertView.findViewById(ViewIds.header_textview);
                 convertView.setTag(headerHolder);

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.samsung.android.bixby.agent.Layout2;
+import com.samsung.android.bixby.agent.LayoutIds;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogBuffer;
 import com.samsung.android.bixby.agent.location.util.Vendor;
@@ -219,7 +219,7 @@ public class LogViewerActivity extends Activity implements SearchView.OnQueryTex
             }
         }
         // Setup Spinner
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, Layout2.spinner_item_1, conversationIdsList);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, LayoutIds.spinner_item_1, conversationIdsList);
         spinner.setAdapter(spinnerAdapter);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -393,7 +393,7 @@ public class LogViewerActivity extends Activity implements SearchView.OnQueryTex
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_logviewer_layout);
+        setContentView(LayoutIds.activity_logviewer_layout);
         // Created once and never reassigned. The list adapter wraps this exact list, so updates
         // clear and refill it in place.
         filteredLines = new ArrayList<>();

@@ -4,7 +4,7 @@ package com.samsung.android.bixby.agent;
  * Holds int identifiers for layouts, one per field. Values are unique and rise with the
  * alphabetical order of the names, from 2131492864 to 2131493351.
  */
-public final class Layout2 {
+public final class LayoutIds {
     /**
      * Fields given a value in their declaration are compile-time constants. javac copies the
      * number into every class that reads them, so changing one here does not reach callers until
