@@ -3,13 +3,13 @@ package com.samsung.android.bixby.assistanthome.capsule;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.assistanthome.deeplink.launchers.GoToFeatureLauncher;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FeatureResult extends ActionResult2 {
+public class FeatureResult extends ActionResult {
     private static final String GO_TO_FEATURE_DEEPLINK = "bixbyvoice://com.samsung.android.bixby.agent/GoToFeature";
 
     @SerializedName("feature")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.app.capsule.response.CapsuleSearchResult;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 
@@ -26,7 +26,7 @@ public class CapsuleSearchActionHandler extends CpActionHandler {
         }
         CapsuleSearchResult result = new CapsuleSearchResult();
         result.enableCapsuleSearch(BundleParamUtil.getStringParam(bundle, "keyword"));
-        result.setState(ActionResult2.ACTION_RESULT_SUCCESS);
+        result.setState(ActionResult.ACTION_RESULT_SUCCESS);
         callback.onResult(new Gson().toJson(result));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 import com.google.gson.Gson;
 import app.trigger.callback.CpActionHandler;
@@ -26,7 +26,7 @@ public class NoActionHandler extends CpActionHandler {
             return;
         }
 
-        ActionResult2 result = new ActionResult2();
+        ActionResult result = new ActionResult();
         result.setState("Success");
 
         Gson serializer = new Gson();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.agent.app.capsule.response.ServiceItem;
 import com.samsung.android.bixby.agent.app.capsule.response.ServiceListResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.CapsuleSimple;
@@ -94,7 +94,7 @@ public class SupportedServicesActionHandler extends CpActionHandler {
                 "onErrorReceived(), error message from server :: " + error.getMessage());
         Gson serializer = new Gson();
 
-        ActionResult2 errorResult = new ActionResult2();
+        ActionResult errorResult = new ActionResult();
         errorResult.setState("Fail");
         if (callback != null) {
             callback.onResult(serializer.toJson(errorResult));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.app.capsule.response.TurnOnOffFeatureResult;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
 import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
@@ -75,7 +75,7 @@ public class TurnOnOffFeatureActionHandler extends CpActionHandler {
                     }
 
                     Gson serializer = new Gson();
-                    ActionResult2 setResult = new ActionResult2();
+                    ActionResult setResult = new ActionResult();
                     setResult.setState("Success");
                     callback.onResult(serializer.toJson(setResult));
                 }

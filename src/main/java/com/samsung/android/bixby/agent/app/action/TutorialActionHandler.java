@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 import com.samsung.android.bixby.assistanthome.tutorial.util.TutorialLauncher;
@@ -30,8 +30,8 @@ public class TutorialActionHandler extends CpActionHandler {
         TutorialLauncher.launchTutorialList(context,
                 TextUtils.isEmpty(targetDevice) ? TutorialLauncher.getTargetDeviceServiceId() : targetDevice);
         if (callback != null) {
-            ActionResult2 result = new ActionResult2();
-            result.setState(ActionResult2.ACTION_RESULT_SUCCESS);
+            ActionResult result = new ActionResult();
+            result.setState(ActionResult.ACTION_RESULT_SUCCESS);
             callback.onResult(new Gson().toJson(result));
         }
     }

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.app.capsule.response
 
 import com.google.gson.annotations.SerializedName
 import com.samsung.android.bixby.agent.app.capsule.InstalledAppInfo
-import com.samsung.android.bixby.agent.common.action.ActionResult2
+import com.samsung.android.bixby.agent.common.action.ActionResult
 
-class CheckAvailableIUGRuleResult : ActionResult2() {
+class CheckAvailableIUGRuleResult : ActionResult() {
 
     @SerializedName("isAvailable")
     private var isAvailable: String = AVAILABLE_INVALID

@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * All three flags start false, so a result that is never filled in reports the feature as
  * unsupported and unavailable, with no phrase.
  */
-public class GetCustomWakeupPhraseDataResult extends ActionResult2 {
+public class GetCustomWakeupPhraseDataResult extends ActionResult {
     @SerializedName("isFeatureSupported")
     private boolean mIsFeatureSupported = false;
     @SerializedName("isFeatureAvailable")

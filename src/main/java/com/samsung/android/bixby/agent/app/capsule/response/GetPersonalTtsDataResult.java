@@ -2,12 +2,12 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * Both flags start false until set, so an unfilled result reads as unsupported and unavailable.
  */
-public class GetPersonalTtsDataResult extends ActionResult2 {
+public class GetPersonalTtsDataResult extends ActionResult {
     @SerializedName("isFeatureSupported")
     private boolean mIsFeatureSupported = false;
     @SerializedName("isFeatureAvailable")

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
-public class GetQuickCommandsResult extends ActionResult2 {
+public class GetQuickCommandsResult extends ActionResult {
     @SerializedName("quickCommands")
     private final List<QuickCommand> mQuickCommands;
 

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
-public class NewCapsuleResult extends ActionResult2 {
+public class NewCapsuleResult extends ActionResult {
     private boolean mIsNewCapsuleSupported = false;
     private String mUri;
     private static final String NEW_CAPSULE_LIST_URI =

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 import com.samsung.android.bixby.preferred.CapsuleCategory;
 import com.samsung.android.bixby.preferred.CapsuleItem;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-public class PreferredCapsuleResult extends ActionResult2 {
+public class PreferredCapsuleResult extends ActionResult {
     public static final String ACTION_RESULT_NO_CATEGORY = "NoCategory";
     private String mCategoryId;
     private String mCategoryName;

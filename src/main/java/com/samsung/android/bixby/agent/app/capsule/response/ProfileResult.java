@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
-public class ProfileResult extends ActionResult2 {
+public class ProfileResult extends ActionResult {
     public static final String ACTION_RESULT_NO_NAME = "NoName";
     public static final String ACTION_RESULT_HAS_NAME = "HasName";
     public static final String ACTION_RESULT_HAS_NICKNAME = "HasNickname";

@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * Key, value and writtenTime stay null until set. writtenTime is a String here, while
  * CrossDomainItem holds it as a long.
  */
-public class ReadCrossDomainResult extends ActionResult2 {
+public class ReadCrossDomainResult extends ActionResult {
 
     /**
      * Fixed description texts for the read outcomes listed below.

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 import java.util.List;
 
-public class ServiceListResult extends ActionResult2 {
+public class ServiceListResult extends ActionResult {
     @SerializedName("list")
     private List<ServiceItem> mServiceItemList;
 

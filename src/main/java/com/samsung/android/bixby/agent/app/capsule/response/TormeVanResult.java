@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * Every flag defaults to false until its setter runs. The JSON key for mIsVoiceEnrolled is
  * "isEnrolledVoice", which does not follow the field name, so consumers must read that key.
  */
-public class TormeVanResult extends ActionResult2 {
+public class TormeVanResult extends ActionResult {
     @SerializedName("isWakeUpEnabled")
     private boolean mIsWakeUpEnabled;
     @SerializedName("isVoiceEnrollmentSupported")

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
-public class TurnOnOffFeatureResult extends ActionResult2 {
+public class TurnOnOffFeatureResult extends ActionResult {
     private boolean isChecked;
     private String feature;
     private boolean isRetailMode;

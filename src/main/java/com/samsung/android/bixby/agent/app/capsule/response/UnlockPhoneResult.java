@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * All flags default to false, so any flag whose setter is never called reports false. The setters
  * are independent, and nothing keeps locked and secure consistent with each other.
  */
-public class UnlockPhoneResult extends ActionResult2 {
+public class UnlockPhoneResult extends ActionResult {
     private boolean isKeyguardSecure = false;
     private boolean isKeyguardLocked = false;
 

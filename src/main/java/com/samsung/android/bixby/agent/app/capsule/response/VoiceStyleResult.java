@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.app.capsule.response;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoiceStyleResult extends ActionResult2 {
+public class VoiceStyleResult extends ActionResult {
     private List<TtsDataWithAvailability> ttsList = new ArrayList<>();
     private String currentVoiceType = "";
 

@@ -2,12 +2,12 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.action.ActionResult;
 
 /**
  * Returns only the key, which is null until set.
  */
-public class WriteCrossDomainResult extends ActionResult2 {
+public class WriteCrossDomainResult extends ActionResult {
 
     public static final String DESCRIPTION_WRONG_PARAMS = "Wrong parameters";
     public static final String DESCRIPTION_NO_KEY = "No key";
