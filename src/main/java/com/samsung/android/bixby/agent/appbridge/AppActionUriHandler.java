@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.data.BixbyIntent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -78,10 +78,10 @@ class AppActionUriHandler {
         }
     }
 
-    static ActionResult2 startAfterUnlock(Context context, String packageName, Intent intent, Uri uri) {
+    static ActionResult startAfterUnlock(Context context, String packageName, Intent intent, Uri uri) {
         if (hasEmptyScheme(uri)) {
             launchViaDeeplinkActivity(context, intent);
-            return ActionResult2.ofMessage("punchOut_done");
+            return ActionResult.ofMessage("punchOut_done");
         } else {
             // Intent-scheme URIs are launched through a chooser
             if ("intent".equals(uri.getScheme())) {
@@ -92,7 +92,7 @@ class AppActionUriHandler {
                     intent,
                     Intent.FLAG_ACTIVITY_NEW_TASK | NewApiWrapper.getPendingIntentFlags(true));
             DeviceInfoUtils.requestKeyguardUnlock(context, pendingIntent);
-            return ActionResult2.ofMessage("punchOut_done");
+            return ActionResult.ofMessage("punchOut_done");
         }
     }
 
@@ -167,7 +167,7 @@ class AppActionUriHandler {
         return intent;
     }
 
-    static ActionResult2 processAppActionUri(Context context, JsonObject payload, Uri uri, String callerPkgName) {
+    static ActionResult processAppActionUri(Context context, JsonObject payload, Uri uri, String callerPkgName) {
         LogModule.CoreSvc.info("AppActionUriHandler", "processAppActionURI");
 
         BixbyIntent bixbyIntent;
@@ -175,13 +175,13 @@ class AppActionUriHandler {
             bixbyIntent = new Gson().fromJson(payload.toString(), BixbyIntent.class);
         } catch (JsonSyntaxException e) {
             LogModule.CoreSvc.error("AppActionUriHandler", e.getMessage());
-            return ActionResult2.ofCodeWithMessage(-7, e.getMessage());
+            return ActionResult.ofCodeWithMessage(-7, e.getMessage());
         }
 
         Intent intent = buildIntent(uri, bixbyIntent, payload);
         if (intent == null) {
             LogModule.CoreSvc.error("AppActionUriHandler", "Failed to make Intent!");
-            return ActionResult2.ofCode(-6);
+            return ActionResult.ofCode(-6);
         }
 
         if (!PackagePrefixChecker.isAllowedPackage(callerPkgName)) {
@@ -191,7 +191,7 @@ class AppActionUriHandler {
             if (permissionProtectionLevel != PermissionInfo.PROTECTION_NORMAL ) {
                 LogModule.CoreSvc.error("AppActionUriHandler",
                         "permission protection level is NOT normal: " + permissionProtectionLevel);
-                return ActionResult2.ofCodeWithMessage(-8,
+                return ActionResult.ofCodeWithMessage(-8,
                         String.valueOf(permissionProtectionLevel));
             }
         }
@@ -215,9 +215,9 @@ class AppActionUriHandler {
             LogModule.CoreSvc.info("AppActionUriHandler", "URI fired.");
         } catch (Exception ex) {
             LogModule.CoreSvc.error("AppActionUriHandler", "Exception: " + ex.getMessage());
-            return ActionResult2.ofCodeWithMessage(-1, ex.getMessage());
+            return ActionResult.ofCodeWithMessage(-1, ex.getMessage());
         }
-        return ActionResult2.ofMessage("punchOut_done");
+        return ActionResult.ofMessage("punchOut_done");
     }
 
     private static int getPermissionProtectionLevel(Context context, Intent intent) {

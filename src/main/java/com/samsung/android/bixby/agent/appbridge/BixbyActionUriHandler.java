@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.data.BixbyContextInfo;
 import com.samsung.android.bixby.agent.appbridge.data.ExecutionMode;
 import com.samsung.android.bixby.agent.audio2.AudioFocusHelper;
@@ -95,20 +95,20 @@ class BixbyActionUriHandler {
         return b;
     }
 
-    static ActionResult2 processActionUri(Context context, Uri uri, boolean isPunchOut) {
+    static ActionResult processActionUri(Context context, Uri uri, boolean isPunchOut) {
         LogModule.CoreSvc.info("BixbyActionUriHandler", "process: isPunchOut? " + isPunchOut);
         LogModule.CoreSvc.debug("BixbyActionUriHandler", "Bixby Action URI = " + uri);
 
         String authority = uri.getAuthority();
         if (authority == null) {
             LogModule.CoreSvc.error("BixbyActionUriHandler", "No Package Name for Bixby Action URI!");
-            return ActionResult2.ofCode(-9);
+            return ActionResult.ofCode(-9);
         }
 
         List<String> pathSegment = uri.getPathSegments();
         if (pathSegment.size() < 2)  {
             LogModule.CoreSvc.error("BixbyActionUriHandler", "Invalid Bixby Action URI!");
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
 
         if (SmartAssistActionUriHandler.isContextHelperBackground(uri)) {
@@ -119,7 +119,7 @@ class BixbyActionUriHandler {
         if (!isPunchOutType(actionType)) {
             LogModule.CoreSvc.error("BixbyActionUriHandler", "Action Type(Deep link type) not valid: " + actionType);
             LogModule.CoreSvc.error("BixbyActionUriHandler", "\"punchOut\" or \"background\" should be used.");
-            return ActionResult2.ofCode(-3);
+            return ActionResult.ofCode(-3);
         }
 
         String actionName = pathSegment.get(0);
@@ -143,7 +143,7 @@ class BixbyActionUriHandler {
             Bundle bundle = result.get();
 
             if(bundle.getInt("error_key")==-14) {
-                return ActionResult2.ofCode(-14);
+                return ActionResult.ofCode(-14);
             }
 
             final int statusCode = bundle.getInt("status_code", -1);
@@ -179,20 +179,20 @@ class BixbyActionUriHandler {
                 }
 
                 if (TextUtils.isEmpty(text)) {
-                    return ActionResult2.ofCode(-2);
+                    return ActionResult.ofCode(-2);
                 }
-                return ActionResult2.ofMessage(text);
+                return ActionResult.ofMessage(text);
 
             } else { // error case
                 String errorMessage = bundle.getString("status_message", "Error occurred");
                 LogModule.CoreSvc.info("BixbyActionUriHandler", "result: error - " + statusCode + ", " + errorMessage);
-                return ActionResult2.ofCodeWithMessage(-12,
+                return ActionResult.ofCodeWithMessage(-12,
                         statusCode+errorMessage);
             }
 
         }
         else {
-            return ActionResult2.ofCode(-12);
+            return ActionResult.ofCode(-12);
         }
     }
 

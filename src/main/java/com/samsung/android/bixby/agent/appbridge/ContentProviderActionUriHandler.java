@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.appbridge;
 import android.content.Context;
 import android.net.Uri;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.provider.ContentProviderHandler;
 import com.samsung.android.bixby.agent.appbridge.provider.ContentProviderHandlerFactory;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -14,15 +14,15 @@ public abstract class ContentProviderActionUriHandler {
         return "bixby-internal";
     }
 
-    public static ActionResult2 processContentProviderUri(Context context, Uri uri, String callerPkgName) {
+    public static ActionResult processContentProviderUri(Context context, Uri uri, String callerPkgName) {
         LogModule.CoreSvc.info("ContentProviderActionUriHandler", "process()");
 
         ContentProviderHandler handle = ContentProviderHandlerFactory.create(context, uri, callerPkgName);
         if(handle == null){
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
 
-        ActionResult2 ret = handle.execute();
+        ActionResult ret = handle.execute();
 
         handle.release();
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.data.BixbyContextInfo;
 import com.samsung.android.bixby.agent.appbridge.data.ExecutionMode;
 import com.samsung.android.bixby.agent.audio2.AudioFocusHelper;
@@ -29,7 +29,7 @@ class MediaActionUriHandler {
      */
     private static String capsuleId;
 
-    static synchronized ActionResult2 process2(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
+    static synchronized ActionResult process2(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "process()");
         capsuleId = capsuleIdParam;
 
@@ -45,7 +45,7 @@ class MediaActionUriHandler {
         }
         if (uri == null || context == null) {
             LogModule.CoreSvc.error("MediaActionUriHandler", "Uri or context is NULL..");
-            return ActionResult2.ofCodeWithMessage(-5, "uri: " + uri + " context: " + context);
+            return ActionResult.ofCodeWithMessage(-5, "uri: " + uri + " context: " + context);
         }
 
         List<String> pathSegments = uri.getPathSegments();
@@ -61,12 +61,12 @@ class MediaActionUriHandler {
 
     }
 
-    private static ActionResult2 processMediaAgent2(Context context, Uri uri) {
+    private static ActionResult processMediaAgent2(Context context, Uri uri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMediaAgent()");
         return processInternal2(context, "ExecuteMediaAction", uri, null);
     }
 
-    private static ActionResult2 processMusicStreaming2(Context context, Uri uri,
+    private static ActionResult processMusicStreaming2(Context context, Uri uri,
                                                         Uri pendingUri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMusicStreaming()");
         return processInternal2(context, "MusicStreaming",
@@ -78,14 +78,14 @@ class MediaActionUriHandler {
      * -4 for a malformed URI, -12 for no response or a nonzero status, -14 passed through, and -2
      * for an empty result or any exception.
      */
-    private static ActionResult2 processInternal2(Context context, String
+    private static ActionResult processInternal2(Context context, String
             capsuleId, Uri uri, Uri pendingUri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processInternal()");
         String result = null;
         try {
             Bundle params = buildMediaBundle(uri);
             if (params == null) {
-                return ActionResult2.ofCode(-4);
+                return ActionResult.ofCode(-4);
             }
 
             if (pendingUri != null) {
@@ -96,7 +96,7 @@ class MediaActionUriHandler {
                     "com.samsung.android.bixby.agent",
                     capsuleId, params, "error_key");
             if (!responseOpt.isPresent()) {
-                return ActionResult2.ofCode(-12);
+                return ActionResult.ofCode(-12);
             }
             Bundle response = responseOpt.get();
 
@@ -104,7 +104,7 @@ class MediaActionUriHandler {
             // 0 and falls through.
             int internalError = response.getInt("error_key");
             if (internalError == -14) {
-                return ActionResult2.ofCode(-14);
+                return ActionResult.ofCode(-14);
             }
 
             // A missing status_code defaults to -1, so it is treated as an error.
@@ -113,7 +113,7 @@ class MediaActionUriHandler {
                 String errorMsg = response.getString("status_message", "Error occurred");
                 LogModule.CoreSvc.info("MediaActionUriHandler",
                         "result: error - " + errorCode + ", " + errorMsg);
-                return ActionResult2.ofCodeWithMessage(-12, errorCode + ", " + errorMsg);
+                return ActionResult.ofCodeWithMessage(-12, errorCode + ", " + errorMsg);
             }
 
             result = response.getString("result");
@@ -123,9 +123,9 @@ class MediaActionUriHandler {
                     "Internal error - " + e.getMessage());
         }
         if (TextUtils.isEmpty(result)) {
-            return ActionResult2.ofCode(-2);
+            return ActionResult.ofCode(-2);
         }
-        return ActionResult2.ofMessage(result);
+        return ActionResult.ofMessage(result);
     }
 
     private static Bundle buildMediaBundle(Uri uri) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.data.ExecutionMode;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -195,7 +195,7 @@ public class NativeAppActionCaller {
     public static String requestActionFromUri(Uri mUri) {
         JsonObject jsonParam = new JsonObject();
         jsonParam.addProperty("uri", mUri.toString());
-        ActionResult2 actionResult2 = executeAction(jsonParam, false, null);
+        ActionResult actionResult2 = executeAction(jsonParam, false, null);
         return actionResult2.getMessage();
     }
 
@@ -204,7 +204,7 @@ public class NativeAppActionCaller {
      * missing or empty uri, -1 when reading it throws, -10 for no scheme, -11 for no context, -3
      * for a mode mismatch.
      */
-    public static ActionResult2 executeAction(JsonObject jsonParam, boolean isPunchoutRequest,
+    public static ActionResult executeAction(JsonObject jsonParam, boolean isPunchoutRequest,
                                               String capsuleIdParam) {
         String currentCapsuleId = AppActionSession.getInstance().getAction();
         String capsuleId;
@@ -231,7 +231,7 @@ public class NativeAppActionCaller {
 
         if (!jsonParam.has("uri")) {
             LogModule.CoreSvc.error("NativeAppActionCaller", "No Param URI field found!");
-            return ActionResult2.ofCode(-5);
+            return ActionResult.ofCode(-5);
         }
 
         String uriString = null;
@@ -241,12 +241,12 @@ public class NativeAppActionCaller {
             uriString = jsonParam.get("uri").getAsString();
             if (TextUtils.isEmpty(uriString)) {
                 LogModule.CoreSvc.error("NativeAppActionCaller", "URI empty!");
-                return ActionResult2.ofCode(-5);
+                return ActionResult.ofCode(-5);
             }
         } catch (Exception e) {
             LogModule.CoreSvc.error("NativeAppActionCaller",
                     e.getMessage() + ":: " + jsonParam.toString());
-            return ActionResult2.ofCodeWithMessage(-1, e.getMessage());
+            return ActionResult.ofCodeWithMessage(-1, e.getMessage());
         }
 
         LogModule.CoreSvc.debug("NativeAppActionCaller", "Received URI: " + uriString);
@@ -255,18 +255,18 @@ public class NativeAppActionCaller {
         String uriScheme = uri.getScheme();
         if (uriScheme == null) {
             LogModule.CoreSvc.error("NativeAppActionCaller", "No Scheme found!");
-            return ActionResult2.ofCode(-10);
+            return ActionResult.ofCode(-10);
         }
 
         // The last path segment serves as the execution mode, and only the "bixby" branch checks
         // it.
         String scheme = uri.getLastPathSegment();
 
-        ActionResult2 actionResult2;
+        ActionResult actionResult2;
         Context context = ContextHolder.getContext();
         if (context == null) {
             LogModule.CoreSvc.error("NativeAppActionCaller", "Can't get Context!");
-            return ActionResult2.ofCode(-11);
+            return ActionResult.ofCode(-11);
         }
 
         // Redirection is matched first. Any scheme not listed below goes to AppActionUriHandler
@@ -283,7 +283,7 @@ public class NativeAppActionCaller {
                         "Runtime Exception for InvalidAttempt - " +
                                 "ActionFailed" +
                                 ": " + uri);
-                return ActionResult2.ofCode(-3);
+                return ActionResult.ofCode(-3);
             }
 
             actionResult2 = BixbyActionUriHandler.processActionUri(context, uri, isPunchoutRequest);
@@ -325,7 +325,7 @@ public class NativeAppActionCaller {
     public static String requestActionFromString(String uri) {
         JsonObject jsonPayload = new JsonObject();
         jsonPayload.addProperty("uri", uri);
-        ActionResult2 actionResult2 = executeAction(jsonPayload, false, null);
+        ActionResult actionResult2 = executeAction(jsonPayload, false, null);
         return actionResult2.getMessage();
     }
 

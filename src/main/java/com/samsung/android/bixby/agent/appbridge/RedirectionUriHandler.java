@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.appbridge;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
@@ -24,9 +24,9 @@ public abstract class RedirectionUriHandler {
     /**
      * The URI is only logged. Every call returns the fixed message "redirection".
      */
-    public static ActionResult2 processRedirection(Uri redirectUri) {
+    public static ActionResult processRedirection(Uri redirectUri) {
         LogModule.CoreSvc.debug("RedirectionUriHandler", "process() - " + redirectUri);
-        ActionResult2 actionResult2 = ActionResult2.ofMessage("redirection");
+        ActionResult actionResult2 = ActionResult.ofMessage("redirection");
 
         return actionResult2;
     }

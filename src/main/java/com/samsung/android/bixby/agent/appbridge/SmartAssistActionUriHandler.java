@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.appbridge;
 
 import android.net.Uri;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
@@ -18,11 +18,11 @@ public class SmartAssistActionUriHandler {
     /**
      * Takes UriResolver from ObjectRegistry and wraps its response, null included, as the message.
      */
-    static ActionResult2 processIntelligenceContext(Uri uri) {
+    static ActionResult processIntelligenceContext(Uri uri) {
         UriResolver uriResolver = ObjectRegistry.getInstance().get(UriResolver.class);
         String response = uriResolver.resolveUri(uri);
         LogModule.CoreSvc.info("SmartAssistActionUriHandler",
                 "process response : " + response);
-        return ActionResult2.ofMessage(response);
+        return ActionResult.ofMessage(response);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.IBackgroundResponseCallBack;
 import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
@@ -65,7 +65,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
         this.requestManager = requestManager;
     }
 
-    private void reportResult(String actionId, String serviceCallId, ActionResult2 actionResult) {
+    private void reportResult(String actionId, String serviceCallId, ActionResult actionResult) {
         LogModule.CoreSvc.debug(TAG, "Report " + (actionResult.hasMessage() ? "success" : "failure") +
                 "\nAction ID = " + actionId + "\nservice call ID = " + serviceCallId);
         BixbyRequest request;
@@ -189,7 +189,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
 
         LogModule.CoreSvc.debug(TAG, "Action ID = " + actionId + "\nservice call ID = " + serviceCallId);
 
-        ActionResult2 actionResult = parseArguments(clientFunctionCall);
+        ActionResult actionResult = parseArguments(clientFunctionCall);
 
         reportResult(actionId, serviceCallId, actionResult);
     }
@@ -198,14 +198,14 @@ public final class BackgroundEventHandler implements ResponseHandler {
      * Argument or execution failures become a result with code -7 carrying the exception message,
      * so the service call still gets a response.
      */
-    private ActionResult2 parseArguments(ClientFunctionCall clientFunctionCall) {
-        ActionResult2 actionResult;
+    private ActionResult parseArguments(ClientFunctionCall clientFunctionCall) {
+        ActionResult actionResult;
         try {
             actionResult = NativeAppActionCaller.executeAction(
                     new JsonParser().parse(clientFunctionCall.getArgumentsJson()).getAsJsonObject(), false, null);
         } catch (IllegalStateException | JsonSyntaxException e) {
             LogModule.CoreSvc.error(TAG, "Failed: " + e.getMessage());
-            actionResult = ActionResult2.ofCodeWithMessage(-7, e.getMessage());
+            actionResult = ActionResult.ofCodeWithMessage(-7, e.getMessage());
         }
         return actionResult;
     }

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.config2.PackagePrefixChecker;
 
@@ -75,35 +75,35 @@ class ContactsContentProviderHandler extends ContentProviderHandler {
      * Needs contactId and a Base64-encoded mimeType. Missing either one gives -4, "uri is
      * invalid".
      */
-    private ActionResult2 handleFindDataId(Context context, Uri uri) {
+    private ActionResult handleFindDataId(Context context, Uri uri) {
         String contactId = uri.getQueryParameter("contactId");
         String encodedMimeType = uri.getQueryParameter("mimeType");
         if (TextUtils.isEmpty(contactId) || TextUtils.isEmpty(encodedMimeType)) {
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
         String mimeType = decodeBase64(encodedMimeType);
         JsonObject row = queryDataRow(context, contactId, mimeType);
-        return ActionResult2.ofMessage(row.toString());
+        return ActionResult.ofMessage(row.toString());
     }
 
     /**
      * payload is Base64 JSON such as {"ids":[{"contactId":"1","mimeType":"m"}]}. Each entry adds
      * one row, or {} when nothing matches, in input order, wrapped as {"result":[...]}.
      */
-    private ActionResult2 handleFindDataIds(Context context, Uri uri) {
+    private ActionResult handleFindDataIds(Context context, Uri uri) {
         String encodedPayload = uri.getQueryParameter("payload");
         if (TextUtils.isEmpty(encodedPayload)) {
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
         String payload = decodeBase64(encodedPayload);
         JsonParser parser = new JsonParser();
         JsonElement parsed = parser.parse(payload);
         if (!parsed.isJsonObject()) {
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
         JsonArray ids = parsed.getAsJsonObject().getAsJsonArray("ids");
         if (ids == null) {
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
         JsonArray resultArray = new JsonArray();
         for (JsonElement idElement : ids) {
@@ -114,7 +114,7 @@ class ContactsContentProviderHandler extends ContentProviderHandler {
         }
         JsonObject resultJson = new JsonObject();
         resultJson.add("result", resultArray);
-        return ActionResult2.ofMessage(resultJson.toString());
+        return ActionResult.ofMessage(resultJson.toString());
     }
 
     public static boolean canHandle(Uri uri, String packageName) {
@@ -129,7 +129,7 @@ class ContactsContentProviderHandler extends ContentProviderHandler {
     }
 
     @Override
-    public ActionResult2 execute(Context context, Uri uri, String packageName) {
+    public ActionResult execute(Context context, Uri uri, String packageName) {
         LogModule.CoreSvc.info("ContactsContentProviderHandler", "execute() : " + uri.toString());
 
         String path = uri.getPath();
@@ -139,7 +139,7 @@ class ContactsContentProviderHandler extends ContentProviderHandler {
             return handleFindDataIds(context, uri);
         } else {
             // An unknown path gives -4, "uri is invalid".
-            return ActionResult2.ofCode(-4);
+            return ActionResult.ofCode(-4);
         }
     }
 }

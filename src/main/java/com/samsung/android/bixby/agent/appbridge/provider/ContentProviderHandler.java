@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 
 import java.util.Optional;
 
@@ -30,11 +30,11 @@ public abstract class ContentProviderHandler {
         this.context = null;
     }
 
-    public ActionResult2 execute() {
+    public ActionResult execute() {
         return execute(this.context, this.uri, this.packageName);
     }
 
-    public abstract ActionResult2 execute(Context context, Uri uri, String packageName);
+    public abstract ActionResult execute(Context context, Uri uri, String packageName);
 
     protected Integer findColumn(Cursor cursor, String columnName) {
         int idx = cursor.getColumnIndex(columnName);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.action.handler.PendingActionHandler;
-import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult;
 import com.samsung.android.bixby.agent.appbridge.AppActionSession;
 import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
 import com.samsung.android.bixby.agent.capsule.ClientFunctionCallInfo;
@@ -122,7 +122,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      * An empty result is logged by its failure code and reason, a non-empty one by its raw
      * message.
      */
-    private void trackAppLaunchResponse(ActionResult2 result, String actionId) {
+    private void trackAppLaunchResponse(ActionResult result, String actionId) {
         JsonObject payload = new JsonObject();
         payload.addProperty("actionId", actionId);
         if (result.isEmpty()) {
@@ -164,7 +164,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
             return;
         }
 
-        ActionResult2 result;
+        ActionResult result;
 
         trackAppLaunchAction(actionId);
         // Empty below API 31, so older devices always go straight to execution.
@@ -174,7 +174,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
         } else {
             // Denied permissions skip execution and report code -13 with the list. A one-shot
             // receiver is registered for the grant result, and the list becomes the prior goals.
-            result = ActionResult2.ofCodeWithMessage(-13, deniedPermissions + " Permission(s) are not granted");
+            result = ActionResult.ofCodeWithMessage(-13, deniedPermissions + " Permission(s) are not granted");
             registerPermissionReceiver();
             ConversationSession.getInstance().setPriorGoals(deniedPermissions);
             LogModule.CoreSvc.info(TAG, "denied permissions = " + deniedPermissions);
@@ -241,7 +241,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      * A parse failure (IllegalStateException or u) yields code -7 with the exception message. Both
      * a "delegateUri" action and a non-empty "pendingUri" register under the same pending key.
      */
-    private ActionResult2 resolveClientFunctionCall(ClientFunctionCall request, String appId) {
+    private ActionResult resolveClientFunctionCall(ClientFunctionCall request, String appId) {
         try {
             JsonObject payload = new JsonParser().parse(request.getArgumentsJson()).getAsJsonObject();
             // getActionNameFromUri may return null, hence the constant-first equals.
@@ -262,7 +262,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
             return NativeAppActionCaller.executeAction(payload, false, appId);
         } catch (IllegalStateException | JsonSyntaxException e) {
             LogModule.CoreSvc.error(TAG, "Failed: " + e.getMessage());
-            return ActionResult2.ofCodeWithMessage(-7, e.getMessage());
+            return ActionResult.ofCodeWithMessage(-7, e.getMessage());
         }
     }
 
@@ -345,7 +345,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      * A permission-type failure is sent with no message; every other result sends its message and
      * failure. Tracking and the UI end notice follow the send.
      */
-    private void reportResult(String actionId, String serviceCallId, ActionResult2 result,
+    private void reportResult(String actionId, String serviceCallId, ActionResult result,
                               ClientFunctionCall clientFunctionCall, long requestId) {
 
         HistoryItem item = historyManager.peekCurrent();

@@ -7,16 +7,16 @@ import com.tellerix.protos.viv.FunctionFailure;
 /**
  * Holds either a success message or a failure. Each constructor leaves the other one null.
  */
-public class ActionResult2 {
+public class ActionResult {
     private final String message;
     private final FunctionFailure failure;
 
-    private ActionResult2(String message) {
+    private ActionResult(String message) {
         this.message = message;
         this.failure = null;
     }
 
-    private ActionResult2(int errorCode) {
+    private ActionResult(int errorCode) {
         this.message = null;
         this.failure = FunctionFailure.newBuilder()
                 .setCode(errorCode)
@@ -24,7 +24,7 @@ public class ActionResult2 {
                 .build();
     }
 
-    private ActionResult2(int errorCode, String message) {
+    private ActionResult(int errorCode, String message) {
         this.message = null;
 
         // -13: permission denied
@@ -48,16 +48,16 @@ public class ActionResult2 {
                 .build();
     }
 
-    public static ActionResult2 ofCode(int errorCode) {
-        return new ActionResult2(errorCode);
+    public static ActionResult ofCode(int errorCode) {
+        return new ActionResult(errorCode);
     }
 
-    public static ActionResult2 ofMessage(String message) {
-        return new ActionResult2(message);
+    public static ActionResult ofMessage(String message) {
+        return new ActionResult(message);
     }
 
-    public static ActionResult2 ofCodeWithMessage(int errorCode, String message) {
-        return new ActionResult2(errorCode, message);
+    public static ActionResult ofCodeWithMessage(int errorCode, String message) {
+        return new ActionResult(errorCode, message);
     }
 
     /**
