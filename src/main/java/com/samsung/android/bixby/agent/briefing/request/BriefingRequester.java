@@ -239,7 +239,7 @@ public abstract class BriefingRequester {
             if (result == null) {
                 LogModule.BriefingService.error("Requester", "Fail to get Briefing Response");
             } else {
-                BriefingResponseHandler2 responseHandler = createResponseHandler();
+                ResponseHandler responseHandler = createResponseHandler();
                 responseHandler.handleResponse(result);
             }
         }
@@ -273,7 +273,7 @@ public abstract class BriefingRequester {
         return locale;
     }
 
-    protected abstract BriefingResponseHandler2 createResponseHandler();
+    protected abstract ResponseHandler createResponseHandler();
     /**
      * The request continues only when onComplete runs; an implementation that never calls it ends
      * the flow there.

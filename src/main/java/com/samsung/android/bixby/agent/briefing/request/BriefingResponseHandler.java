@@ -19,7 +19,7 @@ import app.sdk.audio.stream.AudioStream;
  * Turns a briefing response into a result intent carrying the decoded TTS audio, saved as a WAV
  * file, and its URI.
  */
-public class BriefingResponseHandler extends BriefingResponseHandler2<BriefingResponse> {
+public class BriefingResponseHandler extends ResponseHandler<BriefingResponse> {
     private static final String TAG = "BriefingResponseHandler";
 
     private String fileName;
@@ -44,7 +44,7 @@ public class BriefingResponseHandler extends BriefingResponseHandler2<BriefingRe
         try {
             TtsInfo ttsInfo = response.getResultData().getTtsInfo();
             if (ttsInfo == null) {
-                throw new BriefingResponseHandler2.HandlerException("BriefingResponse.ResultData.TTSInfo from json is null");
+                throw new ResponseHandler.HandlerException("BriefingResponse.ResultData.TTSInfo from json is null");
             }
 
             String base64AudioData = ttsInfo.getAudioData();

@@ -7,9 +7,9 @@ import com.samsung.android.bixby.agent.feature.briefing.responsedata.CelebRespon
 import com.samsung.android.bixby.agent.feature.briefing.responsedata.Response;
 
 /**
- * Supplies only the response class. The result intent comes unchanged from BriefingResponseHandler2.
+ * Supplies only the response class. The result intent comes unchanged from ResponseHandler.
  */
-public class CelebResponseHandler extends BriefingResponseHandler2<CelebResponse> {
+public class CelebResponseHandler extends ResponseHandler<CelebResponse> {
 
     public CelebResponseHandler(Context context, PendingIntent pendingIntent) {
         super(context, pendingIntent);

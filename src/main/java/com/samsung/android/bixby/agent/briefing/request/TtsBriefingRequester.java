@@ -65,7 +65,7 @@ public class TtsBriefingRequester extends BriefingRequester {
     }
 
     @Override
-    protected BriefingResponseHandler2 createResponseHandler() {
+    protected ResponseHandler createResponseHandler() {
         LogModule.BriefingService.info("TtsRequester", "create BriefingResponseHandler");
         return new BriefingResponseHandler(getContext(), pendingIntent, alarmRequestId);
     }

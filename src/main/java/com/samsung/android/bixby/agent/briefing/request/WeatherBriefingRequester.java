@@ -24,7 +24,7 @@ public class WeatherBriefingRequester extends BriefingRequester {
     }
 
     @Override
-    protected BriefingResponseHandler2 createResponseHandler() {
+    protected ResponseHandler createResponseHandler() {
         LogModule.BriefingService.info("WeatherRequester", "createResponseHandler()");
         // Responses go to CelebResponseHandler, matching the "/v2/celeb" path below.
         return new CelebResponseHandler(getContext(), pendingIntent);

@@ -15,12 +15,12 @@ import com.google.gson.JsonParseException;
  * Parses the server JSON into a typed response, builds the result intent and sends it back through
  * the caller's PendingIntent.
  */
-public abstract class BriefingResponseHandler2<T extends Response> {
+public abstract class ResponseHandler<T extends Response> {
 
     private Context context;
     private PendingIntent pendingIntent;
 
-    public BriefingResponseHandler2(Context context, PendingIntent pendingIntent) {
+    public ResponseHandler(Context context, PendingIntent pendingIntent) {
         this.context = context;
         this.pendingIntent = pendingIntent;
     }
