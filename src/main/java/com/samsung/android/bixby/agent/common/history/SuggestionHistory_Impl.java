@@ -196,7 +196,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
     } else {
       synchronized(this) {
         if(_executedCapsuleGoalDao == null) {
-          _executedCapsuleGoalDao = new ExecutedCapsuleGoalDao2(this);
+          _executedCapsuleGoalDao = new ExecutedCapsuleGoalDao_Impl(this);
         }
         return _executedCapsuleGoalDao;
       }
@@ -239,7 +239,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO type maps to the converter classes its implementation declares.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ExecutedCapsuleGoalDao.class, ExecutedCapsuleGoalDao2.getRequiredConverters());
+    _typeConvertersMap.put(ExecutedCapsuleGoalDao.class, ExecutedCapsuleGoalDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SuggestedHintDaoBase.class, SuggestedHintDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SuggestedAutomationDao.class, SuggestedAutomationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for the executed_capsule_goal table. requestId is the value that delete and update match on,
  * and every query below filters or orders on it.
  */
-public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
+public final class ExecutedCapsuleGoalDao_Impl extends ExecutedCapsuleGoalDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<ExecutedCapsuleGoal> insertionAdapter;
@@ -29,7 +29,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
 
     private final EntityDeletionOrUpdateAdapter<ExecutedCapsuleGoal> updateAdapter;
 
-    public ExecutedCapsuleGoalDao2(final RoomDatabase database) {
+    public ExecutedCapsuleGoalDao_Impl(final RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE means a row that breaks a uniqueness constraint replaces the existing
         // row instead of raising an error.
