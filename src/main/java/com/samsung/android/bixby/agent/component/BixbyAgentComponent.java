@@ -73,7 +73,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.CapsuleLockProviderFa
 import com.samsung.android.bixby.agent.coreservice.lifecycle.ClearSessionReceiver;
 import com.samsung.android.bixby.agent.coreservice.eventhandler.ClientEventHandlers;
 import com.samsung.android.bixby.agent.coreservice.factory.ClientFactory;
-import com.samsung.android.bixby.agent.coreservice.factory.ClientFactory2;
+import com.samsung.android.bixby.agent.coreservice.factory.ConversationHintManagerFactory;
 import com.samsung.android.bixby.agent.request.CloudClient;
 import com.samsung.android.bixby.agent.coreservice.factory.CloudClientFactory;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.CloudLifecycleObserver;
@@ -881,7 +881,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.locationProviderProvider = dagger.internal.DoubleCheck.provider(ConfigProviderFactory.create(coreServiceModuleParam, contextProvider));
       this.vivRequestContextConversationSourceProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
       this.vivRequestContextAvailabilityCheckProvider = dagger.internal.DoubleCheck.provider(ConfigurationFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.conversationHintManagerProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
+      this.conversationHintManagerProvider = dagger.internal.DoubleCheck.provider(ConversationHintManagerFactory.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
       dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(EngineFactory.create(serviceModule3Param, contextProvider, vivRequestContextProfileSourceProvider, ttsManagerProvider, locationProviderProvider, quickCommandDelegatorProvider, vivRequestContextConversationSourceProvider, vivRequestContextAvailabilityCheckProvider, conversationHintManagerProvider, companionAppSourceProvider)));
       dagger.internal.DelegateFactory.setDelegate(requestSubmitterProvider, dagger.internal.DoubleCheck.provider(ServiceFactory.create(coreServiceModule2Param, contextProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider)));
       this.accountLinkDelegatorProvider = dagger.internal.DoubleCheck.provider(AccountLinkDelegatorFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSubmitterProvider, bixbyHistoryProvider));

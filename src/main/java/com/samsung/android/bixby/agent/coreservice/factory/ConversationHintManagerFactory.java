@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this supplies a ConversationHintManager, produced by
+ * Supplies a ConversationHintManager, produced by
  * ServiceModule3.createDispatcher from a Context and an ExtendedVoiceServiceController.
  */
-public final class ClientFactory2 implements Factory<ConversationHintManager> {
+public final class ConversationHintManagerFactory implements Factory<ConversationHintManager> {
   private final ServiceModule3 module;
 
   private final Provider<Context> context;
 
   private final Provider<ExtendedVoiceServiceController> extendedVoiceServiceController;
 
-  public ClientFactory2(
+  public ConversationHintManagerFactory(
       ServiceModule3 module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
     this.module = module;
@@ -37,10 +37,10 @@ public final class ClientFactory2 implements Factory<ConversationHintManager> {
     return provideClient(module, context.get(), extendedVoiceServiceController.get());
   }
 
-  public static ClientFactory2 create(
+  public static ConversationHintManagerFactory create(
       ServiceModule3 module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
-    return new ClientFactory2(module, context, extendedVoiceServiceController);
+    return new ConversationHintManagerFactory(module, context, extendedVoiceServiceController);
   }
 
   public static ConversationHintManager provideClient(
