@@ -188,7 +188,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory2;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionCoordinatorFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory;
-import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory2;
+import com.samsung.android.bixby.agent.coreservice.factory.PdsSyncHelperFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory3;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionProviderFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionStoreFactory;
@@ -839,7 +839,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.agentListenerMapProvider = dagger.internal.DoubleCheck.provider(HandlerDeviceMapFactory.create(coreServiceModule2Param));
       this.sessionCoordinatorProvider = dagger.internal.DoubleCheck.provider(SessionCoordinatorFactory.create(serviceModuleParam, contextProvider, handlerProvider, agentListenerMapProvider, bixbyHistoryProvider));
       this.stateListenerMapProvider = dagger.internal.DoubleCheck.provider(HandlerMapFactory.create(coreServiceModule2Param));
-      this.pdsSyncHelperProvider = dagger.internal.DoubleCheck.provider(SessionFactory2.create(serviceModuleParam));
+      this.pdsSyncHelperProvider = dagger.internal.DoubleCheck.provider(PdsSyncHelperFactory.create(serviceModuleParam));
       this.ttsEngineProvider = dagger.internal.DoubleCheck.provider(TtsEngineFactory.create(serviceModuleParam));
       this.abstractTtsEventEnabledProviderProvider = dagger.internal.DoubleCheck.provider(ResultFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
       this.ttsManagerProvider = dagger.internal.DoubleCheck.provider(TtsManagerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, stateListenerMapProvider, agentListenerMapProvider, ttsEngineProvider, summaryReporterProvider, bixbyHistoryProvider, abstractTtsEventEnabledProviderProvider));

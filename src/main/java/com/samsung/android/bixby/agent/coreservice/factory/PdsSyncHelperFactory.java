@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Builds a PdsSyncHelper from ServiceModule, with no other dependencies.
  */
-public final class SessionFactory2 implements Factory<PdsSyncHelper> {
+public final class PdsSyncHelperFactory implements Factory<PdsSyncHelper> {
   private final ServiceModule module;
 
-  public SessionFactory2(ServiceModule module) {
+  public PdsSyncHelperFactory(ServiceModule module) {
     this.module = module;
   }
 
-  public static SessionFactory2 create(ServiceModule module) {
-    return new SessionFactory2(module);
+  public static PdsSyncHelperFactory create(ServiceModule module) {
+    return new PdsSyncHelperFactory(module);
   }
 
   public static PdsSyncHelper provide(ServiceModule module) {
