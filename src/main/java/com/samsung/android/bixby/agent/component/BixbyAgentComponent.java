@@ -189,7 +189,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory2;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionCoordinatorFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.PdsSyncHelperFactory;
-import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory3;
+import com.samsung.android.bixby.agent.coreservice.factory.RendererCommandRequesterFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionProviderFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionStoreFactory;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.SettingsDataManagerObserver;
@@ -871,7 +871,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.speechRecognizerImplProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(serviceModuleParam, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, modeAwareSupplierProvider, companionAppSourceProvider, threadPoolManagerProvider, timeoutRequestSubmitterProvider, uriResolverProvider, authenticationManagerProvider));
       dagger.internal.DelegateFactory.setDelegate(coreServiceStateManagerProvider, dagger.internal.DoubleCheck.provider(CoreServiceStateManagerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, speechRecognizerImplProvider)));
       this.sessionClearerProvider = dagger.internal.DoubleCheck.provider(ActionDispatcherFactory.create(serviceModuleParam, recognitionSessionProvider, unlockReceiverControllerProvider, sessionCoordinatorProvider, stateListenerMapProvider, bixbyHistoryProvider, coreServiceStateManagerProvider, onDeviceCesConnectionProvider));
-      this.rendererCommandRequesterProvider = dagger.internal.DoubleCheck.provider(SessionFactory3.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
+      this.rendererCommandRequesterProvider = dagger.internal.DoubleCheck.provider(RendererCommandRequesterFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
       this.readyListenerProvider = dagger.internal.DoubleCheck.provider(ManagerProviderFactory.create(coreServiceModuleParam, contextProvider, rendererManagerProvider, rendererCommandRequesterProvider, handlerProvider, recognitionSessionProvider, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider, requestSubmitterProvider));
       this.uiCallbacksProvider = dagger.internal.DoubleCheck.provider(UiCallbacksFactory.create(coreServiceModuleParam, readyListenerProvider));
       this.navigationBackProvider = dagger.internal.DoubleCheck.provider(SessionProviderFactory.create(coreServiceModule2Param, bixbyHistoryProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));

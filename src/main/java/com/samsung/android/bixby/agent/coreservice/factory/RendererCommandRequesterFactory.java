@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Dagger factory for RendererCommandRequester via CoreServiceModule2.createStateListener. Nothing
  * is cached, so each get() calls the module again.
  */
-public final class SessionFactory3 implements Factory<RendererCommandRequester> {
+public final class RendererCommandRequesterFactory implements Factory<RendererCommandRequester> {
     private final CoreServiceModule2 module;
 
     private final Provider<ExtendedVoiceServiceController> settingsProvider;
 
-    public SessionFactory3(CoreServiceModule2 module,
+    public RendererCommandRequesterFactory(CoreServiceModule2 module,
                            Provider<ExtendedVoiceServiceController> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SessionFactory3 create(CoreServiceModule2 module,
+    public static RendererCommandRequesterFactory create(CoreServiceModule2 module,
                                          Provider<ExtendedVoiceServiceController> settingsProvider) {
-        return new SessionFactory3(module, settingsProvider);
+        return new RendererCommandRequesterFactory(module, settingsProvider);
     }
 
     public static RendererCommandRequester proxyProvideSession(CoreServiceModule2 instance,
