@@ -185,7 +185,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.ResultFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceBinderFactory;
 import com.samsung.android.bixby.agent.coreservice.eventhandler.ServiceEventHandlers;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory;
-import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory2;
+import com.samsung.android.bixby.agent.coreservice.factory.SpeechRecognizerImplFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionCoordinatorFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.PdsSyncHelperFactory;
@@ -868,7 +868,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.smartAssistDelegatorImplProvider = dagger.internal.DoubleCheck.provider(SmartAssistDelegatorFactory.create(serviceBindingModuleParam, contextProvider, contextualServiceProvider, onDeviceCesConnectionProvider));
       this.uriResolverProvider = dagger.internal.DoubleCheck.provider(ServiceBinderFactory.create(serviceBindingModuleParam, smartAssistDelegatorImplProvider));
       this.authenticationManagerProvider = dagger.internal.DoubleCheck.provider(AuthenticationManagerFactory.create(serviceModuleParam, contextProvider, handlerProvider, cloudServiceProvider));
-      this.speechRecognizerImplProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(serviceModuleParam, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, modeAwareSupplierProvider, companionAppSourceProvider, threadPoolManagerProvider, timeoutRequestSubmitterProvider, uriResolverProvider, authenticationManagerProvider));
+      this.speechRecognizerImplProvider = dagger.internal.DoubleCheck.provider(SpeechRecognizerImplFactory.create(serviceModuleParam, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, modeAwareSupplierProvider, companionAppSourceProvider, threadPoolManagerProvider, timeoutRequestSubmitterProvider, uriResolverProvider, authenticationManagerProvider));
       dagger.internal.DelegateFactory.setDelegate(coreServiceStateManagerProvider, dagger.internal.DoubleCheck.provider(CoreServiceStateManagerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, speechRecognizerImplProvider)));
       this.sessionClearerProvider = dagger.internal.DoubleCheck.provider(ActionDispatcherFactory.create(serviceModuleParam, recognitionSessionProvider, unlockReceiverControllerProvider, sessionCoordinatorProvider, stateListenerMapProvider, bixbyHistoryProvider, coreServiceStateManagerProvider, onDeviceCesConnectionProvider));
       this.rendererCommandRequesterProvider = dagger.internal.DoubleCheck.provider(RendererCommandRequesterFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Dagger factory for SpeechRecognizerImpl. SessionCoordinator and BixbyRequestCreator are handed
  * over as Lazy, so they are not built until the recognizer first calls get() on them.
  */
-public final class ServiceFactory2 implements Factory<SpeechRecognizerImpl> {
+public final class SpeechRecognizerImplFactory implements Factory<SpeechRecognizerImpl> {
     private final ServiceModule module;
 
     private final Provider<Context> contextProvider;
@@ -54,7 +54,7 @@ public final class ServiceFactory2 implements Factory<SpeechRecognizerImpl> {
 
     private final Provider<AuthenticationManager> authManagerProvider;
 
-    public ServiceFactory2(ServiceModule module, Provider<Context> contextProvider,
+    public SpeechRecognizerImplFactory(ServiceModule module, Provider<Context> contextProvider,
                            Provider<SessionCoordinator> sessionCoordinatorProvider,
                            Provider<PdsSyncHelper> pdsSyncHelperProvider,
                            Provider<ExtendedVoiceServiceController> controllerProvider,
@@ -79,7 +79,7 @@ public final class ServiceFactory2 implements Factory<SpeechRecognizerImpl> {
         this.authManagerProvider = authManagerProvider;
     }
 
-    public static ServiceFactory2 create(ServiceModule module, Provider<Context> contextProvider,
+    public static SpeechRecognizerImplFactory create(ServiceModule module, Provider<Context> contextProvider,
                                          Provider<SessionCoordinator> sessionCoordinatorProvider,
                                          Provider<PdsSyncHelper> pdsSyncHelperProvider,
                                          Provider<ExtendedVoiceServiceController> controllerProvider,
@@ -90,7 +90,7 @@ public final class ServiceFactory2 implements Factory<SpeechRecognizerImpl> {
                                          Provider<TimeoutRequestSubmitter> timeoutSubmitterProvider,
                                          Provider<UriResolver> uriResolverProvider,
                                          Provider<AuthenticationManager> authManagerProvider) {
-        return new ServiceFactory2(module, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, controllerProvider, requestCreatorProvider, modeSupplierProvider, companionSourceProvider, threadPoolManagerProvider, timeoutSubmitterProvider, uriResolverProvider, authManagerProvider);
+        return new SpeechRecognizerImplFactory(module, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, controllerProvider, requestCreatorProvider, modeSupplierProvider, companionSourceProvider, threadPoolManagerProvider, timeoutSubmitterProvider, uriResolverProvider, authManagerProvider);
     }
 
     /**
