@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.ProvideSummaryStoreFa
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceBindingModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule;
-import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule2;
+import com.samsung.android.bixby.agent.coreservice.factory.EventHandlerModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule3;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
@@ -615,7 +615,7 @@ public final class BixbyAgentComponent implements AppComponent {
     @Override
     public CoreServiceComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(dependencies, ServiceDependencies.class);
-      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new ServiceModule2(), new CoreServiceModule(), new ServiceModule3(), new CoreServiceModule3(), new ServiceBindingModule(), dependencies);
+      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new EventHandlerModule(), new CoreServiceModule(), new ServiceModule3(), new CoreServiceModule3(), new ServiceBindingModule(), dependencies);
     }
   }
 
@@ -812,12 +812,12 @@ public final class BixbyAgentComponent implements AppComponent {
 
     private javax.inject.Provider<List<LifecycleCallback>> lifecycleCallbackListProvider;
 
-    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, ServiceModule2 serviceModule2Param, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, CoreServiceModule3 coreServiceModule3Param, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
-      initialize(coreServiceModule2Param, serviceModuleParam, serviceModule2Param, coreServiceModuleParam, serviceModule3Param, coreServiceModule3Param, serviceBindingModuleParam, dependenciesParam);
+    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, EventHandlerModule eventHandlerModuleParam, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, CoreServiceModule3 coreServiceModule3Param, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
+      initialize(coreServiceModule2Param, serviceModuleParam, eventHandlerModuleParam, coreServiceModuleParam, serviceModule3Param, coreServiceModule3Param, serviceBindingModuleParam, dependenciesParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final ServiceModule2 serviceModule2Param, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
+    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final EventHandlerModule eventHandlerModuleParam, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
       this.onDeviceAsrResultHandlerProvider = new dagger.internal.DelegateFactory<>();
       this.onDeviceAsrRequestExecutorProvider = new dagger.internal.DelegateFactory<>();
       this.coreServiceStateManagerProvider = new dagger.internal.DelegateFactory<>();
@@ -843,7 +843,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.ttsEngineProvider = dagger.internal.DoubleCheck.provider(TtsEngineFactory.create(serviceModuleParam));
       this.abstractTtsEventEnabledProviderProvider = dagger.internal.DoubleCheck.provider(ResultFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
       this.ttsManagerProvider = dagger.internal.DoubleCheck.provider(TtsManagerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, stateListenerMapProvider, agentListenerMapProvider, ttsEngineProvider, summaryReporterProvider, bixbyHistoryProvider, abstractTtsEventEnabledProviderProvider));
-      this.quickCommandDecisionHandlerProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(serviceModule2Param));
+      this.quickCommandDecisionHandlerProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(eventHandlerModuleParam));
       this.responseDispatcherProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(serviceModule3Param, ttsManagerProvider, platformResponseHandlerProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider));
       this.eventSenderProvider = dagger.internal.DoubleCheck.provider(EventSenderFactory.create(coreServiceModuleParam));
       this.responseCallbackProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, eventSenderProvider, abstractTtsEventEnabledProviderProvider));
@@ -900,7 +900,7 @@ public final class BixbyAgentComponent implements AppComponent {
       this.replayTransactionHandlerProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(serviceModuleParam, recognitionSessionProvider, databaseProvider, bixbyHistoryProvider, rendererManagerProvider, bixbyRequestCreatorProvider, threadPoolManagerProvider));
       this.timeListenerProvider = dagger.internal.DoubleCheck.provider(TimeListenerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, databaseProvider, replayTransactionHandlerProvider));
       this.asrEventSubscriberProvider = dagger.internal.DoubleCheck.provider(ProvideServiceHostFactory.create(coreServiceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, coreServiceStateManagerProvider, sessionCoordinatorProvider, quickCommandDelegatorProvider, pdsSyncHelperProvider, tncUpdateHandlerProvider, unlockReceiverControllerProvider));
-      this.clientEventHandlersProvider = dagger.internal.DoubleCheck.provider(HandlerProviderFactory.create(serviceModule2Param, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, bixbyHistoryProvider, quickCommandDecisionHandlerProvider));
+      this.clientEventHandlersProvider = dagger.internal.DoubleCheck.provider(HandlerProviderFactory.create(eventHandlerModuleParam, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, bixbyHistoryProvider, quickCommandDecisionHandlerProvider));
       this.clearSessionReceiverProvider = dagger.internal.DoubleCheck.provider(RequestStoreFactory.create(coreServiceModuleParam, contextProvider, sessionClearerProvider));
       this.cloudLifecycleObserverProvider = dagger.internal.DoubleCheck.provider(ConfigStoreFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider));
       this.endpointObserverProvider = dagger.internal.DoubleCheck.provider(EndpointObserverFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider, sessionClearerProvider));
@@ -909,9 +909,9 @@ public final class BixbyAgentComponent implements AppComponent {
       this.settingsDataManagerObserverProvider = dagger.internal.DoubleCheck.provider(ContextAwareFactory.create(coreServiceModuleParam, contextProvider, onDeviceCesConnectionProvider));
       this.watchdogTimerProvider = dagger.internal.DoubleCheck.provider(ProvideWatchdogFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
       this.responseListenerProvider = dagger.internal.DoubleCheck.provider(PolicyProviderFactory.create(coreServiceModule2Param, requestSubmitterProvider));
-      this.serviceEventHandlersProvider = dagger.internal.DoubleCheck.provider(CoreServiceFactory.create(serviceModule2Param, contextProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, responseListenerProvider, requestSubmitterProvider, progressListenerProvider, unlockReceiverControllerProvider, databaseProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider, quickCommandDecisionHandlerProvider, drivingModeDisplayHandlerProvider));
+      this.serviceEventHandlersProvider = dagger.internal.DoubleCheck.provider(CoreServiceFactory.create(eventHandlerModuleParam, contextProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, responseListenerProvider, requestSubmitterProvider, progressListenerProvider, unlockReceiverControllerProvider, databaseProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider, quickCommandDecisionHandlerProvider, drivingModeDisplayHandlerProvider));
       this.shutdownDelegateProvider = dagger.internal.DoubleCheck.provider(ShutdownDelegateFactory.create(coreServiceModuleParam, httpServiceProvider));
-      this.eaEventHandlersProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory.create(serviceModule2Param, extendedVoiceServiceControllerProvider, bixbyHistoryProvider));
+      this.eaEventHandlersProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory.create(eventHandlerModuleParam, extendedVoiceServiceControllerProvider, bixbyHistoryProvider));
       this.coreServiceErrorHandlerProvider = dagger.internal.DoubleCheck.provider(AggregateProviderFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, authenticationManagerProvider, sessionCoordinatorProvider, agentListenerMapProvider, pdsSyncHelperProvider, coreServiceStateManagerProvider, summaryReporterProvider, bixbyHistoryProvider));
       this.googleClientIdManagerProvider = dagger.internal.DoubleCheck.provider(GoogleClientIdManagerFactory.create(coreServiceModuleParam, contextProvider));
       this.metaCommandSubscriberProvider = dagger.internal.DoubleCheck.provider(ProfileFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));

@@ -26,12 +26,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ServiceEventHandlers from ServiceModule2 using fourteen dependencies taken from
+ * Supplies ServiceEventHandlers from EventHandlerModule using fourteen dependencies taken from
  * providers. The factory keeps no instance, so a new handlers object is built on every get()
  * unless the module returns a shared one.
  */
 public final class CoreServiceFactory implements Factory<ServiceEventHandlers> {
-  private final ServiceModule2 module;
+  private final EventHandlerModule module;
 
   private final Provider<Context> context;
 
@@ -65,7 +65,7 @@ public final class CoreServiceFactory implements Factory<ServiceEventHandlers> {
    * Providers are stored as given, without null checks. A null provider fails with
    * NullPointerException only when get() reaches it.
    */
-  public CoreServiceFactory(ServiceModule2 module, Provider<Context> context,
+  public CoreServiceFactory(EventHandlerModule module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> preferences, Provider<RendererCommandRequester> manager,
       Provider<ResponseListener> policy, Provider<RequestSubmitter> config, Provider<ProgressListener> store,
       Provider<UnlockReceiverController> reader, Provider<Database> database, Provider<BixbyHistory> session,
@@ -89,7 +89,7 @@ public final class CoreServiceFactory implements Factory<ServiceEventHandlers> {
     this.listener = listener;
   }
 
-  public static CoreServiceFactory create(ServiceModule2 module, Provider<Context> context,
+  public static CoreServiceFactory create(EventHandlerModule module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> preferences, Provider<RendererCommandRequester> manager,
       Provider<ResponseListener> policy, Provider<RequestSubmitter> config, Provider<ProgressListener> store,
       Provider<UnlockReceiverController> reader, Provider<Database> database, Provider<BixbyHistory> session,
@@ -104,7 +104,7 @@ public final class CoreServiceFactory implements Factory<ServiceEventHandlers> {
    * wrappers. Values go to createServiceEventHandlers by position, so this parameter order must
    * match that method's.
    */
-  public static ServiceEventHandlers provide(ServiceModule2 module, Context context,
+  public static ServiceEventHandlers provide(EventHandlerModule module, Context context,
       ExtendedVoiceServiceController preferences, RendererCommandRequester manager,
       ResponseListener policy, RequestSubmitter config, ProgressListener store,
       UnlockReceiverController reader, Lazy<Database> database, BixbyHistory session,

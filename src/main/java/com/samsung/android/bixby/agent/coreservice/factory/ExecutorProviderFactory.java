@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Binds QuickCommandDecisionHandler. It has no dependencies besides the module itself.
  */
 public final class ExecutorProviderFactory implements Factory<QuickCommandDecisionHandler> {
-    private final ServiceModule2 module;
+    private final EventHandlerModule module;
 
-    public ExecutorProviderFactory(ServiceModule2 module) {
+    public ExecutorProviderFactory(EventHandlerModule module) {
         this.module = module;
     }
 
-    public static ExecutorProviderFactory create(ServiceModule2 module) {
+    public static ExecutorProviderFactory create(EventHandlerModule module) {
         return new ExecutorProviderFactory(module);
     }
 
-    public static QuickCommandDecisionHandler provideInstance(ServiceModule2 module) {
+    public static QuickCommandDecisionHandler provideInstance(EventHandlerModule module) {
         // Each call goes back to the module. A null handler throws NullPointerException.
         return Preconditions.checkNotNull(
                 module.createQuickCommandDecisionHandler(),

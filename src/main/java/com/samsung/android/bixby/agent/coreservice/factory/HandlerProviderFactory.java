@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for ClientEventHandlers. It holds no instance, so every get() goes back to
- * ServiceModule2.createClientEventHandlers.
+ * EventHandlerModule.createClientEventHandlers.
  */
 public final class HandlerProviderFactory implements Factory<ClientEventHandlers> {
-    private final ServiceModule2 module;
+    private final EventHandlerModule module;
     private final Provider<OnDeviceCesConnection> connectionProvider;
     private final Provider<ExtendedVoiceServiceController> controllerProvider;
     private final Provider<RendererCommandRequester> rendererCommandRequesterProvider;
@@ -28,7 +28,7 @@ public final class HandlerProviderFactory implements Factory<ClientEventHandlers
      * Only stores the module and the five providers. Nothing is resolved here, so a dependency
      * that cannot be built fails only when get() runs.
      */
-    public HandlerProviderFactory(ServiceModule2 module, Provider<OnDeviceCesConnection> connectionProvider,
+    public HandlerProviderFactory(EventHandlerModule module, Provider<OnDeviceCesConnection> connectionProvider,
                            Provider<ExtendedVoiceServiceController> controllerProvider,
                            Provider<RendererCommandRequester> rendererCommandRequesterProvider,
                            Provider<BixbyHistory> historyProvider,
@@ -44,7 +44,7 @@ public final class HandlerProviderFactory implements Factory<ClientEventHandlers
     /**
      * Static counterpart of the constructor; it adds no checks.
      */
-    public static HandlerProviderFactory create(ServiceModule2 module,
+    public static HandlerProviderFactory create(EventHandlerModule module,
                                           Provider<OnDeviceCesConnection> connectionProvider,
                                           Provider<ExtendedVoiceServiceController> controllerProvider,
                                           Provider<RendererCommandRequester> rendererCommandRequesterProvider,
@@ -59,7 +59,7 @@ public final class HandlerProviderFactory implements Factory<ClientEventHandlers
      * Callable directly with resolved dependencies. A null from createClientEventHandlers throws
      * NullPointerException with the message below, so null never reaches the injection site.
      */
-    public static ClientEventHandlers provideInstance(ServiceModule2 module,
+    public static ClientEventHandlers provideInstance(EventHandlerModule module,
                                                       OnDeviceCesConnection connection,
                                                       ExtendedVoiceServiceController controller,
                                                       RendererCommandRequester rendererCommandRequester,

@@ -10,28 +10,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for EaEventHandlers, built by ServiceModule2.createEaEventHandlers. Unlike the
+ * Factory for EaEventHandlers, built by EventHandlerModule.createEaEventHandlers. Unlike the
  * ClientEventHandlers factory, it takes only the controller and the history.
  */
 public final class ModuleProviderFactory implements Factory<EaEventHandlers> {
-    private final ServiceModule2 module;
+    private final EventHandlerModule module;
     private final Provider<ExtendedVoiceServiceController> controllerProvider;
     private final Provider<BixbyHistory> historyProvider;
 
-    public ModuleProviderFactory(ServiceModule2 module, Provider<ExtendedVoiceServiceController> controllerProvider,
+    public ModuleProviderFactory(EventHandlerModule module, Provider<ExtendedVoiceServiceController> controllerProvider,
                                  Provider<BixbyHistory> historyProvider) {
         this.module = module;
         this.controllerProvider = controllerProvider;
         this.historyProvider = historyProvider;
     }
 
-    public static ModuleProviderFactory create(ServiceModule2 module,
+    public static ModuleProviderFactory create(EventHandlerModule module,
                                                Provider<ExtendedVoiceServiceController> controllerProvider,
                                                Provider<BixbyHistory> historyProvider) {
         return new ModuleProviderFactory(module, controllerProvider, historyProvider);
     }
 
-    public static EaEventHandlers provideInstance(ServiceModule2 module,
+    public static EaEventHandlers provideInstance(EventHandlerModule module,
                                                          ExtendedVoiceServiceController controllerProvider,
                                                          BixbyHistory historyProvider) {
         // The binding is not nullable, so a null from the module is rejected with

@@ -25,7 +25,7 @@ import dagger.Lazy;
 /**
  * Plain construction methods for the event handler groups; every call builds a new object.
  */
-public class ServiceModule2 {
+public class EventHandlerModule {
     ClientEventHandlers createClientEventHandlers(OnDeviceCesConnection onDeviceCesConnection, ExtendedVoiceServiceController voiceServiceController, RendererCommandRequester rendererCommandRequester, BixbyHistory bixbyHistory, QuickCommandDecisionHandler quickCommandDecisionHandler) {
         return new ClientEventHandlers(onDeviceCesConnection, voiceServiceController, rendererCommandRequester, bixbyHistory, quickCommandDecisionHandler);
     }
