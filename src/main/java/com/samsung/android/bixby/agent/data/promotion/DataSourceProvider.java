@@ -10,7 +10,7 @@ import dagger.Lazy;
 public class DataSourceProvider {
 
     Lazy<SmcsManager2> smcsManagerProvider;
-    Lazy<PromotionRepository2> promotionRepositoryProvider;
+    Lazy<PromotionRepositoryImpl> promotionRepositoryProvider;
 
     DataSourceProvider() {
         // Fills the Lazy fields. Nothing behind them is built until its first get().

@@ -14,7 +14,7 @@ public final class ListSyncFunction implements androidx.arch.core.util.Function 
     @Override
     public final Object apply(Object it) {
         List it2 = (List) it;
-        PromotionRepository2.ListSync.sync(it2);
+        PromotionRepositoryImpl.ListSync.sync(it2);
         return it2;
     }
 }

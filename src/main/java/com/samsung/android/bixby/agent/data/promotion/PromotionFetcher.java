@@ -30,9 +30,9 @@ import java.util.Optional;
 class PromotionFetcher extends NetworkBoundResource<List<Promotion>, PromotionResponse> {
     private static final String TAG = "PromotionRepository";
 
-    final PromotionRepository2 repository;
+    final PromotionRepositoryImpl repository;
 
-    PromotionFetcher(PromotionRepository2 repository, AppExecutors appExecutors, Context context) {
+    PromotionFetcher(PromotionRepositoryImpl repository, AppExecutors appExecutors, Context context) {
         super(appExecutors, context);
         this.repository = repository;
     }

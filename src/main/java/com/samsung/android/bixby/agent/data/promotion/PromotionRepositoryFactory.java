@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() builds a new PromotionRepository2 from fresh provider values and
+ * Dagger factory. Each get() builds a new PromotionRepositoryImpl from fresh provider values and
  * caches nothing.
  */
-public final class PromotionRepositoryFactory implements Factory<PromotionRepository2> {
+public final class PromotionRepositoryFactory implements Factory<PromotionRepositoryImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppExecutors> appExecutorsProvider;
@@ -50,9 +50,9 @@ public final class PromotionRepositoryFactory implements Factory<PromotionReposi
   }
 
   @Override
-  public PromotionRepository2 get() {
-    // The argument order must match the PromotionRepository2 constructor: context, executors,
+  public PromotionRepositoryImpl get() {
+    // The argument order must match the PromotionRepositoryImpl constructor: context, executors,
     // manager, notification DAO, promotion DAO.
-    return new PromotionRepository2(contextProvider.get(), appExecutorsProvider.get(), smcsManagerProvider.get(), smcsNotificationDaoProvider.get(), basePromotionDaoProvider.get());
+    return new PromotionRepositoryImpl(contextProvider.get(), appExecutorsProvider.get(), smcsManagerProvider.get(), smcsNotificationDaoProvider.get(), basePromotionDaoProvider.get());
   }
 }

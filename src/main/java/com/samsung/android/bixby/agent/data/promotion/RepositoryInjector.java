@@ -8,7 +8,7 @@ import dagger.Lazy;
  */
 public final class RepositoryInjector {
   public static void injectPromotionRepositoryProvider(DataSourceProvider instance,
-      Lazy<PromotionRepository2> promotionRepositoryProvider) {
+      Lazy<PromotionRepositoryImpl> promotionRepositoryProvider) {
     instance.promotionRepositoryProvider = promotionRepositoryProvider;
   }
 

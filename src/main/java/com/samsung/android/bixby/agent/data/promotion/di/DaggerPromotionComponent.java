@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.data.di.CommonUtilsFactory;
 import com.samsung.android.bixby.agent.data.di.ContextFactory;
 import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
 import com.samsung.android.bixby.agent.data.promotion.DataSourceProvider;
-import com.samsung.android.bixby.agent.data.promotion.PromotionRepository2;
+import com.samsung.android.bixby.agent.data.promotion.PromotionRepositoryImpl;
 import com.samsung.android.bixby.agent.data.promotion.PromotionRepositoryFactory;
 import com.samsung.android.bixby.agent.data.promotion.RepositoryInjector;
 import com.samsung.android.bixby.agent.data.promotion.SmcsManager2;
@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.data.promotionRepository.local.SmcsNotifi
 public final class DaggerPromotionComponent implements PromotionInjector {
     private javax.inject.Provider<Context> contextProvider;    private javax.inject.Provider<SmcsNotificationDao> promotionDaoProvider;
     private javax.inject.Provider<BasePromotionDao> promotionConfigDaoProvider;
-    private javax.inject.Provider<PromotionRepository2> promotionRepositoryProvider;
+    private javax.inject.Provider<PromotionRepositoryImpl> promotionRepositoryProvider;
     private javax.inject.Provider<PromotionDatabase> databaseProvider;
 
     private javax.inject.Provider<SmcsManager2> smcsManagerProvider;

@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Repository for promotions and SMCS notifications. Database work is queued on the AppExecutors
  * executors, and a goal event is posted to SMCS only after sign-in.
  */
-public class PromotionRepository2 implements PromotionRepository {
+public class PromotionRepositoryImpl implements PromotionRepository {
     private static final String TAG = "PromotionRepository";
 
     AppExecutors appExecutors;
@@ -52,7 +52,7 @@ public class PromotionRepository2 implements PromotionRepository {
     private SmcsNotificationDao smcsNotificationDao;
     private Context context;
 
-    PromotionRepository2(Context context, AppExecutors appExecutors, SmcsManager2 smcsManager,
+    PromotionRepositoryImpl(Context context, AppExecutors appExecutors, SmcsManager2 smcsManager,
                         SmcsNotificationDao smcsNotificationDao, BasePromotionDao promotionDao) {
         LogModule.Repository.debug(TAG, "PromotionRepository()");
         this.appExecutors = appExecutors;
