@@ -9,7 +9,7 @@ import dagger.Lazy;
  */
 public class DataSourceProvider {
 
-    Lazy<SmcsManager2> smcsManagerProvider;
+    Lazy<SmcsDataSourceImpl> smcsManagerProvider;
     Lazy<PromotionRepositoryImpl> promotionRepositoryProvider;
 
     DataSourceProvider() {

@@ -43,11 +43,11 @@ public class PromotionProcessHandler {
     private final Context context;
     private final CompositeDisposable disposables;
     private final AutoDisposable disposer;
-    private final SmcsManager2 navigator;
+    private final SmcsDataSourceImpl navigator;
 
     PromotionProcessHandler(
             Context context,
-            SmcsManager2 smcsManager,
+            SmcsDataSourceImpl smcsManager,
             CompositeDisposable disposables,
             AutoDisposable disposer,
             PromotionState promotionState) {

@@ -19,7 +19,7 @@ public final class PromotionRepositoryFactory implements Factory<PromotionReposi
 
   private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final Provider<SmcsManager2> smcsManagerProvider;
+  private final Provider<SmcsDataSourceImpl> smcsManagerProvider;
 
   private final Provider<SmcsNotificationDao> smcsNotificationDaoProvider;
 
@@ -27,7 +27,7 @@ public final class PromotionRepositoryFactory implements Factory<PromotionReposi
 
   public PromotionRepositoryFactory(Provider<Context> contextProvider,
       Provider<AppExecutors> appExecutorsProvider,
-      Provider<SmcsManager2> smcsManagerProvider,
+      Provider<SmcsDataSourceImpl> smcsManagerProvider,
       Provider<SmcsNotificationDao> smcsNotificationDaoProvider,
       Provider<BasePromotionDao> basePromotionDaoProvider) {
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class PromotionRepositoryFactory implements Factory<PromotionReposi
   public static PromotionRepositoryFactory create(
       Provider<Context> contextProvider,
       Provider<AppExecutors> appExecutorsProvider,
-      Provider<SmcsManager2> smcsManagerProvider,
+      Provider<SmcsDataSourceImpl> smcsManagerProvider,
       Provider<SmcsNotificationDao> smcsNotificationDaoProvider,
       Provider<BasePromotionDao> basePromotionDaoProvider) {
     return new PromotionRepositoryFactory(contextProvider, appExecutorsProvider, smcsManagerProvider, smcsNotificationDaoProvider, basePromotionDaoProvider);

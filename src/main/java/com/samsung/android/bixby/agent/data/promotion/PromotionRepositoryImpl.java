@@ -48,11 +48,11 @@ public class PromotionRepositoryImpl implements PromotionRepository {
 
     AppExecutors appExecutors;
     BasePromotionDao promotionDao;
-    SmcsManager2 smcsManager;
+    SmcsDataSourceImpl smcsManager;
     private SmcsNotificationDao smcsNotificationDao;
     private Context context;
 
-    PromotionRepositoryImpl(Context context, AppExecutors appExecutors, SmcsManager2 smcsManager,
+    PromotionRepositoryImpl(Context context, AppExecutors appExecutors, SmcsDataSourceImpl smcsManager,
                         SmcsNotificationDao smcsNotificationDao, BasePromotionDao promotionDao) {
         LogModule.Repository.debug(TAG, "PromotionRepository()");
         this.appExecutors = appExecutors;

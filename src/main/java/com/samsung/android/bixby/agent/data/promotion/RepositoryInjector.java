@@ -13,7 +13,7 @@ public final class RepositoryInjector {
   }
 
   public static void injectSmcsManagerProvider(DataSourceProvider instance,
-      Lazy<SmcsManager2> smcsManagerProvider) {
+      Lazy<SmcsDataSourceImpl> smcsManagerProvider) {
     instance.smcsManagerProvider = smcsManagerProvider;
   }
 }

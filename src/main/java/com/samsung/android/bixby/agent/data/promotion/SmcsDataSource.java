@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The promotion service's sign-in and notification side, as Repositories hands it out
- * (implemented by SmcsManager2).
+ * (implemented by SmcsDataSourceImpl).
  */
 public interface SmcsDataSource {
 

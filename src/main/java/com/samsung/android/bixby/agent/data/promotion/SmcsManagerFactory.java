@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new SmcsManager2 on every get(), using the context taken from the provider at that
+ * Builds a new SmcsDataSourceImpl on every get(), using the context taken from the provider at that
  * moment.
  */
-public final class SmcsManagerFactory implements Factory<SmcsManager2> {
+public final class SmcsManagerFactory implements Factory<SmcsDataSourceImpl> {
     private final Provider<Context> contextProvider;
 
     public SmcsManagerFactory(Provider<Context> contextProvider) {
@@ -22,7 +22,7 @@ public final class SmcsManagerFactory implements Factory<SmcsManager2> {
     }
 
     @Override
-    public SmcsManager2 get() {
-        return new SmcsManager2(contextProvider.get());
+    public SmcsDataSourceImpl get() {
+        return new SmcsDataSourceImpl(contextProvider.get());
     }
 }

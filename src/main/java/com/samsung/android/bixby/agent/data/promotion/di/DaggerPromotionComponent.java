@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.data.promotion.DataSourceProvider;
 import com.samsung.android.bixby.agent.data.promotion.PromotionRepositoryImpl;
 import com.samsung.android.bixby.agent.data.promotion.PromotionRepositoryFactory;
 import com.samsung.android.bixby.agent.data.promotion.RepositoryInjector;
-import com.samsung.android.bixby.agent.data.promotion.SmcsManager2;
+import com.samsung.android.bixby.agent.data.promotion.SmcsDataSourceImpl;
 import com.samsung.android.bixby.agent.data.promotion.SmcsManagerFactory;
 import com.samsung.android.bixby.agent.data.promotionRepository.local.BasePromotionDao;
 import com.samsung.android.bixby.agent.data.promotionRepository.local.PromotionDatabase;
@@ -25,7 +25,7 @@ public final class DaggerPromotionComponent implements PromotionInjector {
     private javax.inject.Provider<PromotionRepositoryImpl> promotionRepositoryProvider;
     private javax.inject.Provider<PromotionDatabase> databaseProvider;
 
-    private javax.inject.Provider<SmcsManager2> smcsManagerProvider;
+    private javax.inject.Provider<SmcsDataSourceImpl> smcsManagerProvider;
     private javax.inject.Provider<AppExecutors> schedulerProvider;
 
     private DaggerPromotionComponent(PromotionModule promotionModule, AppModule networkModule) {

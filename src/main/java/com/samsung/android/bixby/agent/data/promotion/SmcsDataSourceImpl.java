@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Promotion data source that signs the device in to the mobile service SDK and keeps sign-in,
  * country and promotion-menu state in PromotionState.
  */
-public class SmcsManager2 implements SmcsDataSource {
+public class SmcsDataSourceImpl implements SmcsDataSource {
     private Context context;
     private CompositeDisposable disposables;
     private AutoDisposable promotionStore;
@@ -46,7 +46,7 @@ public class SmcsManager2 implements SmcsDataSource {
      * All fields are assigned before the early returns below, so the public methods never see null
      * collaborators even when setup stops.
      */
-    public SmcsManager2(Context context) {
+    public SmcsDataSourceImpl(Context context) {
         LogModule.Repository.debug("SmcsManager", "SmcsManager()");
         this.context = context;
         this.disposables = new CompositeDisposable();
