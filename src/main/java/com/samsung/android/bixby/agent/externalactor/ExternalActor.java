@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.samsung.android.bixby.agent.IBackgroundResponseCallBack;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
@@ -62,7 +62,7 @@ public class ExternalActor implements RequestSender {
 
     private void handleAudioPlayer(String capsuleId) {
         if ("audioplayer".equals(capsuleId)) {
-            DeviceState2.getInstance().setPaused(true);
+            DeviceState.getInstance().setPaused(true);
         }
     }
 

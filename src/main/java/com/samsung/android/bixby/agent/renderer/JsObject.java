@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.accountlink.AccountLinkerUtil;
 import com.samsung.android.bixby.agent.common.lightbox.LightboxUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.helpers.VivRequestUtils;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
@@ -222,7 +222,7 @@ public class JsObject {
         LogModule.CoreSvc.verbose("JsObject", "fetchId = " + fetchId + ", intent = " + intentText);
         // Under the HEF v2 flag, device readiness is cleared before the request is sent.
         if (FeatureFlag.SUPPORT_HEF_V2.isEnabled()) {
-            DeviceState2.getInstance().setReady(false);
+            DeviceState.getInstance().setReady(false);
         }
         markTouchLaunch();
         // isSpeakerOff=true maps to SET_OFF; false maps to KEEP_SYSTEM.
@@ -350,7 +350,7 @@ public class JsObject {
         LogModule.CoreSvc.info("JsObject", "openDetails");
         LogModule.CoreSvc.verbose("JsObject", "Argument: " + arg);
         if (FeatureFlag.SUPPORT_HEF_V2.isEnabled()) {
-            DeviceState2.getInstance().setReady(false);
+            DeviceState.getInstance().setReady(false);
         }
         markTouchLaunch();
         PageOptions options = new PageOptions(arg);
@@ -380,7 +380,7 @@ public class JsObject {
         LogModule.CoreSvc.info("JsObject", "openIntent");
         LogModule.CoreSvc.verbose("JsObject", "Request: " + intent + ", action? " + isSpeakerOff);
         if (FeatureFlag.SUPPORT_HEF_V2.isEnabled()) {
-            DeviceState2.getInstance().setReady(false);
+            DeviceState.getInstance().setReady(false);
         }
         // Only openIntent reports a launch to layoutLoader, and it does so before the request is
         // sent.

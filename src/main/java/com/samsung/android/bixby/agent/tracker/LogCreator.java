@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.config2.ProvisionUtil;
 import com.samsung.android.bixby.agent.conversation2.ConversationSession;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
@@ -201,7 +201,7 @@ public class LogCreator {
         LogModule.CoreSvc.debug(TAG, "createUserExperienceLog, tracked clientLaunchMethod :: " + mClientLaunchMethod);
 
         UserExperienceLog userExperienceLog = new UserExperienceLog(requestId);
-        userExperienceLog.isHandsFree = DeviceState2.getInstance().getReady();
+        userExperienceLog.isHandsFree = DeviceState.getInstance().getReady();
         userExperienceLog.clientLaunchMethod = mClientLaunchMethod;
         userExperienceLog.multiDeviceWakeup = mMultiDeviceWakeup;
         // Reset to "" rather than null, so later logs report an empty value.

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.common.util.EdgeCaseUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.companion.CompanionAppSource;
 import com.samsung.android.bixby.agent.config2.ActivityStartUtil;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.event.ErrorReporter;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
@@ -177,7 +177,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
             this.inputSourceType = LegacyInputType.TEXT;
         }
         if (FeatureFlag.SUPPORT_HEF_V2.isEnabled()) {
-            DeviceState2.getInstance().setReady(this.inputMethodType.isHandsFreeAvailable());
+            DeviceState.getInstance().setReady(this.inputMethodType.isHandsFreeAvailable());
         }
     }
 

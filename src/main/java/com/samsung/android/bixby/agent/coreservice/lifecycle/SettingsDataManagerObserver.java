@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,8 +35,8 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
     public void onStart() {
         this.disposables.add(
                 SettingsDataManager.getPrimaryEntries().filter(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
-                        .doOnSubscribe(value -> DeviceState2.getInstance().setListening(SettingsDataManager.getBooleanPreference("settings_personal_results")))
-                        .subscribe(value -> DeviceState2.getInstance().setListening((Boolean) value.getValue()), exception -> {
+                        .doOnSubscribe(value -> DeviceState.getInstance().setListening(SettingsDataManager.getBooleanPreference("settings_personal_results")))
+                        .subscribe(value -> DeviceState.getInstance().setListening((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
 
@@ -44,8 +44,8 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
 
         this.disposables.add(
                 SettingsDataManager.getPrimaryEntries().filter(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
-                        .doOnSubscribe(value -> DeviceState2.getInstance().setConnected(SettingsDataManager.getBooleanPreference("settings_allow_on_lock_screen")))
-                        .subscribe(value -> DeviceState2.getInstance().setConnected((Boolean) value.getValue()), exception -> {
+                        .doOnSubscribe(value -> DeviceState.getInstance().setConnected(SettingsDataManager.getBooleanPreference("settings_allow_on_lock_screen")))
+                        .subscribe(value -> DeviceState.getInstance().setConnected((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
         );

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
@@ -65,8 +65,8 @@ public class OnDeviceNlStream implements GrpcStream, Handler.Callback {
                 "conversation = " + ((request.getMetadataEvent() != null) ? request.getMetadataEvent().getConversationId() : "NONE") + ", " +
                 "CAN = " + ((request.getMetadataEvent() != null) ? request.getMetadataEvent().getCan().getLanguage() : "NONE") +
                 ", rev [" + ((request.getMetadataEvent() != null) ? request.getMetadataEvent().getCan().getRevision() : "NONE") + "], " +
-                "PersonalResultsAllowedLocked = " + DeviceState2.getInstance().getListening() + "], " +
-                "AllowedLocked = " + DeviceState2.getInstance().getConnected() + ", " +
+                "PersonalResultsAllowedLocked = " + DeviceState.getInstance().getListening() + "], " +
+                "AllowedLocked = " + DeviceState.getInstance().getConnected() + ", " +
                 token;
 
         DebugLog.logInfo("[OnDevice][CES][Request]", message);

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
@@ -116,8 +116,8 @@ public final class VivGrpcStream
                         ", conversation = " + (request.getMetadataEvent() != null ? request.getMetadataEvent().getConversationId() : "NONE") +
                         ", CAN = " + (request.getMetadataEvent() != null ? request.getMetadataEvent().getCan().getLanguage() : "NONE") +
                         ", rev [" + (request.getMetadataEvent() != null ? request.getMetadataEvent().getCan().getRevision() : "NONE") + "]" +
-                        ", PersonalResultsAllowedLocked = " + DeviceState2.getInstance().getListening() + "]" +
-                        ", AllowedLocked = " + DeviceState2.getInstance().getConnected() +
+                        ", PersonalResultsAllowedLocked = " + DeviceState.getInstance().getListening() + "]" +
+                        ", AllowedLocked = " + DeviceState.getInstance().getConnected() +
                         ", " + sessionId +
                         ", ClientVersion = " + PackageUtils.getOwnVersionName());
         // "sent" only means the request was queued on the handler thread, not that it reached the

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.data.DeviceRingerState;
 import com.samsung.android.bixby.agent.data.DeviceStateBuilder;
 import com.samsung.android.bixby.agent.data.MediaStateSnapshot;
 import com.samsung.android.bixby.agent.device.DeviceContextManager;
-import com.samsung.android.bixby.agent.device.DeviceState2;
+import com.samsung.android.bixby.agent.device.DeviceState;
 import com.samsung.android.bixby.agent.device.SmartThingsDataUpdater;
 import com.samsung.android.bixby.agent.helpers.DeviceModel;
 import com.samsung.android.bixby.agent.helpers.VivRequestUtils;
@@ -79,7 +79,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
             }
         }
 
-        DeviceState2 deviceState2i = DeviceState2.getInstance();
+        DeviceState deviceState2i = DeviceState.getInstance();
         boolean allowLocked = deviceState2i.getConnected();
         // All four conditions must hold. For example, a WAKEUP request from the audio player is
         // never voice matched.

@@ -3,17 +3,17 @@ package com.samsung.android.bixby.agent.device;
 /**
  * Process-wide holder of four state flags, all false until set.
  */
-public class DeviceState2 {
+public class DeviceState {
     private boolean ready = false;
     private boolean listening = false;
     private boolean paused = false;
     private boolean connected = false;
 
-    public static DeviceState2 getInstance() {
-        return DeviceState2.SingletonHolder.instance;
+    public static DeviceState getInstance() {
+        return DeviceState.SingletonHolder.instance;
     }
 
-    private DeviceState2() {
+    private DeviceState() {
     }
 
     public boolean getConnected() {
@@ -53,6 +53,6 @@ public class DeviceState2 {
      * initialisation makes that creation happen once.
      */
     private static class SingletonHolder {
-        private static final DeviceState2 instance = new DeviceState2();
+        private static final DeviceState instance = new DeviceState();
     }
 }
