@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class EventBus {
 
-    private Map<String, Subject<Event2>> subscribersByName = new ConcurrentHashMap<>();
+    private Map<String, Subject<Event>> subscribersByName = new ConcurrentHashMap<>();
     private Map<Subscriber, CompositeDisposable> subscriptions = new ConcurrentHashMap<>();
     private Map<Subscriber, Set<String>> subscribedNames = new ConcurrentHashMap<>();
 
@@ -39,8 +39,8 @@ class EventBus {
     }
 
     // Thread type 2 keeps the subject without a scheduler; any type other than 0, 1 and 2 uses a.e().
-    private Observable<Event2> applyScheduler(
-            Subject<Event2> subject, int threadType) {
+    private Observable<Event> applyScheduler(
+            Subject<Event> subject, int threadType) {
         switch (threadType) {
             case 0:
                 return subject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -59,11 +59,11 @@ class EventBus {
         subscribedNames.computeIfAbsent(subscriber, s -> ConcurrentHashMap.newKeySet()).add(name);
     }
 
-    public void postEvent(String name, Event2 data) {
+    public void postEvent(String name, Event data) {
         publishEvent(name, data, 0);
     }
 
-    public void publishEvent(String name, Event2 data, long startTime) {
+    public void publishEvent(String name, Event data, long startTime) {
         // With startTime 0 there is no suffix. A start 1500 ms earlier adds ", replay took 1500
         // ms".
         String elapsedTimeString = startTime == 0 ? "" : ", replay took " + (System.currentTimeMillis() - startTime) + " ms";

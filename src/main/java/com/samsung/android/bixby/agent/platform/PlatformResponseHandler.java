@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation2.DrivingModeSession;
 import com.samsung.android.bixby.agent.coreservice.subscriber.DeepLinkStatus;
 import com.samsung.android.bixby.agent.event.DefaultEventBus;
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 import com.samsung.android.bixby.agent.event.VivEventType;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
@@ -423,11 +423,11 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
     /**
      * A delay of 0 publishes without waiting.
      */
-    public static void dispatchEvent(String type, Event2 event2) {
+    public static void dispatchEvent(String type, Event event2) {
         dispatchEventWithDelay(type, event2, 0L);
     }
 
-    public static void dispatchEventWithDelay(String type, Event2 event2, long delay) {
+    public static void dispatchEventWithDelay(String type, Event event2, long delay) {
         DefaultEventBus.getInstance().publishEvent(type, event2, delay);
     }
 

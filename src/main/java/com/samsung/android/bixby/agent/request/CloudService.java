@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListe
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
 import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
 import com.samsung.android.bixby.agent.event.DefaultEventBus;
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.agent.network2.TaggingSslSocketFactory;
@@ -107,7 +107,7 @@ public class CloudService implements EndpointProvider {
         DefaultEventBus.getInstance().subscribe("Error", this::handleError);
     }
 
-    private void handleError(Event2 event) {
+    private void handleError(Event event) {
         LogModule.CoreSvc.info("CloudService", "error received : " + event);
 
         ErrorEvent errorEvent = (ErrorEvent) event;

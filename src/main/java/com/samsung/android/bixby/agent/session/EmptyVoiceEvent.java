@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.session;
 
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 
 /**
  * Event with no fields, so receivers can act on its type alone.
  */
-public class EmptyVoiceEvent implements Event2 { }
+public class EmptyVoiceEvent implements Event { }

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.session;
 
 import android.net.Uri;
 
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 
-public class IntentUri implements Event2 {
+public class IntentUri implements Event {
 
     private final Uri uri;
 

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.session;
 
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 
-public class VoiceEvent implements Event2 {
+public class VoiceEvent implements Event {
 
     private final String name;
     private final Phase phase;

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.vivresponse;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 import com.samsung.android.bixby.agent.state.TimedValue;
 import com.tellerix.protos.viv.VivResponse;
 
@@ -11,7 +11,7 @@ import com.tellerix.protos.viv.VivResponse;
  * Pairs one VivResponse with an optional label and an update time. The creation time is fixed at
  * construction, and getTimestamp reports it.
  */
-public class VivResponseEntry implements TimedValue, Event2 {
+public class VivResponseEntry implements TimedValue, Event {
     private String label;
     private final VivResponse response;
     private long lastUpdateTime;

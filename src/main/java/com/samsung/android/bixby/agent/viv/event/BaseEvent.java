@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.viv.event;
 
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 
 /**
  * Subclasses pass a fixed type code. It is boxed, yet never null.
  */
-public abstract class BaseEvent implements Event2 {
+public abstract class BaseEvent implements Event {
     private final Integer typeCode;
 
 

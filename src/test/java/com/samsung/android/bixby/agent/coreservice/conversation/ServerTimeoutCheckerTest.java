@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.event.DefaultEventBus;
-import com.samsung.android.bixby.agent.event.Event2;
+import com.samsung.android.bixby.agent.event.Event;
 import com.samsung.android.bixby.agent.event.Subscriber;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 
@@ -27,7 +27,7 @@ public class ServerTimeoutCheckerTest {
     @Test
     public void eachStartRestartsTheCapsuleWindowAndClearingStopsTheTimers() {
         List<ErrorCode> timeouts = new ArrayList<>();
-        Subscriber<Event2> subscriber = event -> {
+        Subscriber<Event> subscriber = event -> {
             if (event instanceof ErrorEvent && "Capsule Response Timeout Error".equals(((ErrorEvent) event).text)) {
                 timeouts.add(((ErrorEvent) event).actionInfo);
             }

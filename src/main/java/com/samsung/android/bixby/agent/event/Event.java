@@ -3,5 +3,5 @@ package com.samsung.android.bixby.agent.event;
 /**
  * Marker type with no methods; any implementation can be posted.
  */
-public interface Event2 {
+public interface Event {
 }
