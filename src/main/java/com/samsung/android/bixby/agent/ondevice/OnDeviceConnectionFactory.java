@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.agent.ondevice.history.OnDeviceHistorySender;
 import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceNlStream;
 import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceNlStreamObserver;
-import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceNlStreamObserver2;
+import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceNlStreamObserverImpl;
 import com.samsung.android.bixby.agent.viv.stream.VivResponseObserver;
 import com.samsung.android.phoebus.action.DmInfo;
 import com.tellerix.protos.viv.VivResponse;
@@ -92,7 +92,7 @@ public class OnDeviceConnectionFactory {
         );
     }
 
-    public OnDeviceNlStream createSessionWithListener(OnDeviceNlStreamObserver2 onDeviceNlStreamObserver) {
+    public OnDeviceNlStream createSessionWithListener(OnDeviceNlStreamObserverImpl onDeviceNlStreamObserver) {
         // Follows the same executor rule, and the observer gets callbacks directly without history
         // handling.
         return new OnDeviceNlStream(connection.getActionExecutor(), onDeviceNlStreamObserver);

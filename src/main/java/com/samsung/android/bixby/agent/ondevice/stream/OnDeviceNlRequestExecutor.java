@@ -105,9 +105,9 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
             }
         } else {
             // Every type other than BACKGROUND gets its observer wrapped in
-            // OnDeviceNlStreamObserver2, together with the request id and label.
+            // OnDeviceNlStreamObserverImpl, together with the request id and label.
             onDeviceStream = endpointProvider.get().createSessionWithListener(
-                    new OnDeviceNlStreamObserver2(summaryProvider, channel, observer, requestFactory,
+                    new OnDeviceNlStreamObserverImpl(summaryProvider, channel, observer, requestFactory,
                             request.getRequestIdText(), request.getLabel()));
             onDeviceStream.setDeadline(1);
         }

@@ -27,7 +27,7 @@ import java.util.function.Supplier;
  * Relays executor callbacks to the ResponseHandler and VivResponseObserver. It adds a
  * BeginExecution before the first counted response and an EndExecution when the stream finishes.
  */
-public class OnDeviceNlStreamObserver2 implements OnDeviceNlStreamObserver {
+public class OnDeviceNlStreamObserverImpl implements OnDeviceNlStreamObserver {
 
     /**
      * Counts responses other than CESSERVERINFO and XVIVHOST. Zero means BeginExecution has not
@@ -158,7 +158,7 @@ public class OnDeviceNlStreamObserver2 implements OnDeviceNlStreamObserver {
         summaryProvider.get().logOnDeviceEngineInfo(bundle);
     }
 
-    public OnDeviceNlStreamObserver2(Lazy<SummaryReporter> summaryProvider, ResponseHandler responseHandler, VivResponseObserver responseObserver, OnDeviceErrorListener errorListener, String currentRequest, String requestInfo) {
+    public OnDeviceNlStreamObserverImpl(Lazy<SummaryReporter> summaryProvider, ResponseHandler responseHandler, VivResponseObserver responseObserver, OnDeviceErrorListener errorListener, String currentRequest, String requestInfo) {
         this.summaryProvider = summaryProvider;
         this.responseHandler = responseHandler;
         this.responseObserver = responseObserver;
