@@ -14,7 +14,7 @@ import java.util.Optional;
 /**
  * Maps channel errors to logs and ErrorReporter events; any other error value is ignored.
  */
-public final class ChannelStateListener implements ChannelStateListener2 {
+public final class ChannelStateListener implements ChannelErrorListener {
     @Override
     public void onChannelError(ChannelError error, Endpoint endpoint) {
         // A null endpoint is replaced with a placeholder host and port 1, so the messages below

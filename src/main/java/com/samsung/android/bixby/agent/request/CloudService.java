@@ -54,7 +54,7 @@ public class CloudService implements EndpointProvider {
     private final MetadataCredentials callCredentials;
     private io.grpc.ManagedChannel channel;
     private Endpoint currentEndpoint;
-    private ChannelStateListener2 channelListener;
+    private ChannelErrorListener channelListener;
     private boolean headersSet;
     private ConnectivityManager.NetworkCallback networkCallback;
     private ErrorCodeProvider errorCodeProvider;
@@ -333,7 +333,7 @@ public class CloudService implements EndpointProvider {
      * Single listener: setting a new one replaces the old, and null turns error reporting off.
      */
     @Deprecated
-    public void setChannelListener(ChannelStateListener2 channelStateListener2) {
+    public void setChannelListener(ChannelErrorListener channelStateListener2) {
         this.channelListener = channelStateListener2;
         LogModule.CoreSvc.debug("CloudService", "setChannelListener:" + channelStateListener2);
     }
