@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.sybebex.app.signin.sasdk.response.ISaSDKResponse;
 import com.samsung.android.bixby.agent.provider2.ClientInfo;
-import com.samsung.android.bixby.agent.provider2.IntentBridge2;
+import com.samsung.android.bixby.agent.provider2.IntentDispatcher;
 import com.samsung.android.bixby.agent.provider2.LogFacade;
 import com.samsung.android.bixby.agent.provider2.SessionManager;
 
@@ -108,7 +108,7 @@ class SaWebSdkHelper {
         SessionManager.addListener(new AccountLinkRequester.AuthCodeRequest(requestId, deviceId, null, onSuccess -> {
             LogFacade.logDebug("SaWebSdk", "authCode received");
             Uri uriBuildUpon = Uri.parse(String.format("https://account.vendor.example/mbr-svc/auth/serviceAuthentication?type=%s&api_server_url=us-auth2.vendor-auth.example&source_client_id=%s&code=%s", "service", deviceId, onSuccess));
-            IntentBridge2.dispatchIntent(context, (new Intent("android.intent.action.VIEW")).setData(uriBuildUpon));
+            IntentDispatcher.dispatchIntent(context, (new Intent("android.intent.action.VIEW")).setData(uriBuildUpon));
         }, errorCode -> LogFacade.logWarn("SaWebSdk", "error - " + errorCode)));
     }
 

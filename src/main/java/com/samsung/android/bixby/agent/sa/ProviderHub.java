@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.sa;
 
 import com.samsung.android.bixby.agent.provider2.ClientInfo;
 import com.samsung.android.bixby.agent.provider2.ClientInfoSource;
-import com.samsung.android.bixby.agent.provider2.IntentBridge2;
+import com.samsung.android.bixby.agent.provider2.IntentDispatcher;
 import com.samsung.android.bixby.agent.provider2.IntentHandler;
 import com.samsung.android.bixby.agent.provider2.LogFacade;
 import com.samsung.android.bixby.agent.provider2.Loggable;
@@ -28,7 +28,7 @@ public final class ProviderHub {
     }
 
     public static final void registerEventProvider(@NotNull IntentHandler provider) {
-        IntentBridge2.setProvider(provider);
+        IntentDispatcher.setProvider(provider);
     }
 
     public static final void registerLoggable(@NotNull Loggable loggable) {

@@ -7,10 +7,10 @@ import android.content.Intent;
  * Hands intents of the account-link code to the registered IntentHandler; without one the intent
  * is dropped.
  */
-public final class IntentBridge2 {
+public final class IntentDispatcher {
     private static volatile IntentHandler provider;
 
-    private IntentBridge2() {
+    private IntentDispatcher() {
     }
 
     public static void setProvider(IntentHandler handler) {
