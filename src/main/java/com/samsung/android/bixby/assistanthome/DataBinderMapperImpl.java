@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/assi_home_activity_marketplace_main_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.MarketplaceMainBinding2(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.MarketplaceMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_activity_marketplace_main is invalid. Received: " + tag);
                 }

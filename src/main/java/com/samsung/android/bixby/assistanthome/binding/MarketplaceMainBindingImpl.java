@@ -32,7 +32,7 @@ import java.util.List;
  * Binds MarketplaceMainViewModel to the marketplace main screen. Bits: 0x1 categories, 0x2
  * isCapsuleEmpty, 0x4 capsules, 0x8 devices, 0x10 model, 0x20 full invalidate.
  */
-public class MarketplaceMainBinding2
+public class MarketplaceMainBindingImpl
   extends MarketplaceMainBinding
   implements IndexedRunnable.IndexCallback
 {
@@ -46,14 +46,14 @@ public class MarketplaceMainBinding2
   private final DeviceFilterSpinner mboundView5;
   private final ButtonBinding mboundView7;
   
-  public MarketplaceMainBinding2(DataBindingComponent paramDataBindingComponent, View paramView)
+  public MarketplaceMainBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // Nine slots: 0 root, 1 device spinner, 2 category spinner, 3 capsule list, 4 and 5 no-item
     // containers, 6 the included no-network binding, 7 app bar, 8 progress bar.
     this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
   }
   
-  private MarketplaceMainBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private MarketplaceMainBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // The 4 is the number of observed LiveData slots, 0 to 3, matching onFieldChange.
     super(paramDataBindingComponent, paramView, 4, (ProgressBar)paramArrayOfObject[8], (CommonExtendedAppBar)paramArrayOfObject[7], (AssiHomeNoItemContainer)paramArrayOfObject[5], (AssiHomeNoItemContainer)paramArrayOfObject[4]);
