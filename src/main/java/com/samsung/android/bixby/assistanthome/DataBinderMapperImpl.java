@@ -27,7 +27,7 @@ import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificListBinding
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificQuickCommandBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CategoryViewBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBinding2;
+import com.samsung.android.bixby.assistanthome.binding.MyCapsulesBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.DeviceInfoBinding;
 import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceCheckBoxBindingImpl;
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 44: {
                     if ("layout/assistanthome_activity_my_capsules_0".equals(tag)) {
-                        return new MyCapsulesBinding2(bindingComponent, view);
+                        return new MyCapsulesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_activity_my_capsules is invalid. Received: " + tag);
                 }

@@ -29,7 +29,7 @@ import java.util.List;
  * Binds the My Capsules screen: a recycler of capsules, and an included guide-and-button layout in
  * the no-item container, which is shown whenever the view state is not CAPSULES.
  */
-public class MyCapsulesBinding2 extends MyCapsulesBinding  {
+public class MyCapsulesBindingImpl extends MyCapsulesBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,11 +56,11 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
     private final CoordinatorLayout mRoot;
     @NonNull
     private final ActionButtonBinding guideAndButtonLayout;
-    public MyCapsulesBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public MyCapsulesBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-    private MyCapsulesBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private MyCapsulesBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Two local fields, ids 0 and 1, for the two LiveData registered in executeBindings.
 		super(bindingComponent, root, 2
             , (CommonExtendedAppBar) bindings[4]
