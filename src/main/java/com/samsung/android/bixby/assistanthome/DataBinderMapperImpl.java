@@ -18,7 +18,7 @@ import com.samsung.android.bixby.assistanthome.binding.TutorialFragmentBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleCheckItemBinding;
-import com.samsung.android.bixby.assistanthome.binding.ReviewItemBinding2;
+import com.samsung.android.bixby.assistanthome.binding.ReviewItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.MainPageBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding2;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding;
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 29: {
                     if ("layout/assi_home_review_item_0".equals(tag)) {
-                        return new ReviewItemBinding2(bindingComponent, view);
+                        return new ReviewItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_review_item is invalid. Received: " + tag);
                 }

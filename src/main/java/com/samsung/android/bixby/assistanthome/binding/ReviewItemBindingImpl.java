@@ -26,7 +26,7 @@ import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleReview;
  * means a new review, 2 means full invalidation. Bits 4 to 128 exist only on the local copy and
  * record branch choices.
  */
-public class ReviewItemBinding2 extends ReviewItemBinding {
+public class ReviewItemBindingImpl extends ReviewItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,12 +66,12 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ReviewItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReviewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine views are mapped at indexes 0 to 8, in the order they are assigned below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ReviewItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
