@@ -42,7 +42,7 @@ import com.samsung.android.bixby.assistanthome.binding.ReviewCardBinding;
 import com.samsung.android.bixby.assistanthome.binding.IconTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTileBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceFilterBindingImpl;
-import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleBinding2;
+import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleListBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.ViewMoreBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleLabelBinding;
 import com.samsung.android.bixby.assistanthome.binding.ActionButtonBinding;
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 47: {
                     if ("layout/assistanthome_activity_preferred_capsule_0".equals(tag)) {
-                        return new PreferredCapsuleBinding2(bindingComponent, view);
+                        return new PreferredCapsuleListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_activity_preferred_capsule is invalid. Received: " + tag);
                 }

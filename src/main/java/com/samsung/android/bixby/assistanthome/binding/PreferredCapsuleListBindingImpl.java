@@ -31,7 +31,7 @@ import java.util.List;
  * LiveData changed, 0x4 view model set, 0x8 presenter set, 0x10 full invalidation. Every mask
  * includes 0x10, so a full rebind runs every branch.
  */
-public class PreferredCapsuleBinding2 extends PreferredCapsuleListBinding {
+public class PreferredCapsuleListBindingImpl extends PreferredCapsuleListBinding {
     private final CoordinatorLayout coordinator;
     private final ProgressBar progressBar;
     private final FrameLayout guideContainer;
@@ -54,11 +54,11 @@ public class PreferredCapsuleBinding2 extends PreferredCapsuleListBinding {
     }
 
     // End of Bind View
-    public PreferredCapsuleBinding2(DataBindingComponent bindingComponent, View root) {
+    public PreferredCapsuleListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, viewIdMap));
     }
 
-    private PreferredCapsuleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreferredCapsuleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields. Field 0 is the items LiveData and field 1 is the state LiveData,
         // matching the ids handled in onFieldChange.
         super(bindingComponent, root, 2
