@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a click listener, a primary text and an optional secondary text into a row whose button is
  * shown only when both the secondary text and the listener are set.
  */
-public class ActionButtonBinding extends ButtonBinding2  {
+public class ActionButtonBinding extends GuideAndButtonBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -35,7 +35,7 @@ public class PreferredCapsuleListBindingImpl extends PreferredCapsuleListBinding
     private final CoordinatorLayout coordinator;
     private final ProgressBar progressBar;
     private final FrameLayout guideContainer;
-    private final ButtonBinding2 guideAndButtonBinding;
+    private final GuideAndButtonBinding guideAndButtonBinding;
     // Bind View
 
     private long dirtyFlags = -1;
@@ -74,7 +74,7 @@ public class PreferredCapsuleListBindingImpl extends PreferredCapsuleListBinding
         this.progressBar.setTag(null);
         this.guideContainer = (FrameLayout) bindings[4];
         this.guideContainer.setTag(null);
-        this.guideAndButtonBinding = (ButtonBinding2) bindings[5];
+        this.guideAndButtonBinding = (GuideAndButtonBinding) bindings[5];
         setContainedBinding(this.guideAndButtonBinding);
         // End of Bind View Init
 

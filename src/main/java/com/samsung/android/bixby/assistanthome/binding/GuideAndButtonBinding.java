@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Base for the guide-and-button layout. Subclasses apply the primary text, secondary text and
  * click listener through the abstract setters.
  */
-public abstract class ButtonBinding2 extends ViewDataBinding {
+public abstract class GuideAndButtonBinding extends ViewDataBinding {
     public final Button button;
     protected String primaryText;
     protected View.OnClickListener clickListener;
     protected String secondaryText;
 
-    protected ButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected GuideAndButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button button
     ) {
         super(_bindingComponent, _root, _localFieldCount);
