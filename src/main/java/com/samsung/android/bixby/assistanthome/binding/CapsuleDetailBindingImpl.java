@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a CapsuleDetailViewModel to the capsule detail screen. Dirty bits 0-3 track the state,
  * title, selected and items LiveData, bit 4 the view model itself and bit 5 a full refresh.
  */
-public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements com.samsung.android.bixby.assistanthome.click.ViewClickListener.ViewClickCallback {
+public class CapsuleDetailBindingImpl extends CapsuleDetailActivityBinding implements com.samsung.android.bixby.assistanthome.click.ViewClickListener.ViewClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;

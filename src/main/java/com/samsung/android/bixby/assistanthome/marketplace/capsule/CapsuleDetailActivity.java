@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.common.util.Anonymizer;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBinding2;
+import com.samsung.android.bixby.assistanthome.binding.CapsuleDetailActivityBinding;
 import com.samsung.android.bixby.assistanthome.dispatch.ScreenEventListener;
 import com.samsung.android.bixby.assistanthome.smartthings.SmartThingsFeatureFactory;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.ErrorLevel;
@@ -233,7 +233,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
         }
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, LayoutIds.assi_home_capsule_detail_activity);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.assi_home_capsule_detail_activity)");
-        CapsuleDetailBinding2 detailBinding = (CapsuleDetailBinding2) contentView;
+        CapsuleDetailActivityBinding detailBinding = (CapsuleDetailActivityBinding) contentView;
         setSupportActionBar(detailBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

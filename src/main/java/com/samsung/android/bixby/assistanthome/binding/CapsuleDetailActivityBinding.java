@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.TitleC
  * Every view reference is resolved once by the subclass constructor and is final, so the layout
  * must keep all four views.
  */
-public abstract class CapsuleDetailBinding2 extends ViewDataBinding {
+public abstract class CapsuleDetailActivityBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -26,7 +26,7 @@ public abstract class CapsuleDetailBinding2 extends ViewDataBinding {
 
     protected CapsuleDetailViewModel viewModel;
 
-    protected CapsuleDetailBinding2(final Object bindingComponent, final View root, final int localFieldCount,
+    protected CapsuleDetailActivityBinding(final Object bindingComponent, final View root, final int localFieldCount,
             final LinearLayout container, final ProgressBar progressBar, final CapsuleDetailRecyclerView recyclerView,
             final TitleColorScaleToolBar toolbar) {
         super(bindingComponent, root, localFieldCount);
