@@ -7,7 +7,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.Capsul
 /**
  * Binds an underlined link whose click opens a dialog listing the bound companion devices.
  */
-public class CapsuleListBindingImpl extends CapsuleListBinding2 implements com.samsung.android.bixby.assistanthome.click.ViewClickListener.ViewClickCallback {
+public class CapsuleListBindingImpl extends BuiltInDeviceGuideBinding implements com.samsung.android.bixby.assistanthome.click.ViewClickListener.ViewClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
