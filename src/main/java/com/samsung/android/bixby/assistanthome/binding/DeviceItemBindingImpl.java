@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.binding;
 
 import android.view.View;
 
-public class DeviceItemBindingImpl extends DeviceItemBinding3  {
+public class DeviceItemBindingImpl extends DevicePermissionBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

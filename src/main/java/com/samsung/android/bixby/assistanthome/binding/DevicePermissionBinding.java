@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a device list row: it exposes the header, selection, title, expand and checkbox
  * views and holds the bound DataItem wrapping a DeviceListItem.
  */
-public abstract class DeviceItemBinding3 extends ViewDataBinding {
+public abstract class DevicePermissionBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout headerLayout;
     public final android.widget.LinearLayout selectionLayout;
@@ -17,7 +17,7 @@ public abstract class DeviceItemBinding3 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatCheckBox selectCheckBox;
     protected com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList.DeviceListItem> deviceData;
 
-    protected DeviceItemBinding3(Object bindingComponent, View root, int localFieldCount
+    protected DevicePermissionBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout headerLayout
         , android.widget.LinearLayout selectionLayout
         , android.widget.TextView titleView
