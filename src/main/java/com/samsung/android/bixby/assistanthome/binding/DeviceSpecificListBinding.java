@@ -29,7 +29,7 @@ import java.util.List;
  * Binds the device-specific list page. Dirty bits: 0x1 summary, 0x2 loading, 0x4 items, 0x8 view
  * model, 0x10 full rebind.
  */
-public class DeviceSpecificListBinding extends DeviceSpecificBinding2 {
+public class DeviceSpecificListBinding extends DeviceSpecificActivityBinding {
 
     /**
      * Five binding slots, 0 to 4. Slot 4 is the included no-network layout.

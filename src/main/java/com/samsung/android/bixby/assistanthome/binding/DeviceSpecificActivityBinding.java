@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.widget.DefaultRecyclerView;
  * Base for the device-specific page. It exposes the app bar, the empty-state container and the
  * list, plus the bound view model.
  */
-public abstract class DeviceSpecificBinding2 extends ViewDataBinding {
+public abstract class DeviceSpecificActivityBinding extends ViewDataBinding {
     // views
     @NonNull
     public final DeviceSpecificAppBar appBar;
@@ -25,7 +25,7 @@ public abstract class DeviceSpecificBinding2 extends ViewDataBinding {
     // variables
     protected DeviceSpecificViewModel viewModel;
 
-    protected DeviceSpecificBinding2(Object bindingComponent, @NonNull View root, int localFieldCount
+    protected DeviceSpecificActivityBinding(Object bindingComponent, @NonNull View root, int localFieldCount
         , DeviceSpecificAppBar appBar
          , AssiHomeNoItemContainer noItemContainer
          , DefaultRecyclerView recyclerView
