@@ -20,7 +20,7 @@ import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSp
  * Binds a device section header: command text from the item's count, and a label shown only when
  * the item is expanded. Label clicks open quick commands.
  */
-public class DeviceInfoBinding extends DeviceSpecificBinding3 implements ViewClickListener.ViewClickCallback {
+public class DeviceInfoBinding extends SectionNameItemBinding implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSp
  * Base binding for one TextView with two bindable inputs, a SectionNameItem and a
  * DeviceSpecificViewModel; reading them is left to the implementation class.
  */
-public abstract class DeviceSpecificBinding3 extends ViewDataBinding {
+public abstract class SectionNameItemBinding extends ViewDataBinding {
     @Bindable
     protected SectionNameItem commandItem;
     @Bindable
@@ -22,7 +22,7 @@ public abstract class DeviceSpecificBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView commandText;
 
-    protected DeviceSpecificBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected SectionNameItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView commandText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commandText = commandText;
