@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if ("layout/assi_home_capsule_detail_preference_proposal_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.CapsuleDetailBindingImpl2(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.PreferenceProposalBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_capsule_detail_preference_proposal is invalid. Received: " + tag);
                 }

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.companion.marketplace.capsule.PreferenceProposa
  * bits: 0x1 means the observed enabled flag changed, 0x2 means a new capsuleState, 0x4 means a
  * full invalidate.
  */
-public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements ViewClickListener.ViewClickCallback {
+public class PreferenceProposalBinding extends CapsuleStateBinding implements ViewClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,14 +56,14 @@ public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements Vi
         sViewsWithIds = null;
     }
 
-    public CapsuleDetailBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public PreferenceProposalBinding(DataBindingComponent bindingComponent, View root) {
         // Five views are mapped by tag. Their order is root, close button, title, subtitle, action
         // button, as the private constructor reads them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 
     }
 
-    private CapsuleDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreferenceProposalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable slot, used for the learning flag registered in executeBindings.
         super(bindingComponent, root, 1);
         rootLayout = (LinearLayout) bindings[0];
