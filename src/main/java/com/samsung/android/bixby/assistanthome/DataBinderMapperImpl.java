@@ -60,7 +60,7 @@ import com.samsung.android.bixby.assistanthome.binding.CountBinding;
 import com.samsung.android.bixby.assistanthome.binding.SingleTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.KeywordsBinding;
 import com.samsung.android.bixby.assistanthome.binding.TutorialItemBinding;
-import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding2;
+import com.samsung.android.bixby.assistanthome.binding.MarketplaceCapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.TextStateBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.SearchHeaderBinding;
 import com.samsung.android.bixby.assistanthome.binding.SearchHeaderBindingImpl;
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 63: {
                     if ("layout/assistanthome_marketplace_capsule_0".equals(tag)) {
-                        return new CapsuleItemBinding2(bindingComponent, view);
+                        return new MarketplaceCapsuleItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_marketplace_capsule is invalid. Received: " + tag);
                 }

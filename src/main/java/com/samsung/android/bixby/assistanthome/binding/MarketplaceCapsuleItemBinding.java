@@ -25,7 +25,7 @@ import com.samsung.android.bixby.discovery.CapsuleSummary2;
  * Binds a DataItem<CapsuleSummary2> to an icon, name, hint text and rating row. Bit 1 is the item
  * and bit 2 a full rebind; 0x4 and 0x8 only record whether a score exists.
  */
-public class CapsuleItemBinding2 extends ObservableBindingBase implements ViewClickCallback {
+public class MarketplaceCapsuleItemBinding extends ObservableBindingBase implements ViewClickCallback {
     private long dirtyFlags;
     private final View.OnClickListener clickListener;
     private final LinearLayout rootLayout;
@@ -37,7 +37,7 @@ public class CapsuleItemBinding2 extends ObservableBindingBase implements ViewCl
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    public CapsuleItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public MarketplaceCapsuleItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
@@ -169,7 +169,7 @@ public class CapsuleItemBinding2 extends ObservableBindingBase implements ViewCl
         super.requestRebind();
     }
 
-    private CapsuleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MarketplaceCapsuleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // All bits are set during construction; invalidateAll narrows them to 2.
         dirtyFlags = -1;
