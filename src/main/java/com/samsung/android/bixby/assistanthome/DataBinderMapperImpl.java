@@ -49,7 +49,7 @@ import com.samsung.android.bixby.assistanthome.binding.ActionButtonBinding;
 import com.samsung.android.bixby.assistanthome.binding.SearchResultBinding;
 import com.samsung.android.bixby.assistanthome.binding.TransactionSummaryBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBinding;
-import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBinding2;
+import com.samsung.android.bixby.assistanthome.binding.DiscoveryHintBinding;
 import com.samsung.android.bixby.assistanthome.binding.TutorialDetailBinding;
 import com.samsung.android.bixby.assistanthome.binding.UtteranceListBinding;
 import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding2;
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 61: {
                     if ("layout/assistanthome_discovery_hint_0".equals(tag)) {
-                        return new CapsuleTextBinding2(bindingComponent, view);
+                        return new DiscoveryHintBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_discovery_hint is invalid. Received: " + tag);
                 }

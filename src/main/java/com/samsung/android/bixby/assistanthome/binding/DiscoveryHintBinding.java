@@ -12,7 +12,7 @@ import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
  * Binds a DataItem holding a string into a single TextView that is also the root. A click hands
  * the item the "CONTENT" action.
  */
-public class CapsuleTextBinding2 extends ValueHolderBinding implements ViewClickListener.ViewClickCallback {
+public class DiscoveryHintBinding extends ValueHolderBinding implements ViewClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -22,11 +22,11 @@ public class CapsuleTextBinding2 extends ValueHolderBinding implements ViewClick
 
     private long mDirtyFlags = -1L;
 
-    public CapsuleTextBinding2(DataBindingComponent bindingComponent, View root) {
+    public DiscoveryHintBinding(DataBindingComponent bindingComponent, View root) {
         // Only one view is mapped, so the TextView at index 0 is the root itself.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CapsuleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiscoveryHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (android.widget.TextView) bindings[0];
