@@ -20,7 +20,7 @@ import com.samsung.android.bixby.assistanthome.binding.PreferredCapsuleItemBindi
 import com.samsung.android.bixby.assistanthome.binding.CapsuleCheckItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.ReviewItemBindingImpl;
 import com.samsung.android.bixby.assistanthome.binding.MainPageBinding;
-import com.samsung.android.bixby.assistanthome.binding.DeviceItemBinding2;
+import com.samsung.android.bixby.assistanthome.binding.LinkItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.PermissionCheckBoxBinding;
 import com.samsung.android.bixby.assistanthome.binding.DeviceSpecificListBinding;
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 55: {
                     if ("layout/assistanthome_device_specific_link_item_0".equals(tag)) {
-                        return new DeviceItemBinding2(bindingComponent, view);
+                        return new LinkItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assistanthome_device_specific_link_item is invalid. Received: " + tag);
                 }

@@ -24,7 +24,7 @@ import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSp
  * Binds a LinkItem to an icon and title row and forwards row clicks to DeviceSpecificViewModel.
  * Dirty bits: 1 means a new item, 2 means a new handler, 4 means full invalidation.
  */
-public class DeviceItemBinding2 extends DeviceItemBase implements ViewClickListener.ViewClickCallback {
+public class LinkItemBinding extends DeviceItemBase implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,11 +46,11 @@ public class DeviceItemBinding2 extends DeviceItemBase implements ViewClickListe
 
     private long dirtyFlags = -1L;
 
-    public DeviceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LinkItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.itemLayout = (LinearLayout) bindings[0];
         this.itemLayout.setTag(null);
