@@ -52,7 +52,7 @@ import com.samsung.android.bixby.assistanthome.binding.CapsuleTextBinding;
 import com.samsung.android.bixby.assistanthome.binding.DiscoveryHintBinding;
 import com.samsung.android.bixby.assistanthome.binding.TutorialDetailBinding;
 import com.samsung.android.bixby.assistanthome.binding.UtteranceListBinding;
-import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding2;
+import com.samsung.android.bixby.assistanthome.binding.SearchNoResultBinding;
 import com.samsung.android.bixby.assistanthome.binding.MarketplaceSearchBinding;
 import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding;
 import com.samsung.android.bixby.assistanthome.binding.CapsuleSearchItemBindingImpl;
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 36: {
                     if ("layout/assi_home_search_no_result_item_0".equals(tag)) {
-                        return new SearchItemBinding2(bindingComponent, view);
+                        return new SearchNoResultBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_search_no_result_item is invalid. Received: " + tag);
                 }

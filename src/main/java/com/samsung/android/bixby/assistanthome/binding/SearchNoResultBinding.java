@@ -13,7 +13,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchQue
 /**
  * Has no bound expressions: executeBindings only clears the dirty bits.
  */
-public class SearchItemBinding2
+public class SearchNoResultBinding
     extends AbstractSearchBinding
 {
 
@@ -22,7 +22,7 @@ public class SearchItemBinding2
     private final LinearLayout root;
     private long dirtyFlags = -1L;
 
-    public SearchItemBinding2(DataBindingComponent bindingComponent, View view)
+    public SearchNoResultBinding(DataBindingComponent bindingComponent, View view)
     {
         // 1 view is mapped, the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
@@ -91,7 +91,7 @@ public class SearchItemBinding2
         return false;
     }
 
-    private SearchItemBinding2(DataBindingComponent bindingComponent, View view, Object aobj[])
+    private SearchNoResultBinding(DataBindingComponent bindingComponent, View view, Object aobj[])
     {
         super(bindingComponent, view, 0);
         root = (LinearLayout)aobj[0];
