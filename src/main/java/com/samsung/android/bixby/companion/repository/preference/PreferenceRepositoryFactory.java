@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PreferenceRepository2 on every get(). It does not keep or reuse an instance.
+ * Builds a new PreferenceRepositoryImpl on every get(). It does not keep or reuse an instance.
  */
-public final class PreferenceRepositoryFactory implements Factory<PreferenceRepository2> {
+public final class PreferenceRepositoryFactory implements Factory<PreferenceRepositoryImpl> {
     private final Provider<ExecutorProvider> executorProvider;
     private final Provider<PreferenceDao> preferenceDaoProvider;
     private final Provider<ProposalPreferenceDao> proposalPreferenceDaoProvider;
@@ -46,7 +46,7 @@ public final class PreferenceRepositoryFactory implements Factory<PreferenceRepo
      * preference DAO, proposal DAO, context.
      */
     @Override
-    public PreferenceRepository2 get() {
-        return new PreferenceRepository2(this.executorProvider.get(), this.preferenceDaoProvider.get(), this.proposalPreferenceDaoProvider.get(), this.contextProvider.get());
+    public PreferenceRepositoryImpl get() {
+        return new PreferenceRepositoryImpl(this.executorProvider.get(), this.preferenceDaoProvider.get(), this.proposalPreferenceDaoProvider.get(), this.contextProvider.get());
     }
 }

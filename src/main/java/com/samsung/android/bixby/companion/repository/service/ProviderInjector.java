@@ -10,7 +10,7 @@ import com.samsung.android.bixby.companion.repository.service.hint.HintRepositor
 import com.samsung.android.bixby.companion.repository.service.notice2.NoticeRepository;
 import com.samsung.android.bixby.companion.repository.service.oauth.OauthRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepositoryImpl;
-import com.samsung.android.bixby.companion.repository.preference.PreferenceRepository2;
+import com.samsung.android.bixby.companion.repository.preference.PreferenceRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.service2.AccountRepository;
 import com.samsung.android.bixby.companion.repository.review.AppSettings;
 import com.samsung.android.bixby.companion.repository.search.AccountStore;
@@ -64,7 +64,7 @@ public final class ProviderInjector {
         serviceLocator.permissionRepositoryImplProvider = sessionProvider;
     }
 
-    public static void setNetworkProvider(ServiceLocator serviceLocator, Lazy<PreferenceRepository2> networkProvider) {
+    public static void setNetworkProvider(ServiceLocator serviceLocator, Lazy<PreferenceRepositoryImpl> networkProvider) {
         serviceLocator.networkRepositoryImplProvider = networkProvider;
     }
 

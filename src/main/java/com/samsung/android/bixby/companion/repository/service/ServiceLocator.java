@@ -21,7 +21,7 @@ import com.samsung.android.bixby.companion.repository.service.oauth.OauthReposit
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepository;
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.preference.PreferenceRepository;
-import com.samsung.android.bixby.companion.repository.preference.PreferenceRepository2;
+import com.samsung.android.bixby.companion.repository.preference.PreferenceRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.service2.AccountRepository;
 import com.samsung.android.bixby.companion.repository.service2.SettingsRepository;
 import com.samsung.android.bixby.companion.repository.review.AppSettings;
@@ -52,7 +52,7 @@ public class ServiceLocator {
     Lazy<PermissionRepositoryImpl> permissionRepositoryImplProvider;
     Lazy<ConfigRepositoryImpl> configRepositoryProvider2;
     Lazy<OauthRepositoryImpl> oauthRepositoryImplProvider;
-    Lazy<PreferenceRepository2> networkRepositoryImplProvider;
+    Lazy<PreferenceRepositoryImpl> networkRepositoryImplProvider;
     Lazy<CardRepositoryImpl> configRepositoryImplProvider;
     Lazy<EntryData> entryRepositoryImplProvider;
     Lazy<AccountStore> accountRepositoryImplProvider;

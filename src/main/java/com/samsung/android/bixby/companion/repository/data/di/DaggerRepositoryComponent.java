@@ -34,7 +34,7 @@ import com.samsung.android.bixby.companion.repository.service.oauth.OauthReposit
 import com.samsung.android.bixby.companion.repository.service.oauth.OauthRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepositoryFactory;
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepositoryImpl;
-import com.samsung.android.bixby.companion.repository.preference.PreferenceRepository2;
+import com.samsung.android.bixby.companion.repository.preference.PreferenceRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.preference.PreferenceRepositoryFactory;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
@@ -106,7 +106,7 @@ public final class DaggerRepositoryComponent implements RepositoryInjector {
 
     private Provider<ProposalPreferenceDao> userStateSettingsDaoProvider;
 
-    private Provider<PreferenceRepository2> userStateRepositoryProvider;
+    private Provider<PreferenceRepositoryImpl> userStateRepositoryProvider;
 
     private Provider<CardRepositoryImpl> loggerProvider;
 

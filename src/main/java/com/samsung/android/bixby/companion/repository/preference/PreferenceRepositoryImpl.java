@@ -41,7 +41,7 @@ import java.util.List;
  * kind and by the preference service. A SQLiteFullException during a local write is logged and
  * swallowed, never rethrown.
  */
-public final class PreferenceRepository2 implements PreferenceRepository {
+public final class PreferenceRepositoryImpl implements PreferenceRepository {
 
     private static final String TAG = "PreferenceRepository";
 
@@ -50,7 +50,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     private final ProposalPreferenceDao proposalPreferenceDao;
     private final Context context;
 
-    public PreferenceRepository2(
+    public PreferenceRepositoryImpl(
             ExecutorProvider executor,
             PreferenceDao preferenceDao,
             ProposalPreferenceDao proposalPreferenceDao,
@@ -284,7 +284,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
             @Override
             protected LiveData<ApiResponse<ResponseCommon<PreferenceList>>> createCall() {
                 LogBridge.info(TAG, "getUserCapsulePreference::createCall: " + capsuleId);
-                ParamForProposal clientInfo = new ParamForProposal(PreferenceRepository2.this.context, capsuleId);
+                ParamForProposal clientInfo = new ParamForProposal(PreferenceRepositoryImpl.this.context, capsuleId);
                 return getPreferenceService().getCapsulePreferenceLive(
                         capsuleId, clientInfo.getConversationId(), clientInfo.getRevision());
             }
