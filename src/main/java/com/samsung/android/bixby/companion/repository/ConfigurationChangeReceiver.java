@@ -11,7 +11,7 @@ import com.samsung.android.bixby.companion.repository.pref.PrefsUtils;
 import com.samsung.android.bixby.companion.repository.member.MemberServiceManager;
 import com.samsung.android.bixby.companion.repository.memberrepository.MemberServiceMgr;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.util.CacheRefresher;
 import com.samsung.android.bixby.companion.repository.service.api.CompanionApiHelper;
 
@@ -33,7 +33,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 // Prefs are cleared and services reset before createDevice, so the device is
                 // registered after the old state is dropped. The policy refresh runs last.
                 PrefsUtils.clearAll();
-                ServiceManager2.getInstance().reset();
+                ServiceManager.getInstance().reset();
                 createDevice(BixbyUtil.getBixbyLocale(), false);
                 ServiceAccessor.getPolicyService().fetchMarketplaceStatus(true);
                 break;
@@ -43,7 +43,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 String selectedLanguage = intent.getStringExtra("language");
                 LogBridge.info(TAG, "Language changed : " + selectedLanguage);
                 PrefsUtils.clearAll();
-                ServiceManager2.getInstance().reset();
+                ServiceManager.getInstance().reset();
                 createDevice(selectedLanguage, false);
                 ServiceAccessor.getPolicyService().fetchMarketplaceStatus(true);
                 break;
@@ -56,7 +56,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     LogBridge.info(TAG, "Endpoint changed by Debug settings menu");
                     CacheRefresher.refreshCaches();
                     PrefsUtils.clearAll();
-                    ServiceManager2.getInstance().reset();
+                    ServiceManager.getInstance().reset();
                     createDevice(BixbyUtil.getBixbyLocale(), true);
                     MemberServiceManager.getInstance().resetMemberServiceMgr();
                     MemberServiceMgr.getInstance().reset();
@@ -69,7 +69,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     // are reset.
                     if (changedServers.contains("Assistant home") ||
                             changedServers.contains("Marketplace")) {
-                        ServiceManager2.getInstance().reset();
+                        ServiceManager.getInstance().reset();
                         createDevice(BixbyUtil.getBixbyLocale(), true);
                     }
                     if (changedServers.contains("Provisioning")) {

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.act
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivityList;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.common.network.query.ParamForActivity;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
 import com.samsung.android.bixby.companion.repository.activity.service.ActivityService;
 
@@ -75,10 +75,10 @@ public final class TransActivityRepository implements ActivityRepository {
     }
 
     /**
-     * The service is fetched from ServiceManager2 on each call instead of being stored in a field.
+     * The service is fetched from ServiceManager on each call instead of being stored in a field.
      */
     private ActivityService getActivityService() {
-        ActivityService activityService = ServiceManager2.getInstance().getStorageConfig();
+        ActivityService activityService = ServiceManager.getInstance().getStorageConfig();
         return activityService;
     }
 

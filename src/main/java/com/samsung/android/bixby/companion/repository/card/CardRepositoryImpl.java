@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.card;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CardDetail;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.card.remote.CardCapsuleApi;
 
 import io.reactivex.Single;
@@ -13,11 +13,11 @@ import io.reactivex.Single;
  */
 public class CardRepositoryImpl implements CardRepository {
     /**
-     * The API comes from ServiceManager2 through getSessionConfig, fetched again on every call.
+     * The API comes from ServiceManager through getSessionConfig, fetched again on every call.
      */
     private CardCapsuleApi getCardService()
     {
-        CardCapsuleApi cardService = ServiceManager2.getInstance().getSessionConfig();
+        CardCapsuleApi cardService = ServiceManager.getInstance().getSessionConfig();
         return cardService;
     }
 

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketSupportState;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketplaceStatus;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfo;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.config.devicetype.DeviceTypeDao;
 import com.samsung.android.bixby.companion.repository.data.configuration.api.ConfigurationService;
 import com.samsung.android.bixby.bridge.LogBridge;
@@ -50,7 +50,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     }
 
     private ConfigurationService getConfigService() {
-        return ServiceManager2.getInstance().getDataConfig();
+        return ServiceManager.getInstance().getDataConfig();
     }
 
     // An empty local list makes the next request go to the server

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.companion.repository.common.network.query.Param
 import com.samsung.android.bixby.companion.repository.throttle.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 import com.samsung.android.bixby.companion.repository.user.PolicyConfig;
@@ -127,10 +127,10 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
 
     /**
      * The service is looked up on every call rather than kept in a field, so each request uses
-     * what ServiceManager2 returns at that moment.
+     * what ServiceManager returns at that moment.
      */
     private PolicyConfig getPreferenceService() {
-        return ServiceManager2.getInstance().getPolicyConfig();
+        return ServiceManager.getInstance().getPolicyConfig();
     }
 
     private Observable<List<Preference>> getPreferencesFromDb(String capsuleId) {

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.rev
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail;
 import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 import com.samsung.android.bixby.companion.repository.review.api.FileConfig;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 
 import com.google.gson.JsonObject;
 
@@ -40,11 +40,11 @@ public class AppSettings implements CacheService {
     }
 
     /**
-     * Looked up from ServiceManager2 on every call rather than held in a field, so each request
+     * Looked up from ServiceManager on every call rather than held in a field, so each request
      * uses whatever FileConfig the manager holds at that moment.
      */
     private FileConfig getReviewApi() {
-        return ServiceManager2.getInstance().getFileConfig();
+        return ServiceManager.getInstance().getFileConfig();
     }
 
     /**

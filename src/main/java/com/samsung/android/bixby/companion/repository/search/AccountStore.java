@@ -5,7 +5,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.sea
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.PopularKeywordList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.SearchResult;
 import com.samsung.android.bixby.companion.repository.search.api.AuthConfig;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 
 import io.reactivex.Single;
 
@@ -40,10 +40,10 @@ public class AccountStore implements AccountService {
     }
 
     /**
-     * Fetched from ServiceManager2 on every call rather than stored, so each request uses the
+     * Fetched from ServiceManager on every call rather than stored, so each request uses the
      * manager's current AuthConfig.
      */
     private AuthConfig getSearchApi() {
-        return ServiceManager2.getInstance().getAuthConfig();
+        return ServiceManager.getInstance().getAuthConfig();
     }
 }

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.companion.repository.throttle.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.util.DiscoveryCacheUtils;
 import com.samsung.android.bixby.companion.repository.remote.api.CapsuleApi;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
@@ -80,7 +80,7 @@ public class AccountRepository implements SettingsRepository {
     }
 
     private CapsuleApi getRemoteApi() {
-        return ServiceManager2.getInstance().getSettingsConfig();
+        return ServiceManager.getInstance().getSettingsConfig();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.feature.api.SyncConfig;
 import com.samsung.android.bixby.companion.repository.service.feature.db.MetaSessionDao;
 import com.samsung.android.bixby.companion.repository.service.util.UrlUtils;
@@ -43,7 +43,7 @@ public class FileStore implements FeatureRepository {
     }
 
     private SyncConfig getFeatureApi() {
-        return ServiceManager2.getInstance().getSyncConfig();
+        return ServiceManager.getInstance().getSyncConfig();
     }
 
     /**

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.UtteranceRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.Validation;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao;
 import com.samsung.android.bixby.companion.repository.service.hint.remote.HintApi;
 
@@ -24,10 +24,10 @@ public class HintRepository implements HintRepositoryApi {
     }
 
     /**
-     * Looked up from ServiceManager2 on every call, so no API instance is held here.
+     * Looked up from ServiceManager on every call, so no API instance is held here.
      */
     private HintApi getDataSource() {
-        return ServiceManager2.getInstance().getCacheConfig();
+        return ServiceManager.getInstance().getCacheConfig();
     }
 
     private DeviceHintList saveHintList(String capsuleId, DeviceHintList deviceHintList) {

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.companion.repository.throttle.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.notice.dao.NoticeDao;
 import com.samsung.android.bixby.companion.repository.service.notice.NoticeApi;
 
@@ -29,7 +29,7 @@ public class NoticeRepository implements NoticeSource {
     }
 
     private NoticeApi getNoticeApi() {
-        return ServiceManager2.getInstance().getResourceConfig();
+        return ServiceManager.getInstance().getResourceConfig();
     }
 
     /**

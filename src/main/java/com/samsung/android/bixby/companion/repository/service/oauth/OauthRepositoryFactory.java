@@ -13,7 +13,7 @@ public final class OauthRepositoryFactory implements Factory<OauthRepositoryImpl
     @Override
     public OauthRepositoryImpl get() {
         // Each call builds a new repository and none is cached here, though all reach the API
-        // through ServiceManager2.
+        // through ServiceManager.
         return new OauthRepositoryImpl();
     }
 

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.oau
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccountList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthUrl;
 import com.samsung.android.bixby.companion.repository.pref.NetUtils;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.oauth.api.OauthApi;
 
 import com.google.gson.JsonObject;
@@ -18,11 +18,11 @@ import java.util.List;
 public class OauthRepositoryImpl implements OauthRepository {
 
     /**
-     * Looked up on every call rather than stored, so each request uses whatever ServiceManager2
+     * Looked up on every call rather than stored, so each request uses whatever ServiceManager
      * returns at that moment.
      */
     private OauthApi api() {
-        return ServiceManager2.getInstance().getLocaleConfig();
+        return ServiceManager.getInstance().getLocaleConfig();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.data.common.vo.Result;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.permission.api.PermissionApi;
 
 import io.reactivex.Single;
@@ -18,7 +18,7 @@ public class PermissionRepositoryImpl implements PermissionRepository{
      * up again on every call.
      */
     private PermissionApi api() {
-        return ServiceManager2.getInstance().getStoreConfig();
+        return ServiceManager.getInstance().getStoreConfig();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
 import com.samsung.android.bixby.companion.repository.pref.SingleResponseObserver;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao;
 import com.samsung.android.bixby.companion.repository.service.user.api.CompanionService;
 import com.samsung.android.bixby.companion.repository.service.user.dao.UserCategoryDao;
@@ -214,7 +214,7 @@ public class SettingsStore implements DeviceRepository {
     }
 
     private CompanionService getUserApi() {
-        return ServiceManager2.getInstance().getNetworkConfig();
+        return ServiceManager.getInstance().getNetworkConfig();
     }
 
     /**

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.companion.repository.search.api.AuthConfig;
  * Holds one remote client per API interface. Each client is built by RemoteClientFactory from
  * either the activity config or the metadata config.
  */
-public class ServiceManager2 {
+public class ServiceManager {
 
     private ActivityService storageConfig;
     private PermissionApi storeConfig;
@@ -45,15 +45,15 @@ public class ServiceManager2 {
     private CapsuleApi settingsConfig;
 
     /**
-     * This constructor is public, so new ServiceManager2() builds a separate set of clients, apart
+     * This constructor is public, so new ServiceManager() builds a separate set of clients, apart
      * from the shared instance that getInstance returns.
      */
-    public ServiceManager2() {
+    public ServiceManager() {
         initServices();
     }
 
 
-    public static ServiceManager2 getInstance() {
+    public static ServiceManager getInstance() {
 
         return Holder.instance;
 
@@ -165,7 +165,7 @@ public class ServiceManager2 {
          * Created on the first getInstance call. If any create call throws, class initialization
          * fails and later getInstance calls throw NoClassDefFoundError.
          */
-        private static final ServiceManager2 instance = new ServiceManager2();
+        private static final ServiceManager instance = new ServiceManager();
     }
 
 }
