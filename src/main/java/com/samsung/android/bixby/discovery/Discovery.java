@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class Discovery {
 
-    private final List<CapsuleSummary2> capsules;
+    private final List<CapsuleSummary> capsules;
     private final List<Hint2> hints;
     private final String moreHintsUrl;
     private final String tutorialsUrl;
 
     public Discovery(List<Hint2> hints,
-                     List<CapsuleSummary2> capsules,
+                     List<CapsuleSummary> capsules,
                      String moreHintsUrl,
                      String tutorialsUrl) {
         Intrinsics.checkNotNullParameter(hints, "hints");
@@ -28,7 +28,7 @@ public final class Discovery {
         this.tutorialsUrl = tutorialsUrl;
     }
 
-    public final List<CapsuleSummary2> getCapsules() {
+    public final List<CapsuleSummary> getCapsules() {
         return capsules;
     }
 

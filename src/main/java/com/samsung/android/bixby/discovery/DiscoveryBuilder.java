@@ -11,13 +11,13 @@ import java.util.List;
  */
 public final class DiscoveryBuilder {
 
-    private List<CapsuleSummary2> capsules;
+    private List<CapsuleSummary> capsules;
     private List<Hint2> hints;
     private String moreHintsUrl;
     private String tutorialsUrl;
 
     public DiscoveryBuilder(List<Hint2> hints,
-                            List<CapsuleSummary2> capsules,
+                            List<CapsuleSummary> capsules,
                             String moreHintsUrl,
                             String tutorialsUrl) {
         Intrinsics.checkNotNullParameter(hints, "hints");
@@ -30,7 +30,7 @@ public final class DiscoveryBuilder {
 
     // Default-argument constructor: set bits of mask use empty lists or null for the matching arguments
     public DiscoveryBuilder(List<Hint2> hints,
-                            List<CapsuleSummary2> capsules,
+                            List<CapsuleSummary> capsules,
                             String moreHintsUrl,
                             String tutorialsUrl,
                             int mask,
@@ -53,7 +53,7 @@ public final class DiscoveryBuilder {
         return new Discovery(hints, capsules, moreHintsUrl, tutorialsUrl);
     }
 
-    public final DiscoveryBuilder setCapsules(final List<CapsuleSummary2> value) {
+    public final DiscoveryBuilder setCapsules(final List<CapsuleSummary> value) {
         Intrinsics.checkNotNullParameter(value, "capsules");
         capsules = value;
         return this;

@@ -37,7 +37,7 @@ public final class DiscoveryLoader {
     }
 
     private static final Discovery combine(final List<Hint2> hints,
-                                           final List<CapsuleSummary2> capsule,
+                                           final List<CapsuleSummary> capsule,
                                            final DiscoveryBuilder builder) {
         Intrinsics.checkNotNullParameter(hints, "hints");
         Intrinsics.checkNotNullParameter(capsule, "capsule");
@@ -54,13 +54,13 @@ public final class DiscoveryLoader {
         return loader.loadDiscovery((mask & 1) != 0 ? 3 : numOfHints, (mask & 2) != 0 ? 6 : numOfCapsules);
     }
 
-    private final List<CapsuleSummary2> loadCapsules(final int numOfCapsules) {
+    private final List<CapsuleSummary> loadCapsules(final int numOfCapsules) {
         Iterable<CapsuleBase> cachedCapsules =
                 ServiceAccessor.getStorageService().getCapsuleBasesFromCache(numOfCapsules);
         Intrinsics.checkNotNullExpressionValue(cachedCapsules, "provideServiceRepository().getCachedDiscoveryCapsuleList(numOfCapsules)");
         // This only sizes the list up front. The result holds one entry per cached capsule.
         int capacity = CollectionsKt.collectionSizeOrDefault(cachedCapsules, 10);
-        ArrayList<CapsuleSummary2> list = new ArrayList<>(capacity);
+        ArrayList<CapsuleSummary> list = new ArrayList<>(capacity);
         for (CapsuleBase cachedCapsule : cachedCapsules) {
             String id = cachedCapsule.getCapsuleId();
             Intrinsics.checkNotNullExpressionValue(id, "cachedCapsule.capsuleId");
@@ -80,7 +80,7 @@ public final class DiscoveryLoader {
             // The star rating is kept only while MarketplaceUi reports itself available. Otherwise
             // score is null.
             Float score = MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(cachedCapsule.getStarRating()) : null;
-            list.add(new CapsuleSummary2(id, name, iconUrl, hint, score));
+            list.add(new CapsuleSummary(id, name, iconUrl, hint, score));
         }
         return list;
     }
@@ -118,7 +118,7 @@ public final class DiscoveryLoader {
         return zip;
     }
 
-    private final Single<List<CapsuleSummary2>> requestCapsules2(final int numOfCapsules) {
+    private final Single<List<CapsuleSummary>> requestCapsules2(final int numOfCapsules) {
         final Single map =
                 ServiceAccessor.getStorageService().getCapsuleBaseList(numOfCapsules).map(capsules -> mapCapsules(capsules));
         Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryCapsuleList(numOfCapsules)\n            .map { capsules ->\n                capsules.map { capsule ->\n                    CapsuleSummary(\n                        id = capsule.capsuleId,\n                        name = capsule.capsuleName,\n                        iconUrl = capsule.iconUrl,\n                        hint = capsule.utteranceList.randomOrNull() ?: \"\",\n                        score = if (FeatureCriteria.isCapsuleReviewSupported()) capsule.starRating else null\n                    )\n                }\n            }");
@@ -139,7 +139,7 @@ public final class DiscoveryLoader {
     private static final List mapCapsules(List<CapsuleBase> capsules) {
         Intrinsics.checkNotNullParameter(capsules, "capsules");
         int capacity = CollectionsKt.collectionSizeOrDefault(capsules, 10);
-        ArrayList<CapsuleSummary2> list = new ArrayList<>(capacity);
+        ArrayList<CapsuleSummary> list = new ArrayList<>(capacity);
         for (CapsuleBase capsule : capsules) {
             String id = capsule.getCapsuleId();
             Intrinsics.checkNotNullExpressionValue(id, "capsule.capsuleId");
@@ -155,7 +155,7 @@ public final class DiscoveryLoader {
                 hint = utterance;
             }
             Float score = MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(capsule.getStarRating()) : null;
-            list.add(new CapsuleSummary2(id, name, iconUrl, hint, score));
+            list.add(new CapsuleSummary(id, name, iconUrl, hint, score));
         }
         return list;
     }

@@ -9,7 +9,7 @@ public abstract class DeviceSelectionBinding extends ViewDataBinding {
     /**
      * Bound device selection data, wrapped in a DataItem.
      */
-    protected com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.discovery.CapsuleSummary2> deviceSelection;
+    protected com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.discovery.CapsuleSummary> deviceSelection;
 
     protected DeviceSelectionBinding(Object bindingComponent, View root, int localFieldCount
         ) {

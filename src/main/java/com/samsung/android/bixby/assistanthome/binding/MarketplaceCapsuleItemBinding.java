@@ -19,10 +19,10 @@ import com.samsung.android.bixby.assistanthome.util.ConversationUtils;
 import com.samsung.android.bixby.assistanthome.widget.CapsuleIconView;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 /**
- * Binds a DataItem<CapsuleSummary2> to an icon, name, hint text and rating row. Bit 1 is the item
+ * Binds a DataItem<CapsuleSummary> to an icon, name, hint text and rating row. Bit 1 is the item
  * and bit 2 a full rebind; 0x4 and 0x8 only record whether a score exists.
  */
 public class MarketplaceCapsuleItemBinding extends ObservableBindingBase implements ViewClickCallback {
@@ -47,7 +47,7 @@ public class MarketplaceCapsuleItemBinding extends ObservableBindingBase impleme
         SpannableStringBuilder hintText;
         String ratingDescription;
         String iconUrl;
-        DataItem<CapsuleSummary2> item;
+        DataItem<CapsuleSummary> item;
         String hint;
         String name;
         String ratingValue;
@@ -61,7 +61,7 @@ public class MarketplaceCapsuleItemBinding extends ObservableBindingBase impleme
         iconUrl = null;
         hint = null;
         if ((dirtyFlags & 0x3) != 0) {
-            CapsuleSummary2 capsuleSummary;
+            CapsuleSummary capsuleSummary;
             // A null item or null data gives null icon, name, hint and score, and a null score
             // hides the rating row.
             if (item != null) {
@@ -154,13 +154,13 @@ public class MarketplaceCapsuleItemBinding extends ObservableBindingBase impleme
     public boolean setVariable(int variableId, Object variable) {
         // Only BR.model is accepted; the item is stored in itemModel and other ids return false.
         if (BR.model == variableId) {
-            setItem((DataItem<CapsuleSummary2>) variable);
+            setItem((DataItem<CapsuleSummary>) variable);
             return true;
         }
         return false;
     }
 
-    public void setItem(DataItem<CapsuleSummary2> model) {
+    public void setItem(DataItem<CapsuleSummary> model) {
         this.itemModel = model;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.assistanthome.widget.StateDataItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 import com.samsung.android.bixby.marketplace.category.Category2;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class MarketplaceMainBindingImpl
     invalidateAll();
   }
   
-  private boolean onChangeModelCapsules(LiveData<List<DataItem<CapsuleSummary2>>> paramLiveData, int paramInt)
+  private boolean onChangeModelCapsules(LiveData<List<DataItem<CapsuleSummary>>> paramLiveData, int paramInt)
   {
     if (paramInt == BR._all)
     {
@@ -192,7 +192,7 @@ public class MarketplaceMainBindingImpl
       }
       if ((l & 0x34) != 0L)
       {
-        LiveData<List<DataItem<CapsuleSummary2>>> localLiveData3;
+        LiveData<List<DataItem<CapsuleSummary>>> localLiveData3;
         if (localMarketplaceMainViewModel != null) {
           localLiveData3 = localMarketplaceMainViewModel.getCapsuleItems();
         } else {

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.mycapsules.MyCapsules
 import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class MyCapsulesBindingImpl extends MyCapsulesBinding  {
         // viewModel.viewState.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelItems((LiveData<List<DataItem<CapsuleSummary2>>>) object, fieldId);
+                return this.onChangeViewModelItems((LiveData<List<DataItem<CapsuleSummary>>>) object, fieldId);
             case 1:
                 return this.onChangeViewModelState((LiveData<MyCapsulesViewModel.MyCapsulesViewState>) object, fieldId);
         }
@@ -97,7 +97,7 @@ public class MyCapsulesBindingImpl extends MyCapsulesBinding  {
         this.guideAndButtonLayout.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeViewModelItems(final LiveData<List<DataItem<CapsuleSummary2>>> data, final int fieldId) {
+    private boolean onChangeViewModelItems(final LiveData<List<DataItem<CapsuleSummary>>> data, final int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class MyCapsulesBindingImpl extends MyCapsulesBinding  {
     @Override
     protected void executeBindings() {
 		long dirtyFlags = 0;
-        List<DataItem<CapsuleSummary2>> items = null;
+        List<DataItem<CapsuleSummary>> items = null;
         MyCapsulesViewModel.MyCapsulesViewState viewModelStateGetValue = null;
         boolean viewModelStateNotCapsules = false;
         boolean viewModelStateEqualsCapsules = false;
@@ -216,7 +216,7 @@ public class MyCapsulesBindingImpl extends MyCapsulesBinding  {
 			// the current capsules LiveData.
 			if ((dirtyFlags & 0x31L) != 0) {
 				// read viewModel.capsules
-                LiveData<List<DataItem<CapsuleSummary2>>> viewModelItems = viewModel != null ? viewModel.getCapsules() : null;
+                LiveData<List<DataItem<CapsuleSummary>>> viewModelItems = viewModel != null ? viewModel.getCapsules() : null;
                 this.updateLiveDataRegistration(0, viewModelItems);
 				if (viewModelItems != null) {
 					// read viewModel.capsules.value

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 /**
  * Holds one DataItem of summary for subclasses to bind.
@@ -18,5 +18,5 @@ public abstract class ObservableBindingBase extends ViewDataBinding
         super(bindingComponent, root, localFieldCount);
     }
 
-    protected DataItem<CapsuleSummary2> itemModel;
+    protected DataItem<CapsuleSummary> itemModel;
 }

@@ -20,7 +20,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.widget.StarRating;
 import com.samsung.android.bixby.assistanthome.util.ConversationUtils;
 import com.samsung.android.bixby.assistanthome.widget.CapsuleIconView;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 /**
  * Layout binding class for a capsule summary item with icon, name, hint and rating.
@@ -116,7 +116,7 @@ public class ReviewCardBinding extends DeviceSelectionBinding implements ViewCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DataItem<CapsuleSummary2> deviceSelection = this.deviceSelection;
+        DataItem<CapsuleSummary> deviceSelection = this.deviceSelection;
         // The mask 0x3 is true for an item change (0x1) or a full rebind (0x2).
         long itemDirtyFlags = dirtyFlags & 0x3L;
         int ratingVisibility = 0;
@@ -127,7 +127,7 @@ public class ReviewCardBinding extends DeviceSelectionBinding implements ViewCli
         SpannableStringBuilder descriptionTextConversationHint = null;
         String ratingContentDescription = null;
         if (itemDirtyFlags != 0) {
-            CapsuleSummary2 deviceSelectionData = null;
+            CapsuleSummary deviceSelectionData = null;
             // A null item or null data leaves every text null and the score null, which hides the
             // rating.
             if (deviceSelection != null) {
@@ -183,14 +183,14 @@ public class ReviewCardBinding extends DeviceSelectionBinding implements ViewCli
         boolean variableSet = true;
         // Only BR.model is accepted; any other id returns false.
         if (BR.model == variableId) {
-            setItem((DataItem<CapsuleSummary2>) variable);
+            setItem((DataItem<CapsuleSummary>) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(@Nullable DataItem<CapsuleSummary2> item) {
+    public void setItem(@Nullable DataItem<CapsuleSummary> item) {
         // This is the inherited field that both executeBindings and onItemClick read.
         this.deviceSelection = item;
         synchronized (this) {
@@ -204,7 +204,7 @@ public class ReviewCardBinding extends DeviceSelectionBinding implements ViewCli
     @Override
     public final void onItemClick(int position, final View view) {
         boolean deviceSelectionJavaLangObjectNull = false;
-        DataItem<CapsuleSummary2> deviceSelection = this.deviceSelection;
+        DataItem<CapsuleSummary> deviceSelection = this.deviceSelection;
         // deviceSelection != null
         deviceSelectionJavaLangObjectNull = (deviceSelection) != (null);
         if (deviceSelectionJavaLangObjectNull) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.marketplace.category;
 
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.Single;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface CapsuleDataSource {
     Single<List<Category2>> loadCategories(String deviceFilter);
-    Single<List<CapsuleSummary2>> loadCapsules(Category2 category, boolean loadNext);
+    Single<List<CapsuleSummary>> loadCapsules(Category2 category, boolean loadNext);
 }

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.GlobalSectionItemList;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.BixbyCompanion;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.Single;
 
@@ -27,7 +27,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
     private static final String DEVICE_FILTER_ALL_DEVICES = "all_devices";
     private static final String CATEGORY_ID_ALL = "all";
 
-    private final Map<String, List<CapsuleSummary2>> capsulesByCategory = new HashMap<>();
+    private final Map<String, List<CapsuleSummary>> capsulesByCategory = new HashMap<>();
 
     @Override
     public Single<List<Category2>> loadCategories(String deviceFilter) {
@@ -43,7 +43,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
     }
 
     @Override
-    public Single<List<CapsuleSummary2>> loadCapsules(Category2 category, boolean loadNext) {
+    public Single<List<CapsuleSummary>> loadCapsules(Category2 category, boolean loadNext) {
         // Every capsule of a category is delivered at once, so asking for a next page always
         // fails.
         if (loadNext) {
@@ -52,8 +52,8 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
         // An unknown category id yields an empty list. A known one yields a copy, so callers
         // cannot change the cache.
         return Single.just(capsulesByCategory.get(category.getId()) == null
-                ? Collections.<CapsuleSummary2>emptyList()
-                : new ArrayList<CapsuleSummary2>(capsulesByCategory.get(category.getId())));
+                ? Collections.<CapsuleSummary>emptyList()
+                : new ArrayList<CapsuleSummary>(capsulesByCategory.get(category.getId())));
     }
 
     private List<Category2> buildCategories(GlobalSectionItemList globalSectionItems) {
@@ -61,8 +61,8 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
             return Collections.emptyList();
         }
         final List<Category2> categories = new ArrayList<>();
-        final List<CapsuleSummary2> capsules = new ArrayList<>();
-        final HashMap<String, CapsuleSummary2> allCapsuleHashMap = new HashMap<>();
+        final List<CapsuleSummary> capsules = new ArrayList<>();
+        final HashMap<String, CapsuleSummary> allCapsuleHashMap = new HashMap<>();
         for (GlobalSectionItem globalSectionItem : globalSectionItems.getSectionItemList()) {
             // Sections with no enabled capsules get neither a category nor a cache entry.
             if (globalSectionItem.getEnabledCapsuleTotalCount() == 0) {
@@ -72,17 +72,17 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
                             globalSectionItem.getSectionDisplayName()));
 
             // Extract CapsuleSummary and map with corresponding categories
-            ArrayList<CapsuleSummary2> capsuleSummaryList = new ArrayList<>();
+            ArrayList<CapsuleSummary> capsuleSummaryList = new ArrayList<>();
             for (CapsuleSimple capsuleIsReady : globalSectionItem.getEnabledCapsuleSimpleList()) {
                 String sampleUtterance = capsuleIsReady.getUtteranceList().isEmpty()
                         ? "" : CollectionsKt.first(capsuleIsReady.getUtteranceList());
-                CapsuleSummary2 capsuleSummary = new CapsuleSummary2(
+                CapsuleSummary capsuleSummary = new CapsuleSummary(
                         capsuleIsReady.getCapsuleId(), capsuleIsReady.getCapsuleName(),
                         capsuleIsReady.getIconUrl(), sampleUtterance, null);
                 capsuleSummaryList.add(capsuleSummary);
             }
             capsulesByCategory.put(globalSectionItem.getSectionId(), capsuleSummaryList);
-            for (CapsuleSummary2 capsuleSummary : capsuleSummaryList) {
+            for (CapsuleSummary capsuleSummary : capsuleSummaryList) {
                 // += capsule summary only when there is no duplicate capsule id
                 if (!allCapsuleHashMap.containsKey(capsuleSummary.getId())) {
                     // A capsule listed in several sections keeps the summary built from the
@@ -93,7 +93,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
         }
         // Extract all capsule summary from allCapsuleHashMap
         for (String capsuleId : allCapsuleHashMap.keySet()) {
-            CapsuleSummary2 capsuleSummary = allCapsuleHashMap.get(capsuleId);
+            CapsuleSummary capsuleSummary = allCapsuleHashMap.get(capsuleId);
             if (capsuleSummary == null) {
                 continue;
             }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.BixbyCompanion;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.Single;
 
@@ -36,7 +36,7 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
          */
         static final int PAGING_LIMITATION = 30;
 
-        private final List<CapsuleSummary2> capsules = new ArrayList<>();
+        private final List<CapsuleSummary> capsules = new ArrayList<>();
         private int loadedCount = 0;
         /**
          * -1 means no response yet, so hasMoreCapsules stays true before the first page.
@@ -59,7 +59,7 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
             return totalCount < 0 || loadedCount < totalCount;
         }
 
-        Single<List<CapsuleSummary2>> loadPage(boolean loadNext) {
+        Single<List<CapsuleSummary>> loadPage(boolean loadNext) {
             // Rejects overlapping loads. The flag is set when this is called and cleared when
             // a page arrives or the request fails.
             if (loadInProgress) {
@@ -86,11 +86,11 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
                     .doOnError(throwable -> loadInProgress = false);
         }
 
-        private List<CapsuleSummary2> onCapsulesReceived(@NonNull CapsuleSimpleList capsuleSimpleList) {
+        private List<CapsuleSummary> onCapsulesReceived(@NonNull CapsuleSimpleList capsuleSimpleList) {
             // Taken from every response, so the total follows the server between pages.
             totalCount = capsuleSimpleList.getTotalCount();
             capsules.addAll(capsuleSimpleList.getCapsuleList().stream().map(
-                            (capsule) -> new CapsuleSummary2(
+                            (capsule) -> new CapsuleSummary(
                                     capsule.getCapsuleId(), capsule.getCapsuleName(),
                                     capsule.getIconUrl(),
                                     CollectionsKt.firstOrNull(capsule.getUtteranceList()) == null
@@ -135,7 +135,7 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
     }
 
     @Override
-    public Single<List<CapsuleSummary2>> loadCapsules(
+    public Single<List<CapsuleSummary>> loadCapsules(
             @NonNull Category2 category, boolean loadNext) {
         CapsulePager pager;
 

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.assistanthome.util.ConversationUtils;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 import com.samsung.android.bixby.discovery.Discovery;
 import com.samsung.android.bixby.discovery.DiscoveryLoader;
 import com.samsung.android.bixby.discovery.Hint2;
@@ -105,12 +105,12 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
 
         index = 0;
         // Integer division when collapsed: 7 capsules pass 3, and a single capsule passes 0.
-        List<CapsuleSummary2> capsuleSummaries = collapsed ? CollectionsKt.take(discovery.getCapsules(), discovery.getCapsules().size() / 2) : discovery.getCapsules();
+        List<CapsuleSummary> capsuleSummaries = collapsed ? CollectionsKt.take(discovery.getCapsules(), discovery.getCapsules().size() / 2) : discovery.getCapsules();
         for (Object capsuleSummary : capsuleSummaries) {
             if (index < 0) {
                 CollectionsKt.mutableListOf();
             }
-            DataItem<CapsuleSummary2> dataItem = createCapsuleItem(index, (CapsuleSummary2) capsuleSummary);
+            DataItem<CapsuleSummary> dataItem = createCapsuleItem(index, (CapsuleSummary) capsuleSummary);
             result.add(dataItem);
             ++index;
         }
@@ -162,15 +162,15 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
         AnalyticsUiLog.logScreenEvent("510", "5105");
     }
 
-    private final DataItem<CapsuleSummary2> createCapsuleItem(int index, CapsuleSummary2 capsule) {
-        DataItem<CapsuleSummary2> card = new DataItem<>(capsule, LayoutIds.assistanthome_discovery_capsule);
+    private final DataItem<CapsuleSummary> createCapsuleItem(int index, CapsuleSummary capsule) {
+        DataItem<CapsuleSummary> card = new DataItem<>(capsule, LayoutIds.assistanthome_discovery_capsule);
 
         // index is captured per card, so the logged Order matches the card's position in the list.
         card.registerCallback("CONTENT", (androidx.core.util.Consumer<Context>) context -> openCapsuleDetail(capsule, index, context));
         return card;
     }
 
-    private static final void openCapsuleDetail(CapsuleSummary2 capsuleSummary, int index, Context context) {
+    private static final void openCapsuleDetail(CapsuleSummary capsuleSummary, int index, Context context) {
         Intent intent = new Intent("com.samsung.android.bixby.assistanthome.CAPSULE_DETAIL");
         intent.putExtra("intent_extra_capsule_id", capsuleSummary.getId());
         intent.putExtra("capsule_name", capsuleSummary.getName());

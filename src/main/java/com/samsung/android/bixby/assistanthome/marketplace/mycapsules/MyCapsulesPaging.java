@@ -20,7 +20,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.user.DeviceRepository;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.Single;
 
@@ -38,11 +38,11 @@ import java.util.stream.Collectors;
  * LiveData of the capsule items gathered across pages of 50. After reset() its value is null;
  * otherwise it is this object's own growing items list.
  */
-public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> {
+public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary>>> {
     private Disposable disposable;
     private boolean isLastPage = false;
     private boolean isLoading = false;
-    private final List<DataItem<CapsuleSummary2>> items = new ArrayList<>();
+    private final List<DataItem<CapsuleSummary>> items = new ArrayList<>();
     private final String serviceId;
     /**
      * -1 means unknown, both before the first page arrives and after reset().
@@ -55,7 +55,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         this.serviceId = serviceId;
     }
 
-    private List<DataItem<CapsuleSummary2>> convertToItems(List<CapsuleSimple> list) {
+    private List<DataItem<CapsuleSummary>> convertToItems(List<CapsuleSimple> list) {
         return list.stream().map(capsuleSimple -> toDataItem(capsuleSimple)).collect(Collectors.toList());
     }
 
@@ -94,10 +94,10 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         }
     }
 
-    private void onPageLoaded(int totalCount, List<DataItem<CapsuleSummary2>> list) {
+    private void onPageLoaded(int totalCount, List<DataItem<CapsuleSummary>> list) {
         this.totalCount = totalCount;
         this.totalCountLiveData.postValue(totalCount);
-        for (DataItem<CapsuleSummary2> dataItem : list) {
+        for (DataItem<CapsuleSummary> dataItem : list) {
             // Items already held are skipped by equals, so overlapping pages add no duplicates.
             if (!this.items.contains(dataItem)) {
                 this.items.add(dataItem);
@@ -133,13 +133,13 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
 
     private void onCapsulesLoaded(CapsuleSimpleList capsuleSimpleList) {
         // A null capsule list counts as an empty page, but its total count is still applied.
-        List<DataItem<CapsuleSummary2>> loadedItems = Optional.ofNullable(capsuleSimpleList.getCapsuleList())
+        List<DataItem<CapsuleSummary>> loadedItems = Optional.ofNullable(capsuleSimpleList.getCapsuleList())
                 .map(list -> convertToItems(list)).orElseGet(ArrayList::new);
         onPageLoaded(capsuleSimpleList.getTotalCount(), loadedItems);
     }
 
-    private DataItem<CapsuleSummary2> toDataItem(CapsuleSimple capsuleSimple) {
-        DataItem<CapsuleSummary2> dataItem = new DataItem<>(CapsuleSimpleMapperKt.toCapsuleCard(capsuleSimple), LayoutIds.assistanthome_marketplace_capsule);
+    private DataItem<CapsuleSummary> toDataItem(CapsuleSimple capsuleSimple) {
+        DataItem<CapsuleSummary> dataItem = new DataItem<>(CapsuleSimpleMapperKt.toCapsuleCard(capsuleSimple), LayoutIds.assistanthome_marketplace_capsule);
         // Each card's action captures its own capsule, so a tap opens that capsule's detail.
         dataItem.registerCallback("CONTENT", (Consumer<Context>) context -> openCapsuleDetail(capsuleSimple, context));
         return dataItem;

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.Single;
 
@@ -32,8 +32,8 @@ import java.util.Optional;
  * Decides which state the screen shows, pages the capsules when that state is CAPSULES, and
  * publishes a copy of the list once enough items have loaded.
  */
-public class MyCapsulesViewModel extends AndroidViewModel implements Observer<List<DataItem<CapsuleSummary2>>> {
-    private final MutableLiveData<List<DataItem<CapsuleSummary2>>> capsulesLiveData = new MutableLiveData<>();
+public class MyCapsulesViewModel extends AndroidViewModel implements Observer<List<DataItem<CapsuleSummary>>> {
+    private final MutableLiveData<List<DataItem<CapsuleSummary>>> capsulesLiveData = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private int expectedCount;
     private MyCapsulesPaging pagingSource;
@@ -164,7 +164,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
         this.disposables.dispose();
     }
 
-    public LiveData<List<DataItem<CapsuleSummary2>>> getCapsules() {
+    public LiveData<List<DataItem<CapsuleSummary>>> getCapsules() {
         return this.capsulesLiveData;
     }
 
@@ -173,7 +173,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
     }
 
     @Override
-    public void onChanged(List<DataItem<CapsuleSummary2>> list) {
+    public void onChanged(List<DataItem<CapsuleSummary>> list) {
         boolean completed;
         LogModule.AssiHome.debug("MyCapsulesViewModel", "onChanged()");
         if (list == null) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.marketplace.capsule;
 
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
@@ -12,7 +12,7 @@ public final class CapsuleSimpleMapperKt {
     /**
      * Only the first utterance is kept, and it becomes "" when the list is null or empty.
      */
-    public static final CapsuleSummary2 toCapsuleCard(CapsuleSimple capsuleSimple) {
+    public static final CapsuleSummary toCapsuleCard(CapsuleSimple capsuleSimple) {
         Intrinsics.checkNotNullParameter(capsuleSimple, "<this>");
         String capsuleId = capsuleSimple.getCapsuleId();
         Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleId");
@@ -25,6 +25,6 @@ public final class CapsuleSimpleMapperKt {
         String utterance = utteranceList == null || utteranceList.isEmpty() ? "" : capsuleSimple.getUtteranceList().get(0);
         Intrinsics.checkNotNullExpressionValue(utterance, "if (utteranceList.isNullOrEmpty()) \"\" else utteranceList[0]");
         // The star rating is passed only when MarketplaceUi is available; otherwise it is null.
-        return new CapsuleSummary2(capsuleId, capsuleName, iconUrl, utterance, MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(capsuleSimple.getStarRating()) : null);
+        return new CapsuleSummary(capsuleId, capsuleName, iconUrl, utterance, MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(capsuleSimple.getStarRating()) : null);
     }
 }

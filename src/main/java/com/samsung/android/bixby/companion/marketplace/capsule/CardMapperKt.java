@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.marketplace.capsule;
 
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CardMapperKt {
-    public static final CapsuleSummary2 toCardItem(CapsuleForCard capsuleForCard) {
+    public static final CapsuleSummary toCardItem(CapsuleForCard capsuleForCard) {
         Intrinsics.checkNotNullParameter(capsuleForCard, "<this>");
         String capsuleId = capsuleForCard.getCapsuleId();
         Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleId");
@@ -29,6 +29,6 @@ public final class CardMapperKt {
             rating = capsuleForCard.getStarRating();
         }
 
-        return new CapsuleSummary2(capsuleId, capsuleName, iconUrl, deviceHint, rating);
+        return new CapsuleSummary(capsuleId, capsuleName, iconUrl, deviceHint, rating);
     }
 }

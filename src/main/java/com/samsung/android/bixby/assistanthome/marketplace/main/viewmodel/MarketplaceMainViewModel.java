@@ -22,7 +22,7 @@ import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 import com.samsung.android.bixby.marketplace.category.CapsuleDataSource;
 import com.samsung.android.bixby.marketplace.category.CapsuleDataSourceFactory;
 import com.samsung.android.bixby.marketplace.category.Category2;
-import com.samsung.android.bixby.discovery.CapsuleSummary2;
+import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -57,7 +57,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final MutableLiveData<List<StateDataItem<String, Boolean>>> deviceFilters = new MutableLiveData<>();
     private final MutableLiveData<List<StateDataItem<Category2, Boolean>>> categoryFilters = new MutableLiveData<>();
-    private final MutableLiveData<List<DataItem<CapsuleSummary2>>> capsuleItems = new MutableLiveData<>();
+    private final MutableLiveData<List<DataItem<CapsuleSummary>>> capsuleItems = new MutableLiveData<>();
     private final LiveData<Boolean> capsuleEmpty = Transformations.map(this.capsuleItems, List::isEmpty);
     private final CapsuleDataSource capsuleRepository = CapsuleDataSourceFactory.INSTANCE.create();
 
@@ -78,10 +78,10 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     /**
      * Replaces the published capsule list wholesale and clears the loading state.
      */
-    private final void showCapsules(List<CapsuleSummary2> list) {
-        MutableLiveData<List<DataItem<CapsuleSummary2>>> mutableLiveData = this.capsuleItems;
+    private final void showCapsules(List<CapsuleSummary> list) {
+        MutableLiveData<List<DataItem<CapsuleSummary>>> mutableLiveData = this.capsuleItems;
         Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (CapsuleSummary2 capsule : list) {
+        for (CapsuleSummary capsule : list) {
             WidgetItem item = new DataItem<>(capsule, LayoutIds.assistanthome_marketplace_capsule);
             item.registerCallback("CONTENT", (Consumer<Context>) context -> openCapsuleDetail(capsule, this, context));
             items.add(item);
@@ -91,7 +91,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     }
 
     // Opens the capsule detail screen and logs which capsule was picked from which category.
-    private static final void openCapsuleDetail(CapsuleSummary2 capsule, MarketplaceMainViewModel viewModel, Context context) {
+    private static final void openCapsuleDetail(CapsuleSummary capsule, MarketplaceMainViewModel viewModel, Context context) {
         Intrinsics.checkNotNullParameter(capsule, "$it");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intent launchIntent = new Intent("com.samsung.android.bixby.assistanthome.CAPSULE_DETAIL");
@@ -239,7 +239,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         }
     }
 
-    public final LiveData<List<DataItem<CapsuleSummary2>>> getCapsuleItems() {
+    public final LiveData<List<DataItem<CapsuleSummary>>> getCapsuleItems() {
         return this.capsuleItems;
     }
 

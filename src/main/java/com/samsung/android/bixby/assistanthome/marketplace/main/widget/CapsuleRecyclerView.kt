@@ -12,7 +12,7 @@ import com.samsung.android.bixby.assistanthome.widget.DataItem
 import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem
 import com.samsung.android.bixby.assistanthome.widget.ItemViewHolder
 import com.samsung.android.bixby.assistanthome.widget.WidgetViewHolder
-import com.samsung.android.bixby.discovery.CapsuleSummary2
+import com.samsung.android.bixby.discovery.CapsuleSummary
 
 class CapsuleRecyclerView(context: Context?, set: AttributeSet?) :
     CardBaseRecyclerView(context, set) {
@@ -34,7 +34,7 @@ class CapsuleRecyclerView(context: Context?, set: AttributeSet?) :
         (adapter as Adapter).setTopMargin(getSpanCount(resources))
     }
 
-    fun setItems(items: List<DataItem<CapsuleSummary2>>?) {
+    fun setItems(items: List<DataItem<CapsuleSummary>>?) {
         (adapter as Adapter).setTopMargin(getSpanCount(resources))
         // A null list keeps the current items, but the spacing threshold is still refreshed.
         items?.let { (adapter as Adapter).setItems(it) }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable capsule entry. Of its fields, only score may be null.
  */
-public final class CapsuleSummary2 {
+public final class CapsuleSummary {
 
     private final String hint;
     private final String iconUrl;
@@ -16,7 +16,7 @@ public final class CapsuleSummary2 {
      */
     private final Float score;
 
-    public CapsuleSummary2(final String id,
+    public CapsuleSummary(final String id,
                            final String name,
                            final String iconUrl,
                            final String hint,
@@ -57,10 +57,10 @@ public final class CapsuleSummary2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CapsuleSummary2)) {
+        if (!(other instanceof CapsuleSummary)) {
             return false;
         }
-        CapsuleSummary2 that = (CapsuleSummary2) other;
+        CapsuleSummary that = (CapsuleSummary) other;
         if (!Intrinsics.areEqual(id, that.id)) {
             return false;
         }
@@ -93,7 +93,6 @@ public final class CapsuleSummary2 {
 
     @Override
     public String toString() {
-        // The label reads CapsuleSummary, not CapsuleSummary2, so log searches should use that.
         return "CapsuleSummary(id=" + id + ", name=" + name + ", iconUrl=" + iconUrl + ", hint=" + hint + ", score=" + score + ')';
     }
 }
