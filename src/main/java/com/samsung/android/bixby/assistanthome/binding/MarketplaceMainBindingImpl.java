@@ -24,7 +24,7 @@ import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.assistanthome.widget.StateDataItem;
 import com.samsung.android.bixby.discovery.CapsuleSummary;
-import com.samsung.android.bixby.marketplace.category.Category2;
+import com.samsung.android.bixby.marketplace.category.Category;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class MarketplaceMainBindingImpl
     return false;
   }
   
-  private boolean onChangeModelCategories(LiveData<List<StateDataItem<Category2, Boolean>>> paramLiveData, int paramInt)
+  private boolean onChangeModelCategories(LiveData<List<StateDataItem<Category, Boolean>>> paramLiveData, int paramInt)
   {
     if (paramInt == BR._all)
     {
@@ -153,7 +153,7 @@ public class MarketplaceMainBindingImpl
     {
       if ((l & 0x31) != 0L)
       {
-        LiveData<List<StateDataItem<Category2, Boolean>>> localLiveData1;
+        LiveData<List<StateDataItem<Category, Boolean>>> localLiveData1;
         if (localMarketplaceMainViewModel != null) {
           localLiveData1 = localMarketplaceMainViewModel.getCategoryFilters();
         } else {

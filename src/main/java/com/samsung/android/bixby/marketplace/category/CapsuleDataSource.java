@@ -10,6 +10,6 @@ import java.util.List;
  * Supplies categories and their capsules. loadNext requests the following page.
  */
 public interface CapsuleDataSource {
-    Single<List<Category2>> loadCategories(String deviceFilter);
-    Single<List<CapsuleSummary>> loadCapsules(Category2 category, boolean loadNext);
+    Single<List<Category>> loadCategories(String deviceFilter);
+    Single<List<CapsuleSummary>> loadCapsules(Category category, boolean loadNext);
 }

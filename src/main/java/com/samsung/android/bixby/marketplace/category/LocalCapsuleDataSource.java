@@ -30,7 +30,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
     private final Map<String, List<CapsuleSummary>> capsulesByCategory = new HashMap<>();
 
     @Override
-    public Single<List<Category2>> loadCategories(String deviceFilter) {
+    public Single<List<Category>> loadCategories(String deviceFilter) {
         // Cleared when this is called, but refilled only when the returned Single runs
         // buildCategories. Until then, loadCapsules sees empty lists.
         capsulesByCategory.clear();
@@ -43,7 +43,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
     }
 
     @Override
-    public Single<List<CapsuleSummary>> loadCapsules(Category2 category, boolean loadNext) {
+    public Single<List<CapsuleSummary>> loadCapsules(Category category, boolean loadNext) {
         // Every capsule of a category is delivered at once, so asking for a next page always
         // fails.
         if (loadNext) {
@@ -56,11 +56,11 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
                 : new ArrayList<CapsuleSummary>(capsulesByCategory.get(category.getId())));
     }
 
-    private List<Category2> buildCategories(GlobalSectionItemList globalSectionItems) {
+    private List<Category> buildCategories(GlobalSectionItemList globalSectionItems) {
         if (globalSectionItems.getSectionItemList() == null) {
             return Collections.emptyList();
         }
-        final List<Category2> categories = new ArrayList<>();
+        final List<Category> categories = new ArrayList<>();
         final List<CapsuleSummary> capsules = new ArrayList<>();
         final HashMap<String, CapsuleSummary> allCapsuleHashMap = new HashMap<>();
         for (GlobalSectionItem globalSectionItem : globalSectionItems.getSectionItemList()) {
@@ -68,7 +68,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
             if (globalSectionItem.getEnabledCapsuleTotalCount() == 0) {
                 continue;
             }
-            categories.add(new Category2(globalSectionItem.getSectionId(),
+            categories.add(new Category(globalSectionItem.getSectionId(),
                             globalSectionItem.getSectionDisplayName()));
 
             // Extract CapsuleSummary and map with corresponding categories
@@ -118,7 +118,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
         // All category to manage all capsule summary at ALL.
         capsulesByCategory.put(CATEGORY_ID_ALL, capsules);
         // Inserted after sorting so "all" always stays first, whatever the collation.
-        categories.add(0, new Category2(CATEGORY_ID_ALL, ""));
+        categories.add(0, new Category(CATEGORY_ID_ALL, ""));
         return categories;
     }
 }

@@ -47,9 +47,9 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
         @NonNull
         private final String deviceFilter;
         @NonNull
-        private final Category2 category;
+        private final Category category;
 
-        CapsulePager(@NonNull String deviceFilter, @NonNull Category2 category) {
+        CapsulePager(@NonNull String deviceFilter, @NonNull Category category) {
             this.deviceFilter = deviceFilter;
             this.category = category;
         }
@@ -109,7 +109,7 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
     private String deviceFilter;
 
     @Override
-    public Single<List<Category2>> loadCategories(@NonNull String deviceFilter) {
+    public Single<List<Category>> loadCategories(@NonNull String deviceFilter) {
         // Pagers from the previous filter are dropped, so paging restarts.
         pagers.clear();
         // Kept for pagers created later. loadCapsules throws until this has been called.
@@ -121,22 +121,22 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
     }
 
     // Prepends the "all" section to the received list and converts every section to a category.
-    private static List<Category2> toCategories(List<Section> sections) {
+    private static List<Category> toCategories(List<Section> sections) {
         Section allSection = new Section();
         allSection.setSectionId(CATEGORY_ID_ALL);
         allSection.setName("");
         // Inserts into the received list itself, so that list must be modifiable.
         sections.add(0, allSection);
-        List<Category2> categories = new ArrayList<>(sections.size());
+        List<Category> categories = new ArrayList<>(sections.size());
         for (Section section : sections) {
-            categories.add(new Category2(section.getSectionId(), section.getName()));
+            categories.add(new Category(section.getSectionId(), section.getName()));
         }
         return categories;
     }
 
     @Override
     public Single<List<CapsuleSummary>> loadCapsules(
-            @NonNull Category2 category, boolean loadNext) {
+            @NonNull Category category, boolean loadNext) {
         CapsulePager pager;
 
         if (this.deviceFilter == null) {

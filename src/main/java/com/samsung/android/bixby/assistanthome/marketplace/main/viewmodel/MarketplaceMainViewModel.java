@@ -21,7 +21,7 @@ import com.samsung.android.bixby.assistanthome.widget.StateDataItem;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 import com.samsung.android.bixby.marketplace.category.CapsuleDataSource;
 import com.samsung.android.bixby.marketplace.category.CapsuleDataSourceFactory;
-import com.samsung.android.bixby.marketplace.category.Category2;
+import com.samsung.android.bixby.marketplace.category.Category;
 import com.samsung.android.bixby.discovery.CapsuleSummary;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ import java.util.Optional;
 public final class MarketplaceMainViewModel extends AndroidViewModel {
     private static final Companion Companion = new Companion(null);
     private String deviceFilter;
-    private Category2 selectedCategory;
+    private Category selectedCategory;
     private Disposable loadSubscription;
     /**
      * This matches the activity's screen id for the same beta flag. It is used as the analytics
@@ -56,7 +56,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     private final String serviceId = AssistantHomeUtils.isBetaFeatureEnabled() ? "460" : "461";
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final MutableLiveData<List<StateDataItem<String, Boolean>>> deviceFilters = new MutableLiveData<>();
-    private final MutableLiveData<List<StateDataItem<Category2, Boolean>>> categoryFilters = new MutableLiveData<>();
+    private final MutableLiveData<List<StateDataItem<Category, Boolean>>> categoryFilters = new MutableLiveData<>();
     private final MutableLiveData<List<DataItem<CapsuleSummary>>> capsuleItems = new MutableLiveData<>();
     private final LiveData<Boolean> capsuleEmpty = Transformations.map(this.capsuleItems, List::isEmpty);
     private final CapsuleDataSource capsuleRepository = CapsuleDataSourceFactory.INSTANCE.create();
@@ -101,7 +101,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         launchIntent.putExtra("intent_extra_home_as_up_to_back", true);
         LaunchUtils.startActivity(context, launchIntent);
         Map<String, String> logParameters = new HashMap<>();
-        Category2 category = viewModel.selectedCategory;
+        Category category = viewModel.selectedCategory;
         if (category != null) {
             // The "all" category is logged under its localized display name rather than its own
             // name.
@@ -114,21 +114,21 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         AnalyticsUiLog.logEventFull(viewModel.serviceId, null, "4605", null, logParameters);
     }
 
-    private final void applyCategories(List<Category2> list, String deviceFilterFinal) {
+    private final void applyCategories(List<Category> list, String deviceFilterFinal) {
         // The filter is recorded only once categories have arrived. A failed category load
         // therefore leaves the old filter in place, and the same filter can be requested again.
         if (!Intrinsics.areEqual(deviceFilterFinal, this.deviceFilter)) {
             this.deviceFilter = deviceFilterFinal;
         }
         // Keep the current category if it is still offered, otherwise fall back to the first one.
-        Category2 category2 = CollectionsKt.contains(list, this.selectedCategory) ? this.selectedCategory : CollectionsKt.firstOrNull(list);
+        Category category2 = CollectionsKt.contains(list, this.selectedCategory) ? this.selectedCategory : CollectionsKt.firstOrNull(list);
         boolean loaded = false;
         // With an empty category list, the chips and capsules keep their previous values and only
         // an error is logged.
         if (category2 != null) {
-            MutableLiveData<List<StateDataItem<Category2, Boolean>>> mutableLiveData = this.categoryFilters;
+            MutableLiveData<List<StateDataItem<Category, Boolean>>> mutableLiveData = this.categoryFilters;
             Collection chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (Category2 category : list) {
+            for (Category category : list) {
                 chips.add(createCategoryChip(category, Intrinsics.areEqual(category2, category)));
             }
             mutableLiveData.setValue((List) chips);
@@ -164,7 +164,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         }
     }
 
-    private final void selectCategory(Category2 category) {
+    private final void selectCategory(Category category) {
         // Categories are compared with equals, so tapping the active chip does not reload.
         if (Intrinsics.areEqual(category, this.selectedCategory)) {
             LogModule.AssiHome.debug("MarketplaceViewModel", "Same category. Ignore loading.");
@@ -173,13 +173,13 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         loadCapsules(category, false);
     }
 
-    private final StateDataItem<Category2, Boolean> createCategoryChip(Category2 category, boolean active) {
+    private final StateDataItem<Category, Boolean> createCategoryChip(Category category, boolean active) {
         StateDataItem dataItem = new StateDataItem(category, Boolean.valueOf(active), 0);
         dataItem.registerCallback("CONTENT", (Consumer<Context>) context -> onCategoryClicked(this, category, context));
         return dataItem;
     }
 
-    private static final void onCategoryClicked(MarketplaceMainViewModel viewModel, Category2 category, Context context) {
+    private static final void onCategoryClicked(MarketplaceMainViewModel viewModel, Category category, Context context) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(category, "$category");
         viewModel.selectCategory(category);
@@ -197,7 +197,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         viewModel.loadCapsulesForDevice(filterName);
     }
 
-    private static final void onCategoriesLoaded(MarketplaceMainViewModel viewModel, String deviceFilterFinal, List<Category2> categories) {
+    private static final void onCategoriesLoaded(MarketplaceMainViewModel viewModel, String deviceFilterFinal, List<Category> categories) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(categories, "it");
         Intrinsics.checkNotNullExpressionValue(deviceFilterFinal, "deviceFilterFinal");
@@ -207,7 +207,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     /**
      * setValue requires the main thread, so this and its callers must run there.
      */
-    private final void loadCapsules(Category2 category, boolean isLoadMore) {
+    private final void loadCapsules(Category category, boolean isLoadMore) {
         this.loadingState.setValue(true);
         // The category is recorded before the result arrives. A failed load still leaves it
         // selected, and selectCategory then ignores another tap on it.
@@ -228,7 +228,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
             LogModule.AssiHome.debug("MarketplaceViewModel", "Already loading. Ignore loading more capsules.");
             return;
         }
-        Category2 category = this.selectedCategory;
+        Category category = this.selectedCategory;
         boolean canLoadMore = false;
         if (category != null) {
             loadCapsules(category, true);
@@ -250,7 +250,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
         return this.capsuleEmpty;
     }
 
-    public final LiveData<List<StateDataItem<Category2, Boolean>>> getCategoryFilters() {
+    public final LiveData<List<StateDataItem<Category, Boolean>>> getCategoryFilters() {
         return this.categoryFilters;
     }
 

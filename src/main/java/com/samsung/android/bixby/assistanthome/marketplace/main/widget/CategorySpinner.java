@@ -12,15 +12,15 @@ import androidx.appcompat.R;
 import androidx.appcompat.widget.TintTypedArray;
 
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.marketplace.category.Category2;
+import com.samsung.android.bixby.marketplace.category.Category;
 
 import java.util.Objects;
 
 /**
- * Spinner over Category2 values. The popup background's padding is read once here so the drop-down
+ * Spinner over Category values. The popup background's padding is read once here so the drop-down
  * width can include it.
  */
-public final class CategorySpinner extends BaseSpinner<Category2> {
+public final class CategorySpinner extends BaseSpinner<Category> {
     private final Rect popupPadding;
 
     public CategorySpinner(Context context, AttributeSet attributeSet) {
@@ -109,7 +109,7 @@ public final class CategorySpinner extends BaseSpinner<Category2> {
     }
 
     @Override
-    public String getDisplayText(Category2 category2) {
+    public String getDisplayText(Category category2) {
         // The "all" category shows the localized all-categories label instead of its own name.
         // category2 must be non-null.
         if (Objects.equals(category2.getId(), "all")) {

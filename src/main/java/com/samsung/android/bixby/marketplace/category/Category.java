@@ -2,13 +2,13 @@ package com.samsung.android.bixby.marketplace.category;
 
 import androidx.annotation.NonNull;
 
-public final class Category2 {
+public final class Category {
     @NonNull
     private final String id;
     @NonNull
     private final String name;
 
-    public Category2(@NonNull String id, @NonNull String name) {
+    public Category(@NonNull String id, @NonNull String name) {
         this.id = id;
         this.name = name;
     }
@@ -31,10 +31,10 @@ public final class Category2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Category2)) {
+        if (!(other instanceof Category)) {
             return false;
         }
-        Category2 category2 = (Category2)other;
+        Category category2 = (Category)other;
         if (!this.id.equals(category2.id)) {
             return false;
         }
