@@ -5,13 +5,13 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static logging front end. Every call does nothing until setLogger installs a Logger2.
+ * Static logging front end. Every call does nothing until setLogger installs a Logger.
  */
 public final class LogBridge {
 
     public static final LogBridge INSTANCE = new LogBridge();
 
-    private static Logger2 logger;
+    private static Logger logger;
 
     private LogBridge() {
     }
@@ -21,7 +21,7 @@ public final class LogBridge {
         Intrinsics.checkNotNullParameter(message, "message");
         // The field is read once, so the null check and the call always use the same logger even
         // if setLogger runs in between.
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             logger2.debug(className, message);
         }
@@ -31,7 +31,7 @@ public final class LogBridge {
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(args, "args");
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             // Arrays.copyOf hands the logger a fresh array, so the logger cannot change the
             // caller's args.
@@ -42,7 +42,7 @@ public final class LogBridge {
     public static final void error(final String className, final String message) {
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             logger2.error(className, message);
         }
@@ -54,7 +54,7 @@ public final class LogBridge {
         // cause is not passed to Intrinsics.d the way className and message are.
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger2 logger = LogBridge.logger;
+        Logger logger = LogBridge.logger;
         if (logger != null) {
             logger.exception(className, message, cause);
         }
@@ -63,7 +63,7 @@ public final class LogBridge {
     public static final void info(final String className, final String message) {
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             logger2.info(className, message);
         }
@@ -73,7 +73,7 @@ public final class LogBridge {
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(args, "args");
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             logger2.infoArgs(className, message, Arrays.copyOf(args, args.length));
         }
@@ -82,7 +82,7 @@ public final class LogBridge {
     /**
      * A later call replaces the earlier logger, and this class offers no way to clear it.
      */
-    public static final void setLogger(final Logger2 loggable) {
+    public static final void setLogger(final Logger loggable) {
         Intrinsics.checkNotNullParameter(loggable, "loggable");
         logger = loggable;
     }
@@ -91,7 +91,7 @@ public final class LogBridge {
         Intrinsics.checkNotNullParameter(className, "className");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(args, "args");
-        Logger2 logger2 = logger;
+        Logger logger2 = logger;
         if (logger2 != null) {
             logger2.warnArgs(className, message, Arrays.copyOf(args, args.length));
         }

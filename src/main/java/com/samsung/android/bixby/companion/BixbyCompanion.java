@@ -7,7 +7,7 @@ import com.samsung.android.bixby.bridge.ErrorCodeChecker;
 import com.samsung.android.bixby.bridge.FeatureBridge;
 import com.samsung.android.bixby.bridge.FeatureProvider;
 import com.samsung.android.bixby.bridge.LogBridge;
-import com.samsung.android.bixby.bridge.Logger2;
+import com.samsung.android.bixby.bridge.Logger;
 import com.samsung.android.bixby.bridge.LookupSource;
 import com.samsung.android.bixby.bridge.OdtStateHolder;
 import com.samsung.android.bixby.bridge.OdtStateProvider;
@@ -193,7 +193,7 @@ public final class BixbyCompanion {
     /**
      * Does not set the provider; setProvider must still be called before the getters work.
      */
-    public static final void initialize(final Context appContext, Logger2 loggable) {
+    public static final void initialize(final Context appContext, Logger loggable) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(loggable, "loggable");
         contextRef = new WeakReference<>(appContext);

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.agent.app;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.bridge.Logger2;
+import com.samsung.android.bixby.bridge.Logger;
 
 /**
  * Log message for BixbyCompanion.
  */
-public class BixbyCompanionLogger implements Logger2 {
+public class BixbyCompanionLogger implements Logger {
 
     /**
      * Routes every call to LogModule.BixbyCompanion. Each method forwards its tag, format and any

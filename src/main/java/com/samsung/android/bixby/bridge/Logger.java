@@ -3,7 +3,7 @@ package com.samsung.android.bixby.bridge;
 /**
  * Logging sink that LogBridge forwards every call to once setLogger has installed it.
  */
-public interface Logger2 {
+public interface Logger {
 
     void debug(String tag, String msg);
 
