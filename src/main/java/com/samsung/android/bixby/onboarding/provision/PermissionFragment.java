@@ -104,7 +104,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
 
     @Override
     protected PermissionPresenter createPresenter() {
-        return new PermissionPresenter2();
+        return new PermissionPresenterImpl();
     }
 
     @Override

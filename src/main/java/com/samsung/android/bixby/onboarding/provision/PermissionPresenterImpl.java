@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
  * Presenter of the permission page: lists the onboarding permissions by group, fills the two link
  * lines and records that the permission check is done when the page is left.
  */
-public class PermissionPresenter2 extends ProvisionBasePresenter<PermissionView> implements PermissionPresenter {
+public class PermissionPresenterImpl extends ProvisionBasePresenter<PermissionView> implements PermissionPresenter {
     private static final String TAG = "PermissionPresenter";
 
     private Context context;
