@@ -195,7 +195,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     @NonNull
     @Override
     protected TermsPresenter createPresenter() {
-        return new TermsPresenter2();
+        return new TermsPresenterImpl();
     }
 
     /**

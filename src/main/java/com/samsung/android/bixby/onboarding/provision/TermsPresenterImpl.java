@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
  * Loads the latest terms once, sorted mandatory first. When Next is pressed, it starts
  * provisioning with the optional terms the user passed in.
  */
-public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implements TermsPresenter {
+public class TermsPresenterImpl extends ProvisionBasePresenter<TermsView> implements TermsPresenter {
     /** A provision string when the terms loaded: the full terms of a provisioned device, not a new user's. */
     private boolean fullTerms;
     private boolean initialFullTerms;
