@@ -64,7 +64,7 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
                 serviceId = string;
             }
         }
-        setPresenter(new AllowBixbyToAccessPresenter2(serviceId));
+        setPresenter(new AllowBixbyToAccessPresenterImpl(serviceId));
     }
 
     @Override

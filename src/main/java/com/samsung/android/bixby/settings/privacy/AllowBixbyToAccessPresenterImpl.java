@@ -22,7 +22,7 @@ import java.util.Objects;
  * Presenter for the switch that allows or denies system permission 101 for one service. It keeps
  * the view only through a weak reference.
  */
-public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPresenter {
+public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccessPresenter {
     public static final Companion Companion = new Companion();
 
     private final CompositeDisposable disposables;
@@ -40,7 +40,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
      *
      * @param serviceId Service ID
      */
-    public AllowBixbyToAccessPresenter2(String serviceId) {
+    public AllowBixbyToAccessPresenterImpl(String serviceId) {
         this.disposables = new CompositeDisposable();
         this.serviceId = serviceId;
     }
@@ -114,7 +114,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
     }
 
     // Finds permission 101 of this service and shows whether it is allowed
-    private static final void onPermissionListLoaded(final AllowBixbyToAccessPresenter2 this$0, List permissionItemList) {
+    private static final void onPermissionListLoaded(final AllowBixbyToAccessPresenterImpl this$0, List permissionItemList) {
         PermissionItem permissionItem = null;
         for (Object element : permissionItemList) {
             // The first item for this service wins and later duplicates are ignored.
@@ -142,7 +142,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
     /**
      * The fetch request is built from a one-element list holding the loaded device.
      */
-    private static final void onDeviceLoaded(final AllowBixbyToAccessPresenter2 this$0, Device device) {
+    private static final void onDeviceLoaded(final AllowBixbyToAccessPresenterImpl this$0, Device device) {
         Disposable disposable = ServiceLocator.getSession()
                 .getSystemPermissionList(CompanionUtils.buildSystemFetchRequest(Collections.singletonList(device)))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
         LogModule.Settings.error("AllowBixbyToAccessPresenter", "getSystemPermissionListSingle fail " + th.getMessage());
     }
 
-    private static final void hideLoadingView(AllowBixbyToAccessPresenter2 this$0) {
+    private static final void hideLoadingView(AllowBixbyToAccessPresenterImpl this$0) {
         this$0.getView().setSectionVisible(false);
     }
 
