@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.main;
 
 import android.os.Bundle;
 
-import com.samsung.android.bixby.settings.main.companion.CompanionSettingsPresenter2;
+import com.samsung.android.bixby.settings.main.companion.CompanionSettingsViewImpl;
 import com.samsung.android.bixby.settings.main.base.Lifecycle;
 import com.samsung.android.bixby.settings.main.currentdevice.CurrentDeviceSettingsPresenter;
 import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter2;
@@ -26,7 +26,7 @@ public final class MainPreferenceFragment extends androidx.preference.Preference
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getContext()));
         ArrayList<Lifecycle> controllers = this.controllers;
         controllers.add(new CurrentDeviceSettingsPresenter(this));
-        controllers.add(new CompanionSettingsPresenter2(this));
+        controllers.add(new CompanionSettingsViewImpl(this));
         controllers.add(new GeneralSettingsPresenter2(this));
         for (Lifecycle lifecycle : this.controllers) {
             lifecycle.start();

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.settings.main.base.BasePreferenceView
  * Settings rows of a companion device, shown when the screen is opened for that device's service
  * id. Each device type brings its own rows through CompanionDeviceFactory.
  */
-class CompanionSettingsPresenter2(parentFragment: PreferenceFragmentCompat) :
+class CompanionSettingsViewImpl(parentFragment: PreferenceFragmentCompat) :
     BasePreferenceView<CompanionSettingsView, CompanionSettingsPresenter>(parentFragment.preferenceScreen),
     CompanionSettingsView {
 
