@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.settings.main.companion.CompanionSettingsViewImpl;
 import com.samsung.android.bixby.settings.main.base.Lifecycle;
 import com.samsung.android.bixby.settings.main.currentdevice.CurrentDeviceSettingsPresenter;
-import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter2;
+import com.samsung.android.bixby.settings.main.general.GeneralSettingsViewImpl;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class MainPreferenceFragment extends androidx.preference.Preference
         ArrayList<Lifecycle> controllers = this.controllers;
         controllers.add(new CurrentDeviceSettingsPresenter(this));
         controllers.add(new CompanionSettingsViewImpl(this));
-        controllers.add(new GeneralSettingsPresenter2(this));
+        controllers.add(new GeneralSettingsViewImpl(this));
         for (Lifecycle lifecycle : this.controllers) {
             lifecycle.start();
         }

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.settings.privacy.country.CountryInterimActivity
  * Settings screen for the general category. It implements its own view interface and passes user
  * actions to the presenter.
  */
-class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.getPreferenceScreen()),
+class GeneralSettingsViewImpl(parentFragment: PreferenceFragmentCompat) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.getPreferenceScreen()),
     GeneralSettingsView {
     private var marketingPreference: CustomSwitchPreference? = null
     private var resetPreference: Preference? = null
