@@ -183,9 +183,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         case  LAYOUT_ONBOARDINGPROVISIONNEWGREETINGFRAGMENT: {
           if("layout/onboarding_provision_new_greeting_fragment_0".equals(tag)) {
             // Binding class names do not follow layout names. This greeting layout pairs with
-            // ProvisionContentBindingImpl2, while the simplified terms layout pairs with
+            // GreetingFragmentBindingImpl, while the simplified terms layout pairs with
             // ProvisionContentBindingImpl, and the two must not be swapped.
-            return new com.samsung.android.bixby.onboarding.databinding.ProvisionContentBindingImpl2(bindingComponent, view);
+            return new com.samsung.android.bixby.onboarding.databinding.GreetingFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for onboarding_provision_new_greeting_fragment is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.onboarding.provision.widget.ContentScrollView;
 import com.samsung.android.bixby.onboarding.provision.widget.LanguageSpinner;
 import com.samsung.android.bixby.onboarding.provision.widget.SimplifiedTermsView;
 
-public class ProvisionContentBindingImpl2 extends ProvisionContentBinding2 {
+public class GreetingFragmentBindingImpl extends ProvisionContentBinding2 {
     /**
      * The included-layout table is built in the static block. Unlike the single-layout bindings,
      * it is not null.
@@ -85,7 +85,7 @@ public class ProvisionContentBindingImpl2 extends ProvisionContentBinding2 {
         viewsWithIds.put(R.id.touch_block, 21);
     }
 
-    public ProvisionContentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public GreetingFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 22 covers slots 0 to 21. A new slot above 21 needs a larger count here and in
         // IncludedLayouts.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, includes, viewsWithIds));
@@ -149,7 +149,7 @@ public class ProvisionContentBindingImpl2 extends ProvisionContentBinding2 {
         this.bottomNavigation.setLifecycleOwner(lifecycleOwner);
     }
 
-    private ProvisionContentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private GreetingFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 reserves one observed field for the included bottom navigation.
         super(bindingComponent, view, 1, (ConstraintLayout) bindings[2], (TextView) bindings[8], (ProgressButtonBinding) bindings[1], (CheckBox) bindings[7], (RelativeLayout) bindings[6], (ConstraintLayout) bindings[10], (ContentScrollView) bindings[9], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (LinearLayout) bindings[15], (ImageView) bindings[5], (Guideline) bindings[12], (LanguageSpinner) bindings[13], (Guideline) bindings[11], (Guideline) bindings[4], (Guideline) bindings[3], (SimplifiedTermsView) bindings[19], (View) bindings[20], (TextView) bindings[14], (FrameLayout) bindings[21]);
         // Registers this as the include's parent. That is how its changes reach onFieldChange with
