@@ -19,7 +19,7 @@ import com.samsung.android.bixby.onboarding.provision.widget.ContentScrollView;
 import com.samsung.android.bixby.onboarding.provision.widget.LanguageSpinner;
 import com.samsung.android.bixby.onboarding.provision.widget.SimplifiedTermsView;
 
-public class GreetingFragmentBindingImpl extends ProvisionContentBinding2 {
+public class GreetingFragmentBindingImpl extends GreetingFragmentBinding {
     /**
      * The included-layout table is built in the static block. Unlike the single-layout bindings,
      * it is not null.

@@ -36,7 +36,7 @@ import com.samsung.android.bixby.onboarding.DimenResourceIds;
 import com.samsung.android.bixby.onboarding.LayoutResourceIds;
 import com.samsung.android.bixby.onboarding.RawResourceIds;
 import com.samsung.android.bixby.onboarding.StringResources;
-import com.samsung.android.bixby.onboarding.databinding.ProvisionContentBinding2;
+import com.samsung.android.bixby.onboarding.databinding.GreetingFragmentBinding;
 import com.samsung.android.bixby.onboarding.model.entity.Term;
 import com.samsung.android.bixby.onboarding.provision.presenter.ProvisionBaseFragment;
 import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
@@ -62,7 +62,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     // Request code of the Samsung account sign-in activity.
     private static final int REQUEST_CODE_SA = 5000;
 
-    private ProvisionContentBinding2 binding;
+    private GreetingFragmentBinding binding;
     private String languageCode;
     private boolean signingIn;
     private LanguageListPopup languagePopup;

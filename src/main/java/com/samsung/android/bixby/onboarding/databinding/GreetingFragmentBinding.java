@@ -20,7 +20,7 @@ import com.samsung.android.bixby.onboarding.provision.widget.SimplifiedTermsView
  * Provisioning screen with terms, descriptions, a language spinner and an included bottom
  * navigation.
  */
-public abstract class ProvisionContentBinding2 extends ViewDataBinding {
+public abstract class GreetingFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout additionalTerm;
     public final TextView additionalTermTitle;
     /**
@@ -52,7 +52,7 @@ public abstract class ProvisionContentBinding2 extends ViewDataBinding {
      * description TextViews and two ConstraintLayouts, still compile if swapped but bind the wrong
      * view. The int is the observed-field count, and the subclass passes 1.
      */
-    protected ProvisionContentBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ProgressButtonBinding progressButtonBinding, CheckBox checkBox, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, ContentScrollView contentScrollView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, ImageView imageView, Guideline guideline, LanguageSpinner languageSpinner, Guideline guideline2, Guideline guideline3, Guideline guideline4, SimplifiedTermsView simplifiedTermsView, View termsMarginBottom, TextView textView5, FrameLayout frameLayout) {
+    protected GreetingFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ProgressButtonBinding progressButtonBinding, CheckBox checkBox, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, ContentScrollView contentScrollView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, ImageView imageView, Guideline guideline, LanguageSpinner languageSpinner, Guideline guideline2, Guideline guideline3, Guideline guideline4, SimplifiedTermsView simplifiedTermsView, View termsMarginBottom, TextView textView5, FrameLayout frameLayout) {
         super(bindingComponent, root, localFieldCount);
         this.additionalTerm = constraintLayout;
         this.additionalTermTitle = textView;
