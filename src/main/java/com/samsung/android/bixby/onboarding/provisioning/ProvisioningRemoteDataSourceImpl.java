@@ -63,8 +63,8 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
     }
 
     private Observable toErrorResponse(Throwable throwable, Class<? extends ResponseCommonV2> responseClass) {
-        // A null throwable skips HttpExceptionHandler2 entirely.
-        Throwable parsed = throwable != null ? HttpExceptionHandler2.handleError(throwable, responseClass) : null;
+        // A null throwable skips HttpExceptionHandler entirely.
+        Throwable parsed = throwable != null ? HttpExceptionHandler.handleError(throwable, responseClass) : null;
         // If there is no throwable, or the handler returns null, the error becomes a generic
         // "Remote call error" throwable, so callers always see a non-null error.
         return Observable.error(parsed != null ? parsed : new Throwable("Remote call error"));

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
 
-public class HttpExceptionHandler2 {
+public class HttpExceptionHandler {
     private static final String TAG = "HttpExceptionHandler";
 
     /**
