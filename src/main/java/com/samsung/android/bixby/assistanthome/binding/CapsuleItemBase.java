@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.assistanthome.LayoutIds;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.SelectableCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.widget.CapsuleClickListener;
 
 /**
@@ -23,7 +23,7 @@ public abstract class CapsuleItemBase extends ViewDataBinding {
     @NonNull
     public final RadioButton radioButton;
 
-    protected CapsuleItem2 capsule;
+    protected SelectableCapsuleItem capsule;
 
     protected CapsuleClickListener capsuleHandler;
 

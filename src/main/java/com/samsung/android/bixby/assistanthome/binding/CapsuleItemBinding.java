@@ -15,11 +15,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.SelectableCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.widget.CapsuleClickListener;
 
 /**
- * Binds a CapsuleItem2 to a radio button and an included title/subtitle layout, and forwards row
+ * Binds a SelectableCapsuleItem to a radio button and an included title/subtitle layout, and forwards row
  * clicks to CapsuleClickListener. Dirty bits: 1 means a new handler, 2 means a new capsule, 4
  * means full invalidation.
  */
@@ -81,7 +81,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
             _dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CapsuleItem2 _capsule = this.capsule;
+        SelectableCapsuleItem _capsule = this.capsule;
         String _subTitle = null;
         boolean _selected = false;
         String _title = null;
@@ -160,7 +160,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
             setCapsuleHandler((CapsuleClickListener) data);
         } else if (BR.model == variableId) {
             variableSet = true;
-            setCapsule((CapsuleItem2) data);
+            setCapsule((SelectableCapsuleItem) data);
         }
         return variableSet;
     }
@@ -175,7 +175,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
         super.requestRebind();
     }
 
-    public void setCapsule(@Nullable CapsuleItem2 capsule) {
+    public void setCapsule(@Nullable SelectableCapsuleItem capsule) {
         this.capsule = capsule;
         synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -188,7 +188,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
     @Override
     public final void onItemClick(final int id, @Nullable final View clickListener) {
         CapsuleClickListener _capsuleHandler = this.capsuleHandler;
-        CapsuleItem2 _capsule = this.capsule;
+        SelectableCapsuleItem _capsule = this.capsule;
 
         boolean capsuleHandlerNonNull = _capsuleHandler != null;
 

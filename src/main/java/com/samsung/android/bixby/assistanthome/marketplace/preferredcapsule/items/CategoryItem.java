@@ -18,9 +18,9 @@ public class CategoryItem extends CapsuleItem {
     private String language;
     private boolean selected;
     private DefaultCapsuleItem defaultCapsule;
-    private List<CapsuleItem2> capsules;
+    private List<SelectableCapsuleItem> capsules;
 
-    public CategoryItem(String categoryId, String title, String categoryKey, String language, boolean selected, DefaultCapsuleItem defaultCapsule, List<CapsuleItem2> childCapsules) {
+    public CategoryItem(String categoryId, String title, String categoryKey, String language, boolean selected, DefaultCapsuleItem defaultCapsule, List<SelectableCapsuleItem> childCapsules) {
         this.categoryId = Optional.ofNullable(categoryId).orElse("");
         this.title = Optional.ofNullable(title).orElse("");
         this.categoryKey = Optional.ofNullable(categoryKey).orElse("");
@@ -37,7 +37,7 @@ public class CategoryItem extends CapsuleItem {
         setTopOverride(true);
     }
 
-    public List<CapsuleItem2> getCapsules() {
+    public List<SelectableCapsuleItem> getCapsules() {
         return capsules;
     }
 

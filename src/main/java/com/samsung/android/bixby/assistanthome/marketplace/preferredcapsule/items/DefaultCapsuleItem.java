@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items;
 
-public class DefaultCapsuleItem extends CapsuleItem2 {
+public class DefaultCapsuleItem extends SelectableCapsuleItem {
 
     public DefaultCapsuleItem(String itemId, String title, String label) {
         // A default capsule is always created selected, with empty description and group.

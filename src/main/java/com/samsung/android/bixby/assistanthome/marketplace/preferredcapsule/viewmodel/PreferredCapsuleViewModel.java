@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.SelectableCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.DefaultCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.ToolTipItem;
@@ -50,9 +50,9 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
      * Each entry records its category and whether it equals the category's default capsule, so the
      * current default shows as chosen.
      */
-    private List<CapsuleItem2> mapCapsules(CapsuleCategory category) {
+    private List<SelectableCapsuleItem> mapCapsules(CapsuleCategory category) {
         return category.getCapsules().stream()
-                .map(capsule -> new CapsuleItem2(capsule.getId(), capsule.getCapsuleName(), capsule.getIconUrl(),
+                .map(capsule -> new SelectableCapsuleItem(capsule.getId(), capsule.getCapsuleName(), capsule.getIconUrl(),
                         category.getName(), category.getCategoryId(), capsule.equals(category.getDefaultCapsule())))
                 .collect(Collectors.toList());
     }

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.AskWhenUseCapsuleItem;
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.SelectableCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryUtteranceItem;
@@ -66,7 +66,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
 
         // Capsules are only re-sorted when the category is about to open.
         if (!category.isSelected()) {
-            CapsuleItem2.sortCapsules(category.getCapsules(), false);
+            SelectableCapsuleItem.sortCapsules(category.getCapsules(), false);
         }
 
         category.setSelected(!category.isSelected());
@@ -140,7 +140,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
 
         // If the checked id matches no capsule, such as the ask row, the category's default
         // becomes null and 4804 is logged with the title only.
-        for (CapsuleItem2 capsule : category.getCapsules()) {
+        for (SelectableCapsuleItem capsule : category.getCapsules()) {
             if (capsule.getItemId().equals(item.getItemId())) {
                 capsuleItem = new DefaultCapsuleItem(capsule.getItemId(),
                         capsule.getTitle(), capsule.getLabel());

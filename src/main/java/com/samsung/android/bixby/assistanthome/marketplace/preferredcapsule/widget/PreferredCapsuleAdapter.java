@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
+import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.SelectableCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.selection.PreferredCapsuleSelectable;
@@ -45,7 +45,7 @@ public class PreferredCapsuleAdapter extends ItemAdapter<CapsuleItem, CapsuleIte
      */
     private void syncCategoryState(CategoryItem currentCategory, CategoryItem newCategory) {
         newCategory.setSelected(currentCategory == null || currentCategory.isSelected());
-        CapsuleItem2.sortCapsules(newCategory.getCapsules(), currentCategory != null);
+        SelectableCapsuleItem.sortCapsules(newCategory.getCapsules(), currentCategory != null);
     }
 
     @Override

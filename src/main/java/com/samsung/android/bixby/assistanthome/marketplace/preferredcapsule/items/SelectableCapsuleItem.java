@@ -14,7 +14,7 @@ import java.util.Optional;
  * Selectable capsule row. Every text field is normalized to "", so equals calls equals on them
  * without null checks.
  */
-public class CapsuleItem2 extends CapsuleItem implements RadioGroupAdapter.RadioItem {
+public class SelectableCapsuleItem extends CapsuleItem implements RadioGroupAdapter.RadioItem {
     private String itemId;
     private String title;
     private String label;
@@ -22,7 +22,7 @@ public class CapsuleItem2 extends CapsuleItem implements RadioGroupAdapter.Radio
     private String group;
     private boolean selected;
 
-    public CapsuleItem2(String itemId, String title, String label, String description, String group, boolean selected) {
+    public SelectableCapsuleItem(String itemId, String title, String label, String description, String group, boolean selected) {
         this.itemId = Optional.ofNullable(itemId).orElse("");
         this.title = Optional.ofNullable(title).orElse("");
         this.label = Optional.ofNullable(label).orElse("");
@@ -35,7 +35,7 @@ public class CapsuleItem2 extends CapsuleItem implements RadioGroupAdapter.Radio
      * Sorts in place. Unless ignoreCapsuleSelected is set, a selected item goes first; the rest
      * are ordered by title in the Bixby locale.
      */
-    public static void sortCapsules(List<CapsuleItem2> capsules, boolean ignoreCapsuleSelected) {
+    public static void sortCapsules(List<SelectableCapsuleItem> capsules, boolean ignoreCapsuleSelected) {
         String bixbyLanguage = AssistantHomeUtils.getBixbyLocale();
 
         LogModule.AssiHome.debug("PreferredCapsuleCapsuleItem", "sortCapsuleList(), bixbyLanguage : " + bixbyLanguage);
@@ -100,10 +100,10 @@ public class CapsuleItem2 extends CapsuleItem implements RadioGroupAdapter.Radio
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof CapsuleItem2)) {
+        if (!(o instanceof SelectableCapsuleItem)) {
             return false;
         }
-        CapsuleItem2 otherItem = (CapsuleItem2) o;
+        SelectableCapsuleItem otherItem = (SelectableCapsuleItem) o;
         return  otherItem.getItemId2().equals(this.getItemId2()) &&
                 otherItem.getTitle().equals(this.getTitle()) &&
                 otherItem.getLabel().equals(this.getLabel()) &&
