@@ -1309,7 +1309,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
             if(!this.bindStates.containsKey(service)) {
                 return SeMobileServiceSession.BindState.UNBOUND;
             } else {
-                SeMobileServiceSession.BindState state = (SeMobileServiceSession.BindState)this.bindStates.get(service);
+                SeMobileServiceSession.BindState state = this.bindStates.get(service);
                 SessionLog.debug("SeMobileServiceSession", "bindState " + service + ": " + state + " in getBindState()");
                 return state;
             }
