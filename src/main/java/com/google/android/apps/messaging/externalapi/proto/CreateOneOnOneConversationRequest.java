@@ -137,7 +137,7 @@ public final class CreateOneOnOneConversationRequest extends
   }
 
   public static Builder newBuilder(CreateOneOnOneConversationRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static CreateOneOnOneConversationRequest parseFrom(

@@ -135,7 +135,7 @@ public final class DeleteMessageRequest extends
   }
 
   public static Builder newBuilder(DeleteMessageRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static DeleteMessageRequest parseFrom(

@@ -88,7 +88,7 @@ public final class DeleteMessageResponse extends
   }
 
   public static Builder newBuilder(DeleteMessageResponse prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static DeleteMessageResponse parseFrom(

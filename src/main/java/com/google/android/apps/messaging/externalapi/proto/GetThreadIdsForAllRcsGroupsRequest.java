@@ -88,7 +88,7 @@ public final class GetThreadIdsForAllRcsGroupsRequest extends GeneratedMessageLi
   }
 
   public static Builder newBuilder(GetThreadIdsForAllRcsGroupsRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override

@@ -28,38 +28,38 @@ public final class GetThreadIdsForAllRcsGroupsResponse extends GeneratedMessageL
     }
 
     public List<Long> getThreadIdsList() {
-      return Collections.unmodifiableList(((GetThreadIdsForAllRcsGroupsResponse) this.instance).getThreadIdsList());
+      return Collections.unmodifiableList(this.instance.getThreadIdsList());
     }
 
     public Builder addThreadIds(long value) {
       copyOnWrite();
-      ((GetThreadIdsForAllRcsGroupsResponse) this.instance).addThreadIds(value);
+      this.instance.addThreadIds(value);
       return this;
     }
 
     public int getThreadIdsCount() {
-      return ((GetThreadIdsForAllRcsGroupsResponse) this.instance).getThreadIdsCount();
+      return this.instance.getThreadIdsCount();
     }
 
     public long getThreadIds(int index) {
-      return ((GetThreadIdsForAllRcsGroupsResponse) this.instance).getThreadIds(index);
+      return this.instance.getThreadIds(index);
     }
 
     public Builder addAllThreadIds(Iterable<? extends Long> values) {
       copyOnWrite();
-      ((GetThreadIdsForAllRcsGroupsResponse) this.instance).addAllThreadIds(values);
+      this.instance.addAllThreadIds(values);
       return this;
     }
 
     public Builder setThreadIds(int index, long value) {
       copyOnWrite();
-      ((GetThreadIdsForAllRcsGroupsResponse) this.instance).setThreadIds(index, value);
+      this.instance.setThreadIds(index, value);
       return this;
     }
 
     public Builder clearThreadIds() {
       copyOnWrite();
-      ((GetThreadIdsForAllRcsGroupsResponse) this.instance).clearThreadIds();
+      this.instance.clearThreadIds();
       return this;
     }
   }
@@ -158,7 +158,7 @@ public final class GetThreadIdsForAllRcsGroupsResponse extends GeneratedMessageL
   }
 
   public static Builder newBuilder(GetThreadIdsForAllRcsGroupsResponse prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override

@@ -93,7 +93,7 @@ public final class GetUserConsentSettingRequest extends GeneratedMessageLite<Get
    * from prototype.
    */
   public static Builder newBuilder(GetUserConsentSettingRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override

@@ -282,200 +282,200 @@ public final class SearchMessageRequest extends GeneratedMessageLite<SearchMessa
         }
 
         public String getSearchText() {
-            return ((SearchMessageRequest) this.instance).getSearchText();
+            return this.instance.getSearchText();
         }
 
         public Builder setSearchText(String value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setSearchText(value);
+            this.instance.setSearchText(value);
             return this;
         }
 
         public ByteString getSearchTextBytes() {
-            return ((SearchMessageRequest) this.instance).getSearchTextBytes();
+            return this.instance.getSearchTextBytes();
         }
 
         public Builder setSearchTextBytes(ByteString value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setSearchTextBytes(value);
+            this.instance.setSearchTextBytes(value);
             return this;
         }
 
         public Builder clearSearchText() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearSearchText();
+            this.instance.clearSearchText();
             return this;
         }
 
         public List<String> getPhoneNumberList() {
-            return Collections.unmodifiableList(((SearchMessageRequest) this.instance).getPhoneNumberList());
+            return Collections.unmodifiableList(this.instance.getPhoneNumberList());
         }
 
         public int getPhoneNumberCount() {
-            return ((SearchMessageRequest) this.instance).getPhoneNumberCount();
+            return this.instance.getPhoneNumberCount();
         }
 
         public String getPhoneNumber(int index) {
-            return ((SearchMessageRequest) this.instance).getPhoneNumber(index);
+            return this.instance.getPhoneNumber(index);
         }
 
         public ByteString getPhoneNumberBytes(int index) {
-            return ((SearchMessageRequest) this.instance).getPhoneNumberBytes(index);
+            return this.instance.getPhoneNumberBytes(index);
         }
 
         public Builder setPhoneNumber(int index, String value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setPhoneNumber(index, value);
+            this.instance.setPhoneNumber(index, value);
             return this;
         }
 
         public Builder addPhoneNumber(String value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).addPhoneNumber(value);
+            this.instance.addPhoneNumber(value);
             return this;
         }
 
         public Builder addAllPhoneNumber(Iterable<String> values) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).addAllPhoneNumber(values);
+            this.instance.addAllPhoneNumber(values);
             return this;
         }
 
         public Builder clearPhoneNumber() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearPhoneNumber();
+            this.instance.clearPhoneNumber();
             return this;
         }
 
         public Builder addPhoneNumberBytes(ByteString value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).addPhoneNumberBytes(value);
+            this.instance.addPhoneNumberBytes(value);
             return this;
         }
 
         public int getMessageStatusValue() {
-            return ((SearchMessageRequest) this.instance).getMessageStatusValue();
+            return this.instance.getMessageStatusValue();
         }
 
         public Builder setMessageStatusValue(int value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setMessageStatusValue(value);
+            this.instance.setMessageStatusValue(value);
             return this;
         }
 
         public MessageStatus getMessageStatus() {
-            return ((SearchMessageRequest) this.instance).getMessageStatus();
+            return this.instance.getMessageStatus();
         }
 
         public Builder setMessageStatus(MessageStatus value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setMessageStatus(value);
+            this.instance.setMessageStatus(value);
             return this;
         }
 
         public int getReadStatusValue() {
-            return ((SearchMessageRequest) this.instance).getReadStatusValue();
+            return this.instance.getReadStatusValue();
         }
 
         public Builder setReadStatusValue(int value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setReadStatusValue(value);
+            this.instance.setReadStatusValue(value);
             return this;
         }
 
         public ReadStatus getReadStatus() {
-            return ((SearchMessageRequest) this.instance).getReadStatus();
+            return this.instance.getReadStatus();
         }
 
         public Builder setReadStatus(ReadStatus value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setReadStatus(value);
+            this.instance.setReadStatus(value);
             return this;
         }
 
         public int getOrderValue() {
-            return ((SearchMessageRequest) this.instance).getOrderValue();
+            return this.instance.getOrderValue();
         }
 
         public Builder setOrderValue(int value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setOrderValue(value);
+            this.instance.setOrderValue(value);
             return this;
         }
 
         public Order getOrder() {
-            return ((SearchMessageRequest) this.instance).getOrder();
+            return this.instance.getOrder();
         }
 
         public Builder setOrder(Order value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setOrder(value);
+            this.instance.setOrder(value);
             return this;
         }
 
         public int getMaxCount() {
-            return ((SearchMessageRequest) this.instance).getMaxCount();
+            return this.instance.getMaxCount();
         }
 
         public Builder setMaxCount(int value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setMaxCount(value);
+            this.instance.setMaxCount(value);
             return this;
         }
 
         public Builder clearMaxCount() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearMaxCount();
+            this.instance.clearMaxCount();
             return this;
         }
 
         public long getStartTimestampInMs() {
-            return ((SearchMessageRequest) this.instance).getStartTimestampInMs();
+            return this.instance.getStartTimestampInMs();
         }
 
         public Builder setStartTimestampInMs(long value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setStartTimestampInMs(value);
+            this.instance.setStartTimestampInMs(value);
             return this;
         }
 
         public Builder clearStartTimestampInMs() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearStartTimestampInMs();
+            this.instance.clearStartTimestampInMs();
             return this;
         }
 
         public long getEndTimestampInMs() {
-            return ((SearchMessageRequest) this.instance).getEndTimestampInMs();
+            return this.instance.getEndTimestampInMs();
         }
 
         public Builder setEndTimestampInMs(long value) {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).setEndTimestampInMs(value);
+            this.instance.setEndTimestampInMs(value);
             return this;
         }
 
         public Builder clearEndTimestampInMs() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearEndTimestampInMs();
+            this.instance.clearEndTimestampInMs();
             return this;
         }
 
         public Builder clearMessageStatus() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearMessageStatus();
+            this.instance.clearMessageStatus();
             return this;
         }
 
         public Builder clearReadStatus() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearReadStatus();
+            this.instance.clearReadStatus();
             return this;
         }
 
         public Builder clearOrder() {
             copyOnWrite();
-            ((SearchMessageRequest) this.instance).clearOrder();
+            this.instance.clearOrder();
             return this;
         }
     }
@@ -485,7 +485,7 @@ public final class SearchMessageRequest extends GeneratedMessageLite<SearchMessa
     }
 
     public static Builder newBuilder(SearchMessageRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     private SearchMessageRequest() {

@@ -27,68 +27,68 @@ public final class SearchMessageResponse extends GeneratedMessageLite<SearchMess
         }
 
         public List<SearchMessageResult> getSearchMessageResultsList() {
-            return Collections.unmodifiableList(((SearchMessageResponse) this.instance).getSearchMessageResultsList());
+            return Collections.unmodifiableList(this.instance.getSearchMessageResultsList());
         }
 
         public int getSearchMessageResultsCount() {
-            return ((SearchMessageResponse) this.instance).getSearchMessageResultsCount();
+            return this.instance.getSearchMessageResultsCount();
         }
 
         public SearchMessageResult getSearchMessageResults(int index) {
-            return ((SearchMessageResponse) this.instance).getSearchMessageResults(index);
+            return this.instance.getSearchMessageResults(index);
         }
 
         public Builder setSearchMessageResults(int index, SearchMessageResult value) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).setSearchMessageResults(index, value);
+            this.instance.setSearchMessageResults(index, value);
             return this;
         }
 
         public Builder setSearchMessageResults(int index, SearchMessageResult.Builder builderForValue) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).setSearchMessageResults(index, builderForValue.build());
+            this.instance.setSearchMessageResults(index, builderForValue.build());
             return this;
         }
 
         public Builder addSearchMessageResults(SearchMessageResult value) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).addSearchMessageResults(value);
+            this.instance.addSearchMessageResults(value);
             return this;
         }
 
         public Builder addSearchMessageResults(int index, SearchMessageResult value) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).addSearchMessageResults(index, value);
+            this.instance.addSearchMessageResults(index, value);
             return this;
         }
 
         public Builder addSearchMessageResults(SearchMessageResult.Builder builderForValue) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).addSearchMessageResults(builderForValue.build());
+            this.instance.addSearchMessageResults(builderForValue.build());
             return this;
         }
 
         public Builder addSearchMessageResults(int index, SearchMessageResult.Builder builderForValue) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).addSearchMessageResults(index, builderForValue.build());
+            this.instance.addSearchMessageResults(index, builderForValue.build());
             return this;
         }
 
         public Builder addAllSearchMessageResults(Iterable<? extends SearchMessageResult> values) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).addAllSearchMessageResults(values);
+            this.instance.addAllSearchMessageResults(values);
             return this;
         }
 
         public Builder clearSearchMessageResults() {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).clearSearchMessageResults();
+            this.instance.clearSearchMessageResults();
             return this;
         }
 
         public Builder removeSearchMessageResults(int index) {
             copyOnWrite();
-            ((SearchMessageResponse) this.instance).removeSearchMessageResults(index);
+            this.instance.removeSearchMessageResults(index);
             return this;
         }
     }
@@ -109,7 +109,7 @@ public final class SearchMessageResponse extends GeneratedMessageLite<SearchMess
     }
 
     public SearchMessageResult getSearchMessageResults(int index) {
-        return (SearchMessageResult) this.searchMessageResults_.get(index);
+        return this.searchMessageResults_.get(index);
     }
 
     public SearchMessageResultOrBuilder getSearchMessageResultsOrBuilder(int index) {
@@ -163,51 +163,51 @@ public final class SearchMessageResponse extends GeneratedMessageLite<SearchMess
     }
 
     public static SearchMessageResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SearchMessageResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SearchMessageResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -215,7 +215,7 @@ public final class SearchMessageResponse extends GeneratedMessageLite<SearchMess
     }
 
     public static Builder newBuilder(SearchMessageResponse prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

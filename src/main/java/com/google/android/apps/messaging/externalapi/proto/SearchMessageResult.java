@@ -24,29 +24,29 @@ public final class SearchMessageResult extends GeneratedMessageLite<SearchMessag
 
         @Override
         public String getSmsUri() {
-            return ((SearchMessageResult) this.instance).getSmsUri();
+            return this.instance.getSmsUri();
         }
 
         @Override
         public ByteString getSmsUriBytes() {
-            return ((SearchMessageResult) this.instance).getSmsUriBytes();
+            return this.instance.getSmsUriBytes();
         }
 
         public Builder setSmsUri(String value) {
             copyOnWrite();
-            ((SearchMessageResult) this.instance).setSmsUri(value);
+            this.instance.setSmsUri(value);
             return this;
         }
 
         public Builder clearSmsUri() {
             copyOnWrite();
-            ((SearchMessageResult) this.instance).clearSmsUri();
+            this.instance.clearSmsUri();
             return this;
         }
 
         public Builder setSmsUriBytes(ByteString value) {
             copyOnWrite();
-            ((SearchMessageResult) this.instance).setSmsUriBytes(value);
+            this.instance.setSmsUriBytes(value);
             return this;
         }
     }
@@ -81,51 +81,51 @@ public final class SearchMessageResult extends GeneratedMessageLite<SearchMessag
     }
 
     public static SearchMessageResult parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResult parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SearchMessageResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SearchMessageResult parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SearchMessageResult parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SearchMessageResult parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SearchMessageResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (SearchMessageResult) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -133,7 +133,7 @@ public final class SearchMessageResult extends GeneratedMessageLite<SearchMessag
     }
 
     public static Builder newBuilder(SearchMessageResult prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

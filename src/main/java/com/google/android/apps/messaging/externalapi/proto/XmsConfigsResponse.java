@@ -40,7 +40,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder clearMmsRecipientLimit() {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).clearMmsRecipientLimit();
+                this.instance.clearMmsRecipientLimit();
                 return this;
             }
 
@@ -50,13 +50,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setMmsRecipientLimit(int value) {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).setMmsRecipientLimit(value);
+                this.instance.setMmsRecipientLimit(value);
                 return this;
             }
 
             public Builder clearMmsMaxMessageSize() {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).clearMmsMaxMessageSize();
+                this.instance.clearMmsMaxMessageSize();
                 return this;
             }
 
@@ -66,13 +66,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setMmsMaxMessageSize(int value) {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).setMmsMaxMessageSize(value);
+                this.instance.setMmsMaxMessageSize(value);
                 return this;
             }
 
             public Builder clearMmsEnabled() {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).clearMmsEnabled();
+                this.instance.clearMmsEnabled();
                 return this;
             }
 
@@ -82,13 +82,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setMmsEnabled(boolean value) {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).setMmsEnabled(value);
+                this.instance.setMmsEnabled(value);
                 return this;
             }
 
             public Builder clearMmsAutoDownloadEnabled() {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).clearMmsAutoDownloadEnabled();
+                this.instance.clearMmsAutoDownloadEnabled();
                 return this;
             }
 
@@ -98,13 +98,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setMmsAutoDownloadEnabled(boolean value) {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).setMmsAutoDownloadEnabled(value);
+                this.instance.setMmsAutoDownloadEnabled(value);
                 return this;
             }
 
             public Builder clearGroupMmsEnabled() {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).clearGroupMmsEnabled();
+                this.instance.clearGroupMmsEnabled();
                 return this;
             }
 
@@ -114,7 +114,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setGroupMmsEnabled(boolean value) {
                 copyOnWrite();
-                ((MmsConfigValues) this.instance).setGroupMmsEnabled(value);
+                this.instance.setGroupMmsEnabled(value);
                 return this;
             }
         }
@@ -235,7 +235,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
         }
 
         public static Builder newBuilder(MmsConfigValues prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static MmsConfigValues getDefaultInstance() {
@@ -290,25 +290,25 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
         public Builder setMmsConfigValues(MmsConfigValues value) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).setMmsConfigValues(value);
+            this.instance.setMmsConfigValues(value);
             return this;
         }
 
         public Builder setMmsConfigValues(MmsConfigValues.Builder builderForValue) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).setMmsConfigValues(builderForValue.build());
+            this.instance.setMmsConfigValues(builderForValue.build());
             return this;
         }
 
         public Builder mergeMmsConfigValues(MmsConfigValues value) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).mergeMmsConfigValues(value);
+            this.instance.mergeMmsConfigValues(value);
             return this;
         }
 
         public Builder clearMmsConfigValues() {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).clearMmsConfigValues();
+            this.instance.clearMmsConfigValues();
             return this;
         }
 
@@ -322,25 +322,25 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
         public Builder setSmsConfigValues(SmsConfigValues value) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).setSmsConfigValues(value);
+            this.instance.setSmsConfigValues(value);
             return this;
         }
 
         public Builder setSmsConfigValues(SmsConfigValues.Builder builderForValue) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).setSmsConfigValues(builderForValue.build());
+            this.instance.setSmsConfigValues(builderForValue.build());
             return this;
         }
 
         public Builder mergeSmsConfigValues(SmsConfigValues value) {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).mergeSmsConfigValues(value);
+            this.instance.mergeSmsConfigValues(value);
             return this;
         }
 
         public Builder clearSmsConfigValues() {
             copyOnWrite();
-            ((XmsConfigsResponse) this.instance).clearSmsConfigValues();
+            this.instance.clearSmsConfigValues();
             return this;
         }
 
@@ -370,7 +370,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder clearSmsMaxTextParts() {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).clearSmsMaxTextParts();
+                this.instance.clearSmsMaxTextParts();
                 return this;
             }
 
@@ -380,13 +380,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setSmsMaxTextParts(int value) {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).setSmsMaxTextParts(value);
+                this.instance.setSmsMaxTextParts(value);
                 return this;
             }
 
             public Builder clearSmsUsesSimpleChars() {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).clearSmsUsesSimpleChars();
+                this.instance.clearSmsUsesSimpleChars();
                 return this;
             }
 
@@ -396,13 +396,13 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setSmsUsesSimpleChars(boolean value) {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).setSmsUsesSimpleChars(value);
+                this.instance.setSmsUsesSimpleChars(value);
                 return this;
             }
 
             public Builder clearSmsToMmsTextLengthThreshold() {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).clearSmsToMmsTextLengthThreshold();
+                this.instance.clearSmsToMmsTextLengthThreshold();
                 return this;
             }
 
@@ -412,7 +412,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
 
             public Builder setSmsToMmsTextLengthThreshold(int value) {
                 copyOnWrite();
-                ((SmsConfigValues) this.instance).setSmsToMmsTextLengthThreshold(value);
+                this.instance.setSmsToMmsTextLengthThreshold(value);
                 return this;
             }
         }
@@ -509,7 +509,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
         }
 
         public static Builder newBuilder(SmsConfigValues prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static SmsConfigValues getDefaultInstance() {
@@ -677,7 +677,7 @@ public final class XmsConfigsResponse extends GeneratedMessageLite<XmsConfigsRes
     }
 
     public static Builder newBuilder(XmsConfigsResponse prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
