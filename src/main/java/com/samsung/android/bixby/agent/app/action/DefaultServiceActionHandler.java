@@ -44,10 +44,8 @@ public class DefaultServiceActionHandler extends CpActionHandler {
                 }
 
                 FetchCapsuleCategoriesUseCase useCase = new FetchCapsuleCategoriesUseCase();
-                // The cast must match what execute returns for these params. Otherwise it throws
-                // ClassCastException here.
                 io.reactivex.Single<List<CapsuleCategory>> observable =
-                        (io.reactivex.Single<List<CapsuleCategory>>) useCase.execute(new CategoryKeySupplier(userId));
+                        useCase.execute(new CategoryKeySupplier(userId));
                 observable.subscribe((capsuleCategories) -> {
                     // A null list and an empty list both give "NoCategory".
                     if (capsuleCategories == null || capsuleCategories.isEmpty()) {
@@ -77,7 +75,7 @@ public class DefaultServiceActionHandler extends CpActionHandler {
 
                 FetchCapsuleCategoriesUseCase getCategoriesUseCase = new FetchCapsuleCategoriesUseCase();
                 io.reactivex.Single<List<CapsuleCategory>> getCategoriesObservable =
-                        (io.reactivex.Single<List<CapsuleCategory>>) getCategoriesUseCase.execute(new DefaultServiceKeySupplier(userId));
+                        getCategoriesUseCase.execute(new DefaultServiceKeySupplier(userId));
                 getCategoriesObservable.subscribe((categories) -> {
                     if (categories != null && !categories.isEmpty()) {
                         for (CapsuleCategory category : categories) {
@@ -112,7 +110,7 @@ public class DefaultServiceActionHandler extends CpActionHandler {
 
                 FetchCapsuleCategoriesUseCase getAllCategoriesUseCase = new FetchCapsuleCategoriesUseCase();
                 io.reactivex.Single<List<CapsuleCategory>> getAllCategoriesObservable =
-                        (io.reactivex.Single<List<CapsuleCategory>>) getAllCategoriesUseCase
+                        getAllCategoriesUseCase
                                 .execute(new DefaultServiceKeySupplier(userId));
 
                 getAllCategoriesObservable.subscribe((capsuleCategories) -> {
@@ -151,11 +149,11 @@ public class DefaultServiceActionHandler extends CpActionHandler {
                 // Choosing "Always ask" clears the stored preference rather than saving this id.
                 if (capsuleId.equals("AlwaysAskCapsuleId")) {
                     ClearPreferredCapsuleUseCase cleardUseCase = new ClearPreferredCapsuleUseCase();
-                    setOrClearResultObservable = (io.reactivex.Completable) cleardUseCase.execute(
+                    setOrClearResultObservable = cleardUseCase.execute(
                             ClearPreferredCapsuleUseCase.createParams(userId, willCategoryName));
                 } else {
                     SetPreferredCapsuleUseCase setUseCase = new SetPreferredCapsuleUseCase();
-                    setOrClearResultObservable = (io.reactivex.Completable) setUseCase.execute(
+                    setOrClearResultObservable = setUseCase.execute(
                             SetPreferredCapsuleUseCase.createParams(userId, willCategoryName, capsuleId));
                 }
 

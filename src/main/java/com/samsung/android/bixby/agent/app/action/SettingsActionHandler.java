@@ -68,7 +68,7 @@ public class SettingsActionHandler extends CpActionHandler {
      * nulls as equal, so a null code keeps voices with a null locale.
      */
     private List buildTtsList(String languageCode, String currentVoiceType, List<Tts> allList) {
-        return (List) allList.stream().filter(tts -> tts != null && TextUtils.equals(languageCode, tts.getServerLocale())).map(tts -> buildTtsData(languageCode, currentVoiceType, (Tts) tts)).collect(Collectors.toList());
+        return (List) allList.stream().filter(tts -> tts != null && TextUtils.equals(languageCode, tts.getServerLocale())).map(tts -> buildTtsData(languageCode, currentVoiceType, tts)).collect(Collectors.toList());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SettingsActionHandler extends CpActionHandler {
                 String currentVoiceType = SettingsDataManager.getStringPreference("feedback_voice_style");
                 // A null provisioning list becomes an empty list, and the state is still
                 // "Success".
-                List ttsDataList = (List) Optional.ofNullable(ttsList).map(all -> this.buildTtsList(currentLanguageCode, currentVoiceType, all)).orElse(new ArrayList<>());
+                List ttsDataList = Optional.ofNullable(ttsList).map(all -> this.buildTtsList(currentLanguageCode, currentVoiceType, all)).orElse(new ArrayList<>());
 
                 VoiceStyleResult voiceStyleResult = new VoiceStyleResult(ttsDataList);
                 voiceStyleResult.setCurrentVoiceType(currentVoiceType);
@@ -105,7 +105,7 @@ public class SettingsActionHandler extends CpActionHandler {
                         .getStringPreference("feedback_voice_style");
                 // Each language's availability is checked against the feedback voice style, not
                 // the current locale.
-                List languageDataList = (List) Optional.ofNullable(supportedLanguageList)
+                List languageDataList = Optional.ofNullable(supportedLanguageList)
                         .map(all -> buildLanguageList(feedbackVoiceType, all))
                         .orElse(new ArrayList<>());
 
