@@ -49,7 +49,7 @@ class CapsuleProviderExecutor {
     }
 
     public static Optional<Bundle> executeCapsuleAsync(Context context, String authority, String actionName, Bundle b, String errorKey) {
-        return (Optional<Bundle>) Single.fromCallable(() -> Optional.ofNullable(callCapsuleProvider(context, authority, actionName, b)))
+        return Single.fromCallable(() -> Optional.ofNullable(callCapsuleProvider(context, authority, actionName, b)))
                 .timeout(25, TimeUnit.SECONDS, observer -> {
                     LogModule.CoreSvc.error("CapsuleProviderExecutor", "CapsuleProviderExecutor call timeout occurred!!");
                     Bundle timeoutBundle = new Bundle();
