@@ -188,7 +188,7 @@ public class AudioRecorder implements Recorder {
 
     @Override
     public float getLevel() {
-        AudioChunk chunk = (AudioChunk) Optional.ofNullable(this.chunkSource).map(ChunkHolder::getChunk).orElse(null);
+        AudioChunk chunk = Optional.ofNullable(this.chunkSource).map(ChunkHolder::getChunk).orElse(null);
         // Scaled to 85%: a chunk level of 1.0 reports 0.85. Returns 0 until start() has set
         // chunkSource.
         return chunk == null ? 0.0f : chunk.getGain() * 0.85f;
