@@ -37,7 +37,7 @@ public class GetFirstComponent {
     /* A CompoundCard is replaced by its first inner component */
     public static Content getFirstComponentFromComponent(Content firstComponent) {
         if (firstComponent !=null && firstComponent.get$type().equals("CompoundCard")) {
-            return (Content) firstComponent.getContents().get(0);
+            return firstComponent.getContents().get(0);
         }
         return firstComponent;
     }
