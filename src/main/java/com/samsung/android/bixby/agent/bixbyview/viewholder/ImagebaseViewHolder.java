@@ -92,7 +92,7 @@ public abstract class ImagebaseViewHolder<T extends BaseComponent> extends BaseV
         } catch (NumberFormatException e) {
             NRLog.e(TAG, "Improper aspect ratio", aspectRatio);
         }
-        return (int)((width * yAxisValue) / xAxisValue);
+        return (width * yAxisValue) / xAxisValue;
     }
 
     public int getTitleAreaPaddingByColSize(Context context, final int colSize) {
