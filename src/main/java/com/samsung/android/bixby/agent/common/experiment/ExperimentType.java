@@ -41,7 +41,7 @@ public enum ExperimentType {
                     .getAll()
                     .values()
                     .stream()
-                    .map(value -> (ExperimentAssignment) new Gson().fromJson((String) value, ExperimentAssignment.class))
+                    .map(value -> new Gson().fromJson((String) value, ExperimentAssignment.class))
                     .collect(Collectors.toList());
         } catch (Exception e) {
             LogModule.Common.errorWithThrowable(TAG, "getAssignments(), error : ", e);
