@@ -33,7 +33,7 @@ public abstract class SuggestionHistory extends RoomDatabase {
             // throws NoClassDefFoundError, so the context must be set before first use.
             Context context = ContextHolder.getContext();
             Objects.requireNonNull(context);
-            INSTANCE = (SuggestionHistory) Room.databaseBuilder(context, SuggestionHistory.class, "suggestion_history.db")
+            INSTANCE = Room.databaseBuilder(context, SuggestionHistory.class, "suggestion_history.db")
                     .fallbackToDestructiveMigration()
                     .build();
         }
