@@ -132,7 +132,7 @@ public class SpsHelper {
                 return;
             }
 
-            cards = filterCards((List<SpsCardInfo>) result.getCards());
+            cards = filterCards(result.getCards());
 
         } catch (Exception e) {
             LogModule.Common.errorWithThrowable(SpsHelper.class.getSimpleName(), "Error in getting the cards list", e);
