@@ -342,7 +342,7 @@ public final class ContextEventEngine extends HintEngine {
         ArrayList candidates = new ArrayList();
         Iterator<HintContext> it = hintContexts.iterator();
         while (it.hasNext()) {
-            List<Event> collectEvents = this.contextEventMapper.collectEvents((HintContext) it.next());
+            List<Event> collectEvents = this.contextEventMapper.collectEvents(it.next());
             int totalCount = 0;
             for (Event event : collectEvents) {
                 totalCount += event.getCount();
