@@ -18,7 +18,7 @@ public abstract class MemberDatabase extends RoomDatabase {
          * Built on the first getInstance call. The JVM runs the holder's static initializer once,
          * so every caller shares this one instance.
          */
-        private static final MemberDatabase INSTANCE = ((MemberDatabase) Room.databaseBuilder(NetUtils.getAppContext(), MemberDatabase.class, "member.db").fallbackToDestructiveMigration().build());
+        private static final MemberDatabase INSTANCE = Room.databaseBuilder(NetUtils.getAppContext(), MemberDatabase.class, "member.db").fallbackToDestructiveMigration().build();
     }
 
     public static MemberDatabase getInstance() {

@@ -18,7 +18,7 @@ public abstract class QuickCommandDatabase extends RoomDatabase {
          * initializer, so every caller gets the same instance.
          */
         private static final QuickCommandDatabase INSTANCE =
-                (QuickCommandDatabase) Room.databaseBuilder(NetUtils.getAppContext(), QuickCommandDatabase.class, "quickcommand.db")
+                Room.databaseBuilder(NetUtils.getAppContext(), QuickCommandDatabase.class, "quickcommand.db")
                 .fallbackToDestructiveMigration().build();
     }
 
