@@ -172,7 +172,7 @@ public class NetUtils {
     public static String getCountryCodeOrOperator(Context context) {
         // Optional.of needs a non-null value from getMobileCountryCode. An empty value falls
         // through to the network operator, and "NUL" is returned when both are empty.
-        return (String) Optional.of(getMobileCountryCode()).filter(mcc -> !TextUtils.isEmpty(mcc)).orElseGet(() -> {
+        return Optional.of(getMobileCountryCode()).filter(mcc -> !TextUtils.isEmpty(mcc)).orElseGet(() -> {
             String mcc = getNetworkOperatorMcc(context);
             if (TextUtils.isEmpty(mcc)) {
                 return "NUL";
@@ -183,7 +183,7 @@ public class NetUtils {
 
     public static String getNetworkOperatorMcc(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        String networkOperator = (String) Optional.ofNullable(telephonyManager).map(TelephonyManager::getNetworkOperator).orElse("");
+        String networkOperator = Optional.ofNullable(telephonyManager).map(TelephonyManager::getNetworkOperator).orElse("");
         // Needs more than three characters, so a three-character operator yields "" here while
         // getMobileCountryCode accepts exactly three. A missing TelephonyManager also yields "".
         if (networkOperator.length() > 3) {
