@@ -156,7 +156,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
                 continue;
             }
             // 내부 데이터가 없으면 이전 포맷 데이터를 사용
-            QuickCommandSimple quickCommandSimple = (QuickCommandSimple) Optional.ofNullable(tempSimple.getData()).orElse(tempSimple);
+            QuickCommandSimple quickCommandSimple = Optional.ofNullable(tempSimple.getData()).orElse(tempSimple);
             //#0. 현재 서비스 로케일과 서버 응답 로케일이 다른 경우 제거
             if (!TextUtils.equals(quickCommandSimple.getBixbyLocale(), locale)) {
                 continue;
