@@ -47,7 +47,7 @@ public final class ProvisionSettingsSync {
                 final Map<String, List<String>> collect = listTts.stream()
                         .collect(Collectors.toMap(
                                 Tts::getServerLocale,
-                                item -> (List<String>) CollectionsKt.listOf(item.getServerProfile()),
+                                item -> CollectionsKt.listOf(item.getServerProfile()),
                                 (existingValue, newValue) -> {
                                     // Without this merge function, two Tts entries with the same
                                     // server locale would make toMap throw IllegalStateException.
