@@ -167,7 +167,7 @@ public final class CapsuleGoalExecutionObserver {
         List<? extends AutomationDraft> value = group.getValue();
         ArrayList<AutomationDraft> arrayList = new ArrayList<>();
         for (AutomationDraft draft : value) {
-            if (((Boolean) condition.invoke(draft)).booleanValue()) {
+            if (condition.invoke(draft).booleanValue()) {
                 arrayList.add(draft);
             }
         }
