@@ -86,7 +86,7 @@ public final class CapsuleDetailAsset {
      * Returns null for an id that has not been loaded.
      */
     public final CapsuleDisplayItem getCapsuleDisplayItem(String capsuleId) {
-        return (CapsuleDisplayItem) this.capsuleDetailMap.get(capsuleId);
+        return this.capsuleDetailMap.get(capsuleId);
     }
 
     public final void updateCapsuleIds(List<String> capsuleIds) {
