@@ -35,13 +35,13 @@ public class PermissionActivity extends BaseActivity {
             finish();
             return;
         }
-        String[] it = (String[]) Optional.ofNullable(intent.getStringArrayExtra("PermissionActivity_permission_names"))
+        String[] it = Optional.ofNullable(intent.getStringArrayExtra("PermissionActivity_permission_names"))
                 .orElseGet(() -> new String[0]);
         if (it.length == 0) {
             finish();
             return;
         }
-        String[] toBeRequestedPermissions = (String[]) Arrays.stream(it)
+        String[] toBeRequestedPermissions = Arrays.stream(it)
                 .filter(permission -> checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
                 .toArray(String[]::new);
         if (toBeRequestedPermissions.length == 0) {
