@@ -191,7 +191,7 @@ public class MainUiUtils {
      * Returns false when no AgentController is registered.
      */
     public static boolean isServiceEnabled() {
-        return Optional.ofNullable((AgentController) ObjectRegistry.getInstance().get(AgentController.class))
+        return Optional.ofNullable(ObjectRegistry.getInstance().get(AgentController.class))
                 .map(AgentController::isReady).orElse(false);
     }
 
