@@ -111,7 +111,7 @@ public class CapsuleLockManager{
                         capsuleController.observeTtsEvents()
                                 .filter(it -> it.getState() == TtsState.RECEIVED),
                         (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
-                        .map(pair -> (TtsData) pair.second)
+                        .map(pair -> pair.second)
                         .map(TtsData::getTtsEvent)
                         .doOnNext(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
                         .flatMap(ttsEvent -> Observable.never()))

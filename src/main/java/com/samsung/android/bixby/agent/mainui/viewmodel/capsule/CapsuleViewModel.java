@@ -325,14 +325,14 @@ public class CapsuleViewModel extends ViewModel {
 
     /**
      * Fires only when a capsule was started and TTS has ended, finished before playing or was not
-     * received. Null halves are rejected before the casts. onCapsuleDismissed sets active back to
+     * received. Null halves are rejected before they are read. onCapsuleDismissed sets active back to
      * false, so a further TTS state needs a new capsuleStarted event.
      */
     public Observable<ConversationSingleton> observeDismissable() {
         return Observable.combineLatest(activeSubject, capsuleController.observeTtsStates(),
                         (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
-                .filter(pair -> pair.first != null && (Boolean) pair.first
-                        && pair.second != null && (((TtsState) pair.second).isEnded()
+                .filter(pair -> pair.first != null && pair.first
+                        && pair.second != null && (pair.second.isEnded()
                         || pair.second.equals(TtsState.DONE_BEFORE_PLAYING)
                         || pair.second.equals(TtsState.NOT_RECEIVED)))
                 .map(pair -> ConversationSingleton.INSTANCE)
