@@ -19,7 +19,7 @@ public class ErrorResponse extends Response {
     }
 
     public static ErrorResponse create(int errorCode, CharSequence errorMessage) {
-        return create(errorCode, (String) Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
+        return create(errorCode, Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
     }
 
     public static ErrorResponse create(int errorCode, String errorMessage) {
@@ -41,7 +41,7 @@ public class ErrorResponse extends Response {
     public static ErrorResponse createWithReason(int errorCode, String errorMessage, String reason) {
         HashMap<String, JsonElement> body = new HashMap<>();
         body.put(KEY_ERROR, Response.createErrorBody(errorCode, errorMessage));
-        if (!((String) Optional.ofNullable(reason).orElse("")).isEmpty()) {
+        if (!Optional.ofNullable(reason).orElse("").isEmpty()) {
             body.put(KEY_REASON, new JsonPrimitive(reason));
         }
 

@@ -73,13 +73,13 @@ public class MediaMetadata {
     }
 
     private String parse(MediaMetadataCompat metadataCompat, String key) {
-        return (String) Optional.ofNullable(metadataCompat)
+        return Optional.ofNullable(metadataCompat)
                 .map(metadata -> metadata.getString(key))
                 .orElse("");
     }
 
     private Long parseLong(MediaMetadataCompat metadataCompat, String key) {
-        return (Long) Optional.ofNullable(metadataCompat)
+        return Optional.ofNullable(metadataCompat)
                 .map(metadata -> metadata.getLong(key))
                 .orElse(0L);
     }

@@ -48,7 +48,7 @@ public class MediaParam {
 
         this.mMethodName = commandBundle.getString(KEY_METHOD_NAME, EMPTY_STRING);
         this.mPackageName = commandBundle.getString(KEY_PACKAGE_NAME, EMPTY_STRING);
-        this.mContextInfo = (Bundle) Optional.ofNullable(commandBundle.getBundle(KEY_CONTEXT_INFO)).orElse(Bundle.EMPTY);
+        this.mContextInfo = Optional.ofNullable(commandBundle.getBundle(KEY_CONTEXT_INFO)).orElse(Bundle.EMPTY);
 
         Serializable paramsObj = commandBundle.getSerializable("params");
         @SuppressWarnings("unchecked")
@@ -76,7 +76,7 @@ public class MediaParam {
     }
 
     private String parseString(Map<String, String> params, String key) {
-        return (String) Optional.ofNullable(params.get(key)).orElse("");
+        return Optional.ofNullable(params.get(key)).orElse("");
     }
 
     /**

@@ -59,7 +59,7 @@ public class Response {
      */
     public Response(boolean isSuccess, @NonNull String body) {
         mIsSuccess = isSuccess;
-        String bodyOrEmpty = (String) Optional.<String>ofNullable(body).orElse("");
+        String bodyOrEmpty = Optional.<String>ofNullable(body).orElse("");
         mBody = bodyOrEmpty;
     }
 
@@ -90,7 +90,7 @@ public class Response {
      * @return error json object
      */
     public static JsonObject createErrorBody(int errorCode, CharSequence errorMessage) {
-        return createErrorBody(errorCode, (String) Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
+        return createErrorBody(errorCode, Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
     }
 
     /**
@@ -103,7 +103,7 @@ public class Response {
     public static JsonObject createErrorBody(int errorCode, String errorMessage) {
         JsonObject errorBody = new JsonObject();
         errorBody.addProperty(KEY_ERROR_CODE, errorCode);
-        if (!((String) Optional.ofNullable(errorMessage).orElse("")).isEmpty()) {
+        if (!Optional.ofNullable(errorMessage).orElse("").isEmpty()) {
             errorBody.addProperty(KEY_ERROR_MESSAGE, errorMessage);
         }
         return errorBody;
@@ -127,6 +127,6 @@ public class Response {
 
     public void setError(int errorCode, String errorMessage) {
         mErrorCode = errorCode;
-        mErrorMessage = (String) Optional.ofNullable(errorMessage).orElse("");
+        mErrorMessage = Optional.ofNullable(errorMessage).orElse("");
     }
 }
