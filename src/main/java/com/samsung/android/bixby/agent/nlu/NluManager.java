@@ -60,7 +60,7 @@ public class NluManager {
             return null;
         }
 
-        String uri = nluResponse.getWakeupless().isEmpty() ? "" : ((Wakeupless) nluResponse.getWakeupless().get(0)).getUri();
+        String uri = nluResponse.getWakeupless().isEmpty() ? "" : nluResponse.getWakeupless().get(0).getUri();
 
         LogModule.OnDevice.info("NluManager", "processWakeupLessNlu result : " + uri);
         Bundle nluResult = new Bundle();
