@@ -32,8 +32,8 @@ public class TokenRefresher {
 
     TokenRefresher(Context context, OnDeviceTestingPreferences preferences, OnDeviceTestingService service) {
         this.context = context;
-        this.preferences = (OnDeviceTestingPreferences) Optional.ofNullable(preferences).orElseGet(this::createPreferences);
-        this.service = (OnDeviceTestingService) Optional.ofNullable(service).orElseGet(OnDeviceTestingService::new);
+        this.preferences = Optional.ofNullable(preferences).orElseGet(this::createPreferences);
+        this.service = Optional.ofNullable(service).orElseGet(OnDeviceTestingService::new);
     }
 
     private PendingIntent buildRefreshIntent() {
