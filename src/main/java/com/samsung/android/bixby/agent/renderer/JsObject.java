@@ -104,7 +104,7 @@ public class JsObject {
         // several prompts exist, findAny may return any one of them.
         String authPromptUrl =
         lastItem == null ? "" :
-                (String) lastItem.getMeta().getEntries().stream()
+                lastItem.getMeta().getEntries().stream()
                         .filter(entry -> VivResponse.TypeCase.AUTHORIZATIONPROMPT.name().equals(entry.getTypeName()))
                         .findAny()
                         .map(entry -> entry.getResponse().getAuthorizationPrompt().getUrl())

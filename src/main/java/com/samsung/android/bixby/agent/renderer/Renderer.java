@@ -83,7 +83,7 @@ public final class Renderer implements IRenderer {
      */
     public ManifestContent getManifestContent() {
         //noinspection unchecked
-        return (ManifestContent) Optional.ofNullable(this.rendererManifest)
+        return Optional.ofNullable(this.rendererManifest)
                 .flatMap(RendererManifest::getManifestContent)
                 .orElse(null);
     }
