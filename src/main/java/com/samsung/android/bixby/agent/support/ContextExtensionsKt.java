@@ -29,7 +29,7 @@ public final class ContextExtensionsKt {
             windowManager = windowContext.getSystemService(WindowManager.class);
             outSize = new Point(windowManager.getCurrentWindowMetrics().getBounds().width(), windowManager.getCurrentWindowMetrics().getBounds().height());
         } else {
-            windowManager = (WindowManager) $this$getScreenSize.getSystemService(WindowManager.class);
+            windowManager = $this$getScreenSize.getSystemService(WindowManager.class);
             Point outSize2 = new Point();
             Display defaultDisplay = windowManager.getDefaultDisplay();
             if (defaultDisplay != null) {

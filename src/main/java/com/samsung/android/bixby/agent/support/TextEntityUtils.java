@@ -13,7 +13,7 @@ public final class TextEntityUtils {
         int actionIndex = textClassification.getActions().indexOf(remoteAction);
         Bundle bundle = textClassification.getExtras();
         int entityIndex = TextEntityUtils.getEntityIndex(bundle, actionIndex);
-        return (Bundle) Optional.ofNullable(bundle).map(extras -> extras.getParcelableArrayList("entities")).filter(array -> entityIndex >= 0 && entityIndex < array.size()).map(array -> array.get(entityIndex)).filter(parcelable -> parcelable instanceof Bundle).map(Bundle.class::cast).orElse(null);
+        return Optional.ofNullable(bundle).map(extras -> extras.getParcelableArrayList("entities")).filter(array -> entityIndex >= 0 && entityIndex < array.size()).map(array -> array.get(entityIndex)).filter(parcelable -> parcelable instanceof Bundle).map(Bundle.class::cast).orElse(null);
     }
 
     private static int getEntityIndex(Bundle bundle, int actionIndex) {
@@ -23,7 +23,7 @@ public final class TextEntityUtils {
     public static String getEntityText(TextClassification textClassification, RemoteAction remoteAction) {
         Objects.requireNonNull(textClassification);
         Objects.requireNonNull(remoteAction);
-        return Optional.ofNullable(TextEntityUtils.getEntityBundle(textClassification, remoteAction)).map(bundle -> bundle.getString("text")).orElseGet(() -> (String) Optional.ofNullable(textClassification.getText()).orElse(""));
+        return Optional.ofNullable(TextEntityUtils.getEntityBundle(textClassification, remoteAction)).map(bundle -> bundle.getString("text")).orElseGet(() -> Optional.ofNullable(textClassification.getText()).orElse(""));
     }
 
     public static String getEntityType(TextClassification textClassification, RemoteAction remoteAction) {
