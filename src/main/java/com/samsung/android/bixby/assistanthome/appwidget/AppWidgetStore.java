@@ -22,7 +22,7 @@ public class AppWidgetStore {
     public static AppWidgetEntry load(Context context, int widgetId) {
         // Returns null when nothing is stored for the id.
         return Optional.ofNullable(preferences(context).getString(Integer.toString(widgetId), null))
-                .map(json -> (AppWidgetEntry) new Gson().fromJson(json, AppWidgetEntry.class))
+                .map(json -> new Gson().fromJson(json, AppWidgetEntry.class))
                 .orElse(null);
     }
 
