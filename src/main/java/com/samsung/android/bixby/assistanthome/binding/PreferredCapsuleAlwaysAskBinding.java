@@ -43,6 +43,6 @@ public abstract class PreferredCapsuleAlwaysAskBinding extends ViewDataBinding {
   @Deprecated
   public static PreferredCapsuleAlwaysAskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PreferredCapsuleAlwaysAskBinding)ViewDataBinding.<PreferredCapsuleAlwaysAskBinding>inflateInternal(inflater, LayoutIds.assistanthome_preferred_capsule_always_ask, root, attachToRoot, component);
+    return ViewDataBinding.<PreferredCapsuleAlwaysAskBinding>inflateInternal(inflater, LayoutIds.assistanthome_preferred_capsule_always_ask, root, attachToRoot, component);
   }
 }

@@ -125,7 +125,7 @@ public class SearchResultBinding2 extends SearchBinding implements ViewClickList
                 }
             }
             // disabled items are dimmed
-            item$enabled$float = item$enabled ? 1.0f : (float) 0.4f;
+            item$enabled$float = item$enabled ? 1.0f : 0.4f;
         }
         // Only a full rebind sets the click listener and the corner radius, since neither depends
         // on the item.
@@ -139,7 +139,7 @@ public class SearchResultBinding2 extends SearchBinding implements ViewClickList
             // View.setAlpha exists only from API 11.
             if(getBuildSdkInt() >= 11) {
 
-                    this.mboundView1.setAlpha(((float) item$enabled$float));
+                    this.mboundView1.setAlpha(item$enabled$float);
             }
             // The query and keywords are passed as they are, and both are null when there is no
             // item.

@@ -39,6 +39,6 @@ public abstract class TransactionViewBinding extends ViewDataBinding {
     public static TransactionViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates the transaction layout. The generic inflate returns the binding created for
         // that layout id.
-        return (TransactionViewBinding)ViewDataBinding.<TransactionViewBinding>inflateInternal(inflater, LayoutIds.assistanthome_capsule_detail_transaction_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TransactionViewBinding>inflateInternal(inflater, LayoutIds.assistanthome_capsule_detail_transaction_view, root, attachToRoot, bindingComponent);
     }
 }
