@@ -313,7 +313,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
                     DiscoveryLoader.requestDiscovery$default(new DiscoveryLoader(), 0, 0, 3, null)
                             .toObservable(),
                     collapsedSubject,
-                    (discovery, isCollapsed) -> mergeWithDefaultHints(this, (Discovery) discovery, (Boolean) isCollapsed));
+                    (discovery, isCollapsed) -> mergeWithDefaultHints(this, (Discovery) discovery, isCollapsed));
         } else {
             source = Observable.combineLatest(
                     DiscoveryLoader.requestDiscovery$default(new DiscoveryLoader(), 0, 0, 3, null)
@@ -321,7 +321,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
                     collapsedSubject,
                     hintsSource.toObservable(),
                     (discovery, isCollapsed, hints) ->
-                            mergeWithHints(this, (Discovery) discovery, (Boolean) isCollapsed, (List<Hint2>) hints));
+                            mergeWithHints(this, (Discovery) discovery, isCollapsed, (List<Hint2>) hints));
         }
 
         // Kept so that the next load() or onCleared() can release this request.
