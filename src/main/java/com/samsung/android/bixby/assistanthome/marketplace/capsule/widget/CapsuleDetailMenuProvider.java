@@ -45,8 +45,8 @@ public final class CapsuleDetailMenuProvider {
         menu.findItem(AssistantHomeResources.assi_home_capsule_detail_report_menu).setVisible(MarketplaceUi.INSTANCE.isEnabled());
 
         MenuItem accountLinkingItem = menu.findItem(AssistantHomeResources.assi_home_capsule_detail_account_linking);
-        LoginState logInState = (LoginState) this.viewModel.getLoginState().getValue();
-        CapsuleState capsuleState = (CapsuleState) this.viewModel.getCapsuleState().getValue();
+        LoginState logInState = this.viewModel.getLoginState().getValue();
+        CapsuleState capsuleState = this.viewModel.getCapsuleState().getValue();
 
         // A null or inactive capsule state hides account linking, whatever the login state.
         if (!(capsuleState == null ? false : capsuleState.isActive())) {
@@ -83,7 +83,7 @@ public final class CapsuleDetailMenuProvider {
                 return false;
             }
 
-            LoginState logInState = (LoginState) this.viewModel.getLoginState().getValue();
+            LoginState logInState = this.viewModel.getLoginState().getValue();
             // Only the settled states act. Processing states are logged, and the selection is
             // still reported as consumed.
             if (LoginState.LogOut == logInState) {
