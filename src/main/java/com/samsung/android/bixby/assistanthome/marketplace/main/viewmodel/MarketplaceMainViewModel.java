@@ -271,7 +271,7 @@ public final class MarketplaceMainViewModel extends AndroidViewModel {
     public final void loadCapsulesForDevice(String requestedFilter) {
         // A null request means "this_device". For example, the activity's first load and its
         // offline refresh both pass null.
-        String deviceFilterFinal = (String) Optional.ofNullable(requestedFilter).orElse("this_device");
+        String deviceFilterFinal = Optional.ofNullable(requestedFilter).orElse("this_device");
         // This compares against the last filter whose categories loaded, not the one in flight. A
         // second tap during a load therefore starts another load and disposes the first.
         if (Intrinsics.areEqual(deviceFilterFinal, this.deviceFilter)) {
