@@ -58,7 +58,7 @@ public class QuickCommandSelectViewHelper implements QuickCommandCapsuleAdapter.
                 @Override
                 public int getSpanSize(int position) {
                     // items of kind -99 take a single column, all others span the full row
-                    return (((CapsuleInfo) capsuleAdapter.getItems().get(position)).getKind() == -99)
+                    return (capsuleAdapter.getItems().get(position).getKind() == -99)
                             ? 1 : columnCount;
                 }
             });
