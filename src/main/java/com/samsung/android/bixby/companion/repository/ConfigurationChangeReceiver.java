@@ -96,7 +96,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
         CompanionApiHelper.setDeviceForMarketCompletable(language, isForMarket)
                 .subscribe(() -> LogBridge.info(TAG, "callCreateDeviceAPI completed setDeviceForMarketCompletable!"),
                         error -> LogBridge.info(TAG, "setDeviceForMarketCompletable error: " +
-                                ((Throwable) error).getMessage()));
+                                error.getMessage()));
     }
 
 }
