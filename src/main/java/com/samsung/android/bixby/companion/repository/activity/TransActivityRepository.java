@@ -67,8 +67,8 @@ public final class TransActivityRepository implements ActivityRepository {
         Single<List<TransActivity>> response = getActivityService().getActivityListSingle(param.getLocation(), param.getConversationId(), param.getRequestId(),
                 param.getTimeZone(), param.getViewportId(), param.isHandsFree(),
                 param.isScreenLocked(), capsuleId, param.getRevision(), "CREATION_TIME")
-                .map((r) -> extractDetail((ResponseCommon<TransActivityList>) r))
-                .map((detail) -> extractActivities((TransActivityList) detail));
+                .map((r) -> extractDetail(r))
+                .map((detail) -> extractActivities(detail));
 
         return response;
 
