@@ -32,7 +32,7 @@ public abstract class UserDatabase extends RoomDatabase {
          * The app context must be available at first use; if the build throws here, later calls
          * fail with NoClassDefFoundError.
          */
-        private static final UserDatabase instance = (UserDatabase)Room.databaseBuilder(BixbyCompanion.getAppContext(), UserDatabase.class, "user.db").fallbackToDestructiveMigration().build();
+        private static final UserDatabase instance = Room.databaseBuilder(BixbyCompanion.getAppContext(), UserDatabase.class, "user.db").fallbackToDestructiveMigration().build();
     }
 
     public abstract UserCategoryDao getSectionHintDao();
