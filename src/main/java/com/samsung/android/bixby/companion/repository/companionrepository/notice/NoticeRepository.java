@@ -94,7 +94,7 @@ public class NoticeRepository implements INoticeDataSource {
 
     private Single<List<Notice>> getNoticesAllSingleFromServer(String bixbyLocale) {
         Single<ResponseCommon<NoticeList>> response = getNoticeService().getNoticeList();
-        Single noticeListSingle = response.map(responseCommon -> ((ResponseCommon<NoticeList>) responseCommon).getDetail());
+        Single noticeListSingle = response.map(responseCommon -> responseCommon.getDetail());
         Single noticesSingle = noticeListSingle.map(noticeList -> ((NoticeList) noticeList).getNoticeList());
         // Each notice is stamped with the locale before the database write, so cached rows match
         // the locale queried on the database side. The fetch time is written only after
@@ -114,7 +114,7 @@ public class NoticeRepository implements INoticeDataSource {
     public Single<SealedNotice> getNoticeById(int id) {
         // Looks only in the local cache for the current locale.
         Single<Notice> noticeById = mNoticeDao.getNoticeById(id, BixbyUtil.getBixbyLocale());
-        return noticeById.map(notice -> sealNotice((Notice) notice));
+        return noticeById.map(notice -> sealNotice(notice));
     }
 
     private SealedNotice sealNotice(Notice notice) {
@@ -149,7 +149,7 @@ public class NoticeRepository implements INoticeDataSource {
         // built.
         mLastExposeTime.onNext(getLastExposedTime());
         return Observable.combineLatest(mLastExposeTime, getNoticesAll(), (lastExposeTime, noticeList) ->
-                new SealedNoticeList((Long) lastExposeTime, (List<Notice>) noticeList));
+                new SealedNoticeList((Long) lastExposeTime, noticeList));
     }
 
     @Override
