@@ -85,7 +85,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         // Passes true so the section list may be refreshed from the server, subject to the
         // throttle. An id that matches no section yields an empty Section, not null.
         return getSectionList(true).map(sectionList -> findSectionById(sectionId,
-            (List<Section>) sectionList));
+            sectionList));
     }
 
     @Override
@@ -97,7 +97,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
 
         Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
-        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
+        Single sectionListSingle = sectionListResponseSingle.map(response -> response.getDetail());
         return sectionListSingle.map(sectionList -> ((SectionList) sectionList).getSectionList());
     }
 
@@ -109,7 +109,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             .getSectionListSingle(
                 new SectionListRequestBody(
                     Collections.singletonList(targetDeviceInfo)));
-        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
+        Single sectionListSingle = sectionListResponseSingle.map(response -> response.getDetail());
         return sectionListSingle.map(sectionList -> ((SectionList) sectionList).getSectionList());
     }
 
@@ -127,7 +127,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         // server returns an empty list.
         Single<ResponseCommon<StaffPickList>> staffPickListResponseSingle = getStoreService()
             .getStaffPickListSingle(0, excludeId, capsulePerList);
-        Single staffPickListSingle = staffPickListResponseSingle.map(response -> ((ResponseCommon<StaffPickList>) response).getDetail());
+        Single staffPickListSingle = staffPickListResponseSingle.map(response -> response.getDetail());
         Single staffPickItemsSingle = staffPickListSingle.map(staffPickList -> ((StaffPickList) staffPickList).getStaffPickList());
         final Single staffPickSingle = staffPickItemsSingle.map(staffPickItems -> getFirstStaffPick((List<StaffPick>) staffPickItems));
         Single<List<Section>> sectionSingle;
@@ -189,7 +189,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     public Single<CapsuleDetail> getCapsuleDetail(String capsuleId) {
         Single<ResponseCommon<Capsule>> capsuleResponseSingle = getStoreService()
             .getCapsuleDetail(capsuleId);
-        Single capsuleSingle = capsuleResponseSingle.map(response -> ((ResponseCommon<Capsule>) response).getDetail());
+        Single capsuleSingle = capsuleResponseSingle.map(response -> response.getDetail());
         // The cast requires the server's Capsule result to be a CapsuleDetail, otherwise a
         // ClassCastException is raised.
         return capsuleSingle.map(capsule -> (CapsuleDetail) capsule);
@@ -206,7 +206,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
                 new CategoryListFetchRequestBody(categoryId,
                     "CATEGORYID",
                     Arrays.asList(targetDeviceInfo)));
-        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> ((ResponseCommon<CategoryListByTarget>) response).getDetail());
+        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> response.getDetail());
         Single categoryListSingle = categoryListByTargetSingle.map(categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList());
         return categoryListSingle.map(categoryLists -> resolveCategoryFromList(this, (List<CategoryList>) categoryLists));
     }
@@ -219,7 +219,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             .fetchCategoryListSingleForDetail(
                 new CategoryListFetchRequestBody(targetValue, targetType,
                     targetDeviceInfoList));
-        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> ((ResponseCommon<CategoryListByTarget>) response).getDetail());
+        Single categoryListByTargetSingle = categoryResponseSingle.map(response -> response.getDetail());
         return categoryListByTargetSingle.map(categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList());
     }
 
@@ -269,14 +269,14 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     private Observable<List<Section>> getSectionListObservableFromDb(final String locale) {
         Observable<List<Section>> sectionListObservable = mSectionDao.loadSectionListByType(locale, 0);
         // An empty stored list makes the next request go to the server
-        return sectionListObservable.doOnNext(sectionList -> resetSectionFetchTimeIfEmpty((List<Section>) sectionList));
+        return sectionListObservable.doOnNext(sectionList -> resetSectionFetchTimeIfEmpty(sectionList));
     }
 
     private Single<List<Section>> getSectionListSingleFromServer(final String locale) {
         List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
         Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
-        Single sectionListSingle = sectionListResponseSingle.map(response -> ((ResponseCommon<SectionList>) response).getDetail());
+        Single sectionListSingle = sectionListResponseSingle.map(response -> response.getDetail());
         // The database is updated before the fetch time is written. If storing throws, no fetch
         // time is recorded.
         return sectionListSingle.map(result -> {
@@ -323,8 +323,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         Objects.requireNonNull(sectionListSingle, "source2 is null");
         // Zips the staff pick with the section list to fill in the section names
         return Single.zip(staffPickSingle, sectionListSingle,
-            (staffPick, sectionList) -> matchSectionNames(this, (StaffPick) staffPick,
-                (List<Section>) sectionList));
+            (staffPick, sectionList) -> matchSectionNames(this, staffPick,
+                sectionList));
     }
 
     /**
@@ -363,7 +363,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             defaultOrder, offset, count, QUERY_PARAM_ORDER_BY_DEVICE, sectionId, targetDevice);
         Single<ResponseCommon<CapsuleSimpleList>> capsuleSimpleListResponseSingle = getStoreService()
             .getCapsuleSimplePagingListSingleBySectionId(capsuleListPerSectionRequestBody);
-        return capsuleSimpleListResponseSingle.map(response -> ((ResponseCommon<CapsuleSimpleList>) response).getDetail());
+        return capsuleSimpleListResponseSingle.map(response -> response.getDetail());
     }
 
     /**
@@ -417,7 +417,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     private Single<List<Hint>> getHintListFromServer(int maxItemCount) {
         Single<ResponseCommon<HintList>> hintListResponseSingle = getStoreService()
             .getDiscoveryHintList(maxItemCount);
-        Single hintListSingle = hintListResponseSingle.map(response -> ((ResponseCommon<HintList>) response).getDetail());
+        Single hintListSingle = hintListResponseSingle.map(response -> response.getDetail());
         Single hintsSingle = hintListSingle.map(hintList -> ((HintList) hintList).getHints());
         // The whole server list is cached under the key read by getCachedDiscoveryHintList.
         return hintsSingle.doOnSuccess(hints -> cacheHintList((List<Hint>) hints));
@@ -426,7 +426,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     private Single<List<CapsuleBase>> getCapsuleListFromServer(int maxItemCount) {
         Single<ResponseCommon<CapsuleBaseList>> capsuleListResponseSingle = this.getStoreService()
             .getDiscoveryCapsuleList(maxItemCount);
-        Single capsuleBaseListSingle = capsuleListResponseSingle.map(response -> ((ResponseCommon<CapsuleBaseList>) response).getDetail());
+        Single capsuleBaseListSingle = capsuleListResponseSingle.map(response -> response.getDetail());
         Single capsulesSingle = capsuleBaseListSingle.map(capsuleBaseList -> ((CapsuleBaseList) capsuleBaseList).getCapsules());
         // The whole server list is cached under the key read by getCachedDiscoveryCapsuleList.
         return capsulesSingle.doOnSuccess(capsules -> cacheCapsuleList((List<CapsuleBase>) capsules));
