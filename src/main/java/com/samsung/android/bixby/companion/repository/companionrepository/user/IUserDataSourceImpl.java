@@ -101,10 +101,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
 
         final Single<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
-        // The lambda receives its value untyped, so it casts before unwrapping the response to its
-        // detail.
         return sectionsWithEnabledCapsules.map(globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
+                        globalSectionItemListResponseCommon.getDetail());
     }
 
     @Override
@@ -117,7 +115,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         final Single<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
         return sectionsWithEnabledCapsules.map(globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
+                        globalSectionItemListResponseCommon.getDetail());
     }
 
     @Override
@@ -126,7 +124,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // The device list is loaded first, and the capsule request is built from whatever devices
         // it yields. Failures are only logged by the error lambda.
         final Single<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
-        final Single capsuleListSingle = deviceList.flatMap(devices -> createEnabledCapsuleListSingle(startIndex, pageSize, (List<Device>) devices));
+        final Single capsuleListSingle = deviceList.flatMap(devices -> createEnabledCapsuleListSingle(startIndex, pageSize, devices));
         return capsuleListSingle.doOnError(error -> logEnabledCapsuleListSingleFailure((Throwable) error));
     }
 
@@ -154,7 +152,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     private Single<CapsuleSimpleList> getEnabledCapsuleListSingle(CapsuleFetchRequestBody requestBody) {
         final Single<ResponseCommon<CapsuleSimpleList>> enabledCapsuleListFetch =
                 getUserService().getEnabledCapsuleListFetch(requestBody);
-        return enabledCapsuleListFetch.map(capsuleListResponseCommon -> ((ResponseCommon<CapsuleSimpleList>) capsuleListResponseCommon).getDetail());
+        return enabledCapsuleListFetch.map(capsuleListResponseCommon -> capsuleListResponseCommon.getDetail());
     }
 
     @Override
@@ -163,7 +161,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // Same flow as getEnabledCapsuleListSingle, but targets only the device looked up for
         // serviceId.
         final Single<Device> deviceInfo = InjectionMember.provideDeviceRepository().getDeviceInfo(serviceId);
-        final Single capsuleListSingle = deviceInfo.flatMap(device -> createEnabledCapsuleListByServiceId(startIndex, pageSize, (Device) device));
+        final Single capsuleListSingle = deviceInfo.flatMap(device -> createEnabledCapsuleListByServiceId(startIndex, pageSize, device));
         return capsuleListSingle.doOnError(error -> logEnabledCapsuleListByServiceIdFailure((Throwable) error));
     }
 
@@ -189,7 +187,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         final Single<ResponseCommon<GlobalSectionItemList>> sectionWithEnabledCapsuleFetchSingle =
                 getUserService().getSectionWithEnabledCapsuleFetchSingle(requestBody);
         final Single sectionItemListSingle = sectionWithEnabledCapsuleFetchSingle.map(globalSectionItemListResponseCommon ->
-                        ((ResponseCommon<GlobalSectionItemList>) globalSectionItemListResponseCommon).getDetail());
+                        globalSectionItemListResponseCommon.getDetail());
         final Single sectionItemsSingle = sectionItemListSingle.map(globalSectionItemList -> ((GlobalSectionItemList) globalSectionItemList).getSectionItemList());
         // firstSectionItem calls get(0), so empty contents throw IndexOutOfBoundsException rather
         // than giving an empty result.
@@ -261,7 +259,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // this key pair.
         final Observable<List<UserCategory>> userCategoriesFromDb = mUserCategoryDao.loadUserCategoryAll();
         // Only the onNext callback is set; error and completion use the library's empty callbacks.
-        return userCategoriesFromDb.doOnNext(userCategories -> resetUserCategoryFetchTimeIfEmpty((List<UserCategory>) userCategories));
+        return userCategoriesFromDb.doOnNext(userCategories -> resetUserCategoryFetchTimeIfEmpty(userCategories));
     }
 
     private Single<List<UserCategory>> getUserCategoriesAllSingleFromServer(CategoryFetchRequestBody requestBody) {
@@ -269,7 +267,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
                 getUserService().getUserDefaultCapsuleCategoryRelationList(requestBody);
         // A null detail throws here. The next step guards only against a null list inside a
         // non-null detail.
-        final Single listSingle = userDefaultCapsuleCategoryRelationList.map(response -> ((ResponseCommon<UserCategoryList>) response).getDetail().getCategoryList());
+        final Single listSingle = userDefaultCapsuleCategoryRelationList.map(response -> response.getDetail().getCategoryList());
         final Single nonNullListSingle = listSingle.map(listFromServer -> listFromServer != null ? listFromServer : Collections.emptyList());
         // An empty server list is still saved and still stamps the fetch time.
         return nonNullListSingle.map(userCategories -> saveUserCategoriesFromServer((List<UserCategory>) userCategories));
@@ -316,7 +314,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
                 getUserService().getLowConfidenceListFetch(lowConfidenceHintRequestBody);
         // A null detail throws. Only a null capsule list inside it becomes an empty list.
         final Single capsuleHintListSingle = lowConfidenceListFetch.map(lowConfidenceHintResponseCommon ->
-                        ((ResponseCommon<LowConfidenceHintList>) lowConfidenceHintResponseCommon).getDetail().getCapsuleHintList());
+                        lowConfidenceHintResponseCommon.getDetail().getCapsuleHintList());
         return capsuleHintListSingle.map(capsuleHintList -> capsuleHintList != null ? capsuleHintList : Collections.emptyList());
     }
 
@@ -325,7 +323,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         final Single<ResponseCommon<SectionHintList>> sectionHintListFetch = getUserService().getSectionHintListFetch(requestBody);
         // A null detail throws. Only a null lists value inside it becomes an empty list.
         final Single sectionHintListSingle = sectionHintListFetch.map(sectionHintListFetchResponse ->
-                        ((ResponseCommon<SectionHintList>) sectionHintListFetchResponse).getDetail().getSectionHintList());
+                        sectionHintListFetchResponse.getDetail().getSectionHintList());
         return sectionHintListSingle.map(sectionHintLists -> sectionHintLists != null ? sectionHintLists : Collections.emptyList());
     }
 
