@@ -27,8 +27,8 @@ public abstract class BixbyException extends RuntimeException {
 
     public BixbyException(String errorCode, String message) {
         // Null code or message is stored as an empty string, so the getters never return null.
-        this.errorCode = (String) Objects.toString(errorCode, "");
-        this.message = (String) Objects.toString(message, "");
+        this.errorCode = Objects.toString(errorCode, "");
+        this.message = Objects.toString(message, "");
     }
 
     public abstract BixbyException create(String errorCode, String errorMessage);
