@@ -50,7 +50,7 @@ public class MusicRecognitionActionHandler extends CpActionHandler {
                 players = new ArrayList<>();
                 for (int i = 0; i < collection.size(); i++) {
                     String belong = ((String) collection.toArray()[i]);
-                    String[] rawList = ((String) belong).split(",");
+                    String[] rawList = belong.split(",");
 
                     for (String player : rawList) {
                         players.add(player.trim());
