@@ -89,7 +89,7 @@ public interface LangPackService extends IInterface {
                     reply.readException();
                     // The int flags whether a parcelable follows; 0 means the result is null.
                     if(reply.readInt() != 0)
-                        return (AssetFileDescriptor)AssetFileDescriptor.CREATOR.createFromParcel(reply);
+                        return AssetFileDescriptor.CREATOR.createFromParcel(reply);
                     else
                         return null;
 
