@@ -45,7 +45,7 @@ public abstract class ServiceNotAvailableActivityBinding extends ViewDataBinding
             @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The parent is null and attachToParent is false, so the caller must add the returned root
         // to a view hierarchy itself.
-        return (ServiceNotAvailableActivityBinding)ViewDataBinding.<ServiceNotAvailableActivityBinding>inflateInternal(
+        return ViewDataBinding.<ServiceNotAvailableActivityBinding>inflateInternal(
                 inflater, R.layout.service_not_available_activity, null, false, bindingComponent);
     }
 }

@@ -38,7 +38,7 @@ public abstract class WearSimpleFragmentActivityBinding extends ViewDataBinding 
             @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The root is inflated without a parent and not attached. The caller places it, for
         // example with setContentView.
-        return (WearSimpleFragmentActivityBinding)ViewDataBinding.<WearSimpleFragmentActivityBinding>inflateInternal(
+        return ViewDataBinding.<WearSimpleFragmentActivityBinding>inflateInternal(
                 inflater, R.layout.wear_simple_fragment_activity, null, false, bindingComponent);
     }
 }
