@@ -284,7 +284,7 @@ public class HomeHubMiniOnBoardingService extends Service {
         // For a CompositeException, only the first entry of getExceptions() decides the code. Any further entries are
         // ignored.
         if (throwable instanceof io.reactivex.exceptions.CompositeException) {
-            t = (Throwable) ((io.reactivex.exceptions.CompositeException) throwable).getExceptions().get(0);
+            t = ((io.reactivex.exceptions.CompositeException) throwable).getExceptions().get(0);
         }
 
         String errorCode;
