@@ -302,7 +302,7 @@ public class CompanionSettingsData {
         // A watch gets a voice style only if its device record lists the Settings_VoiceStyle
         // capability. Every other type always gets it.
         if ("watch".equals(deviceType)) {
-            Device device = (Device) DataRegistry.getSecondaryStore().getDevice(serviceId).blockingGet();
+            Device device = DataRegistry.getSecondaryStore().getDevice(serviceId).blockingGet();
             if (device.getCapabilities().contains("Settings_VoiceStyle")) {
                 saveSettingValue(serviceId, "feedback_voice_style", voiceStyle, false);
             }
