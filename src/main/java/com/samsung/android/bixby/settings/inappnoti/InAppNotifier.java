@@ -172,7 +172,7 @@ public final class InAppNotifier {
             Context context = ContextHolder.getContext();
             Intrinsics.checkNotNull(context);
             Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext()!!");
-            NotificationManager notificationManager = (NotificationManager)context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
             Companion companion = InAppNotifier.companion;
             Intrinsics.checkNotNullExpressionValue(content, "serverContent");
