@@ -167,8 +167,8 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                          Intrinsics.checkNotNullParameter(map, "statusMap");
                          List<Device> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deviceList, 10));
 
-                         for (Device device : (List<Device>) deviceList) {
-                            MarketplaceStatus status = (MarketplaceStatus) map.get(device.getServiceId());
+                         for (Device device : deviceList) {
+                            MarketplaceStatus status = map.get(device.getServiceId());
                             // A device missing from the status map is marked as not supporting the
                             // preferred capsule.
                             device.setPreferredCapsuleSupported(status == null ? false : status.isPreferredCapsuleSupported());
@@ -197,12 +197,12 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
       if (state instanceof MainViewState.SpecificDevice) {
          MainViewState.SpecificDevice deviceState = (MainViewState.SpecificDevice) state;
          if (Intrinsics.areEqual(deviceState.getServiceId(), ProvisionDataManager.getCachedProvisionValue())) {
-            CompanionSettingsView view = (CompanionSettingsView) getView();
+            CompanionSettingsView view = getView();
             if (view != null) {
                view.setVisible(false);
             }
          } else {
-            CompanionSettingsView view = (CompanionSettingsView) getView();
+            CompanionSettingsView view = getView();
             if (view != null) {
                view.setVisible(false);
             }
@@ -210,7 +210,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
             loadDeviceList(deviceState.getServiceId(), deviceState.getForceFetchDeviceList());
          }
       } else {
-         CompanionSettingsView view = (CompanionSettingsView) getView();
+         CompanionSettingsView view = getView();
          if (view != null) {
             view.setVisible(false);
          }
@@ -230,7 +230,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    @Override
    public void start() {
       Disposable disposable = MainStateStore.instance.subscribe(state -> {
-         onStateChanged((MainViewState) state);
+         onStateChanged(state);
          return Unit.INSTANCE;
       });
       // A null subscription is not tracked, so it would not be tied to this attach cycle.
