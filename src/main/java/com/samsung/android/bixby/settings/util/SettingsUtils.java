@@ -94,7 +94,7 @@ public class SettingsUtils {
     public static String getDeviceType(Bundle bundle) {
         // Bundle.getString gives null for an absent key, which empties the Optional. A null bundle
         // or a missing "device_type" both give "mobile".
-        return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("device_type")).orElse("mobile");
+        return Optional.ofNullable(bundle).map(extras -> extras.getString("device_type")).orElse("mobile");
     }
 
     public static String getStoredValue(String languageCode) {
@@ -103,7 +103,7 @@ public class SettingsUtils {
 
     public static String getServiceId(Bundle bundle) {
         // The cached provision value is read only when the bundle is null or has no "service_id".
-        return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("service_id"))
+        return Optional.ofNullable(bundle).map(extras -> extras.getString("service_id"))
                 .orElseGet(ProvisionDataManager::getCachedProvisionValue);
     }
 
