@@ -37,9 +37,9 @@ public class ArgumentsJson {
     public static ArgumentsJson parsePDSS(String json) {
         // Null input, input rejected by the filter or mapping, and any parse exception all yield
         // an empty instance instead of an error.
-        if (((Boolean) Optional.ofNullable(json).filter(ArgumentsJson::isNotEmpty).map(ArgumentsJson::containsPdssUri).orElse(Boolean.FALSE)).booleanValue()) {
+        if (Optional.ofNullable(json).filter(ArgumentsJson::isNotEmpty).map(ArgumentsJson::containsPdssUri).orElse(Boolean.FALSE).booleanValue()) {
             try {
-                return (ArgumentsJson) gson.fromJson(json, ArgumentsJson.class);
+                return gson.fromJson(json, ArgumentsJson.class);
             } catch (Exception ignored) {
             }
         }
@@ -48,6 +48,6 @@ public class ArgumentsJson {
 
     public String getUri() {
         // A missing uri reads as an empty string, never null.
-        return (String) Optional.ofNullable(this.uri).orElse("");
+        return Optional.ofNullable(this.uri).orElse("");
     }
 }
