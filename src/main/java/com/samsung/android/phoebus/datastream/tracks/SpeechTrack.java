@@ -32,7 +32,7 @@ public class SpeechTrack implements DataTrack<SpeechCue> {
     private void gotCue(Integer integer, Boolean voiced) {
         Logger2.log(4, TAG, "got noti #1 ", integer, voiced);
         // When integer is 0 this lookup is null.
-        Logger2.log(4, TAG, "got noti #2 ", track.getCueAt((int) (integer - 1)));
+        Logger2.log(4, TAG, "got noti #2 ", track.getCueAt(integer - 1));
         if( voiced != null) {
             if(voiced.booleanValue())
                 isSpeechDetected = true;
