@@ -110,7 +110,7 @@ public final class BoolData extends
   }
 
   public static Builder newBuilder(BoolData prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static BoolData parseFrom(ByteBuffer data)

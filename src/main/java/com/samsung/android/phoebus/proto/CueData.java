@@ -294,8 +294,7 @@ RawData.Builder builderForValue) {
   }
 
   public static Builder newBuilder(CueData prototype) {
-    return (Builder)
-            DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static CueData parseFrom(CodedInputStream data)

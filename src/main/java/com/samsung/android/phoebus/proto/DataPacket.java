@@ -115,7 +115,7 @@ public final class DataPacket extends GeneratedMessageLite<DataPacket, DataPacke
     private void mergeTrackInfo(TrackInfo value) {
         value.getClass();
         if (this.dataPacketTypeCase_ == 2 && this.dataPacketType_ != TrackInfo.getDefaultInstance()) {
-            this.dataPacketType_ = ((TrackInfo.Builder) TrackInfo.newBuilder((TrackInfo) this.dataPacketType_).mergeFrom(value)).buildPartial();
+            this.dataPacketType_ = TrackInfo.newBuilder((TrackInfo) this.dataPacketType_).mergeFrom(value).buildPartial();
         } else {
             this.dataPacketType_ = value;
         }
@@ -151,7 +151,7 @@ public final class DataPacket extends GeneratedMessageLite<DataPacket, DataPacke
     private void mergeCueData(CueData value) {
         value.getClass();
         if (this.dataPacketTypeCase_ == 3 && this.dataPacketType_ != CueData.getDefaultInstance()) {
-            this.dataPacketType_ = ((CueData.Builder) CueData.newBuilder((CueData) this.dataPacketType_).mergeFrom(value)).buildPartial();
+            this.dataPacketType_ = CueData.newBuilder((CueData) this.dataPacketType_).mergeFrom(value).buildPartial();
         } else {
             this.dataPacketType_ = value;
         }
@@ -187,7 +187,7 @@ public final class DataPacket extends GeneratedMessageLite<DataPacket, DataPacke
     private void mergeRawData(RawData value) {
         value.getClass();
         if (this.dataPacketTypeCase_ == 4 && this.dataPacketType_ != RawData.getDefaultInstance()) {
-            this.dataPacketType_ = ((RawData.Builder) RawData.newBuilder((RawData) this.dataPacketType_).mergeFrom(value)).buildPartial();
+            this.dataPacketType_ = RawData.newBuilder((RawData) this.dataPacketType_).mergeFrom(value).buildPartial();
         } else {
             this.dataPacketType_ = value;
         }
@@ -202,51 +202,51 @@ public final class DataPacket extends GeneratedMessageLite<DataPacket, DataPacke
     }
 
     public static DataPacket parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DataPacket parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DataPacket parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DataPacket parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DataPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DataPacket parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DataPacket parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DataPacket parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DataPacket parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DataPacket parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DataPacket parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DataPacket parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (DataPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DataPacket defaultInstance() {
@@ -321,136 +321,136 @@ public final class DataPacket extends GeneratedMessageLite<DataPacket, DataPacke
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public DataPacketTypeCase getDataPacketTypeCase() {
-            return ((DataPacket) this.instance).getDataPacketTypeCase();
+            return this.instance.getDataPacketTypeCase();
         }
 
         public Builder clearDataPacketType() {
             copyOnWrite();
-            DataPacket.resetDataPacketType((DataPacket) this.instance);
+            DataPacket.resetDataPacketType(this.instance);
             return this;
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public boolean hasTrackIdx() {
-            return ((DataPacket) this.instance).hasTrackIdx();
+            return this.instance.hasTrackIdx();
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public int getTrackIdx() {
-            return ((DataPacket) this.instance).getTrackIdx();
+            return this.instance.getTrackIdx();
         }
 
         public Builder setTrackIdx(int value) {
             copyOnWrite();
-            DataPacket.setTrackIdxOf((DataPacket) this.instance, value);
+            DataPacket.setTrackIdxOf(this.instance, value);
             return this;
         }
 
         public Builder clearTrackIdx() {
             copyOnWrite();
-            DataPacket.resetTrackIdx((DataPacket) this.instance);
+            DataPacket.resetTrackIdx(this.instance);
             return this;
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public boolean hasTrackInfo() {
-            return ((DataPacket) this.instance).hasTrackInfo();
+            return this.instance.hasTrackInfo();
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public TrackInfo getTrackInfo() {
-            return ((DataPacket) this.instance).getTrackInfo();
+            return this.instance.getTrackInfo();
         }
 
         public Builder setTrackInfo(TrackInfo value) {
             copyOnWrite();
-            DataPacket.setTrackInfoOf((DataPacket) this.instance, value);
+            DataPacket.setTrackInfoOf(this.instance, value);
             return this;
         }
 
         public Builder setTrackInfo(TrackInfo.Builder builderForValue) {
             copyOnWrite();
-            DataPacket.setTrackInfoOf((DataPacket) this.instance, builderForValue.build());
+            DataPacket.setTrackInfoOf(this.instance, builderForValue.build());
             return this;
         }
 
         public Builder mergeTrackInfo(TrackInfo value) {
             copyOnWrite();
-            DataPacket.mergeTrackInfoInto((DataPacket) this.instance, value);
+            DataPacket.mergeTrackInfoInto(this.instance, value);
             return this;
         }
 
         public Builder clearTrackInfo() {
             copyOnWrite();
-            DataPacket.resetTrackInfo((DataPacket) this.instance);
+            DataPacket.resetTrackInfo(this.instance);
             return this;
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public boolean hasCueData() {
-            return ((DataPacket) this.instance).hasCueData();
+            return this.instance.hasCueData();
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public CueData getCueData() {
-            return ((DataPacket) this.instance).getCueData();
+            return this.instance.getCueData();
         }
 
         public Builder setCueData(CueData value) {
             copyOnWrite();
-            DataPacket.setCueDataOf((DataPacket) this.instance, value);
+            DataPacket.setCueDataOf(this.instance, value);
             return this;
         }
 
         public Builder setCueData(CueData.Builder builderForValue) {
             copyOnWrite();
-            DataPacket.setCueDataOf((DataPacket) this.instance, builderForValue.build());
+            DataPacket.setCueDataOf(this.instance, builderForValue.build());
             return this;
         }
 
         public Builder mergeCueData(CueData value) {
             copyOnWrite();
-            DataPacket.mergeCueInto((DataPacket) this.instance, value);
+            DataPacket.mergeCueInto(this.instance, value);
             return this;
         }
 
         public Builder clearCueData() {
             copyOnWrite();
-            DataPacket.resetCueData((DataPacket) this.instance);
+            DataPacket.resetCueData(this.instance);
             return this;
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public boolean hasRawData() {
-            return ((DataPacket) this.instance).hasRawData();
+            return this.instance.hasRawData();
         }
 
         @Override // com.samsung.android.phoebus.proto.DataPacketOrBuilder
         public RawData getRawData() {
-            return ((DataPacket) this.instance).getRawData();
+            return this.instance.getRawData();
         }
 
         public Builder setRawData(RawData value) {
             copyOnWrite();
-            DataPacket.setRawDataOf((DataPacket) this.instance, value);
+            DataPacket.setRawDataOf(this.instance, value);
             return this;
         }
 
         public Builder setRawData(RawData.Builder builderForValue) {
             copyOnWrite();
-            DataPacket.setRawDataOf((DataPacket) this.instance, builderForValue.build());
+            DataPacket.setRawDataOf(this.instance, builderForValue.build());
             return this;
         }
 
         public Builder mergeRawData(RawData value) {
             copyOnWrite();
-            DataPacket.mergeRawDataInto((DataPacket) this.instance, value);
+            DataPacket.mergeRawDataInto(this.instance, value);
             return this;
         }
 
         public Builder clearRawData() {
             copyOnWrite();
-            DataPacket.resetRawData((DataPacket) this.instance);
+            DataPacket.resetRawData(this.instance);
             return this;
         }
     }

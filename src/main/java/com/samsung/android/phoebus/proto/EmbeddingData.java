@@ -34,57 +34,57 @@ public final class EmbeddingData extends GeneratedMessageLite<EmbeddingData, Emb
 
         @Override
         public int getLength() {
-            return ((EmbeddingData) this.instance).getLength();
+            return this.instance.getLength();
         }
 
         public Builder setLength(int value) {
             copyOnWrite();
-            EmbeddingData.assignLength((EmbeddingData) this.instance, value);
+            EmbeddingData.assignLength(this.instance, value);
             return this;
         }
 
         public Builder clearLength() {
             copyOnWrite();
-            EmbeddingData.resetLength((EmbeddingData) this.instance);
+            EmbeddingData.resetLength(this.instance);
             return this;
         }
 
         @Override
         public List<Float> getDataList() {
-            return Collections.unmodifiableList(((EmbeddingData) this.instance).getDataList());
+            return Collections.unmodifiableList(this.instance.getDataList());
         }
 
         @Override
         public int getDataCount() {
-            return ((EmbeddingData) this.instance).getDataCount();
+            return this.instance.getDataCount();
         }
 
         @Override
         public float getData(int index) {
-            return ((EmbeddingData) this.instance).getData(index);
+            return this.instance.getData(index);
         }
 
         public Builder setData(int index, float value) {
             copyOnWrite();
-            EmbeddingData.assignData((EmbeddingData) this.instance, index, value);
+            EmbeddingData.assignData(this.instance, index, value);
             return this;
         }
 
         public Builder addData(float value) {
             copyOnWrite();
-            EmbeddingData.appendData((EmbeddingData) this.instance, value);
+            EmbeddingData.appendData(this.instance, value);
             return this;
         }
 
         public Builder addAllData(Iterable<? extends Float> values) {
             copyOnWrite();
-            EmbeddingData.appendAllData((EmbeddingData) this.instance, values);
+            EmbeddingData.appendAllData(this.instance, values);
             return this;
         }
 
         public Builder clearData() {
             copyOnWrite();
-            EmbeddingData.resetData((EmbeddingData) this.instance);
+            EmbeddingData.resetData(this.instance);
             return this;
         }
     }
@@ -146,51 +146,51 @@ public final class EmbeddingData extends GeneratedMessageLite<EmbeddingData, Emb
     }
 
     public static EmbeddingData parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static EmbeddingData parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static EmbeddingData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static EmbeddingData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static EmbeddingData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static EmbeddingData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static EmbeddingData parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static EmbeddingData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static EmbeddingData parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static EmbeddingData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static EmbeddingData parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static EmbeddingData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EmbeddingData) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -198,7 +198,7 @@ public final class EmbeddingData extends GeneratedMessageLite<EmbeddingData, Emb
     }
 
     public static Builder newBuilder(EmbeddingData prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

@@ -32,40 +32,40 @@ public final class FloatData extends GeneratedMessageLite<FloatData, FloatData.B
 
         @Override
         public List<Float> getDataList() {
-            return Collections.unmodifiableList(((FloatData) this.instance).getDataList());
+            return Collections.unmodifiableList(this.instance.getDataList());
         }
 
         @Override
         public int getDataCount() {
-            return ((FloatData) this.instance).getDataCount();
+            return this.instance.getDataCount();
         }
 
         @Override
         public float getData(int index) {
-            return ((FloatData) this.instance).getData(index);
+            return this.instance.getData(index);
         }
 
         public Builder setData(int index, float value) {
             copyOnWrite();
-            FloatData.assignData((FloatData) this.instance, index, value);
+            FloatData.assignData(this.instance, index, value);
             return this;
         }
 
         public Builder addData(float value) {
             copyOnWrite();
-            FloatData.appendData((FloatData) this.instance, value);
+            FloatData.appendData(this.instance, value);
             return this;
         }
 
         public Builder addAllData(Iterable<? extends Float> values) {
             copyOnWrite();
-            FloatData.appendAllData((FloatData) this.instance, values);
+            FloatData.appendAllData(this.instance, values);
             return this;
         }
 
         public Builder clearData() {
             copyOnWrite();
-            FloatData.resetData((FloatData) this.instance);
+            FloatData.resetData(this.instance);
             return this;
         }
     }
@@ -114,51 +114,51 @@ public final class FloatData extends GeneratedMessageLite<FloatData, FloatData.B
     }
 
     public static FloatData parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FloatData parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FloatData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FloatData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FloatData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FloatData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FloatData parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FloatData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FloatData parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FloatData) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FloatData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FloatData parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FloatData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FloatData) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -166,7 +166,7 @@ public final class FloatData extends GeneratedMessageLite<FloatData, FloatData.B
     }
 
     public static Builder newBuilder(FloatData prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
