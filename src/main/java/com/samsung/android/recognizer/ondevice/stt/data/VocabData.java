@@ -34,7 +34,7 @@ public class VocabData {
         String domain,
         List<Pair<String, String>> list)
     {
-        VocabData vocabData = (VocabData) hashMap.computeIfAbsent(
+        VocabData vocabData = hashMap.computeIfAbsent(
             domain,
             key -> newVocabData(caller, domain)
         );
