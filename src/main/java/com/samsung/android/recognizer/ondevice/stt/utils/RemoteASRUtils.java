@@ -85,8 +85,7 @@ public class RemoteASRUtils {
     }
 
     private static SemVersion getVersion(Pair<Version<SemVersion>, Intent> versionIntentPair) {
-        // The cast holds because toVersionedIntentPair always wraps a SemVersion.
-        return (SemVersion) versionIntentPair.first.getVersion();
+        return versionIntentPair.first.getVersion();
     }
 
     private static Intent getIntent(Pair<Version<SemVersion>, Intent> versionIntentPair) {
