@@ -46,7 +46,7 @@ public interface IPreferenceService extends IInterface {
             return null;
          } else {
             IInterface localInterface = binder.queryLocalInterface("com.samsung.android.sdk.moneta.preference.IPreferenceService");
-            return (IPreferenceService)(localInterface != null && localInterface instanceof IPreferenceService ? (IPreferenceService)localInterface : new Stub.Proxy(binder));
+            return localInterface != null && localInterface instanceof IPreferenceService ? (IPreferenceService)localInterface : new Stub.Proxy(binder);
          }
       }
 
