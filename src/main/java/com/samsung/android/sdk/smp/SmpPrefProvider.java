@@ -102,14 +102,14 @@ public class SmpPrefProvider extends ContentProvider {
             int uriType = getUriType(context, uri);
             if (uriType == 5) {
                 // Removes the key named in segment 1 and reports 1 whether or not it existed.
-                PrefsStore.getInstance(getContext()).remove((String) uri.getPathSegments().get(1));
+                PrefsStore.getInstance(getContext()).remove(uri.getPathSegments().get(1));
                 return 1;
             } else if (uriType != 7) {
                 SmpLog.error(TAG, "delete error : not supported uri - " + uri.toString());
                 return 0;
             } else {
                 // Needs three segments: the set's key, then the string to remove from it.
-                PreferenceCache.getInstance().removeStringSet((String) uri.getPathSegments().get(1), (String) uri.getPathSegments().get(2));
+                PreferenceCache.getInstance().removeStringSet(uri.getPathSegments().get(1), uri.getPathSegments().get(2));
                 return 1;
             }
         }
@@ -133,34 +133,34 @@ public class SmpPrefProvider extends ContentProvider {
             PrefsStore prefsStore = PrefsStore.getInstance(context);
             switch (getUriType(context, uri)) {
                 case 1:
-                    return valueToCursor(prefsStore.getString((String) uri.getPathSegments().get(1), null));
+                    return valueToCursor(prefsStore.getString(uri.getPathSegments().get(1), null));
                 case 2:
                     // The third segment is the default value. Exactly "true" means true, and any
                     // other text means false.
-                    return valueToCursor(Boolean.valueOf(prefsStore.getBoolean((String) uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
+                    return valueToCursor(Boolean.valueOf(prefsStore.getBoolean(uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
                 case 3:
                     // -99999999 marks "not stored" and turns into a null cursor, so a stored value
                     // equal to it also reads as absent.
-                    int i = prefsStore.getInt((String) uri.getPathSegments().get(1), -99999999);
+                    int i = prefsStore.getInt(uri.getPathSegments().get(1), -99999999);
                     if (i == -99999999) {
                         return valueToCursor(null);
                     }
                     return valueToCursor(Integer.valueOf(i));
                 case 4:
                     // Same sentinel as the integer case, widened to long.
-                    long j = prefsStore.getLong((String) uri.getPathSegments().get(1), -99999999L);
+                    long j = prefsStore.getLong(uri.getPathSegments().get(1), -99999999L);
                     if (j == -99999999L) {
                         return valueToCursor(null);
                     }
                     return valueToCursor(Long.valueOf(j));
                 case 6:
-                    return setToCursor(PreferenceCache.getInstance().getStringSet((String) uri.getPathSegments().get(1)));
+                    return setToCursor(PreferenceCache.getInstance().getStringSet(uri.getPathSegments().get(1)));
                 case 8:
-                    return valueToCursor(Boolean.valueOf(PreferenceCache.getInstance().getBoolean((String) uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
+                    return valueToCursor(Boolean.valueOf(PreferenceCache.getInstance().getBoolean(uri.getPathSegments().get(1), uri.getPathSegments().size() > 2 && "true".equals(uri.getPathSegments().get(2)))));
                 case 9:
                     // -1 is passed as the default, so a missing entry reads as a row holding -1
                     // rather than a null cursor.
-                    return valueToCursor(Integer.valueOf(PreferenceCache.getInstance().getInteger((String) uri.getPathSegments().get(1), -1)));
+                    return valueToCursor(Integer.valueOf(PreferenceCache.getInstance().getInteger(uri.getPathSegments().get(1), -1)));
                 default:
                     SmpLog.error(TAG, "query error : not supported uri - " + uri.toString());
                     return null;
