@@ -103,7 +103,7 @@ public class SpsCardManager extends SpaySdk {
 					}
 					task.setResultCode(err);
 					// If the weakly held task has been collected, the result is dropped.
-					apiTask = (SpsTask) callbackRef.get();
+					apiTask = callbackRef.get();
 					if (apiTask != null) {
 						apiTask.execute(task);
 					}
@@ -122,7 +122,7 @@ public class SpsCardManager extends SpaySdk {
         SpsCardService apiStub = (SpsCardService) stub;
         try {
           Logger2.debug("SPSSDK-SpsCardManager", "SPS<==> onReceivedStub calling getPaymentCards");
-          SpsTask apiTask = (SpsTask) callbackRef.get();
+          SpsTask apiTask = callbackRef.get();
 					results[0] = apiStub.getPaymentCards(request, type, jsonAddr, new DefaultSpsCardListListener() {
 						public void onCardList(ClientInfoRequest request, SpsResult result) {
 							task.setResultCode(result);
@@ -138,7 +138,7 @@ public class SpsCardManager extends SpaySdk {
         } catch (RemoteException e) {
         	e.printStackTrace();
         	task.setResultCode(new SpsResult());
-        	SpsTask failedTask = (SpsTask) callbackRef.get();
+        	SpsTask failedTask = callbackRef.get();
         	if (failedTask != null) {
         		failedTask.execute(task);
         	}
@@ -159,7 +159,7 @@ public class SpsCardManager extends SpaySdk {
 				// The subcode is the bind error's ordinal, so reordering BindError constants changes
 				// the reported codes.
 				task.setResultCode((new SpsStatus.SpsStatusBuilder()).setCode(2).setSubCode(bindError.ordinal()).build());
-        SpsTask apiTask = (SpsTask) callbackRef.get();
+        SpsTask apiTask = callbackRef.get();
         if (apiTask != null) {
 					apiTask.execute(task);
         }
@@ -172,7 +172,7 @@ public class SpsCardManager extends SpaySdk {
 				} else {
           SpsCardService apiStub = (SpsCardService) stub;
           try {
-            SpsTask apiTask = (SpsTask) callbackRef.get();
+            SpsTask apiTask = callbackRef.get();
             CardRegistrationCallback registrationCallback = new CardRegistrationCallback<>(task, SpsCardManager.this.contextRef, new ResultListener() {
               public void onResult(ResultTask task) {
                 if (apiTask != null) {
@@ -194,7 +194,7 @@ public class SpsCardManager extends SpaySdk {
           } catch (RemoteException e) {
 						e.printStackTrace();
 						task.setResultCode((new SpsStatus.SpsStatusBuilder()).setCode(2).setSubCode(BindError.DISCONNECTED_SERVICE.ordinal()).build());
-						SpsTask failedTask = (SpsTask) callbackRef.get();
+						SpsTask failedTask = callbackRef.get();
 						if (failedTask != null) {
 							failedTask.execute(task);
 						}
