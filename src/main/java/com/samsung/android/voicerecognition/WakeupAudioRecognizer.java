@@ -230,7 +230,7 @@ public class WakeupAudioRecognizer {
             boolean inserted = false;
             // i always equals candidates.size() at this point.
             for (int j = 0; j < i; j++) {
-                if (compareCandidates(candidate, (ServiceCandidate)candidates.get(j)) > 0) {
+                if (compareCandidates(candidate, candidates.get(j)) > 0) {
                     candidates.add(j, candidate);
                     inserted = true;
                     break;
@@ -321,7 +321,7 @@ public class WakeupAudioRecognizer {
             ArrayList<ServiceCandidate> candidates = listServiceCandidates(this.context);
             ComponentName selected = null;
             if ((candidates != null) && (candidates.size() > 0)) {
-                selected = ((ServiceCandidate)candidates.get(0)).component;
+                selected = candidates.get(0).component;
             }
             if (selected == null) {
                 Log.e("WakeupAudio", "no selected TormeVanAudioService");
@@ -519,7 +519,7 @@ public class WakeupAudioRecognizer {
                 }
                 try {
                     while (!WakeupAudioRecognizer.this.pendingMessages.isEmpty()) {
-                        WakeupAudioRecognizer.this.handler.sendMessage((Message)WakeupAudioRecognizer.this.pendingMessages.poll());
+                        WakeupAudioRecognizer.this.handler.sendMessage(WakeupAudioRecognizer.this.pendingMessages.poll());
                     }
                 } catch (Exception e) {
                     Log.d("WakeupAudio", "Exception " + e.toString());
