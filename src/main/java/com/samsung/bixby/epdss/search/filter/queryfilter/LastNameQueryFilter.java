@@ -95,7 +95,7 @@ public class LastNameQueryFilter implements QueryFilter {
                     return query;
                 }
 
-                lastName = (String)it.next();
+                lastName = it.next();
             } while(!query.startsWith(lastName));
 
             query = query.substring(lastName.length());

@@ -113,7 +113,7 @@ public class StopWordQueryFilter implements QueryFilter {
 
     public String processMultiTokenStopWords(String query, String language) {
         StringBuilder sb = new StringBuilder(query);
-        Iterator iterator = ((Set)this.multiTokenStopWords.getOrDefault(language, new HashSet())).iterator();
+        Iterator iterator = this.multiTokenStopWords.getOrDefault(language, new HashSet()).iterator();
 
         label38:
         while(true) {
@@ -158,7 +158,7 @@ public class StopWordQueryFilter implements QueryFilter {
 
         for(int i = 0; i < tokenCount; ++i) {
             String token = tokenArray[i];
-            if (!((Set)this.singleTokenStopWords.getOrDefault(language, new HashSet())).contains(token)) {
+            if (!this.singleTokenStopWords.getOrDefault(language, new HashSet()).contains(token)) {
                 sb.append(token).append(' ');
             }
         }
