@@ -106,7 +106,7 @@ public class CalendarDataConverter implements DataConverter {
                         } else if (c == 8) {
                             // The value must be a JSON string array; for example ["A","B"] adds
                             // two attendees. Each attendee gets a name and a null second field.
-                            for (String name : (String[]) jsonConverter.fromJson(value, String[].class)) {
+                            for (String name : jsonConverter.fromJson(value, String[].class)) {
                                 attendees.add(new Attendee(name, null));
                             }
                         }

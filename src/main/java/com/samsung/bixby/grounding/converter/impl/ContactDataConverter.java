@@ -111,7 +111,7 @@ public class ContactDataConverter implements DataConverter {
                 case "organizations":
                     if (value != null && !value.isEmpty()) {
                         // The first entry is the job title, the next one the company
-                        for (String s : (String[]) jsonConverter.fromJson(value, String[].class)) {
+                        for (String s : jsonConverter.fromJson(value, String[].class)) {
                             if (workInfo.getWorkTitle() == null || workInfo.getWorkTitle().isEmpty()) {
                                 workInfo.setWorkTitle(s);
                             } else if (workInfo.getWorkCompany() == null || workInfo.getWorkCompany().isEmpty()) {

@@ -29,8 +29,8 @@ public class HarborDataConverter implements DataConverter {
      */
     private void addAttendees(JsonObject checkJsonNode, List<Attendee> attendeesArray) {
         Gson jsonMapper = new Gson();
-        JsonArray attendeesArrayNode = (JsonArray) ((JsonObject) jsonMapper.fromJson(checkJsonNode, JsonObject.class)).get("attendees");
-        JsonArray contributorsArrayNode = (JsonArray) ((JsonObject) jsonMapper.fromJson(checkJsonNode, JsonObject.class)).get("contributors");
+        JsonArray attendeesArrayNode = (JsonArray) jsonMapper.fromJson(checkJsonNode, JsonObject.class).get("attendees");
+        JsonArray contributorsArrayNode = (JsonArray) jsonMapper.fromJson(checkJsonNode, JsonObject.class).get("contributors");
 
         // Combine the attendees and contributors arrays
         attendeesArrayNode.addAll(contributorsArrayNode);
