@@ -318,7 +318,7 @@ public class BilstmModel implements IStatisticalModel
                         {
                             // Bin numbers are 1-based, so each must be in 1..NBINS. A stored 0 or
                             // a negative byte indexes before the row and throws.
-                            flatIn[sNo][item++] = (float) (embeddingCentroid[index][quantizedEmbedding[index][i]-1]);
+                            flatIn[sNo][item++] = embeddingCentroid[index][quantizedEmbedding[index][i]-1];
                         }
                     }
                     else

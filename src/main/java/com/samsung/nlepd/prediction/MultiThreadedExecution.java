@@ -39,7 +39,7 @@ public class MultiThreadedExecution implements IExecutionManager {
 				}
 			};		
 			// Every task is submitted before any result is awaited, so the predictions overlap.
-			futureList.add((Future<NLEPD_Output>) executorService.submit(call));
+			futureList.add(executorService.submit(call));
 		}
 		// Outputs are added in list order, not in completion order. get rethrows a failed predict
 		// as ExecutionException, which ends the loop.
