@@ -26,8 +26,8 @@ public class PdsJobService extends JobService {
         Locale locale = (Locale) extras.getSerializable("locale");
         boolean force = extras.getBoolean("force_sync");
         boolean enabledDebugMode = extras.getBoolean("enabled_debugging_mode");
-        ((PdsService) PdsService.getFactory(getApplicationContext(), locale, enabledDebugMode)
-                .get())
+        PdsService.getFactory(getApplicationContext(), locale, enabledDebugMode)
+                .get()
                 .sync(force);
         // false: this run is not rescheduled.
         jobFinished(params, false);
