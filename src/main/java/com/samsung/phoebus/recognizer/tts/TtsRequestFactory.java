@@ -19,6 +19,6 @@ public class TtsRequestFactory {
                 .setConversationId(TrackIdGenerator.newTrackId())
                 .setText(text);
         LogHelper.debug("TtsRequestHelper", "setCodec " + codec);
-        return (TtsRequest) builder.build();
+        return builder.build();
     }
 }
