@@ -18,7 +18,7 @@ public abstract class SxpSdkDatabase extends RoomDatabase {
      */
     public static synchronized SxpSdkDatabase getInstance(Context context) {
         if(instance == null) {
-            instance = (SxpSdkDatabase) Room.databaseBuilder(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
+            instance = Room.databaseBuilder(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
                     .fallbackToDestructiveMigration().build();
         }
         return instance;
