@@ -158,15 +158,15 @@ public class KoreaTokenizer extends Tokenizer
 				Pair.of("??", 4), Pair.of("??", 3), Pair.of("??", 20));
 
 			Map<String, Integer> numberMap = new HashMap<String, Integer>();
-			for (Pair<String, Integer> pair : teens) numberMap.put((String) pair.first, (Integer) pair.second);
+			for (Pair<String, Integer> pair : teens) numberMap.put(pair.first, pair.second);
 
 			for (Pair<String, Integer> sPair : tens)
 				for (Pair<String, Integer> dPair : singles)
 				{
-					String keyword = (String) sPair.first + (String) dPair.first;
+					String keyword = sPair.first + dPair.first;
 					if (keyword.isEmpty()) continue;
 
-					numberMap.put(keyword, (Integer) sPair.second + (Integer) dPair.second);
+					numberMap.put(keyword, sPair.second + dPair.second);
 				}
 
 			return numberMap;
