@@ -54,7 +54,7 @@ public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsRespo
     public static Builder newBuilder(AnalyticsResponse analyticsResponse) {
         // Copies the given message's fields onto a builder seeded from the shared default
         // instance.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(analyticsResponse);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(analyticsResponse);
     }
 
     public static AnalyticsResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -223,13 +223,13 @@ public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsRespo
 
         public Builder clearAnalyticsReqId() {
             copyOnWrite();
-            ((AnalyticsResponse) this.instance).clearAnalyticsReqId();
+            this.instance.clearAnalyticsReqId();
             return this;
         }
 
         public Builder clearOk() {
             copyOnWrite();
-            ((AnalyticsResponse) this.instance).clearOk();
+            this.instance.clearOk();
             return this;
         }
 
@@ -250,19 +250,19 @@ public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsRespo
 
         public Builder setAnalyticsReqId(String value) {
             copyOnWrite();
-            ((AnalyticsResponse) this.instance).setAnalyticsReqId(value);
+            this.instance.setAnalyticsReqId(value);
             return this;
         }
 
         public Builder setAnalyticsReqIdBytes(ByteString value) {
             copyOnWrite();
-            ((AnalyticsResponse) this.instance).setAnalyticsReqIdBytes(value);
+            this.instance.setAnalyticsReqIdBytes(value);
             return this;
         }
 
         public Builder setOk(boolean value) {
             copyOnWrite();
-            ((AnalyticsResponse) this.instance).setOk(value);
+            this.instance.setOk(value);
             return this;
         }
     }

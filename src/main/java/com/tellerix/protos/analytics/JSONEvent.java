@@ -43,7 +43,7 @@ public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.B
     }
 
     public static Builder newBuilder(JSONEvent event) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(event);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(event);
     }
 
     public static JSONEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -195,7 +195,7 @@ public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.B
 
         public Builder clearData() {
             copyOnWrite();
-            ((JSONEvent) this.instance).clearData();
+            this.instance.clearData();
             return this;
         }
 
@@ -211,13 +211,13 @@ public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.B
 
         public Builder setData(String value) {
             copyOnWrite();
-            ((JSONEvent) this.instance).setData(value);
+            this.instance.setData(value);
             return this;
         }
 
         public Builder setDataBytes(ByteString value) {
             copyOnWrite();
-            ((JSONEvent) this.instance).setDataBytes(value);
+            this.instance.setDataBytes(value);
             return this;
         }
     }
