@@ -401,14 +401,14 @@ public final class Asr2Request extends
      * Each call returns a new builder started from the default instance.
      */
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Copies the prototype's set member, if any, into a new builder through mergeFrom.
      */
     public static Builder newBuilder(Asr2Request prototype) {
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -1317,7 +1317,7 @@ private int memoizedSerializedSize = -1;
             public static Builder newBuilder(ResetEnrollment resetEnrollment) {
                 // Starts from the empty default and merges the argument in, so the builder holds a
                 // copy and the argument is not modified.
-                Builder builder = (Builder) DEFAULT_INSTANCE.toBuilder();
+                Builder builder = DEFAULT_INSTANCE.toBuilder();
                 builder.mergeFrom(resetEnrollment);
                 return builder;
             }
@@ -1382,25 +1382,25 @@ private int memoizedSerializedSize = -1;
              */
             public Builder clearEnrollmentMethod() {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).clearEnrollmentMethod();
+                this.instance.clearEnrollmentMethod();
                 return this;
             }
 
             public Builder clearEnrollmentResult() {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).clearEnrollmentResult();
+                this.instance.clearEnrollmentResult();
                 return this;
             }
 
             public Builder clearNewEnrollment() {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).clearNewEnrollment();
+                this.instance.clearNewEnrollment();
                 return this;
             }
 
             public Builder clearResetEnrollment() {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).clearResetEnrollment();
+                this.instance.clearResetEnrollment();
                 return this;
             }
 
@@ -1428,37 +1428,37 @@ private int memoizedSerializedSize = -1;
 
             public Builder mergeEnrollmentResult(Enrollment enrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).mergeEnrollmentResult(enrollment);
+                this.instance.mergeEnrollmentResult(enrollment);
                 return this;
             }
 
             public Builder mergeNewEnrollment(Enrollment enrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).mergeNewEnrollment(enrollment);
+                this.instance.mergeNewEnrollment(enrollment);
                 return this;
             }
 
             public Builder mergeResetEnrollment(ResetEnrollment resetEnrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).mergeResetEnrollment(resetEnrollment);
+                this.instance.mergeResetEnrollment(resetEnrollment);
                 return this;
             }
 
             public Builder setEnrollmentResult(Enrollment enrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setEnrollmentResult(enrollment);
+                this.instance.setEnrollmentResult(enrollment);
                 return this;
             }
 
             public Builder setNewEnrollment(Enrollment enrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setNewEnrollment(enrollment);
+                this.instance.setNewEnrollment(enrollment);
                 return this;
             }
 
             public Builder setResetEnrollment(ResetEnrollment resetEnrollment) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setResetEnrollment(resetEnrollment);
+                this.instance.setResetEnrollment(resetEnrollment);
                 return this;
             }
 
@@ -1472,19 +1472,19 @@ private int memoizedSerializedSize = -1;
              */
             public Builder setEnrollmentResult(Enrollment.Builder builder) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setEnrollmentResult(builder);
+                this.instance.setEnrollmentResult(builder);
                 return this;
             }
 
             public Builder setNewEnrollment(Enrollment.Builder builder) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setNewEnrollment(builder);
+                this.instance.setNewEnrollment(builder);
                 return this;
             }
 
             public Builder setResetEnrollment(ResetEnrollment.Builder builder) {
                 copyOnWrite();
-                ((VoiceEnrollment) this.instance).setResetEnrollment(builder);
+                this.instance.setResetEnrollment(builder);
                 return this;
             }
         }
@@ -1564,7 +1564,7 @@ private int memoizedSerializedSize = -1;
             }
 
             public static Builder newBuilder(Enrollment enrollment) {
-                return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(enrollment);
+                return DEFAULT_INSTANCE.toBuilder().mergeFrom(enrollment);
             }
 
             private void setAudioParams(AudioParams audioParams) {
@@ -1728,13 +1728,13 @@ private int memoizedSerializedSize = -1;
             public static final class Builder extends GeneratedMessageLite.Builder<Enrollment, Builder> implements EnrollmentOrBuilder {
                 public Builder clearAudioParams() {
                     copyOnWrite();
-                    ((Enrollment) this.instance).clearAudioParams();
+                    this.instance.clearAudioParams();
                     return this;
                 }
 
                 public Builder clearEnrollmentSampleText() {
                     copyOnWrite();
-                    ((Enrollment) this.instance).clearEnrollmentSampleText();
+                    this.instance.clearEnrollmentSampleText();
                     return this;
                 }
 
@@ -1760,25 +1760,25 @@ private int memoizedSerializedSize = -1;
 
                 public Builder mergeAudioParams(AudioParams audioParams) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).mergeAudioParams(audioParams);
+                    this.instance.mergeAudioParams(audioParams);
                     return this;
                 }
 
                 public Builder setAudioParams(AudioParams audioParams) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).setAudioParams(audioParams);
+                    this.instance.setAudioParams(audioParams);
                     return this;
                 }
 
                 public Builder setEnrollmentSampleText(String value) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).setEnrollmentSampleText(value);
+                    this.instance.setEnrollmentSampleText(value);
                     return this;
                 }
 
                 public Builder setEnrollmentSampleTextBytes(ByteString bytes) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).setEnrollmentSampleTextBytes(bytes);
+                    this.instance.setEnrollmentSampleTextBytes(bytes);
                     return this;
                 }
 
@@ -1788,7 +1788,7 @@ private int memoizedSerializedSize = -1;
 
                 public Builder setAudioParams(AudioParams.Builder builder) {
                     copyOnWrite();
-                    ((Enrollment) this.instance).setAudioParams(builder);
+                    this.instance.setAudioParams(builder);
                     return this;
                 }
             }
@@ -1929,15 +1929,15 @@ private int memoizedSerializedSize = -1;
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static SpeechToText parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static SpeechToText parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<SpeechToText> parser() {
@@ -2135,130 +2135,130 @@ private int memoizedSerializedSize = -1;
 
             public Builder clearAudioParams() {
                 copyOnWrite();
-                ((SpeechToText) this.instance).clearAudioParams();
+                this.instance.clearAudioParams();
                 return this;
             }
 
             public Builder clearDeviceOwnerOauthToken() {
                 copyOnWrite();
-                ((SpeechToText) this.instance).clearDeviceOwnerOauthToken();
+                this.instance.clearDeviceOwnerOauthToken();
                 return this;
             }
 
             public Builder clearGeo() {
                 copyOnWrite();
-                ((SpeechToText) this.instance).clearGeo();
+                this.instance.clearGeo();
                 return this;
             }
 
             public Builder clearTriggerVoiceRecognition() {
                 copyOnWrite();
-                ((SpeechToText) this.instance).clearTriggerVoiceRecognition();
+                this.instance.clearTriggerVoiceRecognition();
                 return this;
             }
 
             public Builder clearWakeup() {
                 copyOnWrite();
-                ((SpeechToText) this.instance).clearWakeup();
+                this.instance.clearWakeup();
                 return this;
             }
 
             @Override
             public AudioParams getAudioParams() {
-                return ((SpeechToText) this.instance).getAudioParams();
+                return this.instance.getAudioParams();
             }
 
             @Override
             public String getDeviceOwnerOauthToken() {
-                return ((SpeechToText) this.instance).getDeviceOwnerOauthToken();
+                return this.instance.getDeviceOwnerOauthToken();
             }
 
             @Override
             public ByteString getDeviceOwnerOauthTokenBytes() {
-                return ((SpeechToText) this.instance).getDeviceOwnerOauthTokenBytes();
+                return this.instance.getDeviceOwnerOauthTokenBytes();
             }
 
             @Override
             public GeoPosition getGeo() {
-                return ((SpeechToText) this.instance).getGeo();
+                return this.instance.getGeo();
             }
 
             @Override
             public boolean getTriggerVoiceRecognition() {
-                return ((SpeechToText) this.instance).getTriggerVoiceRecognition();
+                return this.instance.getTriggerVoiceRecognition();
             }
 
             @Override
             public Wakeup getWakeup() {
-                return ((SpeechToText) this.instance).getWakeup();
+                return this.instance.getWakeup();
             }
 
             @Override
             public boolean hasAudioParams() {
-                return ((SpeechToText) this.instance).hasAudioParams();
+                return this.instance.hasAudioParams();
             }
 
             @Override
             public boolean hasGeo() {
-                return ((SpeechToText) this.instance).hasGeo();
+                return this.instance.hasGeo();
             }
 
             @Override
             public boolean hasWakeup() {
-                return ((SpeechToText) this.instance).hasWakeup();
+                return this.instance.hasWakeup();
             }
 
             public Builder mergeAudioParams(AudioParams audioParams) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).mergeAudioParams(audioParams);
+                this.instance.mergeAudioParams(audioParams);
                 return this;
             }
 
             public Builder mergeGeo(GeoPosition geoPosition) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).mergeGeo(geoPosition);
+                this.instance.mergeGeo(geoPosition);
                 return this;
             }
 
             public Builder mergeWakeup(Wakeup wakeup) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).mergeWakeup(wakeup);
+                this.instance.mergeWakeup(wakeup);
                 return this;
             }
 
             public Builder setAudioParams(AudioParams audioParams) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setAudioParams(audioParams);
+                this.instance.setAudioParams(audioParams);
                 return this;
             }
 
             public Builder setDeviceOwnerOauthToken(String value) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setDeviceOwnerOauthToken(value);
+                this.instance.setDeviceOwnerOauthToken(value);
                 return this;
             }
 
             public Builder setDeviceOwnerOauthTokenBytes(ByteString value) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setDeviceOwnerOauthTokenBytes(value);
+                this.instance.setDeviceOwnerOauthTokenBytes(value);
                 return this;
             }
 
             public Builder setGeo(GeoPosition geoPosition) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setGeo(geoPosition);
+                this.instance.setGeo(geoPosition);
                 return this;
             }
 
             public Builder setTriggerVoiceRecognition(boolean value) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setTriggerVoiceRecognition(value);
+                this.instance.setTriggerVoiceRecognition(value);
                 return this;
             }
 
             public Builder setWakeup(Wakeup wakeup) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setWakeup(wakeup);
+                this.instance.setWakeup(wakeup);
                 return this;
             }
 
@@ -2268,19 +2268,19 @@ private int memoizedSerializedSize = -1;
              */
             public Builder setAudioParams(AudioParams.Builder builder) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setAudioParams(builder);
+                this.instance.setAudioParams(builder);
                 return this;
             }
 
             public Builder setGeo(GeoPosition.Builder builder) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setGeo(builder);
+                this.instance.setGeo(builder);
                 return this;
             }
 
             public Builder setWakeup(Wakeup.Builder builder) {
                 copyOnWrite();
-                ((SpeechToText) this.instance).setWakeup(builder);
+                this.instance.setWakeup(builder);
                 return this;
             }
         }
@@ -2290,19 +2290,19 @@ private int memoizedSerializedSize = -1;
          * argument leave the defaults in place.
          */
         public static Builder newBuilder(SpeechToText speechToText) {
-            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(speechToText);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(speechToText);
         }
 
         public static SpeechToText parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static SpeechToText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static SpeechToText parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         private void setAudioParams(AudioParams.Builder builder) {
@@ -2318,23 +2318,23 @@ private int memoizedSerializedSize = -1;
         }
 
         public static SpeechToText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static SpeechToText parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static SpeechToText parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static SpeechToText parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static SpeechToText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SpeechToText) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
     public interface WakeupOrBuilder extends MessageLiteOrBuilder {
@@ -2604,11 +2604,11 @@ private int memoizedSerializedSize = -1;
         public Builder setIsWakeupWord(boolean value) {
           // Must come before the mutation so that the change lands on a private copy.
           copyOnWrite();
-          ((Wakeup) instance).setIsWakeupWord(value);
+          instance.setIsWakeupWord(value);
           return this;
         }
         public Builder clearIsWakeupWord() {  copyOnWrite();
-          ((Wakeup) instance).clearIsWakeupWord();
+          instance.clearIsWakeupWord();
           return this;
         }
 
@@ -2622,16 +2622,16 @@ private int memoizedSerializedSize = -1;
         }
         public Builder setWakeupWordText(String value) {
           copyOnWrite();
-          ((Wakeup) instance).setWakeupWordText(value);
+          instance.setWakeupWordText(value);
           return this;
         }
         public Builder setWakeupWordTextBytes(ByteString value) {
           copyOnWrite();
-          ((Wakeup) instance).setWakeupWordTextBytes(value);
+          instance.setWakeupWordTextBytes(value);
           return this;
         }
         public Builder clearWakeupWordText() {  copyOnWrite();
-          ((Wakeup) instance).clearWakeupWordText();
+          instance.clearWakeupWordText();
           return this;
         }
 
@@ -2641,11 +2641,11 @@ private int memoizedSerializedSize = -1;
         }
         public Builder setAcousticEchoCancellationEnabled(boolean value) {
           copyOnWrite();
-          ((Wakeup) instance).setAcousticEchoCancellationEnabled(value);
+          instance.setAcousticEchoCancellationEnabled(value);
           return this;
         }
         public Builder clearAcousticEchoCancellationEnabled() {  copyOnWrite();
-          ((Wakeup) instance).clearAcousticEchoCancellationEnabled();
+          instance.clearAcousticEchoCancellationEnabled();
           return this;
         }
 
@@ -2659,16 +2659,16 @@ private int memoizedSerializedSize = -1;
         }
         public Builder setWakeupServiceVersion(String value) {
           copyOnWrite();
-          ((Wakeup) instance).setWakeupServiceVersion(value);
+          instance.setWakeupServiceVersion(value);
           return this;
         }
         public Builder setWakeupServiceVersionBytes(ByteString value) {
           copyOnWrite();
-          ((Wakeup) instance).setWakeupServiceVersionBytes(value);
+          instance.setWakeupServiceVersionBytes(value);
           return this;
         }
         public Builder clearWakeupServiceVersion() {  copyOnWrite();
-          ((Wakeup) instance).clearWakeupServiceVersion();
+          instance.clearWakeupServiceVersion();
           return this;
         }
 
@@ -2678,11 +2678,11 @@ private int memoizedSerializedSize = -1;
         }
         public Builder setVerbalBlsEnabled(boolean value) {
           copyOnWrite();
-          ((Wakeup) instance).setVerbalBlsEnabled(value);
+          instance.setVerbalBlsEnabled(value);
           return this;
         }
         public Builder clearVerbalBlsEnabled() {  copyOnWrite();
-          ((Wakeup) instance).clearVerbalBlsEnabled();
+          instance.clearVerbalBlsEnabled();
           return this;
         }
       }
@@ -3050,7 +3050,7 @@ private int memoizedSerializedSize = -1;
       public static Builder newBuilder(VocabItem prototype) {
         // This starts from the default instance and then merges in prototype, so the prototype's
         // lists are appended to empty ones.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
       public static final class Builder extends
@@ -3394,7 +3394,7 @@ private int memoizedSerializedSize = -1;
       return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(VocabData prototype) {
-      return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
 

@@ -163,7 +163,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
      */
     private void mergeAsrFinished(AsrFinished asrFinished) {
         if (this.typeCase_ == 6 && this.type_ != AsrFinished.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.AsrFinished.Builder) AsrFinished.newBuilder((AsrFinished) this.type_).mergeFrom(asrFinished)).buildPartial();
+            this.type_ = AsrFinished.newBuilder((AsrFinished) this.type_).mergeFrom(asrFinished).buildPartial();
         } else {
             this.type_ = asrFinished;
         }
@@ -172,7 +172,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
     private void mergeAsrReady(AsrReady asrReady) {
         if (this.typeCase_ == 1 && this.type_ != AsrReady.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.AsrReady.Builder) AsrReady.newBuilder((AsrReady) this.type_).mergeFrom(asrReady)).buildPartial();
+            this.type_ = AsrReady.newBuilder((AsrReady) this.type_).mergeFrom(asrReady).buildPartial();
         } else {
             this.type_ = asrReady;
         }
@@ -181,7 +181,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
     private void mergeTranscriptionResult(TranscriptionResult transcriptionResult) {
         if (this.typeCase_ == 2 && this.type_ != TranscriptionResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.TranscriptionResult.Builder) TranscriptionResult.newBuilder((TranscriptionResult) this.type_).mergeFrom(transcriptionResult)).buildPartial();
+            this.type_ = TranscriptionResult.newBuilder((TranscriptionResult) this.type_).mergeFrom(transcriptionResult).buildPartial();
         } else {
             this.type_ = transcriptionResult;
         }
@@ -190,7 +190,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
     private void mergeVoiceEnrollmentResult(VoiceEnrollmentResult voiceEnrollmentResult) {
         if (this.typeCase_ == 4 && this.type_ != VoiceEnrollmentResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceEnrollmentResult.Builder) VoiceEnrollmentResult.newBuilder((VoiceEnrollmentResult) this.type_).mergeFrom(voiceEnrollmentResult)).buildPartial();
+            this.type_ = VoiceEnrollmentResult.newBuilder((VoiceEnrollmentResult) this.type_).mergeFrom(voiceEnrollmentResult).buildPartial();
         } else {
             this.type_ = voiceEnrollmentResult;
         }
@@ -199,7 +199,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
     private void mergeVoiceModelDeletedResult(VoiceModelDeletedResult voiceModelDeletedResult) {
         if (this.typeCase_ == 5 && this.type_ != VoiceModelDeletedResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceModelDeletedResult.Builder) VoiceModelDeletedResult.newBuilder((VoiceModelDeletedResult) this.type_).mergeFrom(voiceModelDeletedResult)).buildPartial();
+            this.type_ = VoiceModelDeletedResult.newBuilder((VoiceModelDeletedResult) this.type_).mergeFrom(voiceModelDeletedResult).buildPartial();
         } else {
             this.type_ = voiceModelDeletedResult;
         }
@@ -208,7 +208,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
     private void mergeVoiceRecognitionInvalid(VoiceRecognitionInvalid voiceRecognitionInvalid) {
         if (this.typeCase_ == 3 && this.type_ != VoiceRecognitionInvalid.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceRecognitionInvalid.Builder) VoiceRecognitionInvalid.newBuilder((VoiceRecognitionInvalid) this.type_).mergeFrom(voiceRecognitionInvalid)).buildPartial();
+            this.type_ = VoiceRecognitionInvalid.newBuilder((VoiceRecognitionInvalid) this.type_).mergeFrom(voiceRecognitionInvalid).buildPartial();
         } else {
             this.type_ = voiceRecognitionInvalid;
         }
@@ -440,7 +440,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
      * argument's content.
      */
     public static Builder newBuilder(Asr2Response asr2Response) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asr2Response);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(asr2Response);
     }
 
     public static Asr2Response parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -524,7 +524,7 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder clearType() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
@@ -535,25 +535,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setAsrReady(AsrReady asrReady) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setAsrReady(asrReady);
+            this.instance.setAsrReady(asrReady);
             return this;
         }
 
         public Builder setAsrReady(com.tellerix.protos.asr2.AsrReady.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setAsrReady(builder);
+            this.instance.setAsrReady(builder);
             return this;
         }
 
         public Builder mergeAsrReady(AsrReady asrReady) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeAsrReady(asrReady);
+            this.instance.mergeAsrReady(asrReady);
             return this;
         }
 
         public Builder clearAsrReady() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearAsrReady();
+            this.instance.clearAsrReady();
             return this;
         }
 
@@ -564,25 +564,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setTranscriptionResult(TranscriptionResult transcriptionResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setTranscriptionResult(transcriptionResult);
+            this.instance.setTranscriptionResult(transcriptionResult);
             return this;
         }
 
         public Builder setTranscriptionResult(com.tellerix.protos.asr2.TranscriptionResult.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setTranscriptionResult(builder);
+            this.instance.setTranscriptionResult(builder);
             return this;
         }
 
         public Builder mergeTranscriptionResult(TranscriptionResult transcriptionResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeTranscriptionResult(transcriptionResult);
+            this.instance.mergeTranscriptionResult(transcriptionResult);
             return this;
         }
 
         public Builder clearTranscriptionResult() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearTranscriptionResult();
+            this.instance.clearTranscriptionResult();
             return this;
         }
 
@@ -593,25 +593,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setVoiceRecognitionInvalid(VoiceRecognitionInvalid voiceRecognitionInvalid) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceRecognitionInvalid(voiceRecognitionInvalid);
+            this.instance.setVoiceRecognitionInvalid(voiceRecognitionInvalid);
             return this;
         }
 
         public Builder setVoiceRecognitionInvalid(com.tellerix.protos.asr2.VoiceRecognitionInvalid.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceRecognitionInvalid(builder);
+            this.instance.setVoiceRecognitionInvalid(builder);
             return this;
         }
 
         public Builder mergeVoiceRecognitionInvalid(VoiceRecognitionInvalid voiceRecognitionInvalid) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeVoiceRecognitionInvalid(voiceRecognitionInvalid);
+            this.instance.mergeVoiceRecognitionInvalid(voiceRecognitionInvalid);
             return this;
         }
 
         public Builder clearVoiceRecognitionInvalid() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearVoiceRecognitionInvalid();
+            this.instance.clearVoiceRecognitionInvalid();
             return this;
         }
 
@@ -622,25 +622,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setVoiceEnrollmentResult(VoiceEnrollmentResult voiceEnrollmentResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceEnrollmentResult(voiceEnrollmentResult);
+            this.instance.setVoiceEnrollmentResult(voiceEnrollmentResult);
             return this;
         }
 
         public Builder setVoiceEnrollmentResult(com.tellerix.protos.asr2.VoiceEnrollmentResult.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceEnrollmentResult(builder);
+            this.instance.setVoiceEnrollmentResult(builder);
             return this;
         }
 
         public Builder mergeVoiceEnrollmentResult(VoiceEnrollmentResult voiceEnrollmentResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeVoiceEnrollmentResult(voiceEnrollmentResult);
+            this.instance.mergeVoiceEnrollmentResult(voiceEnrollmentResult);
             return this;
         }
 
         public Builder clearVoiceEnrollmentResult() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearVoiceEnrollmentResult();
+            this.instance.clearVoiceEnrollmentResult();
             return this;
         }
 
@@ -651,25 +651,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setVoiceModelDeletedResult(VoiceModelDeletedResult voiceModelDeletedResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceModelDeletedResult(voiceModelDeletedResult);
+            this.instance.setVoiceModelDeletedResult(voiceModelDeletedResult);
             return this;
         }
 
         public Builder setVoiceModelDeletedResult(com.tellerix.protos.asr2.VoiceModelDeletedResult.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setVoiceModelDeletedResult(builder);
+            this.instance.setVoiceModelDeletedResult(builder);
             return this;
         }
 
         public Builder mergeVoiceModelDeletedResult(VoiceModelDeletedResult voiceModelDeletedResult) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeVoiceModelDeletedResult(voiceModelDeletedResult);
+            this.instance.mergeVoiceModelDeletedResult(voiceModelDeletedResult);
             return this;
         }
 
         public Builder clearVoiceModelDeletedResult() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearVoiceModelDeletedResult();
+            this.instance.clearVoiceModelDeletedResult();
             return this;
         }
 
@@ -680,25 +680,25 @@ public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2R
 
         public Builder setAsrFinished(AsrFinished asrFinished) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setAsrFinished(asrFinished);
+            this.instance.setAsrFinished(asrFinished);
             return this;
         }
 
         public Builder setAsrFinished(com.tellerix.protos.asr2.AsrFinished.Builder builder) {
             copyOnWrite();
-            ((Asr2Response) this.instance).setAsrFinished(builder);
+            this.instance.setAsrFinished(builder);
             return this;
         }
 
         public Builder mergeAsrFinished(AsrFinished asrFinished) {
             copyOnWrite();
-            ((Asr2Response) this.instance).mergeAsrFinished(asrFinished);
+            this.instance.mergeAsrFinished(asrFinished);
             return this;
         }
 
         public Builder clearAsrFinished() {
             copyOnWrite();
-            ((Asr2Response) this.instance).clearAsrFinished();
+            this.instance.clearAsrFinished();
             return this;
         }
     }

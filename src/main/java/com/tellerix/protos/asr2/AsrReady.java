@@ -228,19 +228,19 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
   public static final class Builder extends GeneratedMessageLite.Builder<AsrReady, Builder> implements AsrReadyOrBuilder {
     public Builder clearCesReqId() {
       copyOnWrite();
-      ((AsrReady) instance).clearCesReqId();
+      instance.clearCesReqId();
       return this;
     }
 
     public Builder clearCesVersion() {
       copyOnWrite();
-      ((AsrReady) instance).clearCesVersion();
+      instance.clearCesVersion();
       return this;
     }
 
     public Builder clearProtoDefsVersion() {
       copyOnWrite();
-      ((AsrReady) instance).clearProtoDefsVersion();
+      instance.clearProtoDefsVersion();
       return this;
     }
 
@@ -276,37 +276,37 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
 
     public Builder setCesReqId(String value) {
       copyOnWrite();
-      ((AsrReady) instance).setCesReqId(value);
+      instance.setCesReqId(value);
       return this;
     }
 
     public Builder setCesReqIdBytes(ByteString bytes) {
       copyOnWrite();
-      ((AsrReady) instance).setCesReqIdBytes(bytes);
+      instance.setCesReqIdBytes(bytes);
       return this;
     }
 
     public Builder setCesVersion(String value) {
       copyOnWrite();
-      ((AsrReady) instance).setCesVersion(value);
+      instance.setCesVersion(value);
       return this;
     }
 
     public Builder setCesVersionBytes(ByteString bytes) {
       copyOnWrite();
-      ((AsrReady) instance).setCesVersionBytes(bytes);
+      instance.setCesVersionBytes(bytes);
       return this;
     }
 
     public Builder setProtoDefsVersion(String value) {
       copyOnWrite();
-      ((AsrReady) instance).setProtoDefsVersion(value);
+      instance.setProtoDefsVersion(value);
       return this;
     }
 
     public Builder setProtoDefsVersionBytes(ByteString bytes) {
       copyOnWrite();
-      ((AsrReady) instance).setProtoDefsVersionBytes(bytes);
+      instance.setProtoDefsVersionBytes(bytes);
       return this;
     }
 
@@ -319,7 +319,7 @@ public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Buil
    * Starts from the empty default and merges the given message into it.
    */
   public static Builder newBuilder(AsrReady asrReady) {
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asrReady);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(asrReady);
   }
 
   public static AsrReady parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

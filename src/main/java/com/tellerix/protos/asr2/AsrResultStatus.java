@@ -182,13 +182,13 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
   public static final class Builder extends GeneratedMessageLite.Builder<AsrResultStatus, Builder> implements AsrResultStatusOrBuilder {
     public Builder clearStatusCode() {
       copyOnWrite();
-      ((AsrResultStatus) instance).clearStatusCode();
+      instance.clearStatusCode();
       return this;
     }
 
     public Builder clearStatusMsg() {
       copyOnWrite();
-      ((AsrResultStatus) instance).clearStatusMsg();
+      instance.clearStatusMsg();
       return this;
     }
 
@@ -209,19 +209,19 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
 
     public Builder setStatusCode(int value) {
       copyOnWrite();
-      ((AsrResultStatus) instance).setStatusCode(value);
+      instance.setStatusCode(value);
       return this;
     }
 
     public Builder setStatusMsg(String value) {
       copyOnWrite();
-      ((AsrResultStatus) instance).setStatusMsg(value);
+      instance.setStatusMsg(value);
       return this;
     }
 
     public Builder setStatusMsgBytes(ByteString bytes) {
       copyOnWrite();
-      ((AsrResultStatus) instance).setStatusMsgBytes(bytes);
+      instance.setStatusMsgBytes(bytes);
       return this;
     }
 
@@ -234,7 +234,7 @@ public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus,
    * Starts from the empty default and merges the given message into it.
    */
   public static Builder newBuilder(AsrResultStatus asrResultStatus) {
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asrResultStatus);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(asrResultStatus);
   }
 
   public static AsrResultStatus parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

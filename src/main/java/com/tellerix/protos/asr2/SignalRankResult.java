@@ -378,7 +378,7 @@ public final class SignalRankResult extends
         }
 
         public static Builder newBuilder(RankItem prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
     }
 
@@ -696,6 +696,6 @@ public final class SignalRankResult extends
     }
 
     public static Builder newBuilder(SignalRankResult prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 }

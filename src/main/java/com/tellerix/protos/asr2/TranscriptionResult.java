@@ -59,40 +59,40 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
             implements TranscriptionResultOrBuilder {
         public Builder clearFormattedTranscription() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearFormattedTranscription();
+            this.instance.clearFormattedTranscription();
             return this;
         }
 
         public Builder clearInvalidWakeup() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearInvalidWakeup();
+            this.instance.clearInvalidWakeup();
             return this;
         }
 
         @Deprecated
         public Builder clearText() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         @Deprecated
         public Builder clearTextAnimationTimings() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearTextAnimationTimings();
+            this.instance.clearTextAnimationTimings();
             return this;
         }
 
         @Deprecated
         public Builder clearTokenizedText() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearTokenizedText();
+            this.instance.clearTokenizedText();
             return this;
         }
 
         public Builder clearTranscriptionCompleted() {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).clearTranscriptionCompleted();
+            this.instance.clearTranscriptionCompleted();
             return this;
         }
 
@@ -157,7 +157,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
          */
         public Builder mergeFormattedTranscription(FormattedTranscription value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).mergeFormattedTranscription(value);
+            this.instance.mergeFormattedTranscription(value);
             return this;
         }
 
@@ -167,61 +167,61 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
          */
         public Builder setFormattedTranscription(FormattedTranscription value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setFormattedTranscription(value);
+            this.instance.setFormattedTranscription(value);
             return this;
         }
 
         public Builder setInvalidWakeup(boolean value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setInvalidWakeup(value);
+            this.instance.setInvalidWakeup(value);
             return this;
         }
 
         @Deprecated
         public Builder setText(String value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
         @Deprecated
         public Builder setTextAnimationTimings(String value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTextAnimationTimings(value);
+            this.instance.setTextAnimationTimings(value);
             return this;
         }
 
         @Deprecated
         public Builder setTextAnimationTimingsBytes(ByteString value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTextAnimationTimingsBytes(value);
+            this.instance.setTextAnimationTimingsBytes(value);
             return this;
         }
 
         @Deprecated
         public Builder setTextBytes(ByteString value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTextBytes(value);
+            this.instance.setTextBytes(value);
             return this;
         }
 
         @Deprecated
         public Builder setTokenizedText(String value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTokenizedText(value);
+            this.instance.setTokenizedText(value);
             return this;
         }
 
         @Deprecated
         public Builder setTokenizedTextBytes(ByteString value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTokenizedTextBytes(value);
+            this.instance.setTokenizedTextBytes(value);
             return this;
         }
 
         public Builder setTranscriptionCompleted(boolean value) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setTranscriptionCompleted(value);
+            this.instance.setTranscriptionCompleted(value);
             return this;
         }
 
@@ -239,7 +239,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
          */
         public Builder setFormattedTranscription(FormattedTranscription.Builder builderForValue) {
             copyOnWrite();
-            ((TranscriptionResult) this.instance).setFormattedTranscription(builderForValue);
+            this.instance.setFormattedTranscription(builderForValue);
             return this;
         }
     }
@@ -265,19 +265,19 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
                 implements FormattedTranscriptionOrBuilder {
             public Builder clearForClientDisplay() {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).clearForClientDisplay();
+                this.instance.clearForClientDisplay();
                 return this;
             }
 
             public Builder clearForNlExecution() {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).clearForNlExecution();
+                this.instance.clearForNlExecution();
                 return this;
             }
 
             public Builder clearUtteranceMarked() {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).clearUtteranceMarked();
+                this.instance.clearUtteranceMarked();
                 return this;
             }
 
@@ -313,37 +313,37 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
 
             public Builder mergeForClientDisplay(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).mergeForClientDisplay(value);
+                this.instance.mergeForClientDisplay(value);
                 return this;
             }
 
             public Builder mergeForNlExecution(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).mergeForNlExecution(value);
+                this.instance.mergeForNlExecution(value);
                 return this;
             }
 
             public Builder mergeUtteranceMarked(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).mergeUtteranceMarked(value);
+                this.instance.mergeUtteranceMarked(value);
                 return this;
             }
 
             public Builder setForClientDisplay(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setForClientDisplay(value);
+                this.instance.setForClientDisplay(value);
                 return this;
             }
 
             public Builder setForNlExecution(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setForNlExecution(value);
+                this.instance.setForNlExecution(value);
                 return this;
             }
 
             public Builder setUtteranceMarked(Transcription value) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setUtteranceMarked(value);
+                this.instance.setUtteranceMarked(value);
                 return this;
             }
 
@@ -353,19 +353,19 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
 
             public Builder setForClientDisplay(Transcription.Builder builderForValue) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setForClientDisplay(builderForValue);
+                this.instance.setForClientDisplay(builderForValue);
                 return this;
             }
 
             public Builder setForNlExecution(Transcription.Builder builderForValue) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setForNlExecution(builderForValue);
+                this.instance.setForNlExecution(builderForValue);
                 return this;
             }
 
             public Builder setUtteranceMarked(Transcription.Builder builderForValue) {
                 copyOnWrite();
-                ((FormattedTranscription) this.instance).setUtteranceMarked(builderForValue);
+                this.instance.setUtteranceMarked(builderForValue);
                 return this;
             }
         }
@@ -391,19 +391,19 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
                     implements TranscriptionOrBuilder {
                 public Builder clearText() {
                     copyOnWrite();
-                    ((Transcription) this.instance).clearText();
+                    this.instance.clearText();
                     return this;
                 }
 
                 public Builder clearTimingInfo() {
                     copyOnWrite();
-                    ((Transcription) this.instance).clearTimingInfo();
+                    this.instance.clearTimingInfo();
                     return this;
                 }
 
                 public Builder clearTokenizedText() {
                     copyOnWrite();
-                    ((Transcription) this.instance).clearTokenizedText();
+                    this.instance.clearTokenizedText();
                     return this;
                 }
 
@@ -439,37 +439,37 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
 
                 public Builder setText(String value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setText(value);
+                    this.instance.setText(value);
                     return this;
                 }
 
                 public Builder setTextBytes(ByteString value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setTextBytes(value);
+                    this.instance.setTextBytes(value);
                     return this;
                 }
 
                 public Builder setTimingInfo(String value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setTimingInfo(value);
+                    this.instance.setTimingInfo(value);
                     return this;
                 }
 
                 public Builder setTimingInfoBytes(ByteString value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setTimingInfoBytes(value);
+                    this.instance.setTimingInfoBytes(value);
                     return this;
                 }
 
                 public Builder setTokenizedText(String value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setTokenizedText(value);
+                    this.instance.setTokenizedText(value);
                     return this;
                 }
 
                 public Builder setTokenizedTextBytes(ByteString value) {
                     copyOnWrite();
-                    ((Transcription) this.instance).setTokenizedTextBytes(value);
+                    this.instance.setTokenizedTextBytes(value);
                     return this;
                 }
 
@@ -653,7 +653,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
             }
 
             public static Builder newBuilder(Transcription prototype) {
-                return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+                return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
             }
 
             public static Transcription parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -916,7 +916,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
         }
 
         public static Builder newBuilder(FormattedTranscription prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static FormattedTranscription parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -1262,7 +1262,7 @@ public final class TranscriptionResult extends GeneratedMessageLite<Transcriptio
      * prototype's values.
      */
     public static Builder newBuilder(TranscriptionResult prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static TranscriptionResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -109,8 +109,8 @@ public final class VoiceEnrollmentResult extends
         } else {
             // Both cases are present, so the incoming fields are layered over a copy of the held
             // value and the result replaces type_.
-            this.type_ = ((EnrollmentFinished.Builder) EnrollmentFinished
-                    .newBuilder((EnrollmentFinished) this.type_).mergeFrom(enrollmentFinished)).buildPartial();
+            this.type_ = EnrollmentFinished
+                    .newBuilder((EnrollmentFinished) this.type_).mergeFrom(enrollmentFinished).buildPartial();
         }
         // The case number is set on both paths, so after this call getTypeCase() always reports
         // ENROLLMENTFINISHED.
@@ -122,8 +122,8 @@ public final class VoiceEnrollmentResult extends
                 || this.type_ == ValidUtterance.getDefaultInstance()) {
             this.type_ = validUtterance;
         } else {
-            this.type_ = ((ValidUtterance.Builder) ValidUtterance
-                    .newBuilder((ValidUtterance) this.type_).mergeFrom(validUtterance)).buildPartial();
+            this.type_ = ValidUtterance
+                    .newBuilder((ValidUtterance) this.type_).mergeFrom(validUtterance).buildPartial();
         }
         this.typeCase_ = 10;
     }
@@ -131,16 +131,16 @@ public final class VoiceEnrollmentResult extends
     public static Builder newBuilder() {
         // Starts from the shared default instance; edits go to a copy, never to the default
         // itself.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream)
             throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceEnrollmentResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser<VoiceEnrollmentResult> parser() {
@@ -315,104 +315,104 @@ public final class VoiceEnrollmentResult extends
             // copyOnWrite runs before every change so the mutation lands on the builder's own
             // instance, not on a message already returned by build().
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).clearAsrResultStatus();
+            this.instance.clearAsrResultStatus();
             return this;
         }
 
         public Builder clearEnrollmentFinished() {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).clearEnrollmentFinished();
+            this.instance.clearEnrollmentFinished();
             return this;
         }
 
         public Builder clearType() {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         public Builder clearValidUtterance() {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).clearValidUtterance();
+            this.instance.clearValidUtterance();
             return this;
         }
 
         @Override
         public AsrResultStatus getAsrResultStatus() {
-            return ((VoiceEnrollmentResult) this.instance).getAsrResultStatus();
+            return this.instance.getAsrResultStatus();
         }
 
         @Override
         public EnrollmentFinished getEnrollmentFinished() {
-            return ((VoiceEnrollmentResult) this.instance).getEnrollmentFinished();
+            return this.instance.getEnrollmentFinished();
         }
 
         @Override
         public TypeCase getTypeCase() {
-            return ((VoiceEnrollmentResult) this.instance).getTypeCase();
+            return this.instance.getTypeCase();
         }
 
         @Override
         public ValidUtterance getValidUtterance() {
-            return ((VoiceEnrollmentResult) this.instance).getValidUtterance();
+            return this.instance.getValidUtterance();
         }
 
         @Override
         public boolean hasAsrResultStatus() {
-            return ((VoiceEnrollmentResult) this.instance).hasAsrResultStatus();
+            return this.instance.hasAsrResultStatus();
         }
 
         public Builder mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).mergeAsrResultStatus(asrResultStatus);
+            this.instance.mergeAsrResultStatus(asrResultStatus);
             return this;
         }
 
         public Builder mergeEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).mergeEnrollmentFinished(enrollmentFinished);
+            this.instance.mergeEnrollmentFinished(enrollmentFinished);
             return this;
         }
 
         public Builder mergeValidUtterance(ValidUtterance validUtterance) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).mergeValidUtterance(validUtterance);
+            this.instance.mergeValidUtterance(validUtterance);
             return this;
         }
 
         public Builder setAsrResultStatus(AsrResultStatus asrResultStatus) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setAsrResultStatus(asrResultStatus);
+            this.instance.setAsrResultStatus(asrResultStatus);
             return this;
         }
 
         public Builder setEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setEnrollmentFinished(enrollmentFinished);
+            this.instance.setEnrollmentFinished(enrollmentFinished);
             return this;
         }
 
         public Builder setValidUtterance(ValidUtterance validUtterance) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setValidUtterance(validUtterance);
+            this.instance.setValidUtterance(validUtterance);
             return this;
         }
 
         public Builder setAsrResultStatus(AsrResultStatus.Builder builder) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setAsrResultStatus(builder);
+            this.instance.setAsrResultStatus(builder);
             return this;
         }
 
         public Builder setEnrollmentFinished(EnrollmentFinished.Builder builder) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setEnrollmentFinished(builder);
+            this.instance.setEnrollmentFinished(builder);
             return this;
         }
 
         public Builder setValidUtterance(ValidUtterance.Builder builder) {
             copyOnWrite();
-            ((VoiceEnrollmentResult) this.instance).setValidUtterance(builder);
+            this.instance.setValidUtterance(builder);
             return this;
         }
     }
@@ -446,16 +446,16 @@ public final class VoiceEnrollmentResult extends
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ValidUtterance parseDelimitedFrom(InputStream inputStream)
                 throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ValidUtterance parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<ValidUtterance> parser() {
@@ -539,97 +539,97 @@ public final class VoiceEnrollmentResult extends
 
             public Builder clearIsValid() {
                 copyOnWrite();
-                ((ValidUtterance) this.instance).clearIsValid();
+                this.instance.clearIsValid();
                 return this;
             }
 
             @Override
             public boolean getIsValid() {
-                return ((ValidUtterance) this.instance).getIsValid();
+                return this.instance.getIsValid();
             }
 
             public Builder setIsValid(boolean isValid) {
                 copyOnWrite();
-                ((ValidUtterance) this.instance).setIsValid(isValid);
+                this.instance.setIsValid(isValid);
                 return this;
             }
         }
 
         public static ValidUtterance parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ValidUtterance parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ValidUtterance parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ValidUtterance parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ValidUtterance parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static ValidUtterance parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ValidUtterance parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ValidUtterance parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ValidUtterance) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Builder newBuilder(ValidUtterance validUtterance) {
             // Starts from the default instance and merges the given message in, so the new builder
             // begins with all of its set fields.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(validUtterance);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(validUtterance);
         }
     }
 
     public static VoiceEnrollmentResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static VoiceEnrollmentResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static VoiceEnrollmentResult parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceEnrollmentResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static VoiceEnrollmentResult parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static VoiceEnrollmentResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static VoiceEnrollmentResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VoiceEnrollmentResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Builder newBuilder(VoiceEnrollmentResult voiceEnrollmentResult) {
         // Starts from the default instance and merges the given message in, including whichever
         // case it holds.
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceEnrollmentResult);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(voiceEnrollmentResult);
     }
 
     /**
@@ -661,16 +661,16 @@ public final class VoiceEnrollmentResult extends
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream)
                 throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static EnrollmentFinished parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<EnrollmentFinished> parser() {
@@ -753,56 +753,56 @@ public final class VoiceEnrollmentResult extends
 
             public Builder clearIsFinished() {
                 copyOnWrite();
-                ((EnrollmentFinished) this.instance).clearIsFinished();
+                this.instance.clearIsFinished();
                 return this;
             }
 
             @Override
             public boolean getIsFinished() {
-                return ((EnrollmentFinished) this.instance).getIsFinished();
+                return this.instance.getIsFinished();
             }
 
             public Builder setIsFinished(boolean isFinished) {
                 copyOnWrite();
-                ((EnrollmentFinished) this.instance).setIsFinished(isFinished);
+                this.instance.setIsFinished(isFinished);
                 return this;
             }
         }
 
         public static EnrollmentFinished parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EnrollmentFinished parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static EnrollmentFinished parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EnrollmentFinished parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static EnrollmentFinished parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static EnrollmentFinished parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static EnrollmentFinished parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (EnrollmentFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Builder newBuilder(EnrollmentFinished enrollmentFinished) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(enrollmentFinished);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(enrollmentFinished);
         }
     }
 

@@ -52,15 +52,15 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static VoiceModelDeletedResult parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceModelDeletedResult parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static Parser<VoiceModelDeletedResult> parser() {
@@ -177,43 +177,43 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
 
     public static Builder newBuilder(VoiceModelDeletedResult voiceModelDeletedResult) {
         // Starts from an empty builder and merges the given message's set fields into it.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceModelDeletedResult);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(voiceModelDeletedResult);
     }
 
     public static VoiceModelDeletedResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static VoiceModelDeletedResult parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static VoiceModelDeletedResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setAsrResultStatus(AsrResultStatus.Builder builder) {
-        this.asrResultStatus_ = (AsrResultStatus) builder.build();
+        this.asrResultStatus_ = builder.build();
     }
 
     public static VoiceModelDeletedResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static VoiceModelDeletedResult parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceModelDeletedResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static VoiceModelDeletedResult parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static VoiceModelDeletedResult parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     /**
@@ -227,52 +227,52 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
 
         @Override
         public AsrResultStatus getAsrResultStatus() {
-            return ((VoiceModelDeletedResult) this.instance).getAsrResultStatus();
+            return this.instance.getAsrResultStatus();
         }
 
         @Override
         public boolean getDeleted() {
-            return ((VoiceModelDeletedResult) this.instance).getDeleted();
+            return this.instance.getDeleted();
         }
 
         @Override
         public boolean hasAsrResultStatus() {
-            return ((VoiceModelDeletedResult) this.instance).hasAsrResultStatus();
+            return this.instance.hasAsrResultStatus();
         }
 
         public Builder setAsrResultStatus(AsrResultStatus.Builder builder) {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).setAsrResultStatus(builder);
+            this.instance.setAsrResultStatus(builder);
             return this;
         }
 
         public Builder clearAsrResultStatus() {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).clearAsrResultStatus();
+            this.instance.clearAsrResultStatus();
             return this;
         }
 
         public Builder mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).mergeAsrResultStatus(asrResultStatus);
+            this.instance.mergeAsrResultStatus(asrResultStatus);
             return this;
         }
 
         public Builder setAsrResultStatus(AsrResultStatus asrResultStatus) {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).setAsrResultStatus(asrResultStatus);
+            this.instance.setAsrResultStatus(asrResultStatus);
             return this;
         }
 
         public Builder setDeleted(boolean value) {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).setDeleted(value);
+            this.instance.setDeleted(value);
             return this;
         }
 
         public Builder clearDeleted() {
             copyOnWrite();
-            ((VoiceModelDeletedResult) this.instance).clearDeleted();
+            this.instance.clearDeleted();
             return this;
         }
     }

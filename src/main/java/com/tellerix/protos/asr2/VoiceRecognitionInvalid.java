@@ -37,15 +37,15 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static VoiceRecognitionInvalid parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceRecognitionInvalid parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static Parser<VoiceRecognitionInvalid> parser() {
@@ -151,29 +151,29 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
 
         @Override
         public String getAccountId() {
-            return ((VoiceRecognitionInvalid) this.instance).getAccountId();
+            return this.instance.getAccountId();
         }
 
         @Override
         public ByteString getAccountIdBytes() {
-            return ((VoiceRecognitionInvalid) this.instance).getAccountIdBytes();
+            return this.instance.getAccountIdBytes();
         }
 
         public Builder setAccountId(String value) {
             copyOnWrite();
-            ((VoiceRecognitionInvalid) this.instance).setAccountId(value);
+            this.instance.setAccountId(value);
             return this;
         }
 
         public Builder clearAccountId() {
             copyOnWrite();
-            ((VoiceRecognitionInvalid) this.instance).clearAccountId();
+            this.instance.clearAccountId();
             return this;
         }
 
         public Builder setAccountIdBytes(ByteString byteString) {
             copyOnWrite();
-            ((VoiceRecognitionInvalid) this.instance).setAccountIdBytes(byteString);
+            this.instance.setAccountIdBytes(byteString);
             return this;
         }
     }
@@ -187,38 +187,38 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
     }
 
     public static Builder newBuilder(VoiceRecognitionInvalid voiceRecognitionInvalid) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceRecognitionInvalid);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(voiceRecognitionInvalid);
     }
 
     public static VoiceRecognitionInvalid parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static VoiceRecognitionInvalid parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static VoiceRecognitionInvalid parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static VoiceRecognitionInvalid parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static VoiceRecognitionInvalid parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static VoiceRecognitionInvalid parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static VoiceRecognitionInvalid parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static VoiceRecognitionInvalid parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 }
