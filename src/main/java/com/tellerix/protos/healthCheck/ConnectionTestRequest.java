@@ -268,14 +268,14 @@ public final class ConnectionTestRequest
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Starts from the default instance and merges prototype into it.
      */
     public static Builder newBuilder(final ConnectionTestRequest prototype) {
-        return (Builder)((Builder) ConnectionTestRequest.DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return ConnectionTestRequest.DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static ConnectionTestRequest getDefaultInstance() {
@@ -348,40 +348,40 @@ public final class ConnectionTestRequest
 
         @Override
         public List<ServiceType> getServicesList() {
-            return ((ConnectionTestRequest)this.instance).getServicesList();
+            return this.instance.getServicesList();
         }
 
         @Override
         public int getServicesCount() {
-            return ((ConnectionTestRequest)this.instance).getServicesCount();
+            return this.instance.getServicesCount();
         }
 
         @Override
         public ServiceType getServices(final int index) {
-            return ((ConnectionTestRequest)this.instance).getServices(index);
+            return this.instance.getServices(index);
         }
 
         public Builder setServices(final int index, final ServiceType value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).setServices(index, value);
+            this.instance.setServices(index, value);
             return this;
         }
 
         public Builder addServices(final ServiceType value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).addServices(value);
+            this.instance.addServices(value);
             return this;
         }
 
         public Builder addAllServices(final Iterable<? extends ServiceType> values) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).addAllServices(values);
+            this.instance.addAllServices(values);
             return this;
         }
 
         public Builder clearServices() {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).clearServices();
+            this.instance.clearServices();
             return this;
         }
 
@@ -389,63 +389,63 @@ public final class ConnectionTestRequest
         public List<Integer> getServicesValueList() {
             // Wrapped because the instance returns its live services_, which must change only
             // through the builder's setters.
-            return Collections.unmodifiableList(((ConnectionTestRequest)this.instance).getServicesValueList());
+            return Collections.unmodifiableList(this.instance.getServicesValueList());
         }
 
         @Override
         public int getServicesValue(final int index) {
-            return ((ConnectionTestRequest)this.instance).getServicesValue(index);
+            return this.instance.getServicesValue(index);
         }
 
         public Builder setServicesValue(final int index, final int value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).setServicesValue(index, value);
+            this.instance.setServicesValue(index, value);
             return this;
         }
 
         public Builder addServicesValue(final int value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).addServicesValue(value);
+            this.instance.addServicesValue(value);
             return this;
         }
 
         public Builder addAllServicesValue(final Iterable<Integer> values) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).addAllServicesValue(values);
+            this.instance.addAllServicesValue(values);
             return this;
         }
 
         @Override
         public boolean hasParams() {
-            return ((ConnectionTestRequest)this.instance).hasParams();
+            return this.instance.hasParams();
         }
 
         @Override
         public ServiceParams getParams() {
-            return ((ConnectionTestRequest)this.instance).getParams();
+            return this.instance.getParams();
         }
 
         public Builder setParams(final ServiceParams value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).setParams(value);
+            this.instance.setParams(value);
             return this;
         }
 
         public Builder setParams(final ServiceParams.Builder builderForValue) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).setParams(builderForValue);
+            this.instance.setParams(builderForValue);
             return this;
         }
 
         public Builder mergeParams(final ServiceParams value) {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).mergeParams(value);
+            this.instance.mergeParams(value);
             return this;
         }
 
         public Builder clearParams() {
             this.copyOnWrite();
-            ((ConnectionTestRequest)this.instance).clearParams();
+            this.instance.clearParams();
             return this;
         }
     }

@@ -78,40 +78,40 @@ public final class HealthCheckRequest extends
         }
 
         public TypeCase getTypeCase() {
-            return ((HealthCheckRequest) this.instance).getTypeCase();
+            return this.instance.getTypeCase();
         }
 
         public Builder clearType() {
             copyOnWrite();
-            ((HealthCheckRequest) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         public ConnectionTestRequest getConnectionTestRequest() {
-            return ((HealthCheckRequest) this.instance).getConnectionTestRequest();
+            return this.instance.getConnectionTestRequest();
         }
 
         public Builder setConnectionTestRequest(ConnectionTestRequest value) {
             copyOnWrite();
-            ((HealthCheckRequest) this.instance).setConnectionTestRequest(value);
+            this.instance.setConnectionTestRequest(value);
             return this;
         }
 
         public Builder setConnectionTestRequest(ConnectionTestRequest.Builder builderForValue) {
             copyOnWrite();
-            ((HealthCheckRequest) this.instance).setConnectionTestRequest(builderForValue);
+            this.instance.setConnectionTestRequest(builderForValue);
             return this;
         }
 
         public Builder mergeConnectionTestRequest(ConnectionTestRequest value) {
             copyOnWrite();
-            ((HealthCheckRequest) this.instance).mergeConnectionTestRequest(value);
+            this.instance.mergeConnectionTestRequest(value);
             return this;
         }
 
         public Builder clearConnectionTestRequest() {
             copyOnWrite();
-            ((HealthCheckRequest) this.instance).clearConnectionTestRequest();
+            this.instance.clearConnectionTestRequest();
             return this;
         }
     }
@@ -142,7 +142,7 @@ public final class HealthCheckRequest extends
         if (this.typeCase_ != 1 || this.type_ == ConnectionTestRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((ConnectionTestRequest.Builder) ConnectionTestRequest.newBuilder((ConnectionTestRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = ConnectionTestRequest.newBuilder((ConnectionTestRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 1;
     }
@@ -187,7 +187,7 @@ public final class HealthCheckRequest extends
     public static Builder newBuilder(HealthCheckRequest prototype) {
         // Starts from an empty builder and merges prototype in, so edits to the result do not
         // touch prototype.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static HealthCheckRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {

@@ -78,40 +78,40 @@ public final class HealthCheckResponse extends
         }
 
         public TypeCase getTypeCase() {
-            return ((HealthCheckResponse) this.instance).getTypeCase();
+            return this.instance.getTypeCase();
         }
 
         public Builder clearType() {
             copyOnWrite();
-            ((HealthCheckResponse) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         public ConnectionTestResponse getConnectionTestResponse() {
-            return ((HealthCheckResponse) this.instance).getConnectionTestResponse();
+            return this.instance.getConnectionTestResponse();
         }
 
         public Builder setConnectionTestResponse(ConnectionTestResponse value) {
             copyOnWrite();
-            ((HealthCheckResponse) this.instance).setConnectionTestResponse(value);
+            this.instance.setConnectionTestResponse(value);
             return this;
         }
 
         public Builder setConnectionTestResponse(ConnectionTestResponse.Builder builderForValue) {
             copyOnWrite();
-            ((HealthCheckResponse) this.instance).setConnectionTestResponse(builderForValue);
+            this.instance.setConnectionTestResponse(builderForValue);
             return this;
         }
 
         public Builder mergeConnectionTestResponse(ConnectionTestResponse value) {
             copyOnWrite();
-            ((HealthCheckResponse) this.instance).mergeConnectionTestResponse(value);
+            this.instance.mergeConnectionTestResponse(value);
             return this;
         }
 
         public Builder clearConnectionTestResponse() {
             copyOnWrite();
-            ((HealthCheckResponse) this.instance).clearConnectionTestResponse();
+            this.instance.clearConnectionTestResponse();
             return this;
         }
     }
@@ -141,7 +141,7 @@ public final class HealthCheckResponse extends
         if (this.typeCase_ != 1 || this.type_ == ConnectionTestResponse.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((ConnectionTestResponse.Builder) ConnectionTestResponse.newBuilder((ConnectionTestResponse) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = ConnectionTestResponse.newBuilder((ConnectionTestResponse) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 1;
     }
@@ -185,7 +185,7 @@ public final class HealthCheckResponse extends
 
     public static Builder newBuilder(HealthCheckResponse prototype) {
         // Merges prototype into a fresh builder, so changes to the builder leave prototype alone.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static HealthCheckResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
