@@ -292,7 +292,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ != 4 || this.type_ == NotifyUserBackNavigationRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyUserBackNavigationRequest.Builder) NotifyUserBackNavigationRequest.newBuilder((NotifyUserBackNavigationRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = NotifyUserBackNavigationRequest.newBuilder((NotifyUserBackNavigationRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 4;
     }
@@ -338,7 +338,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ != 5 || this.type_ == NotifyMdeUnlinkRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMdeUnlinkRequest.Builder) NotifyMdeUnlinkRequest.newBuilder((NotifyMdeUnlinkRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = NotifyMdeUnlinkRequest.newBuilder((NotifyMdeUnlinkRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 5;
     }
@@ -384,7 +384,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ != 6 || this.type_ == NotifyTimeoutResetRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyTimeoutResetRequest.Builder) NotifyTimeoutResetRequest.newBuilder((NotifyTimeoutResetRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = NotifyTimeoutResetRequest.newBuilder((NotifyTimeoutResetRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 6;
     }
@@ -427,7 +427,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ != 7 || this.type_ == NotifyMicOpenRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMicOpenRequest.Builder) NotifyMicOpenRequest.newBuilder((NotifyMicOpenRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = NotifyMicOpenRequest.newBuilder((NotifyMicOpenRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 7;
     }
@@ -470,7 +470,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         if (this.typeCase_ != 8 || this.type_ == NotifyMicClosedRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMicClosedRequest.Builder) NotifyMicClosedRequest.newBuilder((NotifyMicClosedRequest) this.type_).mergeFrom(value)).buildPartial();
+            this.type_ = NotifyMicClosedRequest.newBuilder((NotifyMicClosedRequest) this.type_).mergeFrom(value).buildPartial();
         }
         this.typeCase_ = 8;
     }
@@ -565,50 +565,50 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
      * registry.
      */
     public static MdeRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static MdeRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MdeRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static MdeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MdeRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MdeRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static MdeRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MdeRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static MdeRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MdeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * A fresh builder starts from the default instance, so every field begins unset.
      */
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -616,7 +616,7 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
      * class's merge rules.
      */
     public static Builder newBuilder(MdeRequest prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -633,226 +633,226 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public boolean hasCan() {
-            return ((MdeRequest) this.instance).hasCan();
+            return this.instance.hasCan();
         }
 
         public VivRequest.CanDescriptor getCan() {
-            return ((MdeRequest) this.instance).getCan();
+            return this.instance.getCan();
         }
 
         public Builder setCan(VivRequest.CanDescriptor value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setCan(value);
+            this.instance.setCan(value);
             return this;
         }
 
         public Builder setCan(VivRequest.CanDescriptor.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setCan(builderForValue);
+            this.instance.setCan(builderForValue);
             return this;
         }
 
         public Builder mergeCan(VivRequest.CanDescriptor value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeCan(value);
+            this.instance.mergeCan(value);
             return this;
         }
 
         public Builder clearCan() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearCan();
+            this.instance.clearCan();
             return this;
         }
 
         public String getConversationId() {
-            return ((MdeRequest) this.instance).getConversationId();
+            return this.instance.getConversationId();
         }
 
         public ByteString getConversationIdBytes() {
-            return ((MdeRequest) this.instance).getConversationIdBytes();
+            return this.instance.getConversationIdBytes();
         }
 
         public Builder setConversationId(String value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setConversationId(value);
+            this.instance.setConversationId(value);
             return this;
         }
 
         public Builder setConversationIdBytes(ByteString value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setConversationIdBytes(value);
+            this.instance.setConversationIdBytes(value);
             return this;
         }
 
         public Builder clearConversationId() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearConversationId();
+            this.instance.clearConversationId();
             return this;
         }
 
         public long getRequestId() {
-            return ((MdeRequest) this.instance).getRequestId();
+            return this.instance.getRequestId();
         }
 
         public Builder setRequestId(long value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setRequestId(value);
+            this.instance.setRequestId(value);
             return this;
         }
 
         public Builder clearRequestId() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearRequestId();
+            this.instance.clearRequestId();
             return this;
         }
 
         public TypeCase getTypeCase() {
-            return ((MdeRequest) this.instance).getTypeCase();
+            return this.instance.getTypeCase();
         }
 
         public Builder clearType() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         public NotifyUserBackNavigationRequest getNotifyUserBackNavigation() {
-            return ((MdeRequest) this.instance).getNotifyUserBackNavigation();
+            return this.instance.getNotifyUserBackNavigation();
         }
 
         public Builder setNotifyUserBackNavigation(NotifyUserBackNavigationRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyUserBackNavigation(value);
+            this.instance.setNotifyUserBackNavigation(value);
             return this;
         }
 
         public Builder setNotifyUserBackNavigation(NotifyUserBackNavigationRequest.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyUserBackNavigation(builderForValue);
+            this.instance.setNotifyUserBackNavigation(builderForValue);
             return this;
         }
 
         public Builder mergeNotifyUserBackNavigation(NotifyUserBackNavigationRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeNotifyUserBackNavigation(value);
+            this.instance.mergeNotifyUserBackNavigation(value);
             return this;
         }
 
         public Builder clearNotifyUserBackNavigation() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearNotifyUserBackNavigation();
+            this.instance.clearNotifyUserBackNavigation();
             return this;
         }
 
         public NotifyMdeUnlinkRequest getNotifyMdeUnlink() {
-            return ((MdeRequest) this.instance).getNotifyMdeUnlink();
+            return this.instance.getNotifyMdeUnlink();
         }
 
         public Builder setNotifyMdeUnlink(NotifyMdeUnlinkRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMdeUnlink(value);
+            this.instance.setNotifyMdeUnlink(value);
             return this;
         }
 
         public Builder setNotifyMdeUnlink(NotifyMdeUnlinkRequest.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMdeUnlink(builderForValue);
+            this.instance.setNotifyMdeUnlink(builderForValue);
             return this;
         }
 
         public Builder mergeNotifyMdeUnlink(NotifyMdeUnlinkRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeNotifyMdeUnlink(value);
+            this.instance.mergeNotifyMdeUnlink(value);
             return this;
         }
 
         public Builder clearNotifyMdeUnlink() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearNotifyMdeUnlink();
+            this.instance.clearNotifyMdeUnlink();
             return this;
         }
 
         public NotifyTimeoutResetRequest getNotifyTimeoutReset() {
-            return ((MdeRequest) this.instance).getNotifyTimeoutReset();
+            return this.instance.getNotifyTimeoutReset();
         }
 
         public Builder setNotifyTimeoutReset(NotifyTimeoutResetRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyTimeoutReset(value);
+            this.instance.setNotifyTimeoutReset(value);
             return this;
         }
 
         public Builder setNotifyTimeoutReset(NotifyTimeoutResetRequest.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyTimeoutReset(builderForValue);
+            this.instance.setNotifyTimeoutReset(builderForValue);
             return this;
         }
 
         public Builder mergeNotifyTimeoutReset(NotifyTimeoutResetRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeNotifyTimeoutReset(value);
+            this.instance.mergeNotifyTimeoutReset(value);
             return this;
         }
 
         public Builder clearNotifyTimeoutReset() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearNotifyTimeoutReset();
+            this.instance.clearNotifyTimeoutReset();
             return this;
         }
 
         public NotifyMicOpenRequest getNotifyMicOpen() {
-            return ((MdeRequest) this.instance).getNotifyMicOpen();
+            return this.instance.getNotifyMicOpen();
         }
 
         public Builder setNotifyMicOpen(NotifyMicOpenRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMicOpen(value);
+            this.instance.setNotifyMicOpen(value);
             return this;
         }
 
         public Builder setNotifyMicOpen(NotifyMicOpenRequest.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMicOpen(builderForValue);
+            this.instance.setNotifyMicOpen(builderForValue);
             return this;
         }
 
         public Builder mergeNotifyMicOpen(NotifyMicOpenRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeNotifyMicOpen(value);
+            this.instance.mergeNotifyMicOpen(value);
             return this;
         }
 
         public Builder clearNotifyMicOpen() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearNotifyMicOpen();
+            this.instance.clearNotifyMicOpen();
             return this;
         }
 
         public NotifyMicClosedRequest getNotifyMicClosed() {
-            return ((MdeRequest) this.instance).getNotifyMicClosed();
+            return this.instance.getNotifyMicClosed();
         }
 
         public Builder setNotifyMicClosed(NotifyMicClosedRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMicClosed(value);
+            this.instance.setNotifyMicClosed(value);
             return this;
         }
 
         public Builder setNotifyMicClosed(NotifyMicClosedRequest.Builder builderForValue) {
             copyOnWrite();
-            ((MdeRequest) this.instance).setNotifyMicClosed(builderForValue);
+            this.instance.setNotifyMicClosed(builderForValue);
             return this;
         }
 
         public Builder mergeNotifyMicClosed(NotifyMicClosedRequest value) {
             copyOnWrite();
-            ((MdeRequest) this.instance).mergeNotifyMicClosed(value);
+            this.instance.mergeNotifyMicClosed(value);
             return this;
         }
 
         public Builder clearNotifyMicClosed() {
             copyOnWrite();
-            ((MdeRequest) this.instance).clearNotifyMicClosed();
+            this.instance.clearNotifyMicClosed();
             return this;
         }
     }
@@ -963,51 +963,51 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyUserBackNavigationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(NotifyUserBackNavigationRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<NotifyUserBackNavigationRequest, Builder> implements NotifyUserBackNavigationRequestOrBuilder {
@@ -1016,18 +1016,18 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             }
 
             public long getFromRequestId() {
-                return ((NotifyUserBackNavigationRequest) this.instance).getFromRequestId();
+                return this.instance.getFromRequestId();
             }
 
             public Builder setFromRequestId(long value) {
                 copyOnWrite();
-                ((NotifyUserBackNavigationRequest) this.instance).setFromRequestId(value);
+                this.instance.setFromRequestId(value);
                 return this;
             }
 
             public Builder clearFromRequestId() {
                 copyOnWrite();
-                ((NotifyUserBackNavigationRequest) this.instance).clearFromRequestId();
+                this.instance.clearFromRequestId();
                 return this;
             }
         }
@@ -1115,51 +1115,51 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMdeUnlinkRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(NotifyMdeUnlinkRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -1274,51 +1274,51 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public static NotifyTimeoutResetRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyTimeoutResetRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(NotifyTimeoutResetRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<NotifyTimeoutResetRequest, Builder> implements NotifyTimeoutResetRequestOrBuilder {
@@ -1327,18 +1327,18 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
             }
 
             public long getOffsetInMillis() {
-                return ((NotifyTimeoutResetRequest) this.instance).getOffsetInMillis();
+                return this.instance.getOffsetInMillis();
             }
 
             public Builder setOffsetInMillis(long value) {
                 copyOnWrite();
-                ((NotifyTimeoutResetRequest) this.instance).setOffsetInMillis(value);
+                this.instance.setOffsetInMillis(value);
                 return this;
             }
 
             public Builder clearOffsetInMillis() {
                 copyOnWrite();
-                ((NotifyTimeoutResetRequest) this.instance).clearOffsetInMillis();
+                this.instance.clearOffsetInMillis();
                 return this;
             }
         }
@@ -1422,51 +1422,51 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public static NotifyMicOpenRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMicOpenRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMicOpenRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMicOpenRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMicOpenRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicOpenRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMicOpenRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicOpenRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(NotifyMicOpenRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<NotifyMicOpenRequest, Builder> implements NotifyMicOpenRequestOrBuilder {
@@ -1552,51 +1552,51 @@ public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeReques
         }
 
         public static NotifyMicClosedRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMicClosedRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMicClosedRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NotifyMicClosedRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NotifyMicClosedRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicClosedRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NotifyMicClosedRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NotifyMicClosedRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(NotifyMicClosedRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<NotifyMicClosedRequest, Builder> implements NotifyMicClosedRequestOrBuilder {
