@@ -262,7 +262,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
    }
 
    public static Builder newBuilder(ObservationsRequest prototype) {
-      return ((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
 
    public static ObservationsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -316,31 +316,31 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
 
       public Builder addAllObservations(Iterable<String> values) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).addAllObservations(values);
+         this.instance.addAllObservations(values);
          return this;
       }
 
       public Builder addObservations(String value) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).addObservations(value);
+         this.instance.addObservations(value);
          return this;
       }
 
       public Builder addObservationsBytes(ByteString value) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).addObservationsBytes(value);
+         this.instance.addObservationsBytes(value);
          return this;
       }
 
       public Builder clearMetadata() {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).clearMetadata();
+         this.instance.clearMetadata();
          return this;
       }
 
       public Builder clearObservations() {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).clearObservations();
+         this.instance.clearObservations();
          return this;
       }
 
@@ -368,7 +368,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
       public List<String> getObservationsList() {
          // The wrapper stops callers from modifying the builder's message through this list. It is
          // a view, not a snapshot.
-         return Collections.unmodifiableList(((ObservationsRequest)this.instance).getObservationsList());
+         return Collections.unmodifiableList(this.instance.getObservationsList());
       }
 
       @Override
@@ -378,25 +378,25 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
 
       public Builder mergeMetadata(Metadata value) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).mergeMetadata(value);
+         this.instance.mergeMetadata(value);
          return this;
       }
 
       public Builder setMetadata(Metadata value) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).setMetadata(value);
+         this.instance.setMetadata(value);
          return this;
       }
 
       public Builder setMetadata(ObservationsRequest.Metadata.Builder builderForValue) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).setMetadata(builderForValue);
+         this.instance.setMetadata(builderForValue);
          return this;
       }
 
       public Builder setObservations(int index, String value) {
          this.copyOnWrite();
-         ((ObservationsRequest)this.instance).setObservations(index, value);
+         this.instance.setObservations(index, value);
          return this;
       }
    }
@@ -787,7 +787,7 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
       }
 
       public static Builder newBuilder(Metadata prototype) {
-         return ((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
       public static Metadata parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -837,49 +837,49 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
 
          public Builder clearCan() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearCan();
+            this.instance.clearCan();
             return this;
          }
 
          public Builder clearConversationId() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearConversationId();
+            this.instance.clearConversationId();
             return this;
          }
 
          public Builder clearGeo() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearGeo();
+            this.instance.clearGeo();
             return this;
          }
 
          public Builder clearPriorRequestId() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearPriorRequestId();
+            this.instance.clearPriorRequestId();
             return this;
          }
 
          public Builder clearPriorRequestIdStr() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearPriorRequestIdStr();
+            this.instance.clearPriorRequestIdStr();
             return this;
          }
 
          public Builder clearRequestId() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearRequestId();
+            this.instance.clearRequestId();
             return this;
          }
 
          public Builder clearRequestIdStr() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearRequestIdStr();
+            this.instance.clearRequestIdStr();
             return this;
          }
 
          public Builder clearTimezone() {
             this.copyOnWrite();
-            ((Metadata)this.instance).clearTimezone();
+            this.instance.clearTimezone();
             return this;
          }
 
@@ -955,97 +955,97 @@ public final class ObservationsRequest extends GeneratedMessageLite<Observations
 
          public Builder mergeCan(VivRequest.CanDescriptor value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).mergeCan(value);
+            this.instance.mergeCan(value);
             return this;
          }
 
          public Builder mergeGeo(GeoPosition value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).mergeGeo(value);
+            this.instance.mergeGeo(value);
             return this;
          }
 
          public Builder setCan(VivRequest.CanDescriptor value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setCan(value);
+            this.instance.setCan(value);
             return this;
          }
 
          public Builder setCan(VivRequest.CanDescriptor.Builder builderForValue) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setCan(builderForValue);
+            this.instance.setCan(builderForValue);
             return this;
          }
 
          public Builder setConversationId(String value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setConversationId(value);
+            this.instance.setConversationId(value);
             return this;
          }
 
          public Builder setConversationIdBytes(ByteString value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setConversationIdBytes(value);
+            this.instance.setConversationIdBytes(value);
             return this;
          }
 
          public Builder setGeo(GeoPosition value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setGeo(value);
+            this.instance.setGeo(value);
             return this;
          }
 
          public Builder setGeo(GeoPosition.Builder builderForValue) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setGeo(builderForValue);
+            this.instance.setGeo(builderForValue);
             return this;
          }
 
          public Builder setPriorRequestId(long value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setPriorRequestId(value);
+            this.instance.setPriorRequestId(value);
             return this;
          }
 
          public Builder setPriorRequestIdStr(String value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setPriorRequestIdStr(value);
+            this.instance.setPriorRequestIdStr(value);
             return this;
          }
 
          public Builder setPriorRequestIdStrBytes(ByteString value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setPriorRequestIdStrBytes(value);
+            this.instance.setPriorRequestIdStrBytes(value);
             return this;
          }
 
          public Builder setRequestId(long value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setRequestId(value);
+            this.instance.setRequestId(value);
             return this;
          }
 
          public Builder setRequestIdStr(String value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setRequestIdStr(value);
+            this.instance.setRequestIdStr(value);
             return this;
          }
 
          public Builder setRequestIdStrBytes(ByteString value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setRequestIdStrBytes(value);
+            this.instance.setRequestIdStrBytes(value);
             return this;
          }
 
          public Builder setTimezone(String value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setTimezone(value);
+            this.instance.setTimezone(value);
             return this;
          }
 
          public Builder setTimezoneBytes(ByteString value) {
             this.copyOnWrite();
-            ((Metadata)this.instance).setTimezoneBytes(value);
+            this.instance.setTimezoneBytes(value);
             return this;
          }
       }
