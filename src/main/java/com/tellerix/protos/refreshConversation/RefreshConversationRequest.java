@@ -80,19 +80,19 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
 
         public Builder setConversationId(String value) {
             copyOnWrite();
-            ((RefreshConversationRequest) this.instance).setConversationId(value);
+            this.instance.setConversationId(value);
             return this;
         }
 
         public Builder clearConversationId() {
             copyOnWrite();
-            ((RefreshConversationRequest) this.instance).clearConversationId();
+            this.instance.clearConversationId();
             return this;
         }
 
         public Builder setConversationIdBytes(ByteString bytes) {
             copyOnWrite();
-            ((RefreshConversationRequest) this.instance).setConversationIdBytes(bytes);
+            this.instance.setConversationIdBytes(bytes);
             return this;
         }
 
@@ -194,7 +194,7 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
     public static Builder newBuilder(RefreshConversationRequest refreshConversationRequest) {
         // The builder starts from the defaults, then merges the argument, so only its non-empty
         // conversationId is taken.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(refreshConversationRequest);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(refreshConversationRequest);
     }
 
     public static Parser<RefreshConversationRequest> parser() {

@@ -51,13 +51,13 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
         public Builder setOk(boolean value) {
             // copyOnWrite runs before mutation so that an already built message stays unchanged.
             copyOnWrite();
-            ((RefreshConversationResponse) this.instance).setOk(value);
+            this.instance.setOk(value);
             return this;
         }
 
         public Builder clearOk() {
             copyOnWrite();
-            ((RefreshConversationResponse) this.instance).clearOk();
+            this.instance.clearOk();
             return this;
         }
 
@@ -157,7 +157,7 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
 
     public static Builder newBuilder(RefreshConversationResponse refreshConversationResponse) {
         // This merges onto defaults, so only a true ok is copied.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(refreshConversationResponse);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(refreshConversationResponse);
     }
 
     public static Parser<RefreshConversationResponse> parser() {
