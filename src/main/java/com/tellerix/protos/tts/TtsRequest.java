@@ -454,7 +454,7 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
      * fields carry over.
      */
     public static Builder newBuilder(TtsRequest prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -481,19 +481,19 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
          */
         public Builder setLanguage(String value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setLanguage(value);
+            this.instance.setLanguage(value);
             return this;
         }
 
         public Builder clearLanguage() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearLanguage();
+            this.instance.clearLanguage();
             return this;
         }
 
         public Builder setLanguageBytes(ByteString value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setLanguageBytes(value);
+            this.instance.setLanguageBytes(value);
             return this;
         }
 
@@ -509,19 +509,19 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setText(String value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
         public Builder clearText() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         public Builder setTextBytes(ByteString value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setTextBytes(value);
+            this.instance.setTextBytes(value);
             return this;
         }
 
@@ -537,19 +537,19 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setVoice(String value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setVoice(value);
+            this.instance.setVoice(value);
             return this;
         }
 
         public Builder clearVoice() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearVoice();
+            this.instance.clearVoice();
             return this;
         }
 
         public Builder setVoiceBytes(ByteString value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setVoiceBytes(value);
+            this.instance.setVoiceBytes(value);
             return this;
         }
 
@@ -563,7 +563,7 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
          */
         public Builder setCodecValue(int value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setCodecValue(value);
+            this.instance.setCodecValue(value);
             return this;
         }
 
@@ -574,13 +574,13 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setCodec(AudioCodec value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setCodec(value);
+            this.instance.setCodec(value);
             return this;
         }
 
         public Builder clearCodec() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearCodec();
+            this.instance.clearCodec();
             return this;
         }
 
@@ -591,7 +591,7 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setProviderValue(int value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setProviderValue(value);
+            this.instance.setProviderValue(value);
             return this;
         }
 
@@ -602,13 +602,13 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setProvider(Provider value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setProvider(value);
+            this.instance.setProvider(value);
             return this;
         }
 
         public Builder clearProvider() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearProvider();
+            this.instance.clearProvider();
             return this;
         }
 
@@ -624,19 +624,19 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setRampcode(String value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setRampcode(value);
+            this.instance.setRampcode(value);
             return this;
         }
 
         public Builder clearRampcode() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearRampcode();
+            this.instance.clearRampcode();
             return this;
         }
 
         public Builder setRampcodeBytes(ByteString value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setRampcodeBytes(value);
+            this.instance.setRampcodeBytes(value);
             return this;
         }
 
@@ -652,19 +652,19 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setConversationId(String value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setConversationId(value);
+            this.instance.setConversationId(value);
             return this;
         }
 
         public Builder clearConversationId() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearConversationId();
+            this.instance.clearConversationId();
             return this;
         }
 
         public Builder setConversationIdBytes(ByteString value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setConversationIdBytes(value);
+            this.instance.setConversationIdBytes(value);
             return this;
         }
 
@@ -675,13 +675,13 @@ public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsReques
 
         public Builder setRequestId(long value) {
             copyOnWrite();
-            ((TtsRequest) this.instance).setRequestId(value);
+            this.instance.setRequestId(value);
             return this;
         }
 
         public Builder clearRequestId() {
             copyOnWrite();
-            ((TtsRequest) this.instance).clearRequestId();
+            this.instance.clearRequestId();
             return this;
         }
     }

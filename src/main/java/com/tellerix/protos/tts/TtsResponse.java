@@ -356,11 +356,11 @@ public final class TtsResponse extends
 
         public static Builder newBuilder() {
             // Builders start from the immutable default instance and copy it on the first write.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(Metadata prototype) {
             // The prototype's non-empty fields are copied in; the prototype itself is not altered.
-            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
 
@@ -1128,12 +1128,12 @@ public final class TtsResponse extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(TtsResponse prototype) {
         // Non-zero id and the prototype's oneof member, if any, are copied in; the prototype is
         // not altered.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
 
