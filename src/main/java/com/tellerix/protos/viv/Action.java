@@ -63,260 +63,260 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
 
         @Override
         public Style getStyle() {
-            return ((Action) this.instance).getStyle();
+            return this.instance.getStyle();
         }
 
         public Builder setStyle(Style value) {
             copyOnWrite();
-            ((Action) this.instance).setStyle(value);
+            this.instance.setStyle(value);
             return this;
         }
 
         @Override
         public int getStyleValue() {
-            return ((Action) this.instance).getStyleValue();
+            return this.instance.getStyleValue();
         }
 
         public Builder setStyleValue(int value) {
             copyOnWrite();
-            ((Action) this.instance).setStyleValue(value);
+            this.instance.setStyleValue(value);
             return this;
         }
 
         public Builder clearStyle() {
             copyOnWrite();
-            ((Action) this.instance).clearStyle();
+            this.instance.clearStyle();
             return this;
         }
 
         @Override
         public boolean hasLabel() {
-            return ((Action) this.instance).hasLabel();
+            return this.instance.hasLabel();
         }
 
         @Override
         public SpeechString getLabel() {
-            return ((Action) this.instance).getLabel();
+            return this.instance.getLabel();
         }
 
         public Builder setLabel(SpeechString value) {
             copyOnWrite();
-            ((Action) this.instance).setLabel(value);
+            this.instance.setLabel(value);
             return this;
         }
 
         public Builder setLabel(SpeechString.Builder builderForValue) {
             copyOnWrite();
-            ((Action) this.instance).setLabel(builderForValue);
+            this.instance.setLabel(builderForValue);
             return this;
         }
 
         public Builder mergeLabel(SpeechString value) {
             copyOnWrite();
-            ((Action) this.instance).mergeLabel(value);
+            this.instance.mergeLabel(value);
             return this;
         }
 
         public Builder clearLabel() {
             copyOnWrite();
-            ((Action) this.instance).clearLabel();
+            this.instance.clearLabel();
             return this;
         }
 
         @Override
         public boolean hasSublabel() {
-            return ((Action) this.instance).hasSublabel();
+            return this.instance.hasSublabel();
         }
 
         @Override
         public SpeechString getSublabel() {
-            return ((Action) this.instance).getSublabel();
+            return this.instance.getSublabel();
         }
 
         public Builder setSublabel(SpeechString value) {
             copyOnWrite();
-            ((Action) this.instance).setSublabel(value);
+            this.instance.setSublabel(value);
             return this;
         }
 
         public Builder setSublabel(SpeechString.Builder builderForValue) {
             copyOnWrite();
-            ((Action) this.instance).setSublabel(builderForValue);
+            this.instance.setSublabel(builderForValue);
             return this;
         }
 
         public Builder mergeSublabel(SpeechString value) {
             copyOnWrite();
-            ((Action) this.instance).mergeSublabel(value);
+            this.instance.mergeSublabel(value);
             return this;
         }
 
         public Builder clearSublabel() {
             copyOnWrite();
-            ((Action) this.instance).clearSublabel();
+            this.instance.clearSublabel();
             return this;
         }
 
         @Override
         public String getIconUrl() {
-            return ((Action) this.instance).getIconUrl();
+            return this.instance.getIconUrl();
         }
 
         @Override
         public ByteString getIconUrlBytes() {
-            return ((Action) this.instance).getIconUrlBytes();
+            return this.instance.getIconUrlBytes();
         }
 
         public Builder setIconUrl(String value) {
             copyOnWrite();
-            ((Action) this.instance).setIconUrl(value);
+            this.instance.setIconUrl(value);
             return this;
         }
 
         public Builder clearIconUrl() {
             copyOnWrite();
-            ((Action) this.instance).clearIconUrl();
+            this.instance.clearIconUrl();
             return this;
         }
 
         public Builder setIconUrlBytes(ByteString value) {
             copyOnWrite();
-            ((Action) this.instance).setIconUrlBytes(value);
+            this.instance.setIconUrlBytes(value);
             return this;
         }
 
         @Override
         public boolean getDisabled() {
-            return ((Action) this.instance).getDisabled();
+            return this.instance.getDisabled();
         }
 
         public Builder setDisabled(boolean value) {
             copyOnWrite();
-            ((Action) this.instance).setDisabled(value);
+            this.instance.setDisabled(value);
             return this;
         }
 
         public Builder clearDisabled() {
             copyOnWrite();
-            ((Action) this.instance).clearDisabled();
+            this.instance.clearDisabled();
             return this;
         }
 
         @Override
         public String getRendererId() {
-            return ((Action) this.instance).getRendererId();
+            return this.instance.getRendererId();
         }
 
         @Override
         public ByteString getRendererIdBytes() {
-            return ((Action) this.instance).getRendererIdBytes();
+            return this.instance.getRendererIdBytes();
         }
 
         public Builder setRendererId(String value) {
             copyOnWrite();
-            ((Action) this.instance).setRendererId(value);
+            this.instance.setRendererId(value);
             return this;
         }
 
         public Builder clearRendererId() {
             copyOnWrite();
-            ((Action) this.instance).clearRendererId();
+            this.instance.clearRendererId();
             return this;
         }
 
         public Builder setRendererIdBytes(ByteString value) {
             copyOnWrite();
-            ((Action) this.instance).setRendererIdBytes(value);
+            this.instance.setRendererIdBytes(value);
             return this;
         }
 
         @Override
         public boolean hasRequest() {
-            return ((Action) this.instance).hasRequest();
+            return this.instance.hasRequest();
         }
 
         @Override
         public VivRequest.IntentRequest getRequest() {
-            return ((Action) this.instance).getRequest();
+            return this.instance.getRequest();
         }
 
         public Builder setRequest(VivRequest.IntentRequest value) {
             copyOnWrite();
-            ((Action) this.instance).setRequest(value);
+            this.instance.setRequest(value);
             return this;
         }
 
         public Builder setRequest(VivRequest.IntentRequest.Builder builderForValue) {
             copyOnWrite();
-            ((Action) this.instance).setRequest(builderForValue);
+            this.instance.setRequest(builderForValue);
             return this;
         }
 
         public Builder mergeRequest(VivRequest.IntentRequest value) {
             copyOnWrite();
-            ((Action) this.instance).mergeRequest(value);
+            this.instance.mergeRequest(value);
             return this;
         }
 
         public Builder clearRequest() {
             copyOnWrite();
-            ((Action) this.instance).clearRequest();
+            this.instance.clearRequest();
             return this;
         }
 
         @Override
         public String getBackgroundColor() {
-            return ((Action) this.instance).getBackgroundColor();
+            return this.instance.getBackgroundColor();
         }
 
         @Override
         public ByteString getBackgroundColorBytes() {
-            return ((Action) this.instance).getBackgroundColorBytes();
+            return this.instance.getBackgroundColorBytes();
         }
 
         public Builder setBackgroundColor(String value) {
             copyOnWrite();
-            ((Action) this.instance).setBackgroundColor(value);
+            this.instance.setBackgroundColor(value);
             return this;
         }
 
         public Builder clearBackgroundColor() {
             copyOnWrite();
-            ((Action) this.instance).clearBackgroundColor();
+            this.instance.clearBackgroundColor();
             return this;
         }
 
         public Builder setBackgroundColorBytes(ByteString value) {
             copyOnWrite();
-            ((Action) this.instance).setBackgroundColorBytes(value);
+            this.instance.setBackgroundColorBytes(value);
             return this;
         }
 
         @Override
         public String getTextColor() {
-            return ((Action) this.instance).getTextColor();
+            return this.instance.getTextColor();
         }
 
         @Override
         public ByteString getTextColorBytes() {
-            return ((Action) this.instance).getTextColorBytes();
+            return this.instance.getTextColorBytes();
         }
 
         public Builder setTextColor(String value) {
             copyOnWrite();
-            ((Action) this.instance).setTextColor(value);
+            this.instance.setTextColor(value);
             return this;
         }
 
         public Builder clearTextColor() {
             copyOnWrite();
-            ((Action) this.instance).clearTextColor();
+            this.instance.clearTextColor();
             return this;
         }
 
         public Builder setTextColorBytes(ByteString value) {
             copyOnWrite();
-            ((Action) this.instance).setTextColorBytes(value);
+            this.instance.setTextColorBytes(value);
             return this;
         }
     }
@@ -451,7 +451,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
      * The built result replaces any earlier label outright, with no merge.
      */
     private void setLabel(SpeechString.Builder builderForValue) {
-        this.label_ = (SpeechString) builderForValue.build();
+        this.label_ = builderForValue.build();
     }
 
     /**
@@ -463,7 +463,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
         if (this.label_ == null || this.label_ == SpeechString.getDefaultInstance()) {
             this.label_ = value;
         } else {
-            this.label_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.label_).mergeFrom(value)).buildPartial();
+            this.label_ = SpeechString.newBuilder(this.label_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -490,7 +490,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
     }
 
     private void setSublabel(SpeechString.Builder builderForValue) {
-        this.sublabel_ = (SpeechString) builderForValue.build();
+        this.sublabel_ = builderForValue.build();
     }
 
     /**
@@ -501,7 +501,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
         if (this.sublabel_ == null || this.sublabel_ == SpeechString.getDefaultInstance()) {
             this.sublabel_ = value;
         } else {
-            this.sublabel_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.sublabel_).mergeFrom(value)).buildPartial();
+            this.sublabel_ = SpeechString.newBuilder(this.sublabel_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -618,7 +618,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
     }
 
     private void setRequest(com.tellerix.protos.viv.VivRequest.IntentRequest.Builder builderForValue) {
-        this.request_ = (VivRequest.IntentRequest) builderForValue.build();
+        this.request_ = builderForValue.build();
     }
 
     /**
@@ -628,7 +628,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
         if (this.request_ == null || this.request_ == VivRequest.IntentRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = (VivRequest.IntentRequest) ((com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) VivRequest.IntentRequest.newBuilder(this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = VivRequest.IntentRequest.newBuilder(this.request_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -783,47 +783,47 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
      * All parse overloads delegate with DEFAULT_INSTANCE as the prototype for the result's type.
      */
     public static Action parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Action parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Action parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Action parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Action parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Action parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Action parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Action parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Action parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Action parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -831,7 +831,7 @@ public final class Action extends GeneratedMessageLite<Action, Action.Builder> i
      * fields of the prototype are stored as is when the builder holds none.
      */
     public static Builder newBuilder(Action prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static Action getDefaultInstance() {

@@ -64,16 +64,16 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
         }
 
         public String getUri() {
-            return ((AppLaunch) this.instance).getUri();
+            return this.instance.getUri();
         }
 
         public ByteString getUriBytes() {
-            return ((AppLaunch) this.instance).getUriBytes();
+            return this.instance.getUriBytes();
         }
 
         public Builder setUri(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setUri(value);
+            this.instance.setUri(value);
             return this;
         }
 
@@ -83,143 +83,143 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
          */
         public Builder setUriBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setUriBytes(value);
+            this.instance.setUriBytes(value);
             return this;
         }
 
         public Builder clearUri() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearUri();
+            this.instance.clearUri();
             return this;
         }
 
         public String getPayload() {
-            return ((AppLaunch) this.instance).getPayload();
+            return this.instance.getPayload();
         }
 
         public ByteString getPayloadBytes() {
-            return ((AppLaunch) this.instance).getPayloadBytes();
+            return this.instance.getPayloadBytes();
         }
 
         public Builder setPayload(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setPayload(value);
+            this.instance.setPayload(value);
             return this;
         }
 
         public Builder setPayloadBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setPayloadBytes(value);
+            this.instance.setPayloadBytes(value);
             return this;
         }
 
         public Builder clearPayload() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearPayload();
+            this.instance.clearPayload();
             return this;
         }
 
         public String getAppId() {
-            return ((AppLaunch) this.instance).getAppId();
+            return this.instance.getAppId();
         }
 
         public ByteString getAppIdBytes() {
-            return ((AppLaunch) this.instance).getAppIdBytes();
+            return this.instance.getAppIdBytes();
         }
 
         public Builder setAppId(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppId(value);
+            this.instance.setAppId(value);
             return this;
         }
 
         public Builder setAppIdBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppIdBytes(value);
+            this.instance.setAppIdBytes(value);
             return this;
         }
 
         public Builder clearAppId() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearAppId();
+            this.instance.clearAppId();
             return this;
         }
 
         public String getAppMinVersion() {
-            return ((AppLaunch) this.instance).getAppMinVersion();
+            return this.instance.getAppMinVersion();
         }
 
         public ByteString getAppMinVersionBytes() {
-            return ((AppLaunch) this.instance).getAppMinVersionBytes();
+            return this.instance.getAppMinVersionBytes();
         }
 
         public Builder setAppMinVersion(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppMinVersion(value);
+            this.instance.setAppMinVersion(value);
             return this;
         }
 
         public Builder setAppMinVersionBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppMinVersionBytes(value);
+            this.instance.setAppMinVersionBytes(value);
             return this;
         }
 
         public Builder clearAppMinVersion() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearAppMinVersion();
+            this.instance.clearAppMinVersion();
             return this;
         }
 
         public String getAppStoreUrl() {
-            return ((AppLaunch) this.instance).getAppStoreUrl();
+            return this.instance.getAppStoreUrl();
         }
 
         public ByteString getAppStoreUrlBytes() {
-            return ((AppLaunch) this.instance).getAppStoreUrlBytes();
+            return this.instance.getAppStoreUrlBytes();
         }
 
         public Builder setAppStoreUrl(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppStoreUrl(value);
+            this.instance.setAppStoreUrl(value);
             return this;
         }
 
         public Builder setAppStoreUrlBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppStoreUrlBytes(value);
+            this.instance.setAppStoreUrlBytes(value);
             return this;
         }
 
         public Builder clearAppStoreUrl() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearAppStoreUrl();
+            this.instance.clearAppStoreUrl();
             return this;
         }
 
         public String getAppName() {
-            return ((AppLaunch) this.instance).getAppName();
+            return this.instance.getAppName();
         }
 
         public ByteString getAppNameBytes() {
-            return ((AppLaunch) this.instance).getAppNameBytes();
+            return this.instance.getAppNameBytes();
         }
 
         public Builder setAppName(String value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppName(value);
+            this.instance.setAppName(value);
             return this;
         }
 
         public Builder setAppNameBytes(ByteString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setAppNameBytes(value);
+            this.instance.setAppNameBytes(value);
             return this;
         }
 
         public Builder clearAppName() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearAppName();
+            this.instance.clearAppName();
             return this;
         }
 
@@ -228,16 +228,16 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
          * as present.
          */
         public boolean hasText() {
-            return ((AppLaunch) this.instance).hasText();
+            return this.instance.hasText();
         }
 
         public SpeechString getText() {
-            return ((AppLaunch) this.instance).getText();
+            return this.instance.getText();
         }
 
         public Builder setText(SpeechString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
@@ -246,7 +246,7 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
          */
         public Builder setText(SpeechString.Builder builderForValue) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setText(builderForValue);
+            this.instance.setText(builderForValue);
             return this;
         }
 
@@ -256,29 +256,29 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
          */
         public Builder mergeText(SpeechString value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).mergeText(value);
+            this.instance.mergeText(value);
             return this;
         }
 
         public Builder clearText() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         public boolean getHasRenderedContent() {
-            return ((AppLaunch) this.instance).getHasRenderedContent();
+            return this.instance.getHasRenderedContent();
         }
 
         public Builder setHasRenderedContent(boolean value) {
             copyOnWrite();
-            ((AppLaunch) this.instance).setHasRenderedContent(value);
+            this.instance.setHasRenderedContent(value);
             return this;
         }
 
         public Builder clearHasRenderedContent() {
             copyOnWrite();
-            ((AppLaunch) this.instance).clearHasRenderedContent();
+            this.instance.clearHasRenderedContent();
             return this;
         }
     }
@@ -494,7 +494,7 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
     }
 
     private void setText(SpeechString.Builder builderForValue) {
-        this.text_ = (SpeechString) builderForValue.build();
+        this.text_ = builderForValue.build();
     }
 
     private void mergeText(SpeechString value) {
@@ -503,7 +503,7 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
         if (this.text_ == null || this.text_ == SpeechString.getDefaultInstance()) {
             this.text_ = value;
         } else {
-            this.text_ = (SpeechString) SpeechString.newBuilder(this.text_).mergeFrom(value).buildPartial();
+            this.text_ = SpeechString.newBuilder(this.text_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -599,57 +599,57 @@ public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.B
     }
 
     public static AppLaunch parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AppLaunch parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AppLaunch parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AppLaunch parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AppLaunch parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AppLaunch parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Unlike parseFrom, reads a length-prefixed message from the stream.
      */
     public static AppLaunch parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AppLaunch parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AppLaunch parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AppLaunch parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * The prototype's fields are merged onto a fresh builder. The prototype itself is not changed.
      */
     public static Builder newBuilder(AppLaunch prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

@@ -237,10 +237,10 @@ public  final class AuthorizationPrompt extends
   public static Builder newBuilder() {
     // Builders start from the shared immutable default instance. The prototype overload then
     // merges the given message on top.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(AuthorizationPrompt prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

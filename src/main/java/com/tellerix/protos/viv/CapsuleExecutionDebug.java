@@ -56,19 +56,19 @@ public final class CapsuleExecutionDebug extends GeneratedMessageLite<CapsuleExe
 
         public Builder setJson(String value) {
             copyOnWrite();
-            ((CapsuleExecutionDebug) this.instance).setJson(value);
+            this.instance.setJson(value);
             return this;
         }
 
         public Builder setJsonBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleExecutionDebug) this.instance).setJsonBytes(value);
+            this.instance.setJsonBytes(value);
             return this;
         }
 
         public Builder clearJson() {
             copyOnWrite();
-            ((CapsuleExecutionDebug) this.instance).clearJson();
+            this.instance.clearJson();
             return this;
         }
     }
@@ -185,7 +185,7 @@ public final class CapsuleExecutionDebug extends GeneratedMessageLite<CapsuleExe
     }
 
     public static Builder newBuilder(CapsuleExecutionDebug prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override

@@ -59,19 +59,19 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
 
         public Builder setDetails(String value) {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).setDetails(value);
+            this.instance.setDetails(value);
             return this;
         }
 
         public Builder setDetailsBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).setDetailsBytes(value);
+            this.instance.setDetailsBytes(value);
             return this;
         }
 
         public Builder clearDetails() {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).clearDetails();
+            this.instance.clearDetails();
             return this;
         }
 
@@ -87,19 +87,19 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
 
         public Builder setError(String value) {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).setError(value);
+            this.instance.setError(value);
             return this;
         }
 
         public Builder setErrorBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).setErrorBytes(value);
+            this.instance.setErrorBytes(value);
             return this;
         }
 
         public Builder clearError() {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).clearError();
+            this.instance.clearError();
             return this;
         }
 
@@ -113,13 +113,13 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
          */
         public Builder setCode(int value) {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).setCode(value);
+            this.instance.setCode(value);
             return this;
         }
 
         public Builder clearCode() {
             copyOnWrite();
-            ((CapsuleExecutionError) this.instance).clearCode();
+            this.instance.clearCode();
             return this;
         }
     }
@@ -296,7 +296,7 @@ public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExe
     }
 
     public static Builder newBuilder(CapsuleExecutionError prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override

@@ -41,69 +41,69 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
 
         @Override
         public CapsuleExecutionScope getExecutionScope() {
-            return ((CapsuleExecutionFinished) this.instance).getExecutionScope();
+            return this.instance.getExecutionScope();
         }
 
         @Override
         public boolean hasExecutionScope() {
-            return ((CapsuleExecutionFinished) this.instance).hasExecutionScope();
+            return this.instance.hasExecutionScope();
         }
 
         public Builder setExecutionScope(CapsuleExecutionScope value) {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).setExecutionScope(value);
+            this.instance.setExecutionScope(value);
             return this;
         }
 
         public Builder setExecutionScope(CapsuleExecutionScope.Builder builderForValue) {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).setExecutionScope(builderForValue);
+            this.instance.setExecutionScope(builderForValue);
             return this;
         }
 
         public Builder mergeExecutionScope(CapsuleExecutionScope value) {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).mergeExecutionScope(value);
+            this.instance.mergeExecutionScope(value);
             return this;
         }
 
         public Builder clearExecutionScope() {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).clearExecutionScope();
+            this.instance.clearExecutionScope();
             return this;
         }
 
         @Override
         public boolean getTransactionCurrent() {
-            return ((CapsuleExecutionFinished) this.instance).getTransactionCurrent();
+            return this.instance.getTransactionCurrent();
         }
 
         public Builder setTransactionCurrent(boolean value) {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).setTransactionCurrent(value);
+            this.instance.setTransactionCurrent(value);
             return this;
         }
 
         public Builder clearTransactionCurrent() {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).clearTransactionCurrent();
+            this.instance.clearTransactionCurrent();
             return this;
         }
 
         @Override
         public boolean getTransactionActive() {
-            return ((CapsuleExecutionFinished) this.instance).getTransactionActive();
+            return this.instance.getTransactionActive();
         }
 
         public Builder setTransactionActive(boolean value) {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).setTransactionActive(value);
+            this.instance.setTransactionActive(value);
             return this;
         }
 
         public Builder clearTransactionActive() {
             copyOnWrite();
-            ((CapsuleExecutionFinished) this.instance).clearTransactionActive();
+            this.instance.clearTransactionActive();
             return this;
         }
     }
@@ -132,7 +132,7 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
     }
 
     private void setExecutionScope(CapsuleExecutionScope.Builder builderForValue) {
-        this.executionScope_ = (CapsuleExecutionScope) builderForValue.build();
+        this.executionScope_ = builderForValue.build();
     }
 
     /**
@@ -143,7 +143,7 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
         if (this.executionScope_ == null || this.executionScope_ == CapsuleExecutionScope.getDefaultInstance()) {
             this.executionScope_ = value;
         } else {
-            this.executionScope_ = (CapsuleExecutionScope) CapsuleExecutionScope.newBuilder(this.executionScope_).mergeFrom(value).buildPartial();
+            this.executionScope_ = CapsuleExecutionScope.newBuilder(this.executionScope_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -229,54 +229,54 @@ public final class CapsuleExecutionFinished extends GeneratedMessageLite<Capsule
     }
 
     public static CapsuleExecutionFinished parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleExecutionFinished parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleExecutionFinished parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleExecutionFinished parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleExecutionFinished parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionFinished parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleExecutionFinished parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionFinished parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Starts from the immutable default instance, never from a shared mutable one.
      */
     public static Builder newBuilder() {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(CapsuleExecutionFinished prototype) {
-        return (Builder) ((Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static CapsuleExecutionFinished getDefaultInstance() {

@@ -34,74 +34,74 @@ public final class CapsuleExecutionInfo extends GeneratedMessageLite<CapsuleExec
     public static final class Builder extends GeneratedMessageLite.Builder<CapsuleExecutionInfo, Builder> implements CapsuleExecutionInfoOrBuilder {
         @Override
         public String getDetails() {
-            return ((CapsuleExecutionInfo) this.instance).getDetails();
+            return this.instance.getDetails();
         }
 
         @Override
         public ByteString getDetailsBytes() {
-            return ((CapsuleExecutionInfo) this.instance).getDetailsBytes();
+            return this.instance.getDetailsBytes();
         }
 
         public Builder setDetails(String value) {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).setDetails(value);
+            this.instance.setDetails(value);
             return this;
         }
 
         public Builder setDetailsBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).setDetailsBytes(value);
+            this.instance.setDetailsBytes(value);
             return this;
         }
 
         public Builder clearDetails() {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).clearDetails();
+            this.instance.clearDetails();
             return this;
         }
 
         @Override
         public String getMessage() {
-            return ((CapsuleExecutionInfo) this.instance).getMessage();
+            return this.instance.getMessage();
         }
 
         @Override
         public ByteString getMessageBytes() {
-            return ((CapsuleExecutionInfo) this.instance).getMessageBytes();
+            return this.instance.getMessageBytes();
         }
 
         public Builder setMessage(String value) {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).setMessage(value);
+            this.instance.setMessage(value);
             return this;
         }
 
         public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).setMessageBytes(value);
+            this.instance.setMessageBytes(value);
             return this;
         }
 
         public Builder clearMessage() {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).clearMessage();
+            this.instance.clearMessage();
             return this;
         }
 
         @Override
         public int getCode() {
-            return ((CapsuleExecutionInfo) this.instance).getCode();
+            return this.instance.getCode();
         }
 
         public Builder setCode(int value) {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).setCode(value);
+            this.instance.setCode(value);
             return this;
         }
 
         public Builder clearCode() {
             copyOnWrite();
-            ((CapsuleExecutionInfo) this.instance).clearCode();
+            this.instance.clearCode();
             return this;
         }
 
@@ -251,51 +251,51 @@ public final class CapsuleExecutionInfo extends GeneratedMessageLite<CapsuleExec
     }
 
     public static CapsuleExecutionInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleExecutionInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleExecutionInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleExecutionInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleExecutionInfo parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleExecutionInfo parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleExecutionInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(CapsuleExecutionInfo prototype) {
-        return (Builder) ((Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static CapsuleExecutionInfo getDefaultInstance() {

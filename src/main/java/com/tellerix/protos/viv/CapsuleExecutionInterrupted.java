@@ -325,10 +325,10 @@ public  final class CapsuleExecutionInterrupted extends
   public static Builder newBuilder() {
     // Starts from the immutable default and copies on the first write, so the default instance
     // itself is never modified.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(CapsuleExecutionInterrupted prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends

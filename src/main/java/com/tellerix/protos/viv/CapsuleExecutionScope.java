@@ -566,7 +566,7 @@ public final class CapsuleExecutionScope extends
     }
     public static Builder newBuilder(CapsuleExecutionScope prototype) {
       // Starts empty, then merges prototype into the new builder.
-      return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

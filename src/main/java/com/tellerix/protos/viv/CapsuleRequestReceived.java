@@ -33,59 +33,59 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
     public static final class Builder extends GeneratedMessageLite.Builder<CapsuleRequestReceived, Builder> implements CapsuleRequestReceivedOrBuilder {
         @Override
         public String getRequestId() {
-            return ((CapsuleRequestReceived) this.instance).getRequestId();
+            return this.instance.getRequestId();
         }
 
         @Override
         public ByteString getRequestIdBytes() {
-            return ((CapsuleRequestReceived) this.instance).getRequestIdBytes();
+            return this.instance.getRequestIdBytes();
         }
 
         @Override
         public String getRevision() {
-            return ((CapsuleRequestReceived) this.instance).getRevision();
+            return this.instance.getRevision();
         }
 
         @Override
         public ByteString getRevisionBytes() {
-            return ((CapsuleRequestReceived) this.instance).getRevisionBytes();
+            return this.instance.getRevisionBytes();
         }
 
         public Builder setRequestId(String value) {
             // The builder changes its own copy, so a message already built from it stays
             // unchanged.
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).setRequestId(value);
+            this.instance.setRequestId(value);
             return this;
         }
 
         public Builder setRequestIdBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).setRequestIdBytes(value);
+            this.instance.setRequestIdBytes(value);
             return this;
         }
 
         public Builder setRevision(String value) {
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).setRevision(value);
+            this.instance.setRevision(value);
             return this;
         }
 
         public Builder setRevisionBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).setRevisionBytes(value);
+            this.instance.setRevisionBytes(value);
             return this;
         }
 
         public Builder clearRequestId() {
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).clearRequestId();
+            this.instance.clearRequestId();
             return this;
         }
 
         public Builder clearRevision() {
             copyOnWrite();
-            ((CapsuleRequestReceived) this.instance).clearRevision();
+            this.instance.clearRevision();
             return this;
         }
 
@@ -193,43 +193,43 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
     }
 
     public static CapsuleRequestReceived parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleRequestReceived parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleRequestReceived parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CapsuleRequestReceived parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static CapsuleRequestReceived parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleRequestReceived parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleRequestReceived parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleRequestReceived parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static CapsuleRequestReceived parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static CapsuleRequestReceived parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (CapsuleRequestReceived)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -238,7 +238,7 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
 
     public static Builder newBuilder(CapsuleRequestReceived prototype) {
         // Merging into an empty copy of the default copies every non-empty field of prototype.
-        return ((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override

@@ -72,19 +72,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setId(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setId(value);
+            this.instance.setId(value);
             return this;
         }
 
         public Builder setIdBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setIdBytes(value);
+            this.instance.setIdBytes(value);
             return this;
         }
 
         public Builder clearId() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearId();
+            this.instance.clearId();
             return this;
         }
 
@@ -100,19 +100,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setQualifiedId(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setQualifiedId(value);
+            this.instance.setQualifiedId(value);
             return this;
         }
 
         public Builder setQualifiedIdBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setQualifiedIdBytes(value);
+            this.instance.setQualifiedIdBytes(value);
             return this;
         }
 
         public Builder clearQualifiedId() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearQualifiedId();
+            this.instance.clearQualifiedId();
             return this;
         }
 
@@ -128,19 +128,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setDisplayName(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setDisplayName(value);
+            this.instance.setDisplayName(value);
             return this;
         }
 
         public Builder setDisplayNameBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setDisplayNameBytes(value);
+            this.instance.setDisplayNameBytes(value);
             return this;
         }
 
         public Builder clearDisplayName() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearDisplayName();
+            this.instance.clearDisplayName();
             return this;
         }
 
@@ -156,19 +156,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setIconUrl(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setIconUrl(value);
+            this.instance.setIconUrl(value);
             return this;
         }
 
         public Builder setIconUrlBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setIconUrlBytes(value);
+            this.instance.setIconUrlBytes(value);
             return this;
         }
 
         public Builder clearIconUrl() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearIconUrl();
+            this.instance.clearIconUrl();
             return this;
         }
 
@@ -179,13 +179,13 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setFavorite(boolean value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setFavorite(value);
+            this.instance.setFavorite(value);
             return this;
         }
 
         public Builder clearFavorite() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearFavorite();
+            this.instance.clearFavorite();
             return this;
         }
 
@@ -201,19 +201,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setVersion(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
 
         public Builder setVersionBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setVersionBytes(value);
+            this.instance.setVersionBytes(value);
             return this;
         }
 
         public Builder clearVersion() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearVersion();
+            this.instance.clearVersion();
             return this;
         }
 
@@ -229,19 +229,19 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
 
         public Builder setImageUrl(String value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setImageUrl(value);
+            this.instance.setImageUrl(value);
             return this;
         }
 
         public Builder setImageUrlBytes(ByteString value) {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).setImageUrlBytes(value);
+            this.instance.setImageUrlBytes(value);
             return this;
         }
 
         public Builder clearImageUrl() {
             copyOnWrite();
-            ((CapsuleSummary) this.instance).clearImageUrl();
+            this.instance.clearImageUrl();
             return this;
         }
     }
@@ -514,7 +514,7 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
     public static Builder newBuilder(CapsuleSummary prototype) {
         // Starts from an empty builder and merges the prototype in. Only fields with non-default
         // values in the prototype are copied.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override

@@ -134,10 +134,10 @@ public  final class ComponentSelectionState extends
 
   public static Builder newBuilder() {
     // Builders start from the immutable default and copy it before the first write.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ComponentSelectionState prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
@@ -159,13 +159,13 @@ public  final class ComponentSelectionState extends
       // Copies the shared instance first, so a message already built from this builder stays
       // unchanged.
       copyOnWrite();
-      ((ComponentSelectionState) instance).setSelected(value);
+      instance.setSelected(value);
       return this;
     }
 
     public Builder clearSelected() {
       copyOnWrite();
-      ((ComponentSelectionState) instance).clearSelected();
+      instance.clearSelected();
       return this;
     }
 
@@ -183,20 +183,20 @@ public  final class ComponentSelectionState extends
     public Builder setResultId(
         String value) {
       copyOnWrite();
-      ((ComponentSelectionState) instance).setResultId(value);
+      instance.setResultId(value);
       return this;
     }
 
     public Builder clearResultId() {
       copyOnWrite();
-      ((ComponentSelectionState) instance).clearResultId();
+      instance.clearResultId();
       return this;
     }
 
     public Builder setResultIdBytes(
         ByteString value) {
       copyOnWrite();
-      ((ComponentSelectionState) instance).setResultIdBytes(value);
+      instance.setResultIdBytes(value);
       return this;
     }
   }

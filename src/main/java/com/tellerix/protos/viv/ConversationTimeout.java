@@ -85,10 +85,10 @@ public  final class ConversationTimeout extends
 
   public static Builder newBuilder() {
     // Starts from the immutable default; the builder copies it before the first change.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ConversationTimeout prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
@@ -109,13 +109,13 @@ public  final class ConversationTimeout extends
     public Builder setTimeoutSec(int value) {
       // Copies before writing, so messages already built from this builder stay unchanged.
       copyOnWrite();
-      ((ConversationTimeout) instance).setTimeoutSec(value);
+      instance.setTimeoutSec(value);
       return this;
     }
 
     public Builder clearTimeoutSec() {
       copyOnWrite();
-      ((ConversationTimeout) instance).clearTimeoutSec();
+      instance.clearTimeoutSec();
       return this;
     }
   }

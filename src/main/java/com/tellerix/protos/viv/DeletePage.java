@@ -180,12 +180,12 @@ public final class DeletePage extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(DeletePage prototype) {
         // Only fields of prototype that are nonzero or nonempty replace the defaults, following
         // the VISIT merge rules.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

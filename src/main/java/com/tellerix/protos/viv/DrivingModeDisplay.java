@@ -230,12 +230,12 @@ public  final class DrivingModeDisplay extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(DrivingModeDisplay prototype) {
     // Starts from the default instance and merges the prototype in, so the prototype itself is
     // never changed.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends

@@ -110,107 +110,107 @@ public final class FunctionFailure extends GeneratedMessageLite<FunctionFailure,
     public static final class Builder extends GeneratedMessageLite.Builder<FunctionFailure, Builder> implements FunctionFailureOrBuilder {
         @Override
         public int getTypeValue() {
-            return ((FunctionFailure) this.instance).getTypeValue();
+            return this.instance.getTypeValue();
         }
 
         public Builder setTypeValue(int value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setTypeValue(value);
+            this.instance.setTypeValue(value);
             return this;
         }
 
         @Override
         public FailureType getType() {
-            return ((FunctionFailure) this.instance).getType();
+            return this.instance.getType();
         }
 
         public Builder setType(FailureType value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setType(value);
+            this.instance.setType(value);
             return this;
         }
 
         public Builder clearType() {
             copyOnWrite();
-            ((FunctionFailure) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         @Override
         @Deprecated
         public String getInputName() {
-            return ((FunctionFailure) this.instance).getInputName();
+            return this.instance.getInputName();
         }
 
         @Override
         @Deprecated
         public ByteString getInputNameBytes() {
-            return ((FunctionFailure) this.instance).getInputNameBytes();
+            return this.instance.getInputNameBytes();
         }
 
         @Deprecated
         public Builder setInputName(String value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setInputName(value);
+            this.instance.setInputName(value);
             return this;
         }
 
         @Deprecated
         public Builder clearInputName() {
             copyOnWrite();
-            ((FunctionFailure) this.instance).clearInputName();
+            this.instance.clearInputName();
             return this;
         }
 
         @Deprecated
         public Builder setInputNameBytes(ByteString value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setInputNameBytes(value);
+            this.instance.setInputNameBytes(value);
             return this;
         }
 
         @Override
         public String getMessage() {
-            return ((FunctionFailure) this.instance).getMessage();
+            return this.instance.getMessage();
         }
 
         @Override
         public ByteString getMessageBytes() {
-            return ((FunctionFailure) this.instance).getMessageBytes();
+            return this.instance.getMessageBytes();
         }
 
         public Builder setMessage(String value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setMessage(value);
+            this.instance.setMessage(value);
             return this;
         }
 
         public Builder clearMessage() {
             copyOnWrite();
-            ((FunctionFailure) this.instance).clearMessage();
+            this.instance.clearMessage();
             return this;
         }
 
         public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setMessageBytes(value);
+            this.instance.setMessageBytes(value);
             return this;
         }
 
         @Override
         public int getCode() {
-            return ((FunctionFailure) this.instance).getCode();
+            return this.instance.getCode();
         }
 
         public Builder setCode(int value) {
             copyOnWrite();
-            ((FunctionFailure) this.instance).setCode(value);
+            this.instance.setCode(value);
             return this;
         }
 
         public Builder clearCode() {
             copyOnWrite();
-            ((FunctionFailure) this.instance).clearCode();
+            this.instance.clearCode();
             return this;
         }
 
@@ -405,54 +405,54 @@ public final class FunctionFailure extends GeneratedMessageLite<FunctionFailure,
     }
 
     public static FunctionFailure parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FunctionFailure parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FunctionFailure parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static FunctionFailure parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static FunctionFailure parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FunctionFailure parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FunctionFailure parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FunctionFailure parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static FunctionFailure parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static FunctionFailure parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FunctionFailure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * The prototype's set fields are merged over a builder that starts from the default instance.
      */
     public static Builder newBuilder(FunctionFailure prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static FunctionFailure getDefaultInstance() {

@@ -37,80 +37,80 @@ public final class HefFocus extends GeneratedMessageLite<HefFocus, HefFocus.Buil
     public static final class Builder extends GeneratedMessageLite.Builder<HefFocus, Builder> implements HefFocusOrBuilder {
         @Override
         public int getFocusStart() {
-            return ((HefFocus) this.instance).getFocusStart();
+            return this.instance.getFocusStart();
         }
 
         public Builder setFocusStart(int value) {
             copyOnWrite();
-            ((HefFocus) this.instance).setFocusStart(value);
+            this.instance.setFocusStart(value);
             return this;
         }
 
         public Builder clearFocusStart() {
             copyOnWrite();
-            ((HefFocus) this.instance).clearFocusStart();
+            this.instance.clearFocusStart();
             return this;
         }
 
         @Override
         public int getFocusSize() {
-            return ((HefFocus) this.instance).getFocusSize();
+            return this.instance.getFocusSize();
         }
 
         public Builder setFocusSize(int value) {
             copyOnWrite();
-            ((HefFocus) this.instance).setFocusSize(value);
+            this.instance.setFocusSize(value);
             return this;
         }
 
         public Builder clearFocusSize() {
             copyOnWrite();
-            ((HefFocus) this.instance).clearFocusSize();
+            this.instance.clearFocusSize();
             return this;
         }
 
         @Override
         public boolean getReusePage() {
-            return ((HefFocus) this.instance).getReusePage();
+            return this.instance.getReusePage();
         }
 
         public Builder setReusePage(boolean value) {
             copyOnWrite();
-            ((HefFocus) this.instance).setReusePage(value);
+            this.instance.setReusePage(value);
             return this;
         }
 
         public Builder clearReusePage() {
             copyOnWrite();
-            ((HefFocus) this.instance).clearReusePage();
+            this.instance.clearReusePage();
             return this;
         }
 
         @Override
         public String getJson() {
-            return ((HefFocus) this.instance).getJson();
+            return this.instance.getJson();
         }
 
         @Override
         public ByteString getJsonBytes() {
-            return ((HefFocus) this.instance).getJsonBytes();
+            return this.instance.getJsonBytes();
         }
 
         public Builder setJson(String value) {
             copyOnWrite();
-            ((HefFocus) this.instance).setJson(value);
+            this.instance.setJson(value);
             return this;
         }
 
         public Builder clearJson() {
             copyOnWrite();
-            ((HefFocus) this.instance).clearJson();
+            this.instance.clearJson();
             return this;
         }
 
         public Builder setJsonBytes(ByteString value) {
             copyOnWrite();
-            ((HefFocus) this.instance).setJsonBytes(value);
+            this.instance.setJsonBytes(value);
             return this;
         }
 
@@ -277,54 +277,54 @@ public final class HefFocus extends GeneratedMessageLite<HefFocus, HefFocus.Buil
     }
 
     public static HefFocus parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static HefFocus parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static HefFocus parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static HefFocus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static HefFocus parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static HefFocus parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static HefFocus parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static HefFocus parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static HefFocus parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static HefFocus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HefFocus) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Merges the prototype's set fields onto a builder that starts from the default instance.
      */
     public static Builder newBuilder(HefFocus prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static HefFocus getDefaultInstance() {

@@ -474,14 +474,14 @@ public final class IcpPaymentPrompt extends
      * The new builder starts from the default instance, so every field is "".
      */
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Non-empty fields of Prototype are copied into the new builder; empty ones stay "".
      */
     public static Builder newBuilder(IcpPaymentPrompt Prototype) {
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(Prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(Prototype);
     }
 
     /**

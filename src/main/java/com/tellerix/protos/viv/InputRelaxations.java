@@ -33,47 +33,47 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
             // Every mutator calls copyOnWrite() before touching this.instance, and the getters do
             // not. A new mutator must keep that order.
             copyOnWrite();
-            ((InputRelaxations) this.instance).addAllRelaxations(iterable);
+            this.instance.addAllRelaxations(iterable);
             return this;
         }
 
         public Builder addRelaxations(Relaxation relaxation) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).addRelaxations(relaxation);
+            this.instance.addRelaxations(relaxation);
             return this;
         }
 
         public Builder clearRelaxations() {
             copyOnWrite();
-            ((InputRelaxations) this.instance).clearRelaxations();
+            this.instance.clearRelaxations();
             return this;
         }
 
         @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
         public Relaxation getRelaxations(int index) {
-            return ((InputRelaxations) this.instance).getRelaxations(index);
+            return this.instance.getRelaxations(index);
         }
 
         @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
         public int getRelaxationsCount() {
-            return ((InputRelaxations) this.instance).getRelaxationsCount();
+            return this.instance.getRelaxationsCount();
         }
 
         @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
         public List<Relaxation> getRelaxationsList() {
             // Unlike InputRelaxations.getRelaxationsList, the Builder hands out a read-only view.
-            return Collections.unmodifiableList(((InputRelaxations) this.instance).getRelaxationsList());
+            return Collections.unmodifiableList(this.instance.getRelaxationsList());
         }
 
         public Builder removeRelaxations(int index) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).removeRelaxations(index);
+            this.instance.removeRelaxations(index);
             return this;
         }
 
         public Builder setRelaxations(int index, Relaxation relaxation) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).setRelaxations(index, relaxation);
+            this.instance.setRelaxations(index, relaxation);
             return this;
         }
 
@@ -84,25 +84,25 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
 
         public Builder addRelaxations(int index, Relaxation value) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).addRelaxations(index, value);
+            this.instance.addRelaxations(index, value);
             return this;
         }
 
         public Builder setRelaxations(int index, Relaxation.Builder builderForValue) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).setRelaxations(index, builderForValue);
+            this.instance.setRelaxations(index, builderForValue);
             return this;
         }
 
         public Builder addRelaxations(Relaxation.Builder builderForValue) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).addRelaxations(builderForValue);
+            this.instance.addRelaxations(builderForValue);
             return this;
         }
 
         public Builder addRelaxations(int index, Relaxation.Builder builderForValue) {
             copyOnWrite();
-            ((InputRelaxations) this.instance).addRelaxations(index, builderForValue);
+            this.instance.addRelaxations(index, builderForValue);
             return this;
         }
     }
@@ -132,57 +132,57 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
              */
             public Builder clearType() {
                 copyOnWrite();
-                ((Relaxation) this.instance).clearType();
+                this.instance.clearType();
                 return this;
             }
 
             public Builder clearValue() {
                 copyOnWrite();
-                ((Relaxation) this.instance).clearValue();
+                this.instance.clearValue();
                 return this;
             }
 
             @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
             public SpeechString getType() {
-                return ((Relaxation) this.instance).getType();
+                return this.instance.getType();
             }
 
             @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
             public SpeechString getValue() {
-                return ((Relaxation) this.instance).getValue();
+                return this.instance.getValue();
             }
 
             @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
             public boolean hasType() {
-                return ((Relaxation) this.instance).hasType();
+                return this.instance.hasType();
             }
 
             @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
             public boolean hasValue() {
-                return ((Relaxation) this.instance).hasValue();
+                return this.instance.hasValue();
             }
 
             public Builder mergeType(SpeechString value) {
                 copyOnWrite();
-                ((Relaxation) this.instance).mergeType(value);
+                this.instance.mergeType(value);
                 return this;
             }
 
             public Builder mergeValue(SpeechString value) {
                 copyOnWrite();
-                ((Relaxation) this.instance).mergeValue(value);
+                this.instance.mergeValue(value);
                 return this;
             }
 
             public Builder setType(SpeechString value) {
                 copyOnWrite();
-                ((Relaxation) this.instance).setType(value);
+                this.instance.setType(value);
                 return this;
             }
 
             public Builder setValue(SpeechString value) {
                 copyOnWrite();
-                ((Relaxation) this.instance).setValue(value);
+                this.instance.setValue(value);
                 return this;
             }
 
@@ -193,13 +193,13 @@ public final class InputRelaxations extends GeneratedMessageLite<InputRelaxation
 
             public Builder setType(SpeechString.Builder builderForValue) {
                 copyOnWrite();
-                ((Relaxation) this.instance).setType(builderForValue);
+                this.instance.setType(builderForValue);
                 return this;
             }
 
             public Builder setValue(SpeechString.Builder builderForValue) {
                 copyOnWrite();
-                ((Relaxation) this.instance).setValue(builderForValue);
+                this.instance.setValue(builderForValue);
                 return this;
             }
         }

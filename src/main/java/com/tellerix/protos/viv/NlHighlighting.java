@@ -41,37 +41,37 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
             // Each Builder mutator calls copyOnWrite before touching instance, so a message
             // already handed out is not changed under its holder.
             copyOnWrite();
-            ((NlHighlighting) this.instance).addAllSegments(values);
+            this.instance.addAllSegments(values);
             return this;
         }
 
         public Builder addSegments(Segment value) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).addSegments(value);
+            this.instance.addSegments(value);
             return this;
         }
 
         public Builder addSegments(int index, Segment value) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).addSegments(index, value);
+            this.instance.addSegments(index, value);
             return this;
         }
 
         public Builder addSegments(Segment.Builder builderForValue) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).addSegments(builderForValue);
+            this.instance.addSegments(builderForValue);
             return this;
         }
 
         public Builder addSegments(int index, Segment.Builder builderForValue) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).addSegments(index, builderForValue);
+            this.instance.addSegments(index, builderForValue);
             return this;
         }
 
         public Builder clearSegments() {
             copyOnWrite();
-            ((NlHighlighting) this.instance).clearSegments();
+            this.instance.clearSegments();
             return this;
         }
 
@@ -79,34 +79,34 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         public List<Segment> getSegmentsList() {
             // Wrapped read-only so the list cannot be changed past copyOnWrite. The message's own
             // getter returns the backing list unwrapped.
-            return Collections.unmodifiableList(((NlHighlighting) this.instance).getSegmentsList());
+            return Collections.unmodifiableList(this.instance.getSegmentsList());
         }
 
         @Override
         public int getSegmentsCount() {
-            return ((NlHighlighting) this.instance).getSegmentsCount();
+            return this.instance.getSegmentsCount();
         }
 
         @Override
         public Segment getSegments(int i) {
-            return ((NlHighlighting) this.instance).getSegments(i);
+            return this.instance.getSegments(i);
         }
 
         public Builder removeSegments(int index) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).removeSegments(index);
+            this.instance.removeSegments(index);
             return this;
         }
 
         public Builder setSegments(int index, Segment value) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).setSegments(index, value);
+            this.instance.setSegments(index, value);
             return this;
         }
 
         public Builder setSegments(int index, Segment.Builder builderForValue) {
             copyOnWrite();
-            ((NlHighlighting) this.instance).setSegments(index, builderForValue);
+            this.instance.setSegments(index, builderForValue);
             return this;
         }
 
@@ -136,46 +136,46 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         public static final class Builder extends GeneratedMessageLite.Builder<Segment, Builder> implements SegmentOrBuilder {
             @Override
             public String getText() {
-                return ((Segment) this.instance).getText();
+                return this.instance.getText();
             }
 
             @Override
             public ByteString getTextBytes() {
-                return ((Segment) this.instance).getTextBytes();
+                return this.instance.getTextBytes();
             }
 
             public Builder setText(String value) {
                 copyOnWrite();
-                ((Segment) this.instance).setText(value);
+                this.instance.setText(value);
                 return this;
             }
 
             public Builder setTextBytes(ByteString value) {
                 copyOnWrite();
-                ((Segment) this.instance).setTextBytes(value);
+                this.instance.setTextBytes(value);
                 return this;
             }
 
             public Builder clearText() {
                 copyOnWrite();
-                ((Segment) this.instance).clearText();
+                this.instance.clearText();
                 return this;
             }
 
             @Override
             public boolean getHighlight() {
-                return ((Segment) this.instance).getHighlight();
+                return this.instance.getHighlight();
             }
 
             public Builder setHighlight(boolean value) {
                 copyOnWrite();
-                ((Segment) this.instance).setHighlight(value);
+                this.instance.setHighlight(value);
                 return this;
             }
 
             public Builder clearHighlight() {
                 copyOnWrite();
-                ((Segment) this.instance).clearHighlight();
+                this.instance.clearHighlight();
                 return this;
             }
 
@@ -263,19 +263,19 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         }
 
         public static Segment parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Segment parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(Segment prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -316,35 +316,35 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
         }
 
         public static Segment parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Segment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Segment parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Segment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Segment parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Segment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Segment parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Segment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Segment getDefaultInstance() {
@@ -399,7 +399,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
 
     @Override
     public Segment getSegments(int index) {
-        return (Segment) this.segments_.get(index);
+        return this.segments_.get(index);
     }
 
     public SegmentOrBuilder getSegmentsOrBuilder(int index) {
@@ -428,7 +428,7 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
      */
     private void setSegments(int index, Segment.Builder builderForValue) {
         ensureSegmentsIsMutable();
-        this.segments_.set(index, (Segment) builderForValue.build());
+        this.segments_.set(index, builderForValue.build());
     }
 
     private void addSegments(Segment value) {
@@ -445,12 +445,12 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
 
     private void addSegments(Segment.Builder builderForValue) {
         ensureSegmentsIsMutable();
-        this.segments_.add((Segment) builderForValue.build());
+        this.segments_.add(builderForValue.build());
     }
 
     private void addSegments(int index, Segment.Builder builderForValue) {
         ensureSegmentsIsMutable();
-        this.segments_.add(index, (Segment) builderForValue.build());
+        this.segments_.add(index, builderForValue.build());
     }
 
     private void addAllSegments(Iterable<? extends Segment> values) {
@@ -498,21 +498,21 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
     }
 
     public static NlHighlighting parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static NlHighlighting parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(NlHighlighting prototype) {
         // Starts from the default instance and merges the prototype in, so later Builder edits do
         // not affect the prototype.
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
@@ -549,35 +549,35 @@ public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, N
     }
 
     public static NlHighlighting parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static NlHighlighting parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static NlHighlighting parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static NlHighlighting parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static NlHighlighting parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static NlHighlighting parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static NlHighlighting parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static NlHighlighting parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Parser<NlHighlighting> parser() {

@@ -462,14 +462,14 @@ public final class NoInterpretation extends
    * edits instance.
    */
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   /**
    * Starts from the empty default and merges prototype into it, so the builder begins with
    * prototype's field values.
    */
   public static Builder newBuilder(NoInterpretation prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

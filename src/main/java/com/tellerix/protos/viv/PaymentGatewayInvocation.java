@@ -462,136 +462,136 @@ public final class PaymentGatewayInvocation extends
 
         @Override
         public PaymentInvocationHttpMethods getMethod() {
-            return ((PaymentGatewayInvocation) this.instance).getMethod();
+            return this.instance.getMethod();
         }
 
         public Builder setMethod(PaymentInvocationHttpMethods value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setMethod(value);
+            this.instance.setMethod(value);
             return this;
         }
 
         public Builder clearMethod() {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).clearMethod();
+            this.instance.clearMethod();
             return this;
         }
 
         @Override
         public String getUrl() {
-            return ((PaymentGatewayInvocation) this.instance).getUrl();
+            return this.instance.getUrl();
         }
 
         @Override
         public ByteString getUrlBytes() {
-            return ((PaymentGatewayInvocation) this.instance).getUrlBytes();
+            return this.instance.getUrlBytes();
         }
 
         public Builder setUrl(String value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setUrl(value);
+            this.instance.setUrl(value);
             return this;
         }
 
         public Builder setUrlBytes(ByteString value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setUrlBytes(value);
+            this.instance.setUrlBytes(value);
             return this;
         }
 
         public Builder clearUrl() {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).clearUrl();
+            this.instance.clearUrl();
             return this;
         }
 
         @Override
         public String getHeaderParamsJson() {
-            return ((PaymentGatewayInvocation) this.instance).getHeaderParamsJson();
+            return this.instance.getHeaderParamsJson();
         }
 
         @Override
         public ByteString getHeaderParamsJsonBytes() {
-            return ((PaymentGatewayInvocation) this.instance).getHeaderParamsJsonBytes();
+            return this.instance.getHeaderParamsJsonBytes();
         }
 
         public Builder setHeaderParamsJson(String value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setHeaderParamsJson(value);
+            this.instance.setHeaderParamsJson(value);
             return this;
         }
 
         public Builder setHeaderParamsJsonBytes(ByteString value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setHeaderParamsJsonBytes(value);
+            this.instance.setHeaderParamsJsonBytes(value);
             return this;
         }
 
         public Builder clearHeaderParamsJson() {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).clearHeaderParamsJson();
+            this.instance.clearHeaderParamsJson();
             return this;
         }
 
         @Override
         public String getBody() {
-            return ((PaymentGatewayInvocation) this.instance).getBody();
+            return this.instance.getBody();
         }
 
         @Override
         public ByteString getBodyBytes() {
-            return ((PaymentGatewayInvocation) this.instance).getBodyBytes();
+            return this.instance.getBodyBytes();
         }
 
         public Builder setBody(String value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setBody(value);
+            this.instance.setBody(value);
             return this;
         }
 
         public Builder setBodyBytes(ByteString value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setBodyBytes(value);
+            this.instance.setBodyBytes(value);
             return this;
         }
 
         public Builder clearBody() {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).clearBody();
+            this.instance.clearBody();
             return this;
         }
 
         @Override
         public String getCallbackUrl() {
-            return ((PaymentGatewayInvocation) this.instance).getCallbackUrl();
+            return this.instance.getCallbackUrl();
         }
 
         @Override
         public ByteString getCallbackUrlBytes() {
-            return ((PaymentGatewayInvocation) this.instance).getCallbackUrlBytes();
+            return this.instance.getCallbackUrlBytes();
         }
 
         public Builder setCallbackUrl(String value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setCallbackUrl(value);
+            this.instance.setCallbackUrl(value);
             return this;
         }
 
         public Builder setCallbackUrlBytes(ByteString value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setCallbackUrlBytes(value);
+            this.instance.setCallbackUrlBytes(value);
             return this;
         }
 
         public Builder clearCallbackUrl() {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).clearCallbackUrl();
+            this.instance.clearCallbackUrl();
             return this;
         }
 
         @Override
         public int getMethodValue() {
-            return ((PaymentGatewayInvocation) this.instance).getMethodValue();
+            return this.instance.getMethodValue();
         }
 
         /**
@@ -599,7 +599,7 @@ public final class PaymentGatewayInvocation extends
          */
         public Builder setMethodValue(int value) {
             copyOnWrite();
-            ((PaymentGatewayInvocation) this.instance).setMethodValue(value);
+            this.instance.setMethodValue(value);
             return this;
         }
     }

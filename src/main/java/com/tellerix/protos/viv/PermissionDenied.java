@@ -66,7 +66,7 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
    }
 
    public static PermissionDenied.Builder newBuilder(PermissionDenied prototype) {
-      return ((PermissionDenied.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
 
    public static PermissionDenied parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -244,13 +244,13 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
 
       public PermissionDenied.Builder clearPermissionCode() {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).clearPermissionCode();
+         this.instance.clearPermissionCode();
          return this;
       }
 
       public PermissionDenied.Builder clearText() {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).clearText();
+         this.instance.clearText();
          return this;
       }
 
@@ -271,25 +271,25 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
 
       public PermissionDenied.Builder mergeText(SpeechString text) {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).mergeText(text);
+         this.instance.mergeText(text);
          return this;
       }
 
       public PermissionDenied.Builder setPermissionCode(int permissionCode) {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).setPermissionCode(permissionCode);
+         this.instance.setPermissionCode(permissionCode);
          return this;
       }
 
       public PermissionDenied.Builder setText(SpeechString.Builder builder) {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).setText(builder);
+         this.instance.setText(builder);
          return this;
       }
 
       public PermissionDenied.Builder setText(SpeechString text) {
          this.copyOnWrite();
-         ((PermissionDenied)this.instance).setText(text);
+         this.instance.setText(text);
          return this;
       }
    }

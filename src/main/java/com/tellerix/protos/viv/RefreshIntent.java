@@ -53,7 +53,7 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
    }
 
    public static RefreshIntent.Builder newBuilder(RefreshIntent prototype) {
-      return ((RefreshIntent.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
 
    public static RefreshIntent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -223,13 +223,13 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
 
       public RefreshIntent.Builder clearDelaySeconds() {
          this.copyOnWrite();
-         ((RefreshIntent)this.instance).clearDelaySeconds();
+         this.instance.clearDelaySeconds();
          return this;
       }
 
       public RefreshIntent.Builder clearSixtree() {
          this.copyOnWrite();
-         ((RefreshIntent)this.instance).clearSixtree();
+         this.instance.clearSixtree();
          return this;
       }
 
@@ -250,19 +250,19 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
 
       public RefreshIntent.Builder setDelaySeconds(double delaySeconds) {
          this.copyOnWrite();
-         ((RefreshIntent)this.instance).setDelaySeconds(delaySeconds);
+         this.instance.setDelaySeconds(delaySeconds);
          return this;
       }
 
       public RefreshIntent.Builder setSixtree(String sixtree) {
          this.copyOnWrite();
-         ((RefreshIntent)this.instance).setSixtree(sixtree);
+         this.instance.setSixtree(sixtree);
          return this;
       }
 
       public RefreshIntent.Builder setSixtreeBytes(ByteString bytes) {
          this.copyOnWrite();
-         ((RefreshIntent)this.instance).setSixtreeBytes(bytes);
+         this.instance.setSixtreeBytes(bytes);
          return this;
       }
    }

@@ -315,12 +315,12 @@ public final class RendererEvent extends
 
   public static Builder newBuilder() {
     // Starts from the immutable default. The builder copies it before the first change.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static Builder newBuilder(RendererEvent prototype) {
     // Copies the non-default fields of prototype onto a fresh builder.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends

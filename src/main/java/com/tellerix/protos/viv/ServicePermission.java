@@ -44,136 +44,136 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
 
     @Override
     public boolean hasText() {
-      return ((ServicePermission) this.instance).hasText();
+      return this.instance.hasText();
     }
 
     @Override
     public SpeechString getText() {
-      return ((ServicePermission) this.instance).getText();
+      return this.instance.getText();
     }
 
     public Builder setText(SpeechString value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setText(value);
+      this.instance.setText(value);
       return this;
     }
 
     public Builder setText(com.tellerix.protos.viv.SpeechString.Builder builderForValue) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setText(builderForValue);
+      this.instance.setText(builderForValue);
       return this;
     }
 
     public Builder mergeText(SpeechString value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).mergeText(value);
+      this.instance.mergeText(value);
       return this;
     }
 
     public Builder clearText() {
       copyOnWrite();
-      ((ServicePermission) this.instance).clearText();
+      this.instance.clearText();
       return this;
     }
 
     @Override
     public int getPermissionCode() {
-      return ((ServicePermission) this.instance).getPermissionCode();
+      return this.instance.getPermissionCode();
     }
 
     public Builder setPermissionCode(int value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setPermissionCode(value);
+      this.instance.setPermissionCode(value);
       return this;
     }
 
     public Builder clearPermissionCode() {
       copyOnWrite();
-      ((ServicePermission) this.instance).clearPermissionCode();
+      this.instance.clearPermissionCode();
       return this;
     }
 
     @Override
     public String getCapsuleId() {
-      return ((ServicePermission) this.instance).getCapsuleId();
+      return this.instance.getCapsuleId();
     }
 
     @Override
     public ByteString getCapsuleIdBytes() {
-      return ((ServicePermission) this.instance).getCapsuleIdBytes();
+      return this.instance.getCapsuleIdBytes();
     }
 
     public Builder setCapsuleId(String value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setCapsuleId(value);
+      this.instance.setCapsuleId(value);
       return this;
     }
 
     public Builder clearCapsuleId() {
       copyOnWrite();
-      ((ServicePermission) this.instance).clearCapsuleId();
+      this.instance.clearCapsuleId();
       return this;
     }
 
     public Builder setCapsuleIdBytes(ByteString value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setCapsuleIdBytes(value);
+      this.instance.setCapsuleIdBytes(value);
       return this;
     }
 
     @Override
     public String getDisplayName() {
-      return ((ServicePermission) this.instance).getDisplayName();
+      return this.instance.getDisplayName();
     }
 
     @Override
     public ByteString getDisplayNameBytes() {
-      return ((ServicePermission) this.instance).getDisplayNameBytes();
+      return this.instance.getDisplayNameBytes();
     }
 
     public Builder setDisplayName(String value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setDisplayName(value);
+      this.instance.setDisplayName(value);
       return this;
     }
 
     public Builder clearDisplayName() {
       copyOnWrite();
-      ((ServicePermission) this.instance).clearDisplayName();
+      this.instance.clearDisplayName();
       return this;
     }
 
     public Builder setDisplayNameBytes(ByteString value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setDisplayNameBytes(value);
+      this.instance.setDisplayNameBytes(value);
       return this;
     }
 
     @Override
     public String getIconUrl() {
-      return ((ServicePermission) this.instance).getIconUrl();
+      return this.instance.getIconUrl();
     }
 
     @Override
     public ByteString getIconUrlBytes() {
-      return ((ServicePermission) this.instance).getIconUrlBytes();
+      return this.instance.getIconUrlBytes();
     }
 
     public Builder setIconUrl(String value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setIconUrl(value);
+      this.instance.setIconUrl(value);
       return this;
     }
 
     public Builder clearIconUrl() {
       copyOnWrite();
-      ((ServicePermission) this.instance).clearIconUrl();
+      this.instance.clearIconUrl();
       return this;
     }
 
     public Builder setIconUrlBytes(ByteString value) {
       copyOnWrite();
-      ((ServicePermission) this.instance).setIconUrlBytes(value);
+      this.instance.setIconUrlBytes(value);
       return this;
     }
   }
@@ -207,7 +207,7 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
 
   private void setText(com.tellerix.protos.viv.SpeechString.Builder builderForValue) {
     // The builder is built at call time. Later changes to that builder do not reach this field.
-    this.text_ = (SpeechString) builderForValue.build();
+    this.text_ = builderForValue.build();
   }
 
   /**
@@ -218,7 +218,7 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
     if (this.text_ == null || this.text_ == SpeechString.getDefaultInstance()) {
       this.text_ = value;
     } else {
-      this.text_ = (SpeechString) ((com.tellerix.protos.viv.SpeechString.Builder) SpeechString.newBuilder(this.text_).mergeFrom(value)).buildPartial();
+      this.text_ = SpeechString.newBuilder(this.text_).mergeFrom(value).buildPartial();
     }
   }
 
@@ -381,52 +381,52 @@ public final class ServicePermission extends GeneratedMessageLite<ServicePermiss
   }
 
   public static ServicePermission parseFrom(ByteString data) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static ServicePermission parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static ServicePermission parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static ServicePermission parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static ServicePermission parseFrom(InputStream input) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ServicePermission parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ServicePermission parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ServicePermission parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ServicePermission parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ServicePermission parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static Builder newBuilder(ServicePermission prototype) {
     // Starts from the empty default and merges prototype into it, leaving prototype untouched.
-    return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   @Override

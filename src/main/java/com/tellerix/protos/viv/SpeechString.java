@@ -226,12 +226,12 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(SpeechString prototype) {
     // A merge copies only the fields of prototype that are set. Since it starts from the default,
     // the result equals prototype.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends

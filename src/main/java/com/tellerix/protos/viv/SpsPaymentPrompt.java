@@ -411,7 +411,7 @@ public final class SpsPaymentPrompt extends
   public static Builder newBuilder(SpsPaymentPrompt prototype) {
     // Merging into a default-valued builder copies every field of prototype that differs from its
     // default. The result therefore equals prototype.
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   
@@ -908,7 +908,7 @@ public final class SpsPaymentPrompt extends
       return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(Item prototype) {
-      return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     

@@ -547,7 +547,7 @@ public final class VivResponse extends
             // The cast holds because typeCase_ 11 guarantees that type_ holds an Actions.
             // buildPartial does not check required fields, so the merged result is stored even if
             // it is incomplete.
-            this.type_ = ((Actions.Builder) Actions.newBuilder((Actions) this.type_).mergeFrom(type_)).buildPartial();
+            this.type_ = Actions.newBuilder((Actions) this.type_).mergeFrom(type_).buildPartial();
         } else {
             // This branch covers three states: no case set, another case set, or the shared
             // default Actions present. Any payload held by a different case is dropped, not kept
@@ -564,8 +564,8 @@ public final class VivResponse extends
      */
     private void mergeAppContextWaitAborted(AppContextWaitAborted type_) {
         if (typeCase_ == 24 && this.type_ != AppContextWaitAborted.getDefaultInstance()) {
-            this.type_ = ((AppContextWaitAborted.Builder) AppContextWaitAborted.newBuilder((AppContextWaitAborted) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = AppContextWaitAborted.newBuilder((AppContextWaitAborted) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -574,7 +574,7 @@ public final class VivResponse extends
 
     private void mergeAppLaunch(AppLaunch type_) {
         if (typeCase_ == 23 && this.type_ != AppLaunch.getDefaultInstance()) {
-            this.type_ = ((AppLaunch.Builder) AppLaunch.newBuilder((AppLaunch) this.type_).mergeFrom(type_))
+            this.type_ = AppLaunch.newBuilder((AppLaunch) this.type_).mergeFrom(type_)
                     .buildPartial();
         } else {
             this.type_ = type_;
@@ -584,7 +584,7 @@ public final class VivResponse extends
 
     private void mergeAsr2Response(Asr2Response type_) {
         if (typeCase_ == 36 && this.type_ != Asr2Response.getDefaultInstance()) {
-            this.type_ = ((Asr2Response.Builder) Asr2Response.newBuilder((Asr2Response) this.type_).mergeFrom(type_))
+            this.type_ = Asr2Response.newBuilder((Asr2Response) this.type_).mergeFrom(type_)
                     .buildPartial();
         } else {
             this.type_ = type_;
@@ -598,7 +598,7 @@ public final class VivResponse extends
      */
     private void mergeAsrResponse(AsrResponse type_) {
         if (typeCase_ == 1 && this.type_ != AsrResponse.getDefaultInstance()) {
-            this.type_ = ((AsrResponse.Builder) AsrResponse.newBuilder((AsrResponse) this.type_).mergeFrom(type_))
+            this.type_ = AsrResponse.newBuilder((AsrResponse) this.type_).mergeFrom(type_)
                     .buildPartial();
         } else {
             this.type_ = type_;
@@ -608,8 +608,8 @@ public final class VivResponse extends
 
     private void mergeAuthorizationPrompt(AuthorizationPrompt type_) {
         if (typeCase_ == 13 && this.type_ != AuthorizationPrompt.getDefaultInstance()) {
-            this.type_ = ((AuthorizationPrompt.Builder) AuthorizationPrompt.newBuilder((AuthorizationPrompt) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = AuthorizationPrompt.newBuilder((AuthorizationPrompt) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -618,8 +618,8 @@ public final class VivResponse extends
 
     private void mergeBeginExecution(BeginExecution type_) {
         if (typeCase_ == 17 && this.type_ != BeginExecution.getDefaultInstance()) {
-            this.type_ = ((BeginExecution.Builder) BeginExecution.newBuilder((BeginExecution) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = BeginExecution.newBuilder((BeginExecution) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -628,8 +628,8 @@ public final class VivResponse extends
 
     private void mergeBosConnectionFinished(BosConnectionFinished type_) {
         if (typeCase_ == 39 && this.type_ != BosConnectionFinished.getDefaultInstance()) {
-            this.type_ = ((BosConnectionFinished.Builder) BosConnectionFinished.newBuilder((BosConnectionFinished) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = BosConnectionFinished.newBuilder((BosConnectionFinished) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -638,8 +638,8 @@ public final class VivResponse extends
 
     private void mergeCapsuleExecutionDebug(CapsuleExecutionDebug type_) {
         if (typeCase_ == 43 && this.type_ != CapsuleExecutionDebug.getDefaultInstance()) {
-            this.type_ = ((CapsuleExecutionDebug.Builder) CapsuleExecutionDebug.newBuilder((CapsuleExecutionDebug) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = CapsuleExecutionDebug.newBuilder((CapsuleExecutionDebug) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -648,8 +648,8 @@ public final class VivResponse extends
 
     private void mergeCapsuleExecutionError(CapsuleExecutionError type_) {
         if (typeCase_ == 32 && this.type_ != CapsuleExecutionError.getDefaultInstance()) {
-            this.type_ = ((CapsuleExecutionError.Builder) CapsuleExecutionError.newBuilder((CapsuleExecutionError) this.type_)
-                    .mergeFrom(type_)).buildPartial();
+            this.type_ = CapsuleExecutionError.newBuilder((CapsuleExecutionError) this.type_)
+                    .mergeFrom(type_).buildPartial();
         } else {
             this.type_ = type_;
         }
@@ -2703,7 +2703,7 @@ public final class VivResponse extends
             // does. Moving it after the edit, or dropping it, would change the instance before
             // copyOnWrite() has run.
             copyOnWrite();
-            ((VivResponse) this.instance).clearAppLaunch();
+            this.instance.clearAppLaunch();
             // Returning the Builder itself lets calls chain, e.g.
             // builder.clearAppLaunch().clearAsr2Response().
             return this;
@@ -2711,7 +2711,7 @@ public final class VivResponse extends
 
         public Builder clearAsr2Response() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearAsr2Response();
+            this.instance.clearAsr2Response();
             return this;
         }
 
@@ -2722,61 +2722,61 @@ public final class VivResponse extends
         @Deprecated
         public Builder clearAsrResponse() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearAsrResponse();
+            this.instance.clearAsrResponse();
             return this;
         }
 
         public Builder clearAuthorizationPrompt() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearAuthorizationPrompt();
+            this.instance.clearAuthorizationPrompt();
             return this;
         }
 
         public Builder clearBeginExecution() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearBeginExecution();
+            this.instance.clearBeginExecution();
             return this;
         }
 
         public Builder clearBosConnectionFinished() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearBosConnectionFinished();
+            this.instance.clearBosConnectionFinished();
             return this;
         }
 
         public Builder clearCapsuleExecutionDebug() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionDebug();
+            this.instance.clearCapsuleExecutionDebug();
             return this;
         }
 
         public Builder clearCapsuleExecutionError() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionError();
+            this.instance.clearCapsuleExecutionError();
             return this;
         }
 
         public Builder clearCapsuleExecutionFinished() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionFinished();
+            this.instance.clearCapsuleExecutionFinished();
             return this;
         }
 
         public Builder clearCapsuleExecutionInfo() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionInfo();
+            this.instance.clearCapsuleExecutionInfo();
             return this;
         }
 
         public Builder clearCapsuleExecutionInterrupted() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionInterrupted();
+            this.instance.clearCapsuleExecutionInterrupted();
             return this;
         }
 
         public Builder clearCapsuleExecutionStarting() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleExecutionStarting();
+            this.instance.clearCapsuleExecutionStarting();
             return this;
         }
 
@@ -2786,251 +2786,251 @@ public final class VivResponse extends
         @Deprecated
         public Builder clearCapsuleInfo() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleInfo();
+            this.instance.clearCapsuleInfo();
             return this;
         }
 
         public Builder clearCapsuleLockIn() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleLockIn();
+            this.instance.clearCapsuleLockIn();
             return this;
         }
 
         public Builder clearCapsulePivot() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsulePivot();
+            this.instance.clearCapsulePivot();
             return this;
         }
 
         public Builder clearCapsuleRequestFinished() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleRequestFinished();
+            this.instance.clearCapsuleRequestFinished();
             return this;
         }
 
         public Builder clearCapsuleRequestReceived() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCapsuleRequestReceived();
+            this.instance.clearCapsuleRequestReceived();
             return this;
         }
 
         public Builder clearCategoryParticipantResolution() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCategoryParticipantResolution();
+            this.instance.clearCategoryParticipantResolution();
             return this;
         }
 
         @Deprecated
         public Builder clearCesReady() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCesReady();
+            this.instance.clearCesReady();
             return this;
         }
 
         public Builder clearCesServerInfo() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearCesServerInfo();
+            this.instance.clearCesServerInfo();
             return this;
         }
 
         public Builder clearClientAppInstallation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearClientAppInstallation();
+            this.instance.clearClientAppInstallation();
             return this;
         }
 
         public Builder clearClientFunctionCall() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearClientFunctionCall();
+            this.instance.clearClientFunctionCall();
             return this;
         }
 
         public Builder clearComponentSelectionState() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearComponentSelectionState();
+            this.instance.clearComponentSelectionState();
             return this;
         }
 
         public Builder clearConversationTimeout() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearConversationTimeout();
+            this.instance.clearConversationTimeout();
             return this;
         }
 
         public Builder clearDeletePage() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearDeletePage();
+            this.instance.clearDeletePage();
             return this;
         }
 
         public Builder clearDeviceContextWaitAborted() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearDeviceContextWaitAborted();
+            this.instance.clearDeviceContextWaitAborted();
             return this;
         }
 
         public Builder clearDrivingModeDisplay() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearDrivingModeDisplay();
+            this.instance.clearDrivingModeDisplay();
             return this;
         }
 
         public Builder clearEndExecution() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearEndExecution();
+            this.instance.clearEndExecution();
             return this;
         }
 
         public Builder clearEndUserInterpretation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearEndUserInterpretation();
+            this.instance.clearEndUserInterpretation();
             return this;
         }
 
         public Builder clearExecutionDecisions() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearExecutionDecisions();
+            this.instance.clearExecutionDecisions();
             return this;
         }
 
         public Builder clearHefFocus() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearHefFocus();
+            this.instance.clearHefFocus();
             return this;
         }
 
         public Builder clearIcpPaymentPrompt() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearIcpPaymentPrompt();
+            this.instance.clearIcpPaymentPrompt();
             return this;
         }
 
         public Builder clearInputRelaxations() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearInputRelaxations();
+            this.instance.clearInputRelaxations();
             return this;
         }
 
         public Builder clearInterpretation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearInterpretation();
+            this.instance.clearInterpretation();
             return this;
         }
 
         public Builder clearMdeLinked() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearMdeLinked();
+            this.instance.clearMdeLinked();
             return this;
         }
 
         public Builder clearMessage() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearMessage();
+            this.instance.clearMessage();
             return this;
         }
 
         public Builder clearMetaCommand() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearMetaCommand();
+            this.instance.clearMetaCommand();
             return this;
         }
 
         public Builder clearNewPage() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearNewPage();
+            this.instance.clearNewPage();
             return this;
         }
 
         public Builder clearNlHighlighting() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearNlHighlighting();
+            this.instance.clearNlHighlighting();
             return this;
         }
 
         public Builder clearNoInterpretation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearNoInterpretation();
+            this.instance.clearNoInterpretation();
             return this;
         }
 
         public Builder clearNoResults() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearNoResults();
+            this.instance.clearNoResults();
             return this;
         }
 
         public Builder clearPaymentGatewayInvocation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearPaymentGatewayInvocation();
+            this.instance.clearPaymentGatewayInvocation();
             return this;
         }
 
         public Builder clearPerformanceAnalysis() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearPerformanceAnalysis();
+            this.instance.clearPerformanceAnalysis();
             return this;
         }
 
         @Deprecated
         public Builder clearPermissionDenied() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearPermissionDenied();
+            this.instance.clearPermissionDenied();
             return this;
         }
 
         public Builder clearRefreshIntent() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearRefreshIntent();
+            this.instance.clearRefreshIntent();
             return this;
         }
 
         public Builder clearRendererEvent() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearRendererEvent();
+            this.instance.clearRendererEvent();
             return this;
         }
 
         @Deprecated
         public Builder clearServicePermission() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearServicePermission();
+            this.instance.clearServicePermission();
             return this;
         }
 
         public Builder clearSpsPaymentPrompt() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearSpsPaymentPrompt();
+            this.instance.clearSpsPaymentPrompt();
             return this;
         }
 
         public Builder clearStartListening() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearStartListening();
+            this.instance.clearStartListening();
             return this;
         }
 
         public Builder clearStartNewConversation() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearStartNewConversation();
+            this.instance.clearStartNewConversation();
             return this;
         }
 
         public Builder clearStoreSearch() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearStoreSearch();
+            this.instance.clearStoreSearch();
             return this;
         }
 
         @Deprecated
         public Builder clearSystemPermission() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearSystemPermission();
+            this.instance.clearSystemPermission();
             return this;
         }
 
         public Builder clearTtsResponse() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearTtsResponse();
+            this.instance.clearTtsResponse();
             return this;
         }
 
@@ -3040,19 +3040,19 @@ public final class VivResponse extends
          */
         public Builder clearType() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearType();
+            this.instance.clearType();
             return this;
         }
 
         public Builder clearUnlock() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearUnlock();
+            this.instance.clearUnlock();
             return this;
         }
 
         public Builder clearVoiceSelectionVocab() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearVoiceSelectionVocab();
+            this.instance.clearVoiceSelectionVocab();
             return this;
         }
 
@@ -3062,7 +3062,7 @@ public final class VivResponse extends
          */
         public Builder clearXVivHost() {
             copyOnWrite();
-            ((VivResponse) this.instance).clearXVivHost();
+            this.instance.clearXVivHost();
             return this;
         }
 
@@ -3388,25 +3388,25 @@ public final class VivResponse extends
             // Same order as in the clear methods: copyOnWrite() first, then the merge on
             // this.instance.
             copyOnWrite();
-            ((VivResponse) this.instance).mergeActions(value);
+            this.instance.mergeActions(value);
             return this;
         }
 
         public Builder mergeAppContextWaitAborted(AppContextWaitAborted value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeAppContextWaitAborted(value);
+            this.instance.mergeAppContextWaitAborted(value);
             return this;
         }
 
         public Builder mergeAppLaunch(AppLaunch value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeAppLaunch(value);
+            this.instance.mergeAppLaunch(value);
             return this;
         }
 
         public Builder mergeAsr2Response(Asr2Response value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeAsr2Response(value);
+            this.instance.mergeAsr2Response(value);
             return this;
         }
 
@@ -3416,55 +3416,55 @@ public final class VivResponse extends
         @Deprecated
         public Builder mergeAsrResponse(AsrResponse value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeAsrResponse(value);
+            this.instance.mergeAsrResponse(value);
             return this;
         }
 
         public Builder mergeAuthorizationPrompt(AuthorizationPrompt value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeAuthorizationPrompt(value);
+            this.instance.mergeAuthorizationPrompt(value);
             return this;
         }
 
         public Builder mergeBeginExecution(BeginExecution value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeBeginExecution(value);
+            this.instance.mergeBeginExecution(value);
             return this;
         }
 
         public Builder mergeBosConnectionFinished(BosConnectionFinished value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeBosConnectionFinished(value);
+            this.instance.mergeBosConnectionFinished(value);
             return this;
         }
 
         public Builder mergeCapsuleExecutionDebug(CapsuleExecutionDebug value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionDebug(value);
+            this.instance.mergeCapsuleExecutionDebug(value);
             return this;
         }
 
         public Builder mergeCapsuleExecutionError(CapsuleExecutionError value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionError(value);
+            this.instance.mergeCapsuleExecutionError(value);
             return this;
         }
 
         public Builder mergeCapsuleExecutionFinished(CapsuleExecutionFinished value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionFinished(value);
+            this.instance.mergeCapsuleExecutionFinished(value);
             return this;
         }
 
         public Builder mergeCapsuleExecutionInfo(CapsuleExecutionInfo value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionInfo(value);
+            this.instance.mergeCapsuleExecutionInfo(value);
             return this;
         }
 
         public Builder mergeCapsuleExecutionInterrupted(CapsuleExecutionInterrupted value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionInterrupted(value);
+            this.instance.mergeCapsuleExecutionInterrupted(value);
             return this;
         }
 
@@ -3474,7 +3474,7 @@ public final class VivResponse extends
          */
         public Builder mergeCapsuleExecutionStarting(CapsuleExecutionStarting value) {
             copyOnWrite();
-            ((VivResponse) this.instance).mergeCapsuleExecutionStarting(value);
+            this.instance.mergeCapsuleExecutionStarting(value);
             return this;
         }
         /**
