@@ -633,7 +633,7 @@ public class AppSyncHandler  extends SyncHandler {
                         if (bPreLoaded == 1) {
                             if (PLMUtils.appPackageNameMap != null &&
                                     PLMUtils.appPackageNameMap.containsKey(targetActivity)) {
-                                uniqueId = (String) PLMUtils.appPackageNameMap.get(ai.name);
+                                uniqueId = PLMUtils.appPackageNameMap.get(ai.name);
                             } else {
                                 // For a preloaded app missing from the map, the custom id is the
                                 // English-lowercased title with spaces removed plus "001". For
@@ -676,7 +676,7 @@ public class AppSyncHandler  extends SyncHandler {
 
                         if (PLMUtils.appPackageNameMap != null &&
                                 PLMUtils.appPackageNameMap.containsKey(targetActivity)) {
-                            uniqueId = (String) PLMUtils.appPackageNameMap.get(targetActivity);
+                            uniqueId = PLMUtils.appPackageNameMap.get(targetActivity);
                         } else {
                             uniqueId = version.toLowerCase(Locale.ENGLISH).replace(" ", "").trim() + "001";
                         }
@@ -1040,7 +1040,7 @@ public class AppSyncHandler  extends SyncHandler {
                                     PLMUtils.makeAppPackageNameMap(context);
                                 if (PLMUtils.appPackageNameMap != null &&
                                         PLMUtils.appPackageNameMap.containsKey(launchableActivity.activityInfo.name)) {
-                                    uniqueID = (String) PLMUtils.appPackageNameMap.get(launchableActivity.activityInfo.name);
+                                    uniqueID = PLMUtils.appPackageNameMap.get(launchableActivity.activityInfo.name);
                                 } else {
                                     uniqueID = name.toLowerCase(Locale.ENGLISH).replace(" ", "").trim() + "001";
 
