@@ -63,7 +63,7 @@ public abstract interface MobileServiceAuth
                     reply.readException();
 
                     // The leading int marks presence: 0 means the service returned a null Bundle.
-                    Bundle bundle = reply.readInt() != 0 ? (Bundle)Bundle.CREATOR.createFromParcel(reply) : null;
+                    Bundle bundle = reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
 
                     return bundle;
                 }
@@ -92,7 +92,7 @@ public abstract interface MobileServiceAuth
                     this.remote.transact(19, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        bundle = (Bundle)Bundle.CREATOR.createFromParcel(reply);
+                        bundle = Bundle.CREATOR.createFromParcel(reply);
                     }
                     else {
                         bundle = null;
