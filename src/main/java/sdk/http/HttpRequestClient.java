@@ -422,7 +422,7 @@ public class HttpRequestClient {
                     retrofit.responseBodyConverter(ServerErrorResponseJSONData.class, new Annotation[0]);
             ServerErrorResponseJSONData jsonData;
             try {
-                jsonData = (ServerErrorResponseJSONData) errorConverter.convert(errorBody);
+                jsonData = errorConverter.convert(errorBody);
                 if (jsonData != null) {
                     logErrorResponse(jsonData.getErrorMessage(), jsonData.getErrorCode(), jsonData.getErrorDescription());
                 }
