@@ -61,8 +61,7 @@ public class AccountLinker {
         LogFacade.logDebug("AccountLinker", "onResult, authCode received");
         this.handler.post(() -> {
             String encodeAuthCode = AccountLinkerUtil.encodeAuthCode(authCode, true);
-            VerificationCodeCallback verificationCodeCallback2 = verificationCodeCallback;
-            verificationCodeCallback2.onResult(encodeAuthCode);
+            verificationCodeCallback.onResult(encodeAuthCode);
         });
     }
 
