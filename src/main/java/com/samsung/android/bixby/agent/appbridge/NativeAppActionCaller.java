@@ -195,8 +195,7 @@ public class NativeAppActionCaller {
     public static String requestActionFromUri(Uri mUri) {
         JsonObject jsonParam = new JsonObject();
         jsonParam.addProperty("uri", mUri.toString());
-        ActionResult actionResult2 = executeAction(jsonParam, false, null);
-        return actionResult2.getMessage();
+        return executeAction(jsonParam, false, null).getMessage();
     }
 
     /**
@@ -325,8 +324,7 @@ public class NativeAppActionCaller {
     public static String requestActionFromString(String uri) {
         JsonObject jsonPayload = new JsonObject();
         jsonPayload.addProperty("uri", uri);
-        ActionResult actionResult2 = executeAction(jsonPayload, false, null);
-        return actionResult2.getMessage();
+        return executeAction(jsonPayload, false, null).getMessage();
     }
 
     /**
