@@ -75,8 +75,7 @@ public class AudioBuffer {
     }
 
     public boolean isSilentRecording() {
-        LogModule logModule = LogModule.CoreSvc;
-        logModule.info("AudioBuffer", "isSilentRecording, isSpeaking: " + isRecording() + ", isSilent " + this.silent);
+        LogModule.CoreSvc.info("AudioBuffer", "isSilentRecording, isSpeaking: " + isRecording() + ", isSilent " + this.silent);
         return isRecording() && this.silent;
     }
 

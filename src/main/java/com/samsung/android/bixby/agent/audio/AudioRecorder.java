@@ -53,8 +53,7 @@ public class AudioRecorder implements Recorder {
     private app.audio.AudioConfig createSource(AudioConfig audioConfig) {
         DefaultAudioConfig config = DefaultAudioConfig.create();
         if (audioConfig != null) {
-            LogModule logModule = LogModule.CoreSvc;
-            logModule.info("AudioRecorder", "samplerate : " + audioConfig.sampleRate + ", channelConfig" + audioConfig.channelConfig);
+            LogModule.CoreSvc.info("AudioRecorder", "samplerate : " + audioConfig.sampleRate + ", channelConfig" + audioConfig.channelConfig);
             config.setSampleRate(audioConfig.sampleRate).setChannelConfig(audioConfig.channelConfig);
         }
         return config;
@@ -196,8 +195,7 @@ public class AudioRecorder implements Recorder {
 
     @Override
     public RecorderState init(AudioCallback audioCallback) {
-        LogModule logModule = LogModule.CoreSvc;
-        logModule.info("AudioRecorder", "init:" + audioCallback + " " + hashCode());
+        LogModule.CoreSvc.info("AudioRecorder", "init:" + audioCallback + " " + hashCode());
         this.callback = audioCallback;
         // Only stores the callback; the session and worker are created in prepare.
         return setState(RecorderState.READY);
@@ -205,8 +203,7 @@ public class AudioRecorder implements Recorder {
 
     @Override
     public void setConfig(AudioConfig audioConfig) {
-        LogModule logModule = LogModule.CoreSvc;
-        logModule.info("AudioRecorder", "setAudioConfig:" + audioConfig);
+        LogModule.CoreSvc.info("AudioRecorder", "setAudioConfig:" + audioConfig);
         // Before the first prepare the session is null and no limits are applied.
         applySessionLimits(this.session, audioConfig);
     }
@@ -222,16 +219,14 @@ public class AudioRecorder implements Recorder {
     // A recorder that is still stopping reports itself as recording.
     @Override
     public RecorderState getState() {
-        LogModule logModule = LogModule.CoreSvc;
-        logModule.info("AudioRecorder", "getState : " + this.state + ":" + hashCode());
+        LogModule.CoreSvc.info("AudioRecorder", "getState : " + this.state + ":" + hashCode());
         RecorderState recorderState = this.state;
         return recorderState == RecorderState.STOPPING ? RecorderState.RECORDING : recorderState;
     }
 
     @Override
     public void release() {
-        LogModule logModule = LogModule.CoreSvc;
-        logModule.info("AudioRecorder", "release " + hashCode());
+        LogModule.CoreSvc.info("AudioRecorder", "release " + hashCode());
         AudioPushWorker audioPushWorker = this.worker;
         if (audioPushWorker != null) {
             // The callback is detached first, so the worker stops pushing chunks and sends no
@@ -334,8 +329,7 @@ public class AudioRecorder implements Recorder {
 
         @Override
         public void onSessionStateChange(SessionState sessionState2) {
-            LogModule logModule = LogModule.CoreSvc;
-            logModule.info("AudioRecorder", "onSessionStateChange:" + sessionState2);
+            LogModule.CoreSvc.info("AudioRecorder", "onSessionStateChange:" + sessionState2);
             switch (sessionState2) {
                 case RECORDING:
                     this.running = true;
