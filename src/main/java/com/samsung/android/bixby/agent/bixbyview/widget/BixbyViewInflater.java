@@ -512,8 +512,7 @@ public class BixbyViewInflater {
                     currentPage.addLayout(resultDetails.getLayout(), resultDetails.getId());
                 } else {
                     mState.setContentType("LAYOUT_CONTENT");
-                    View layoutView = renderLayoutsStrategy(resultDetails.getLayout().getSections());
-                    mCreator.add(layoutView, "CAPSULE_CONTENT");
+                    mCreator.add(renderLayoutsStrategy(resultDetails.getLayout().getSections()), "CAPSULE_CONTENT");
                 }
                 break;
             // Unknown $type values also land here. Nothing is added when the result has no layout.
@@ -576,13 +575,11 @@ public class BixbyViewInflater {
                 break;
             case "calendar":
                 mState.setContentType("calendar");
-                List<View> viewList1 = renderCalendar(form, formType);
-                viewList.addAll(viewList1);
+                viewList.addAll(renderCalendar(form, formType));
                 break;
             case "duration-picker":
                 mState.setContentType("duration-picker");
-                List<View> viewList2 = renderDurationPicker(form, formType);
-                viewList.addAll(viewList2);
+                viewList.addAll(renderDurationPicker(form, formType));
                 break;
             case "input-form":
                 mState.setContentType("input-form");

@@ -50,8 +50,7 @@ public class NumberInputEditText extends TextInputEditText {
         // the measured width of the whole text: if "1,234" is 40 px wide, the suffix starts at x =
         // 40.
         if(!(TextUtils.isEmpty(getText())) && (mSuffix != null)) {
-            String text = String.valueOf(getText());
-            float textWidth = getPaint().measureText(text);
+            float textWidth = getPaint().measureText(String.valueOf(getText()));
             canvas.drawText(mSuffix, textWidth, rect.bottom - getPaint().descent(), getPaint());
         }
     }
