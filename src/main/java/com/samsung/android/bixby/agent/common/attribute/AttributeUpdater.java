@@ -69,8 +69,7 @@ public interface AttributeUpdater {
             String str = this.apiVersion;
             // For example, (null, 1, true) hashes to ((0 * 31) + 1) * 31 + 1 = 32.
             int hashCode = (((str != null ? str.hashCode() : 0) * 31) + Integer.hashCode(this.seq)) * 31;
-            boolean z = this.isSuccessful;
-            int i = z ? 1 : 0;
+            int i = this.isSuccessful ? 1 : 0;
             return hashCode + i;
         }
 
