@@ -64,8 +64,7 @@ public class KeyStoreCipher {
                 byte[] iv = "429837498235".getBytes(StandardCharsets.UTF_8);
                 desCipher2.init(Cipher.DECRYPT_MODE, getSecretKey2(), new GCMParameterSpec(TAG_BIT_SIZE, iv));
 
-                byte[] bytes1 = encryptedString.getBytes(StandardCharsets.UTF_8);
-                byte[] bArr = Base64.decode(bytes1, Base64.DEFAULT);
+                byte[] bArr = Base64.decode(encryptedString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                 return new String(desCipher2.doFinal(bArr), StandardCharsets.UTF_8);
             } catch (Exception e2) {
                 LogModule.Common.error(TAG, "Decryption failure!! : " + e2.getMessage());
