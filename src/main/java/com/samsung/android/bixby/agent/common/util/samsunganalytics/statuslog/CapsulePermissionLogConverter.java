@@ -12,7 +12,6 @@ public final class CapsulePermissionLogConverter implements StatusLog.Converter 
 
     @Override
     public final String convert(Object obj) {
-        String value = (String) obj;
-        return value;
+        return (String) obj;
     }
 }

@@ -11,7 +11,6 @@ public final class SelectedAppLogConverter implements StatusLog.Converter {
 
     @Override
     public final String convert(Object obj) {
-        String value = (String) obj;
-        return value;
+        return (String) obj;
     }
 }

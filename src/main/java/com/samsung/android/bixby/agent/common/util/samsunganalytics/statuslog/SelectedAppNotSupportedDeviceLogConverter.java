@@ -12,7 +12,6 @@ public final class SelectedAppNotSupportedDeviceLogConverter implements StatusLo
 
     @Override
     public final String convert(Object obj) {
-        String value = (String) obj;
-        return value;
+        return (String) obj;
     }
 }
