@@ -200,8 +200,7 @@ public class AuthenticationManager implements LifecycleCallback {
                     } else if (errorCode == -1008) {
                         EdgeCaseChecker.showEdgeCase(AuthenticationManager.this.context, EdgeCaseType.SA_INFO_CHANGED);
                     } else {
-                        ErrorEvent errorEvent2 = new ErrorEvent(msg, null, ErrorCode.SATOKEN_UPDATE_FAIL);
-                        DefaultEventBus.getInstance().postEvent("Error", errorEvent2);
+                        DefaultEventBus.getInstance().postEvent("Error", new ErrorEvent(msg, null, ErrorCode.SATOKEN_UPDATE_FAIL));
                     }
                     AuthenticationManager.this.tokenSubject.onError(new Throwable(msg));
                 }
