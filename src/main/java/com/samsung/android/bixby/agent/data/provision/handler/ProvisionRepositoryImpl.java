@@ -132,8 +132,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         return getService().registerCompanion(userId, jsonPayload).doOnNext(new Consumer<ResponseSimple>() {
             @Override
             public void accept(ResponseSimple responseSimple) {
-                LogModule logModule = LogModule.Repository;
-                logModule.info(TAG, "postRegistrationCompanion succeed");
+                LogModule.Repository.info(TAG, "postRegistrationCompanion succeed");
                 DataRegistry.getSecondaryStore().getDeviceList(true).subscribe((list, th) ->
                         LogModule.Repository.info(TAG, "getDeviceList, devices : " + list + ", throwable : " + th));
             }
@@ -224,9 +223,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
     }
 
     private ErrorResult handleHttpException(Throwable th) {
-        String str = TAG;
-        LogModule logModule = LogModule.Repository;
-        logModule.info(str, "handleHttpException, " + th.getMessage());
+        LogModule.Repository.info(TAG, "handleHttpException, " + th.getMessage());
         // Expects the exception message to hold a ResponseSimple JSON body.
         Result result = new Gson().fromJson(th.getMessage(), ResponseSimple.class).getResult();
         if (result == null) {
