@@ -122,8 +122,7 @@ public final class DynamicParameterHelper {
     public final List<Hint> updateParameters(List<Hint> hints) {
         List<Hint> updatedHints = new ArrayList<>();
         boolean isRubinUsable = this.rubinStatusDataBroker.isRubinUsable();
-        LogModule logModule = LogModule.HintSuggestion;
-        logModule.debug("DynamicParameterHelper", "updateParameter: isRunestoneActivated " + isRubinUsable);
+        LogModule.HintSuggestion.debug("DynamicParameterHelper", "updateParameter: isRunestoneActivated " + isRubinUsable);
         Locale bixbyLocale = SettingsDataManager.getBixbyLocale();
         // With no Bixby locale set, US is used, so Korean formatting runs only when Korean is set.
         if (bixbyLocale == null) {
