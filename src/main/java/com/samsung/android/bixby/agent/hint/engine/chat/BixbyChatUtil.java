@@ -49,8 +49,7 @@ public final class BixbyChatUtil {
             // timestamp.
             return RangesKt.rangeTo(LocalDateTime.parse(start, DateTimeFormatter.ISO_LOCAL_DATE_TIME), LocalDateTime.parse(end, DateTimeFormatter.ISO_LOCAL_DATE_TIME)).contains(now);
         } catch (DateTimeParseException e) {
-            LogModule logModule = LogModule.HintSuggestion;
-            logModule.error("BixbyChatUtil", Intrinsics.stringPlus("getAllDeviceHintListFromJson: Exception e = ", e.getMessage()));
+            LogModule.HintSuggestion.error("BixbyChatUtil", Intrinsics.stringPlus("getAllDeviceHintListFromJson: Exception e = ", e.getMessage()));
             return false;
         }
     }
