@@ -86,8 +86,7 @@ public final class HintContextHolder {
         Intrinsics.checkNotNullParameter(tpoContextList, "tpoContextList");
         LogModule.HintSuggestion.debug(TAG, "updateRunestoneContext");
 
-        HintContextHolder hintContextHolder = INSTANCE;
-        hintContextHolder.cleanRunestoneContext();
+        INSTANCE.cleanRunestoneContext();
         for (TpoSituation tpoSituation : tpoContextList) {
             RunestoneContext context = RunestoneContext.Companion.fromString(tpoSituation.name());
             if (context != RunestoneContext.UNKNOWN) {
