@@ -287,8 +287,7 @@ public class ClearCameraCoverPresentation extends Presentation {
     }
 
     private void onAsrEvent(AsrEvent event) {
-        final String text = event.getText();
-        binding.streamingText.setStreamingText(text, true, true);
+        binding.streamingText.setStreamingText(event.getText(), true, true);
         // The logo switches to processing only on the final recognition result.
         if (event.isFinal()) {
             binding.logoView.startProcessing();
