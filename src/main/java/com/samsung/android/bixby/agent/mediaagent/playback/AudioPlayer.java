@@ -234,8 +234,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     }
 
     public long getCurrentPosition() {
-        int i = this.playerState;
-        if (i > 2) {
+        if (this.playerState > 2) {
             return this.mediaPlayer.getCurrentPosition();
         }
         return 0L;
@@ -357,8 +356,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     }
 
     public void seekTo(long msec) {
-        int i = this.playerState;
-        if (i > 2) {
+        if (this.playerState > 2) {
             this.mediaPlayer.seekTo((int) msec);
         }
     }
