@@ -700,8 +700,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 PlayInfoCache.updateLastUsedCapsuleId(context, mediaExtras.getString("capsuleId"));
             }
             if (queueItems != null && queueItems.size() > 0) {
-                List<MediaSessionCompat.QueueItem> queueItems2 = AudioUtils.toQueueItems(queueItems);
-                mediaSession.setQueue(queueItems2);
+                mediaSession.setQueue(AudioUtils.toQueueItems(queueItems));
 
                 mCurrentQueueIdx = mediaExtras.getInt("startAudioItemIndex");
                 // getInt returns 0 for a missing key, and an index outside the queue also falls
