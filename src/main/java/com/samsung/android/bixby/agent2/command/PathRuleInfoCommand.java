@@ -36,8 +36,7 @@ public class PathRuleInfoCommand extends Command {
             JSONObject contentJsonObj = new JSONObject(mContent);
 
             if (contentJsonObj.has(PATH_RULE_INFO)) {
-                Object pathRuleInfo = contentJsonObj.get(PATH_RULE_INFO);
-                String pathRuleString = pathRuleInfo.toString();
+                String pathRuleString = contentJsonObj.get(PATH_RULE_INFO).toString();
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
                 mPathRuleInfo = gson.fromJson(pathRuleString, PathRuleInfo.class);

@@ -44,8 +44,7 @@ public class StateCommand extends Command {
             JSONObject contentJsonObj = new JSONObject(mContent);
 
             if (contentJsonObj.has(STATE)) {
-                Object state = contentJsonObj.get(STATE);
-                String stateString = state.toString();
+                String stateString = contentJsonObj.get(STATE).toString();
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
                 mPathRuleState = gson.fromJson(stateString, PathRuleState.class);
