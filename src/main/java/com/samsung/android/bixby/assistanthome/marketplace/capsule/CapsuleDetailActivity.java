@@ -261,7 +261,6 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
     private static final Companion Companion;
 
     static {
-        Companion Companion2 = new Companion(null);
-        Companion = Companion2;
+        Companion = new Companion(null);
     }
 }
