@@ -113,8 +113,7 @@ public final class CategorySpinner extends BaseSpinner<Category> {
         // The "all" category shows the localized all-categories label instead of its own name.
         // category2 must be non-null.
         if (Objects.equals(category2.getId(), "all")) {
-            String string = getContext().getString(StringResources.assi_home_all_categories);
-            return string;
+            return getContext().getString(StringResources.assi_home_all_categories);
         }
         return category2.getName();
     }
