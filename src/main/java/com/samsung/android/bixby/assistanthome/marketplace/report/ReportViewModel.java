@@ -139,8 +139,7 @@ public final class ReportViewModel extends ViewModel {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("capsuleName", getParams().getCapsuleName());
         linkedHashMap.put("capsuleVersion", getParams().getCapsuleVersion());
-        String reportText = reportType.tag;
-        linkedHashMap.put("reportText", reportText);
+        linkedHashMap.put("reportText", reportType.tag);
         return linkedHashMap;
     }
 
