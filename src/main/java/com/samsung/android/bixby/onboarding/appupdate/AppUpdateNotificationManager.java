@@ -129,8 +129,7 @@ public class AppUpdateNotificationManager {
 
     private Notification buildNotification(RemoteViews remoteViews) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.APP_UPDATE.getChannelId());
-        Context context = this.context;
-        builder.setContentTitle(context.getString(StringResources.onboarding_base_bixby_voice));
+        builder.setContentTitle(this.context.getString(StringResources.onboarding_base_bixby_voice));
         builder.setSmallIcon(DrawableResources.onboarding_provision_appupdate_animated_icon);
         builder.setOngoing(true);
         builder.setContent(remoteViews);
