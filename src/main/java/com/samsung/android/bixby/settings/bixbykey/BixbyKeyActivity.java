@@ -56,15 +56,11 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
             if (textView.getVisibility() == View.VISIBLE) {
                 textView.setText(StringResources.settings_bixby_key_header_description);
             }
-            View view = provisionNeedView;
-            if (view.getVisibility() == View.VISIBLE) {
-                TextView textView2 = provisionDescriptionText;
-                textView2.setText(StringResources.settings_bixby_key_bixby_need_onboarding);
-                Button button = provisionButton;
-                button.setText(StringResources.settings_bixby_key_start_bixby_onboarding);
+            if (provisionNeedView.getVisibility() == View.VISIBLE) {
+                provisionDescriptionText.setText(StringResources.settings_bixby_key_bixby_need_onboarding);
+                provisionButton.setText(StringResources.settings_bixby_key_start_bixby_onboarding);
             }
-            TextView textView3 = bottomDescriptionText;
-            textView3.setText(getString(StringResources.settings_access_to_voice_main_screen_more_description));
+            bottomDescriptionText.setText(getString(StringResources.settings_access_to_voice_main_screen_more_description));
         }
     }
 
@@ -77,16 +73,11 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitleRes(StringResources.settings_access_to_voice_main);
-        View findViewById = findViewById(ViewIds.settings_bixby_key_description);
-        descriptionText = (TextView) findViewById;
-        View findViewById2 = findViewById(ViewIds.settings_bixby_key_bottom_description);
-        bottomDescriptionText = (TextView) findViewById2;
-        View findViewById3 = findViewById(ViewIds.settings_bixby_key_need_provision_area);
-        provisionNeedView = findViewById3;
-        View findViewById4 = findViewById(ViewIds.settings_bixby_key_start_bixby_provision_description);
-        provisionDescriptionText = (TextView) findViewById4;
-        View findViewById5 = findViewById(ViewIds.settings_bixby_key_start_bixby_button);
-        provisionButton = (Button) findViewById5;
+        descriptionText = (TextView) findViewById(ViewIds.settings_bixby_key_description);
+        bottomDescriptionText = (TextView) findViewById(ViewIds.settings_bixby_key_bottom_description);
+        provisionNeedView = findViewById(ViewIds.settings_bixby_key_need_provision_area);
+        provisionDescriptionText = (TextView) findViewById(ViewIds.settings_bixby_key_start_bixby_provision_description);
+        provisionButton = (Button) findViewById(ViewIds.settings_bixby_key_start_bixby_button);
         // Provisioning state is read once here. The button
         // listener is attached only when the prompt is shown.
         if (ProvisionHelper.isProvisionNeeded()) {
