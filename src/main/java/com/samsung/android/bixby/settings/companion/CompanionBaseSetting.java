@@ -74,9 +74,8 @@ public abstract class CompanionBaseSetting {
         String language = deviceLocale.toLanguageTag();
         String languageName = SettingsUtils.getStoredValue(language);
         if (showStyle) {
-            String voiceStyle = CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId);
-            String summary = SettingsUtils.getMergedValue(voiceStyle, language);
-            pref.setSummary(languageName + ", " + summary);
+            String summary = SettingsUtils.getMergedValue(CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId), language);
+            pref.setSummary(language2 + ", " + summary);
             return;
         }
         pref.setSummary(languageName);
