@@ -141,11 +141,9 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     private final String getRevisionText(String serviceId) {
         if (OnDeviceTestingUtils.isEnabled(OnDeviceTestingUtils.getState(serviceId))) {
             String revisionId = OnDeviceTestingUtils.getRevisionId(serviceId);
-            String string = getString(StringResources.settings_on_device_testing_running_revision_id, revisionId);
-            return string;
+            return getString(StringResources.settings_on_device_testing_running_revision_id, revisionId);
         }
-        String string2 = getString(StringResources.settings_common_off);
-        return string2;
+        return getString(StringResources.settings_common_off);
     }
 
     private final void loadDevices() {
