@@ -38,8 +38,7 @@ public final class HearableUtil {
                 Intrinsics.checkNotNullExpressionValue(string, "getApplicationContext()!!\n                    .getString(R.string.settings_voice_wakeup_by_hearable_marketing_name)");
                 return string;
             }
-            String str = "";
-            return str;
+            return "";
         }
 
         public final String getPackageName(ResolveInfo resolveInfo) {
