@@ -203,8 +203,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
                     break;
                 }
             }
-            SettingLanguage it2 = next;
-            if (it2 == null) {
+            if (next == null) {
                 onDeviceLangList2.add(o);
             }
         }
