@@ -24,8 +24,7 @@ public abstract class MainViewState {
 
         @Override // java.lang.Object
         public int hashCode() {
-            boolean isNetworkAvailable = this.isNetworkAvailable;
-            if (isNetworkAvailable) {
+            if (this.isNetworkAvailable) {
                 return 1;
             }
             return 0;

@@ -56,8 +56,7 @@ public final class MarketingAgreementObserver {
     private static final void onAgreementUpdated(Context context, MarketingAgreementObserver marketingAgreementObserver, boolean isAgreed, long timeStamp) {
         LogModule.Settings.info("MarketingAgreementObserver", "Marketing info isAgreed : " + isAgreed + ", timeStamp : " + timeStamp);
         SettingsUtils.requestTnc("MarketingReceivingInfo", isAgreed);
-        String string = context.getString(isAgreed ? StringResources.settings_marketing_notifications_turned_on : StringResources.settings_marketing_notifications_turned_off, context.getString(StringResources.settings_privacy_pref_category_bixby), CommonUtils.formatDateTime(context, "yyyy.MM.dd", timeStamp));
-        String message = string + " " + context.getString(StringResources.settings_marketing_notifications_toast_message_1);
+        String message = context.getString(isAgreed ? StringResources.settings_marketing_notifications_turned_on : StringResources.settings_marketing_notifications_turned_off, context.getString(StringResources.settings_privacy_pref_category_bixby), CommonUtils.formatDateTime(context, "yyyy.MM.dd", timeStamp)) + " " + context.getString(StringResources.settings_marketing_notifications_toast_message_1);
         if (marketingAgreementObserver.isKoreanLocale()) {
             message = message + " " + context.getString(StringResources.settings_marketing_notifications_toast_message_2);
         }

@@ -40,22 +40,17 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
     @Override // com.samsung.android.bixby.settings.main.MainView
     public void showContentView() {
         LogModule.Settings.info("SettingsMainActivity", "showContentView()");
-        View view = this.contentContainer;
-        if (view.getVisibility() != View.VISIBLE) {
-            View view2 = this.noNetworkView;
-            view2.setVisibility(View.GONE);
-            View view3 = this.contentContainer;
-            view3.setVisibility(View.VISIBLE);
+        if (this.contentContainer.getVisibility() != View.VISIBLE) {
+            this.noNetworkView.setVisibility(View.GONE);
+            this.contentContainer.setVisibility(View.VISIBLE);
         }
     }
 
     @Override // com.samsung.android.bixby.settings.main.MainView
     public void showNoNetworkView() {
         LogModule.Settings.info("SettingsMainActivity", "showNoNetworkView()");
-        View view = this.contentContainer;
-        view.setVisibility(View.GONE);
-        View view2 = this.noNetworkView;
-        view2.setVisibility(View.VISIBLE);
+        this.contentContainer.setVisibility(View.GONE);
+        this.noNetworkView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -73,14 +68,10 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
             this.forceFetchDeviceList = !getIntent().getBooleanExtra("from_assistant_home", false);
         }
         SettingsFragmentBinding bind = SettingsFragmentBinding.bind(findViewById(ViewIds.setting_main_view));
-        FrameLayout frameLayout = bind.settingContentContainer;
-        this.contentContainer = frameLayout;
-        LinearLayout linearLayout = bind.noNetworkLayout.layout;
-        this.noNetworkView = linearLayout;
-        FrameLayout frameLayout2 = bind.currentDeviceSetting;
-        this.currentDeviceContainer = frameLayout2;
-        FrameLayout frameLayout3 = bind.companionSetting;
-        this.companionContainer = frameLayout3;
+        this.contentContainer = bind.settingContentContainer;
+        this.noNetworkView = bind.noNetworkLayout.layout;
+        this.currentDeviceContainer = bind.currentDeviceSetting;
+        this.companionContainer = bind.companionSetting;
         bind.noNetworkLayout.retryButton.setOnClickListener(v -> onRetryClick(this, v));
         this.presenter = new MainPresenterImpl(this, serviceId == null ? "" : serviceId);
         Fragment fragment = new MainPreferenceFragment();
@@ -109,8 +100,7 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
         super.onResume();
         setTitle(StringResources.settings_general_screen_title);
         LogModule.Settings.info("SettingsMainActivity", "forceFetchDeviceList(" + this.forceFetchDeviceList + ")");
-        MainPresenter mainPresenter = this.presenter;
-        mainPresenter.fetchDeviceList(this.forceFetchDeviceList);
+        this.presenter.fetchDeviceList(this.forceFetchDeviceList);
         this.forceFetchDeviceList = false;
     }
 
