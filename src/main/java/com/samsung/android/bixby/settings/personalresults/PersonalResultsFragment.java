@@ -98,8 +98,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         if (!Intrinsics.areEqual(preference.getKey(), "pref.personal.results.switch")) {
             return true;
         }
-        LogModule logModule = LogModule.Settings;
-        logModule.log("PersonalResultsFragment", Intrinsics.stringPlus("onPreferenceChange : ", Boolean.valueOf(bool.booleanValue())));
+        LogModule.Settings.log("PersonalResultsFragment", Intrinsics.stringPlus("onPreferenceChange : ", Boolean.valueOf(bool.booleanValue())));
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
             // The checked state is set here by hand, because returning false below tells the

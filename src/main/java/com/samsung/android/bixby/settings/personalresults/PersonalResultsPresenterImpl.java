@@ -16,8 +16,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
 
     @Override
     public void setAllowOnLockScreen(boolean allow) {
-        LogModule logModule = LogModule.Settings;
-        logModule.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(allow)));
+        LogModule.Settings.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(allow)));
         settings.setAllowOnLockScreen(allow);
         // The personal results preference can only be used while lock screen use is allowed.
         getView().setPreferenceEnabled(allow);
