@@ -143,8 +143,7 @@ public final class UseOnScreenContextDialogUtil {
 
 
         int end = StringsKt.indexOf(message2, "</a>", 0, false);
-        Regex regex2 = new Regex("</a>");
-        String message3 = regex2.replace(message2, "");
+        String message3 = new Regex("</a>").replace(message2, "");
 
         LogModule.Settings.info("UseOnScreenContextDialogUtil",
                 "start : " + start + ", end : " + end);
