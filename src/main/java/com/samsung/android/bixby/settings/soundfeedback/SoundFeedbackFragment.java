@@ -41,8 +41,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         // Without a network a change is refused with a no-network toast unless the service id
         // is the default one.
         if (!SettingsUtils.isNetworkAvailable(getContext())) {
-            String str = serviceId;
-            if (!SettingsUtils.isDefaultService(str)) {
+            if (!SettingsUtils.isDefaultService(serviceId)) {
                 SettingsUtils.showNoNetworkToast(getContext());
                 return false;
             }
@@ -80,8 +79,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         }
         boolean checked = ((SwitchPreferenceCompat) preference).isChecked();
         String key = preference.getKey();
-        SoundFeedbackContract.Presenter presenter = this.presenter;
-        presenter.changeSetting(key, checked);
+        this.presenter.changeSetting(key, checked);
         ((SwitchPreferenceCompat) preference).setChecked(Boolean.valueOf(checked));
         return false;
     }
@@ -117,10 +115,8 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         espPreference.setOnPreferenceChangeListener(this);
         this.remoteStopAudio = espPreference;
 
-        SwitchPreferenceCompat preference1 = this.remoteStartAudio;
-        preferenceCategory2.addPreference(preference1);
-        SwitchPreferenceCompat preference2 = this.remoteStopAudio;
-        preferenceCategory2.addPreference(preference2);
+        preferenceCategory2.addPreference(this.remoteStartAudio);
+        preferenceCategory2.addPreference(this.remoteStopAudio);
     }
 
     /**
@@ -130,10 +126,8 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     @Override
     public void setCommonSetting(boolean startEnabled, boolean stopEnabled) {
         LogModule.Settings.info("SoundFeedbackFragment", "setCommonSetting() " + startEnabled + " " + stopEnabled);
-        TwoStatePreference switchPreferenceCompat = this.startAudio;
-        switchPreferenceCompat.setChecked(startEnabled);
-        TwoStatePreference switchPreferenceCompat2 = this.stopAudio;
-        switchPreferenceCompat2.setChecked(stopEnabled);
+        this.startAudio.setChecked(startEnabled);
+        this.stopAudio.setChecked(stopEnabled);
     }
 
     /**
@@ -152,10 +146,8 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     @Override
     public void setRemoteSetting(boolean startEnabled, boolean stopEnabled) {
         LogModule.Settings.info("SoundFeedbackFragment", "setRemoteSetting() " + startEnabled + " " + stopEnabled);
-        TwoStatePreference switchPreferenceCompat = this.remoteStartAudio;
-        switchPreferenceCompat.setChecked(startEnabled);
-        TwoStatePreference switchPreferenceCompat2 = this.remoteStopAudio;
-        switchPreferenceCompat2.setChecked(stopEnabled);
+        this.remoteStartAudio.setChecked(startEnabled);
+        this.remoteStopAudio.setChecked(stopEnabled);
     }
 
     /**
@@ -190,10 +182,8 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         espPreference.setOnPreferenceChangeListener(this);
         this.stopAudio = espPreference;
 
-        SwitchPreferenceCompat preference1 = this.startAudio;
-        preferenceCategory2.addPreference(preference1);
-        SwitchPreferenceCompat preference2 = this.stopAudio;
-        preferenceCategory2.addPreference(preference2);
+        preferenceCategory2.addPreference(this.startAudio);
+        preferenceCategory2.addPreference(this.stopAudio);
     }
 
     @Override

@@ -44,8 +44,7 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
             return "";
         }
         if ("speaker".equals(this.deviceType)) {
-            String format = context.getString(StringResources.settings_sound_feedback_description);
-            description = String.format(format, Arrays.copyOf(new Object[]{
+            string = String.format(context.getString(StringResources.settings_sound_feedback_description), Arrays.copyOf(new Object[]{
                     CompanionSettingsData.getInstance().getWakeUpPhraseSetting(this.serviceId)}, 1));
         } else {
             description = context.getString(StringResources.settings_sound_feedback_description_other);
@@ -158,8 +157,7 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
             format = String.format("%4s", Arrays.copyOf(new Object[]{binaryString}, 1));
             format = format.replace(' ', '0');
         } else {
-            String binaryString2 = Integer.toBinaryString(this.flags);
-            format = String.format("%2s", Arrays.copyOf(new Object[]{binaryString2}, 1));
+            format = String.format("%2s", Arrays.copyOf(new Object[]{Integer.toBinaryString(this.flags)}, 1));
         }
         LogModule.Settings.info("SoundFeedbackPresenter", "updateSoundFeedbackSetting() " + this.flags + ' ' + format);
         CompanionSettingsData.getInstance().setSoundFeedback(this.serviceId, format);
