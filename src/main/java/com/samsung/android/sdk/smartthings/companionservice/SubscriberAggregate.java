@@ -111,13 +111,11 @@ final class SubscriberAggregate {
     private boolean handleMessage(Message message) {
         switch (message.what) {
             case MSG_REGISTER: {
-                Subscriber s = (Subscriber) message.obj;
-                register0(s);
+                register0((Subscriber) message.obj);
                 return true;
             }
             case MSG_UNREGISTER: {
-                Subscriber s = (Subscriber) message.obj;
-                unregister0(s);
+                unregister0((Subscriber) message.obj);
                 return true;
             }
             case MSG_ERROR:
