@@ -11,7 +11,6 @@ public final class IntegerPassThrough implements Function {
     public final Object apply(Object object) {
         // Non-Integer input throws ClassCastException; otherwise the same object is returned
         // unchanged.
-        Integer n = (Integer)object;
-        return n;
+        return (Integer)object;
     }
 }
