@@ -67,13 +67,11 @@ public class WakeupWordMatcher implements Serializable {
     }
 
     private String replacement(final String input) {
-        String tmp = input.trim().replaceAll("\\s+", " ").replaceAll(" ", WakeupDictionary.getWakeupSpaceWord()) + WakeupDictionary.getWakeupEosWord();
-        return tmp;
+        return input.trim().replaceAll("\\s+", " ").replaceAll(" ", WakeupDictionary.getWakeupSpaceWord()) + WakeupDictionary.getWakeupEosWord();
     }
 
     private String restore(final String input) {
-        String tmp = input.replaceAll(WakeupDictionary.getWakeupEosWord(), "").replaceAll(WakeupDictionary.getWakeupSpaceWord(), " ");
-        return tmp;
+        return input.replaceAll(WakeupDictionary.getWakeupEosWord(), "").replaceAll(WakeupDictionary.getWakeupSpaceWord(), " ");
     }
 
     /**
