@@ -895,8 +895,7 @@ class ContactsJSONComposer extends JSONComposer implements IJSONComposer {
                                         }
                                     }
                                     if (jsonMetaDataObj.has(DISPLAY_NAME_STR)) {
-                                        String str = jsonMetaDataObj.getString(DISPLAY_NAME_STR);
-                                        isValidEmailAddress(str);
+                                        isValidEmailAddress(jsonMetaDataObj.getString(DISPLAY_NAME_STR));
                                     }
 
                                     // firstname and lastname are always present in each document.
@@ -1057,8 +1056,7 @@ class ContactsJSONComposer extends JSONComposer implements IJSONComposer {
                                 jsonMetaDataObj.put(ORGANIZATION_STR, jsonOrgObj);
                             }
                             if (jsonMetaDataObj.has(DISPLAY_NAME_STR)) {
-                                String str = jsonMetaDataObj.getString(DISPLAY_NAME_STR);
-                                isValidEmailAddress(str);
+                                isValidEmailAddress(jsonMetaDataObj.getString(DISPLAY_NAME_STR));
                             }
                             if (!jsonMetaDataObj.has(FIRST_NAME_STR)) {
                                 jsonMetaDataObj.put(FIRST_NAME_STR, "");
