@@ -1292,8 +1292,7 @@ public class AppSyncHandler  extends SyncHandler {
                         // Each id is quoted with sqlEscapeString and the ids are joined with
                         // commas. For example, ids pkg_a_b and pkg_c_d become 'pkg_a_b','pkg_c_d'.
                         for (String entry : appLocalMap.keySet()) {
-                            String s = DatabaseUtils.sqlEscapeString(entry);
-                            deletelist.add(s);
+                            deletelist.add(DatabaseUtils.sqlEscapeString(entry));
                         }
 
                         deleted = deletelist.size();
