@@ -59,7 +59,7 @@ public final class DiscoveryLoader {
                 ServiceAccessor.getStorageService().getCapsuleBasesFromCache(numOfCapsules);
         Intrinsics.checkNotNullExpressionValue(cachedCapsules, "provideServiceRepository().getCachedDiscoveryCapsuleList(numOfCapsules)");
         // This only sizes the list up front. The result holds one entry per cached capsule.
-        ArrayList<CapsuleSummary2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedCapsules, 10));
+        ArrayList<CapsuleSummary> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedCapsules, 10));
         for (CapsuleBase cachedCapsule : cachedCapsules) {
             String id = cachedCapsule.getCapsuleId();
             Intrinsics.checkNotNullExpressionValue(id, "cachedCapsule.capsuleId");
@@ -137,7 +137,7 @@ public final class DiscoveryLoader {
      */
     private static final List mapCapsules(List<CapsuleBase> capsules) {
         Intrinsics.checkNotNullParameter(capsules, "capsules");
-        ArrayList<CapsuleSummary2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(capsules, 10));
+        ArrayList<CapsuleSummary> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(capsules, 10));
         for (CapsuleBase capsule : capsules) {
             String id = capsule.getCapsuleId();
             Intrinsics.checkNotNullExpressionValue(id, "capsule.capsuleId");

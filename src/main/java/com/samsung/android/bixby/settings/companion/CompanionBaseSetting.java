@@ -75,7 +75,7 @@ public abstract class CompanionBaseSetting {
         String languageName = SettingsUtils.getStoredValue(language);
         if (showStyle) {
             String summary = SettingsUtils.getMergedValue(CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId), language);
-            pref.setSummary(language2 + ", " + summary);
+            pref.setSummary(languageName + ", " + summary);
             return;
         }
         pref.setSummary(languageName);

@@ -44,7 +44,7 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
             return "";
         }
         if ("speaker".equals(this.deviceType)) {
-            string = String.format(context.getString(StringResources.settings_sound_feedback_description), Arrays.copyOf(new Object[]{
+            description = String.format(context.getString(StringResources.settings_sound_feedback_description), Arrays.copyOf(new Object[]{
                     CompanionSettingsData.getInstance().getWakeUpPhraseSetting(this.serviceId)}, 1));
         } else {
             description = context.getString(StringResources.settings_sound_feedback_description_other);
