@@ -24,8 +24,8 @@ public interface BnrResultListener extends IInterface {
             // numbering.
             if (code != 1) {
                 if (code != 2) {
-                    // 1598968902 is the interface transaction: reply with the descriptor
-                    if (code != 1598968902) {
+                    // The interface transaction: reply with the descriptor
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.samsung.android.tormevan.bnr.IBnrResultListener");

@@ -31,8 +31,8 @@ public interface EnrollmentResultListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface transaction: reply with the descriptor
-            if (code != 1598968902) {
+            // The interface transaction: reply with the descriptor
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Shared true default. Cases 5 and 7 clear it only when the first int is 0, so any
                 // nonzero int reads as true.
                 boolean z = true;

@@ -30,9 +30,8 @@ public interface WakeupAudioListener extends IInterface
 	      {
 	      default:
 	        return super.onTransact(code, data, reply, flags);
-	      // This is the value of IBinder.INTERFACE_TRANSACTION, which answers descriptor queries
-	      // without a token check.
-	      case 1598968902:
+	      // Answers descriptor queries without a token check.
+	      case IBinder.INTERFACE_TRANSACTION:
 	        reply.writeString(descriptor);
 	        return true;
 	      case 1: {

@@ -29,7 +29,7 @@ public interface CueChangedListener extends IInterface {
                 default:
                     return super.onTransact(code, data, reply, flags);
                 // interface descriptor query
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.samsung.phoebus.track.ICueChangedListener");
                     return true;
                 case 1:

@@ -78,8 +78,8 @@ public interface IBackgroundBixbyCoreService extends IInterface {
                     registerCallback(data.readString(), IBackgroundResponseCallBack.ResponseCallBackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: answers with the descriptor and reads no data.
-                case 1598968902:
+                // Answers with the descriptor and reads no data.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.samsung.android.bixby.agent.IBackgroundBixbyCoreService");
                     return true;
                 default:

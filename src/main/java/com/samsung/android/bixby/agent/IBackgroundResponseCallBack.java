@@ -40,7 +40,7 @@ public interface IBackgroundResponseCallBack extends IInterface {
             // Only code 1 (onResponse) and the descriptor query are handled; other codes go to
             // Binder.
             if (code != 1) {
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.samsung.android.bixby.agent.IBackgroundResponseCallBack");

@@ -26,7 +26,7 @@ public interface IBixbyAgentAppService extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Replies with the interface name without checking a token.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.samsung.android.bixby.agent.IBixbyAgentAppService");
                     return true;
                 // Code 1 is sendCommand and code 2 is setCallback, the reverse of the declaration

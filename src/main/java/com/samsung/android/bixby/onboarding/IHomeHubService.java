@@ -66,7 +66,7 @@ public interface IHomeHubService extends IInterface {
                 getBixbyTermsByCountryCode(data.readString(), IHomeHubCallback.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor

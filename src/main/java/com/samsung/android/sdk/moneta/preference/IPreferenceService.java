@@ -61,9 +61,9 @@ public interface IPreferenceService extends IInterface {
             data.enforceInterface("com.samsung.android.sdk.moneta.preference.IPreferenceService");
          }
 
-         // IBinder.INTERFACE_TRANSACTION: answers a descriptor query by writing the descriptor
+         // Answers a descriptor query by writing the descriptor
          // into the reply.
-         if (code == 1598968902) {
+         if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.samsung.android.sdk.moneta.preference.IPreferenceService");
             return true;
          } else {
