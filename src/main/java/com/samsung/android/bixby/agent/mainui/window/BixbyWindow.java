@@ -112,7 +112,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         // Windows fit the system bars unless they turn it off, as the cover windows do.
         setFitsSystemWindows(true);
 
-        onCreate2(mBundle);
+        onWindowCreate(mBundle);
 
         View contentView = inflateContent(LayoutInflater.from(getContext()));
 
@@ -207,7 +207,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onCreate; the default passes on to onCreate.
-    protected void onCreate2(Bundle savedInstanceState) {
+    protected void onWindowCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState);
     }
 

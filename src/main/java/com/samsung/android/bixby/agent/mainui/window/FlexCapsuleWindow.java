@@ -647,9 +647,9 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
+    protected void onWindowCreate(Bundle savedInstanceState) {
         LogModule.MainUi.info(TAG, "onCreate");
-        super.onCreate2(savedInstanceState);
+        super.onWindowCreate(savedInstanceState);
         ViewControls.destroyControl();
         visibilityHelper = ConversationViewController.getInstance(getContext());
         // When provisioning is still needed, the window opens the assistant home and collapses. It

@@ -123,15 +123,15 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     /**
-     * Requires viewModel, which is set only in onCreate2.
+     * Requires viewModel, which is set only in onWindowCreate.
      */
     protected void releaseTts() {
         viewModel.resetAuthorization();
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    protected void onWindowCreate(Bundle savedInstanceState) {
+        super.onWindowCreate(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeAuthSentences().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsText);
         viewModel.observeCount().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsIndex);

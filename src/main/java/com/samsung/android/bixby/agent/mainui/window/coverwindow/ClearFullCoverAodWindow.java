@@ -113,9 +113,9 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
+    protected void onWindowCreate(Bundle savedInstanceState) {
         LogModule.MainUi.info("ClearFullCoverAodWindow", "onCreate");
-        super.onCreate2(savedInstanceState);
+        super.onWindowCreate(savedInstanceState);
         // Arguments come from savedInstanceState here and from extras in onNewIntent2.
         readArguments(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);

@@ -51,8 +51,8 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    protected void onWindowCreate(Bundle savedInstanceState) {
+        super.onWindowCreate(savedInstanceState);
         // If the bundle has no message, message stays null; setDialogText treats null like empty.
         if (savedInstanceState != null) {
             if (!TextUtils.isEmpty(savedInstanceState.getString("cover_message"))) {

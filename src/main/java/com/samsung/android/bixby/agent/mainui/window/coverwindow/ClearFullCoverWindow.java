@@ -73,9 +73,9 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(Bundle bundle) {
+    protected void onWindowCreate(Bundle bundle) {
         LogModule.MainUi.info("ClearFullCoverWindow", "onCreate");
-        super.onCreate2(bundle);
+        super.onWindowCreate(bundle);
         // Re-armed here and on every new intent.
         clearOnTap = true;
         WindowHelper.observeScreenOff(context)
@@ -102,7 +102,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         streamingText = binding.streamingText;
         resetStreamingText();
 
-        // The initial bundle is read here, not in onCreate2, because readBundleState needs the
+        // The initial bundle is read here, not in onWindowCreate, because readBundleState needs the
         // binding and streamingText set above.
         getBundle().ifPresent(this::readBundleState);
         return view;

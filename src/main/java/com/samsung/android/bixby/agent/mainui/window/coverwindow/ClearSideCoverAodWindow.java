@@ -71,8 +71,8 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onCreate2(Bundle bundle) {
-        super.onCreate2(bundle);
+    protected void onWindowCreate(Bundle bundle) {
+        super.onWindowCreate(bundle);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeStatus()
                 .as(AutoDispose.autoDisposable(this))

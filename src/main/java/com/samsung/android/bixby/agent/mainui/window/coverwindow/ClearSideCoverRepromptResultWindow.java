@@ -40,8 +40,8 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(final Bundle bundle) {
-        super.onCreate2(bundle);
+    protected void onWindowCreate(final Bundle bundle) {
+        super.onWindowCreate(bundle);
         // An empty message leaves dialogText unset. showDialogText treats null like empty.
         if (bundle != null) {
             if (!TextUtils.isEmpty(bundle.getString("cover_message"))) {

@@ -382,10 +382,10 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(@Nullable Bundle savedInstanceState) {
+    protected void onWindowCreate(@Nullable Bundle savedInstanceState) {
         LogModule.MainUi.info("ClearSideCoverWindow", "onCreate");
         firstLaunch = true;
-        super.onCreate2(savedInstanceState);
+        super.onWindowCreate(savedInstanceState);
         WindowHelper.observeScreenOff(coverContext)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onLaunchIntent);

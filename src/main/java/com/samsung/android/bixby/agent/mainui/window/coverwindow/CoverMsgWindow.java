@@ -122,8 +122,8 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    protected void onWindowCreate(@Nullable Bundle savedInstanceState) {
+        super.onWindowCreate(savedInstanceState);
         if (savedInstanceState != null) {
             restoreMessage(savedInstanceState);
         }

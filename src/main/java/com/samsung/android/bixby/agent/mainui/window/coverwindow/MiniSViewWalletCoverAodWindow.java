@@ -62,7 +62,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
      */
     private boolean ttsDirectLaunch;
     /**
-     * This is read only in onCreate2. While it is true, the handler ignores HIDE_WINDOW, so only
+     * This is read only in onWindowCreate. While it is true, the handler ignores HIDE_WINDOW, so only
      * the direct onCollapse paths (cover state change, playback done) close the window.
      */
     private boolean ttsPlayingEdgeCase;
@@ -167,8 +167,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onCreate2(final Bundle bundle) {
-        super.onCreate2(bundle);
+    protected void onWindowCreate(final Bundle bundle) {
+        super.onWindowCreate(bundle);
         LogModule.MainUi.info(TAG, "onCreate()");
         // The flags are read only when a message is present. Without one, they keep their defaults
         // of false.
@@ -232,9 +232,9 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     @Override
     public void onNewIntent2(final Bundle bundle) {
         LogModule.MainUi.info(TAG, "onNewIntent()");
-        // Unlike onCreate2, a missing or empty message resets both flags, so a direct launch from
+        // Unlike onWindowCreate, a missing or empty message resets both flags, so a direct launch from
         // an earlier intent cannot fire again in the next onStart2. ttsPlayingEdgeCase is not read
-        // here and keeps its value from onCreate2.
+        // here and keeps its value from onWindowCreate.
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("cover_message"))) {
             coverMessage = bundle.getString("cover_message");
             isDirectAppLaunch = bundle.getBoolean("is_direct_app_launch");

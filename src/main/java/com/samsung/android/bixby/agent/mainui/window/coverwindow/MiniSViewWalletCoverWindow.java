@@ -227,10 +227,10 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onCreate2(final Bundle bundle) {
+    protected void onWindowCreate(final Bundle bundle) {
         isFirstLaunch = true;
         LogModule.MainUi.info(TAG, "onCreate()");
-        super.onCreate2(bundle);
+        super.onWindowCreate(bundle);
         BroadcastObservables
                 .observeActions(context, Intent.ACTION_SCREEN_OFF)
                 .as(AutoDispose.autoDisposable(this))
@@ -290,7 +290,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
         autoScroller = new TextAutoScroller(binding.subtitleText, 200, 300);
         binding.logoView.setSize(33f, 16f);
 
-        // The first bundle is handled here and not in onCreate2, because handleCoverBundle touches
+        // The first bundle is handled here and not in onWindowCreate, because handleCoverBundle touches
         // the binding, which exists only from this point.
         getBundle().ifPresent(this::handleCoverBundle);
 

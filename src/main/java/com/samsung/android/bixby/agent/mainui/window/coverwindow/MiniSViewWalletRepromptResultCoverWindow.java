@@ -61,9 +61,9 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     }
 
     @Override
-    protected void onCreate2(final Bundle bundle) {
+    protected void onWindowCreate(final Bundle bundle) {
         isFirstLaunch = true;
-        super.onCreate2(bundle);
+        super.onWindowCreate(bundle);
         // The message is only stored here. It is shown in onStart2, after the binding exists.
         readMessage(bundle);
 

@@ -54,9 +54,9 @@ public class FlexLightboxWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onCreate2(Bundle arguments) {
+    protected void onWindowCreate(Bundle arguments) {
         LogModule.MainUi.info("FlexLightboxWindow", "onCreate");
-        super.onCreate2(arguments);
+        super.onWindowCreate(arguments);
         // The TtsUseCase is stopped before the lightbox is shown.
         conversationController.stop();
 
@@ -71,7 +71,7 @@ public class FlexLightboxWindow extends BixbyWindow {
     protected void onNewIntent(Bundle bundle) {
         super.onNewIntent(bundle);
         // A kept window is shown again with the new bundle's items, which onResume2 then pages. On
-        // bad arguments it unregisters, as onCreate2 does, once the show that follows has added it.
+        // bad arguments it unregisters, as onWindowCreate does, once the show that follows has added it.
         if (!readArguments(bundle)) {
             post(this::unregisterWindow);
         }

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
  */
 public class TypingCommandLauncher {
     /**
-     * TypingCommandWindow.onCreate2 reads this key.
+     * TypingCommandWindow.onWindowCreate reads this key.
      */
     static final String KEY_USER_UTTERANCE = "key_user_utterance";
 

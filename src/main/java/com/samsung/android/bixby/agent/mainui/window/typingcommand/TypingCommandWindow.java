@@ -65,7 +65,7 @@ public class TypingCommandWindow extends BixbyWindow {
     private static final String TAG = "TypingCommandWindow";
 
     /**
-     * This is "" until onCreate2 runs. It becomes null when the bundle has no utterance, and
+     * This is "" until onWindowCreate runs. It becomes null when the bundle has no utterance, and
      * setupEditText handles both cases.
      */
     private String pendingUtterance = "";
@@ -76,7 +76,7 @@ public class TypingCommandWindow extends BixbyWindow {
     private ImageButton backButton;
 
     /**
-     * Only handleImeAction pushes into this subject, so the 500 ms argument in onCreate2 affects
+     * Only handleImeAction pushes into this subject, so the 500 ms argument in onWindowCreate affects
      * only the IME action path. The send button and the Enter key call sendTypedText directly.
      */
     private final Subject<ConversationSingleton> utteranceSubject = io.reactivex.subjects.PublishSubject.create();
@@ -127,9 +127,9 @@ public class TypingCommandWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
+    protected void onWindowCreate(Bundle savedInstanceState) {
         setWindowController(new TypingCommandWindowController());
-        super.onCreate2(savedInstanceState);
+        super.onWindowCreate(savedInstanceState);
         LogModule.MainUi.info(TAG, "onCreate()");
 
         ViewControls.destroyControl();
@@ -548,7 +548,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
     /**
      * Only GO and DONE count. This does not send directly; it pushes to utteranceSubject, whose
-     * subscription from onCreate2 ends in onUtteranceResult.
+     * subscription from onWindowCreate ends in onUtteranceResult.
      */
     private boolean handleImeAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_GO

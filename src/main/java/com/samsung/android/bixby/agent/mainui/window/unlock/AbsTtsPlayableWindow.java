@@ -108,15 +108,15 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     /**
-     * Needs viewModel, which is set in onCreate2.
+     * Needs viewModel, which is set in onWindowCreate.
      */
     protected void stopTtsPlayback() {
         viewModel.resetAuthorization();
     }
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    protected void onWindowCreate(Bundle savedInstanceState) {
+        super.onWindowCreate(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeAuthSentences()
                 .as(AutoDispose.autoDisposable(this))
