@@ -155,7 +155,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     public final void dispatchStart() {
-        onStart2();
+        onWindowStart();
     }
 
     public final void dispatchPostStart() {
@@ -218,7 +218,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onStart; the default passes on to onStart.
-    protected void onStart2() {
+    protected void onWindowStart() {
         onStart();
     }
 

@@ -622,7 +622,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         capsuleLayoutController = new CapsuleBackgroundHandler(binding.windowRoot, binding.responseText, getContext());
         capsuleController = new CapsuleController(binding, getContext(), this);
         handleStartBundle();
-        // The capsule view is made here, with the window: onStart2 runs before the attach.
+        // The capsule view is made here, with the window: onWindowStart runs before the attach.
         capsuleController.onAttach();
         // The quick command handler needs the capsule controller and is handed back to it, so it
         // is created after it.
@@ -665,7 +665,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info(TAG, "onStart");
         // A reattach only swaps the window. Start just reapplies the blur and clears the flag,
         // skipping visibility broadcasts and start-point handling.
@@ -674,7 +674,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             reattaching = false;
             return;
         }
-        super.onStart2();
+        super.onWindowStart();
         ViewControls.pauseControl();
         capsuleController.onContentStart();
         getBundle().ifPresent(bundle -> handleStartPoint(bundle));
@@ -725,7 +725,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     protected void onStop2() {
         LogModule.MainUi.info(TAG, "onStop");
         // During a reattach the session is kept alive: nothing is torn down and the flag stays set
-        // until onStart2 clears it.
+        // until onWindowStart clears it.
         if (reattaching) {
             LogModule.MainUi.info(TAG, "view is being reattached");
             return;

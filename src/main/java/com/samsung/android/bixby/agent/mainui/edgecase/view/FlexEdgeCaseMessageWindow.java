@@ -98,9 +98,9 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info(TAG, "onStart");
-        super.onStart2();
+        super.onWindowStart();
         handler.sendEmptyMessageDelayed(MSG_DISMISS, 4000L);
     }
 

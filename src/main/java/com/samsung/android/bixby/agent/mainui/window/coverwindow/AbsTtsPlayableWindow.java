@@ -175,8 +175,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         LogModule.MainUi.info("AbsTtsPlayableWindow", "onStart()");
     }
 

@@ -59,9 +59,9 @@ public class BaseCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info("BaseCoverWindow", "onStart");
-        super.onStart2();
+        super.onWindowStart();
         observeCover();
     }
 

@@ -81,7 +81,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
         } else {
             this.coverMessage = "";
             // Without arguments there is nothing to show, so a collapse is queued at once. It is
-            // dropped if onStart2 or speakMessage removes message 1 first.
+            // dropped if onWindowStart or speakMessage removes message 1 first.
             this.handler.sendEmptyMessage(1);
             isDirectAppLaunch = false;
             isMediaControl = false;
@@ -161,7 +161,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info("ClearFullCoverAodWindow", "onStart");
 
         observeCover();
@@ -176,7 +176,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
             this.isDirectAppLaunch = false;
         }
 
-        super.onStart2();
+        super.onWindowStart();
     }
 
     @Override

@@ -93,8 +93,8 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         observeCover();
         setDialogText();
     }

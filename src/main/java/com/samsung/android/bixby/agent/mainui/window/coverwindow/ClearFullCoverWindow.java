@@ -117,8 +117,8 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         observeViewModel();
         observeCoverState();
         // A reprompt needs a fresh positive onTtsIndex after every start.

@@ -131,7 +131,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         if (WindowHelper.isBixbyClientReady(context)) {
             binding.contentLayout.setRotation(90.0F);
         } else {
@@ -160,7 +160,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
             startTtsPlayback(coverMessage);
             isDirectAppLaunch = false;
         }
-        super.onStart2();
+        super.onWindowStart();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
 
     private boolean updateLayoutForDensity(int densityDpi) {
         // If the density no longer matches the value captured when this was scheduled, such as
-        // after applyDensityByThreshold in onStart2, the captured value is passed back to the
+        // after applyDensityByThreshold in onWindowStart, the captured value is passed back to the
         // controller.
         if (densityDpi != context.getResources().getConfiguration().densityDpi) {
             densityController.setDensityDpi(densityDpi);

@@ -108,8 +108,8 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         observeCoverOpen();
         if (WindowHelper.isBixbyClientReady(context)) {
             LogModule.MainUi.info("ClearSideCoverRepromptResultWindow", "onStart on isTopToBottom");

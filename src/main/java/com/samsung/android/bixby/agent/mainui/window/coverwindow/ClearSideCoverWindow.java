@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Cover window for the side cover that shows listening, streamed query text, quick-command
- * progress and spoken replies, inside a root layout rotated by 90 degrees in onStart2.
+ * progress and spoken replies, inside a root layout rotated by 90 degrees in onWindowStart.
  */
 public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
 
@@ -436,7 +436,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info("ClearSideCoverWindow", "onStart");
         if (WindowHelper.isBixbyClientReady(coverContext)) {
             LogModule.MainUi.info("ClearSideCoverWindow", "onStart on isTopToBottom");
@@ -461,7 +461,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         observeCoverState();
 
         scrollOffset = 0;
-        super.onStart2();
+        super.onWindowStart();
     }
 
     @Override

@@ -171,8 +171,8 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         LogModule.MainUi.debug("CoverMsgWindow", "onStart()");
         if (launchedByClearSide) {
             // INVISIBLE rather than GONE, so the text keeps its space in the layout.

@@ -184,7 +184,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::updateTtsLaunchState);
 
-        // The density changed here is put back in onStop2 and applied again in the next onStart2.
+        // The density changed here is put back in onStop2 and applied again in the next onWindowStart.
         sizer = new DisplayDensityController(context);
         sizer.applyDensityByThreshold(420, 480, 540);
     }
@@ -233,7 +233,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     public void onNewIntent2(final Bundle bundle) {
         LogModule.MainUi.info(TAG, "onNewIntent()");
         // Unlike onWindowCreate, a missing or empty message resets both flags, so a direct launch from
-        // an earlier intent cannot fire again in the next onStart2. ttsPlayingEdgeCase is not read
+        // an earlier intent cannot fire again in the next onWindowStart. ttsPlayingEdgeCase is not read
         // here and keeps its value from onWindowCreate.
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("cover_message"))) {
             coverMessage = bundle.getString("cover_message");
@@ -253,7 +253,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info(TAG, "onStart()");
         if (densityRestored) {
             sizer.applyDensityByThreshold(420, 480, 540);
@@ -266,7 +266,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
         setDialogText();
 
         // A direct launch sends the message as a query once. The flag is cleared so that a later
-        // onStart2 without a new intent does not send it again. Media-control launches, and
+        // onWindowStart without a new intent does not send it again. Media-control launches, and
         // launches for which shouldSkipTts returns true, only show the text.
         if (isDirectAppLaunch && !isMediaControl &&
                 !shouldSkipTts(getBundle().get())) {
@@ -274,7 +274,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
             isDirectAppLaunch = false;
         }
 
-        super.onStart2();
+        super.onWindowStart();
     }
 
     @Override

@@ -321,8 +321,8 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         LogModule.MainUi.info(TAG, "onStart()");
         binding.streamingText.setScrollX(0);
 

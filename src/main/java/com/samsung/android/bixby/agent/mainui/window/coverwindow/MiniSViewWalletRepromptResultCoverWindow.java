@@ -64,7 +64,7 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     protected void onWindowCreate(final Bundle bundle) {
         isFirstLaunch = true;
         super.onWindowCreate(bundle);
-        // The message is only stored here. It is shown in onStart2, after the binding exists.
+        // The message is only stored here. It is shown in onWindowStart, after the binding exists.
         readMessage(bundle);
 
         sizer = new DisplayDensityController(context);
@@ -111,8 +111,8 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     }
 
     @Override
-    protected void onStart2() {
-        super.onStart2();
+    protected void onWindowStart() {
+        super.onWindowStart();
         observeCoverState();
         setDialogText();
     }
@@ -121,7 +121,7 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     protected void onStop2() {
         LogModule.MainUi.info(TAG, "onStop");
         binding.subtitleText.setText("");
-        // This is cleared so that a later onStart2 without a new intent shows no leftover text.
+        // This is cleared so that a later onWindowStart without a new intent shows no leftover text.
         message = "";
         sizer.restoreOriginalDensity();
         super.onStop2();

@@ -50,7 +50,7 @@ public class TypingCommandLauncher {
     }
 
     /**
-     * The extra is "show" or "hide". TypingCommandWindow sends "show" in onStart2 and "hide" in
+     * The extra is "show" or "hide". TypingCommandWindow sends "show" in onWindowStart and "hide" in
      * onStop2.
      */
     static void broadcastVisibility(Context context, boolean isVisible) {

@@ -214,7 +214,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
         sendButton.setOnClickListener(this::onSendButtonClicked);
         editText.setOnFocusChangeListener(this::onEditFocusChanged);
-        // The field starts without focus. onStart2 requests focus, and the focus listener then
+        // The field starts without focus. onWindowStart requests focus, and the focus listener then
         // drives updateSoftInput.
         editText.clearFocus();
 
@@ -246,9 +246,9 @@ public class TypingCommandWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStart2() {
+    protected void onWindowStart() {
         LogModule.MainUi.info(TAG, "onStart");
-        super.onStart2();
+        super.onWindowStart();
 
         ViewControls.pauseControl();
         editText.requestFocus();
