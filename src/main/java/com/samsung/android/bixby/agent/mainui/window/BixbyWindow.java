@@ -167,7 +167,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         Intent closeIntent = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         getContext().sendBroadcast(closeIntent);
 
-        onResume2();
+        onWindowResume();
     }
 
     public final void dispatchPause() {
@@ -233,7 +233,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onResume; the default passes on to onResume.
-    protected void onResume2() {
+    protected void onWindowResume() {
         onResume();
     }
 

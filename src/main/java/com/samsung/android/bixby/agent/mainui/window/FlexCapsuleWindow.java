@@ -682,8 +682,8 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onWindowResume() {
+        super.onWindowResume();
         // The system bar behavior is changed only while the keyguard is locked.
         if (DeviceInfoUtils.isKeyguardLocked(getContext())) {
             NewApiWrapper.setSystemBarsBehavior2(this);

@@ -314,10 +314,10 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onResume2() {
+    protected void onWindowResume() {
         LogModule.MainUi.info(TAG, "onResume()");
         requestFocus();
-        super.onResume2();
+        super.onWindowResume();
     }
 
     @Override

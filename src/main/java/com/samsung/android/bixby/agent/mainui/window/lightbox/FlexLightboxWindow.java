@@ -70,7 +70,7 @@ public class FlexLightboxWindow extends BixbyWindow {
     @Override
     protected void onNewIntent(Bundle bundle) {
         super.onNewIntent(bundle);
-        // A kept window is shown again with the new bundle's items, which onResume2 then pages. On
+        // A kept window is shown again with the new bundle's items, which onWindowResume then pages. On
         // bad arguments it unregisters, as onWindowCreate does, once the show that follows has added it.
         if (!readArguments(bundle)) {
             post(this::unregisterWindow);
@@ -183,9 +183,9 @@ public class FlexLightboxWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onResume2() {
+    protected void onWindowResume() {
         LogModule.MainUi.info("FlexLightboxWindow", "onResume");
-        super.onResume2();
+        super.onWindowResume();
         // Sets the header text directly, because selecting the page that is already current does
         // not fire onPageSelected.
         showItem(position);

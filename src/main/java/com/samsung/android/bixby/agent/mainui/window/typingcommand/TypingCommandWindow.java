@@ -240,8 +240,8 @@ public class TypingCommandWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onWindowResume() {
+        super.onWindowResume();
         MainUiAnalytics.clearEvent360OrBixby(isFromUnderstanding);
     }
 
