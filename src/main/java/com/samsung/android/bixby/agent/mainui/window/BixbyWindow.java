@@ -171,7 +171,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     public final void dispatchPause() {
-        onPause2();
+        onWindowPause();
     }
 
     public final void dispatchStop() {
@@ -244,7 +244,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onPause; the default passes on to onPause.
-    protected void onPause2() {
+    protected void onWindowPause() {
         onPause();
     }
 

@@ -693,8 +693,8 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onPause2() {
-        super.onPause2();
+    protected void onWindowPause() {
+        super.onWindowPause();
         capsuleController.cancelAutoMic();
     }
 

@@ -168,10 +168,10 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onPause2() {
+    protected void onWindowPause() {
         // A paused window must not be collapsed by a leftover timeout.
         handler.removeMessages(1);
-        super.onPause2();
+        super.onWindowPause();
     }
 
     @Override

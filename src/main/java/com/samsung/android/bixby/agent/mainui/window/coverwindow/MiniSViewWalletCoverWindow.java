@@ -308,9 +308,9 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onPause2() {
+    protected void onWindowPause() {
         LogModule.MainUi.info(TAG, "onPause()");
-        super.onPause2();
+        super.onWindowPause();
     }
 
     @Override

@@ -154,10 +154,10 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onPause2() {
+    protected void onWindowPause() {
         // Cancels the pending timeout so onTimeout does not fire while paused.
         timeoutHandler.removeMessages(MSG_TIMEOUT);
-        super.onPause2();
+        super.onWindowPause();
     }
 
     @Override
