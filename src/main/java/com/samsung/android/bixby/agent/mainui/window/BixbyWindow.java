@@ -175,7 +175,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     public final void dispatchStop() {
-        onStop2();
+        onWindowStop();
     }
 
     public final void release() {
@@ -255,7 +255,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onStop; the default passes on to onStop.
-    protected void onStop2() {
+    protected void onWindowStop() {
         onStop();
     }
 

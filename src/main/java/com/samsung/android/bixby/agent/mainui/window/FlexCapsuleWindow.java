@@ -722,7 +722,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info(TAG, "onStop");
         // During a reattach the session is kept alive: nothing is torn down and the flag stays set
         // until onWindowStart clears it.
@@ -730,7 +730,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             LogModule.MainUi.info(TAG, "view is being reattached");
             return;
         }
-        super.onStop2();
+        super.onWindowStop();
         capsuleController.onWindowStop(!viewReady);
         capsuleController.clearLockDelayIfNeeded();
         windowController.removeTimeout();

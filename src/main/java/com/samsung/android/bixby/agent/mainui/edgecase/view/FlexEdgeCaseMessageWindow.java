@@ -105,9 +105,9 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info(TAG, "onStop");
         handler.removeCallbacksAndMessages(null);
-        super.onStop2();
+        super.onWindowStop();
     }
 }

@@ -181,8 +181,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStop2() {
-        super.onStop2();
+    protected void onWindowStop() {
+        super.onWindowStop();
     }
 
     @Override

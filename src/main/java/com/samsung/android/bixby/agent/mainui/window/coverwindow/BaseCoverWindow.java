@@ -66,9 +66,9 @@ public class BaseCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("BaseCoverWindow", "onStop");
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     }
 
     private void onLaunchEvent(AppLaunchData data) {
-        // Remembered so that onStop2 skips the authorization reset for a direct launch with
+        // Remembered so that onWindowStop skips the authorization reset for a direct launch with
         // speech.
         directTtsLaunch = (data.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS);
     }
@@ -180,7 +180,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("ClearFullCoverAodWindow", "onStop");
         binding.titleText.setText("");
         // The next start shows empty text unless new arguments arrive. An empty new message cannot
@@ -192,7 +192,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
             this.viewModel.resetAuthorization();
         }
         directTtsLaunch = false;
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

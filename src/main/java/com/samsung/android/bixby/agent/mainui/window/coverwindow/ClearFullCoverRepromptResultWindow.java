@@ -83,7 +83,7 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
         if (extras != null && !TextUtils.isEmpty(extras.getString("cover_message"))) {
             this.message = extras.getString("cover_message");
             // New text is shown at once. An empty one clears message, but the view keeps its text
-            // until onStop2.
+            // until onWindowStop.
             setDialogText();
         } else {
             this.message = "";
@@ -100,12 +100,12 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("ClearFullCoverRepromptResultWindow", "onStop");
         // Blanked on stop so a restart without a new message shows nothing stale.
         binding.messageText.setText("");
         this.message = "";
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

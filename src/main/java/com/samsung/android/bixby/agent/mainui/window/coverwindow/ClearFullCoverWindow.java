@@ -123,18 +123,18 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         observeCoverState();
         // A reprompt needs a fresh positive onTtsIndex after every start.
         visibleState = 0;
-        // ttsBlocked is set only here and cleared only in onStop2. If the window starts while
+        // ttsBlocked is set only here and cleared only in onWindowStop. If the window starts while
         // listening, speech and session events cannot close it for that whole start.
         ttsBlocked = viewModel.isListening();
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("ClearFullCoverWindow", "onStop");
         ttsBlocked = false;
         // Cleared so an active item from the previous start cannot auto-close the next one.
         awaitingSpeech = false;
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

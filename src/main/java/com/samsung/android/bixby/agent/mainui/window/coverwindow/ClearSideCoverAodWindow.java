@@ -144,7 +144,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
         int secondLevelDpi = 420;
         int thirdLevelDpi = 560;
 
-        // Density is changed on every start by a new controller and restored in onStop2.
+        // Density is changed on every start by a new controller and restored in onWindowStop.
         densityController.applyDensityByThreshold(defaultDpi, secondLevelDpi, thirdLevelDpi);
         observeCoverOpen();
         binding.titleText.setText(coverMessage);
@@ -164,7 +164,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         densityController.restoreOriginalDensity();
         // Authorization is kept only when the latest launch state was DIRECT_APP_LAUNCH_WITH_TTS.
         // The flag is consumed on every stop.
@@ -172,7 +172,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
             viewModel.resetAuthorization();
         }
         isDirectLaunchWithTts = false;
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     @Override
     public void onNewIntent2(Bundle intent) {
         // A new intent with text shows it at once. Without text, dialogText is cleared but the
-        // current subtitle stays until onStop2.
+        // current subtitle stays until onWindowStop.
         if (intent != null && !TextUtils.isEmpty(intent.getString("cover_message"))) {
             dialogText = intent.getString("cover_message");
             showDialogText();
@@ -120,7 +120,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
         }
         densityController = new DisplayDensityController(context);
 
-        // Density is restored in onStop2.
+        // Density is restored in onWindowStop.
         densityController.applyDensityByThreshold(280, 420, 560);
 
         updateWidthForRotation();
@@ -128,13 +128,13 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("ClearSideCoverRepromptResultWindow", "onStop");
         // Cleared so a restart without a new message shows no stale subtitle.
         binding.subtitleText.setText("");
         dialogText = "";
         densityController.restoreOriginalDensity();
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

@@ -445,7 +445,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
             LogModule.MainUi.info("ClearSideCoverWindow", "onStart on isBottomToTop");
             binding.rootLayout.setRotation(-90f);
         }
-        // Created on every start and restored in onStop2; it must exist before
+        // Created on every start and restored in onWindowStop; it must exist before
         // updateLayoutForRotation queues updateLayoutForDensity, which uses it.
         sizer = new DisplayDensityController(coverContext);
         sizer.applyDensityByThreshold(280, 420, 560);
@@ -465,7 +465,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("ClearSideCoverWindow", "onStop");
         // Stops a running marquee so it does not keep animating a stopped window.
         if (scrollAnimator != null && scrollAnimator.isRunning()) {
@@ -474,7 +474,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         // Cleared so a late TTS end from this session cannot time out the next one.
         appLaunchPending = false;
         sizer.restoreOriginalDensity();
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

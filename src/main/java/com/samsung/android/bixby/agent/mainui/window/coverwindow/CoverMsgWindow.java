@@ -190,12 +190,12 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info("CoverMsgWindow", "onStop()");
         // Clears the shown text so the next start does not reuse it.
         clearMessage();
         MainUiUtils.hideConversationView(context, true);
-        super.onStop2();
+        super.onWindowStop();
     }
 
     @Override

@@ -57,8 +57,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     private boolean isDirectAppLaunch = false;
     private boolean isMediaControl = false;
     /**
-     * This is set from app launch events. While it is true, onStop2 keeps the authorization, and
-     * onStop2 clears the flag afterwards.
+     * This is set from app launch events. While it is true, onWindowStop keeps the authorization, and
+     * onWindowStop clears the flag afterwards.
      */
     private boolean ttsDirectLaunch;
     /**
@@ -184,7 +184,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::updateTtsLaunchState);
 
-        // The density changed here is put back in onStop2 and applied again in the next onWindowStart.
+        // The density changed here is put back in onWindowStop and applied again in the next onWindowStart.
         sizer = new DisplayDensityController(context);
         sizer.applyDensityByThreshold(420, 480, 540);
     }
@@ -278,7 +278,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info(TAG, "onStop");
         binding.subtitleText.setText("");
         coverMessage = "";
@@ -290,7 +290,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
         }
         // This is cleared after the check, so each show decides from its own launch events.
         ttsDirectLaunch = false;
-        super.onStop2();
+        super.onWindowStop();
     }
 
     // Collapses the window on HIDE_WINDOW unless it was opened for the TTS playing edge case

@@ -331,7 +331,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info(TAG, "onStop()");
         // Only a scroll that is still running is cancelled. The field holds the last animator
         // started by startAutoScrolling.
@@ -341,7 +341,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
         isTtsLaunch = false;
         sizer.restoreOriginalDensity();
-        super.onStop2();
+        super.onWindowStop();
     }
 
     private void setProgress(final float progress) {
@@ -429,7 +429,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void startAutoScrolling() {
         LogModule.MainUi.info(TAG, "startAutoScrolling() ");
-        // The animator is kept so onStop2 can cancel a scroll that is still running.
+        // The animator is kept so onWindowStop can cancel a scroll that is still running.
         animator = autoScroller.startAutoScroll();
     }
 

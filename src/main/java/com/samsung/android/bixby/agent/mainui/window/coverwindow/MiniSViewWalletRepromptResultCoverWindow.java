@@ -118,13 +118,13 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     }
 
     @Override
-    protected void onStop2() {
+    protected void onWindowStop() {
         LogModule.MainUi.info(TAG, "onStop");
         binding.subtitleText.setText("");
         // This is cleared so that a later onWindowStart without a new intent shows no leftover text.
         message = "";
         sizer.restoreOriginalDensity();
-        super.onStop2();
+        super.onWindowStop();
     }
 
     /**

@@ -51,7 +51,7 @@ public class TypingCommandLauncher {
 
     /**
      * The extra is "show" or "hide". TypingCommandWindow sends "show" in onWindowStart and "hide" in
-     * onStop2.
+     * onWindowStop.
      */
     static void broadcastVisibility(Context context, boolean isVisible) {
         Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.TYPING_COMMAND_WINDOW_VISIBILITY_CHANGED");

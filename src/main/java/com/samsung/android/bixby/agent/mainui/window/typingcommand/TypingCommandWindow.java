@@ -262,8 +262,8 @@ public class TypingCommandWindow extends BixbyWindow {
 
 
     @Override
-    protected void onStop2() {
-        super.onStop2();
+    protected void onWindowStop() {
+        super.onWindowStop();
         ViewControls.resumeControl();
         unregisterWindow();
         TypingCommandLauncher.broadcastVisibility(getContext(), false);
