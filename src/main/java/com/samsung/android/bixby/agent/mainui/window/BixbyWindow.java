@@ -190,7 +190,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         if (mViewModelStore != null) {
             mViewModelStore.clear();
         }
-        onDestroy2();
+        onWindowDestroy();
     }
 
     public final void performCancel() {
@@ -265,7 +265,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     // Subclasses hook in here or at onDestroy; the default passes on to onDestroy.
-    protected void onDestroy2() {
+    protected void onWindowDestroy() {
         onDestroy();
     }
 

@@ -755,7 +755,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onDestroy2() {
+    protected void onWindowDestroy() {
         LogModule.MainUi.info(TAG, "onDestroy");
         AnimationFlags.setEnabled(false);
         capsuleController.onDetach();
@@ -763,7 +763,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         quickCommandController.dispose();
         disposables.dispose();
         ViewControls.initControl();
-        super.onDestroy2();
+        super.onWindowDestroy();
     }
 
     @Override

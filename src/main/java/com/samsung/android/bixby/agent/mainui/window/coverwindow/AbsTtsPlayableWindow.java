@@ -158,8 +158,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onWindowDestroy() {
+        super.onWindowDestroy();
     }
 
     @Override

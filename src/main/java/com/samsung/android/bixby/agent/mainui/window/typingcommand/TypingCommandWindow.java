@@ -222,8 +222,8 @@ public class TypingCommandWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onWindowDestroy() {
+        super.onWindowDestroy();
         disposables.dispose();
         ViewControls.initControl();
         hideSoftInput();

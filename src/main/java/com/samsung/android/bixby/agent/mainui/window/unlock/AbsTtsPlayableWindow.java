@@ -144,8 +144,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onWindowDestroy() {
+        super.onWindowDestroy();
     }
 
     @Override
