@@ -442,7 +442,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
      */
 
     // Subclasses hook in here or at onNewIntent; the default passes on to onNewIntent.
-    protected void onNewIntent2(Bundle bundle) {
+    protected void onWindowNewIntent(Bundle bundle) {
         onNewIntent(bundle);
     }
 

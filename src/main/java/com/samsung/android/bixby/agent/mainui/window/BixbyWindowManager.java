@@ -249,7 +249,7 @@ public class BixbyWindowManager {
         boolean reusable = window != null && (!isCapsuleWindowActive(window) && !window.hasConfigurationChanged() && !dexConnectionChanged);
         // An open cover forces reuse of an existing window even when it is not reusable.
         if (window != null && (reusable || CoverWindowController.getInstance(context).isCoverOpen())) {
-            window.onNewIntent2(extras);
+            window.onWindowNewIntent(extras);
         } else {
             // Updated only on the creation path.
             dexConnected = dexModeActive;

@@ -699,13 +699,13 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onNewIntent2(Bundle newBundle) {
+    protected void onWindowNewIntent(Bundle newBundle) {
         LogModule.MainUi.info(TAG, "onNewIntent");
         // A new intent starts from the unadjusted inset state and a restored window before the
         // superclass handles the bundle.
         insetsAdjusted = false;
         restore();
-        super.onNewIntent2(newBundle);
+        super.onWindowNewIntent(newBundle);
         capsuleController.initContentView();
         // Drops any collapse still scheduled by onAnimationEnd, so a reused window is not closed
         // 200 ms after it receives a new intent.

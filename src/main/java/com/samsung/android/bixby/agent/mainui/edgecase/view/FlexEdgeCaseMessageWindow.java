@@ -91,9 +91,9 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
     }
 
     @Override
-    protected void onNewIntent2(Bundle bundle) {
+    protected void onWindowNewIntent(Bundle bundle) {
         LogModule.MainUi.info(TAG, "onNewIntent");
-        super.onNewIntent2(bundle);
+        super.onWindowNewIntent(bundle);
         updateContent();
     }
 

@@ -163,8 +163,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle extras) {
-        super.onNewIntent2(extras);
+    public void onWindowNewIntent(Bundle extras) {
+        super.onWindowNewIntent(extras);
     }
 
     @Override

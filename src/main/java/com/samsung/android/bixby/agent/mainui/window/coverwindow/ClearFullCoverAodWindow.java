@@ -116,7 +116,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     protected void onWindowCreate(Bundle savedInstanceState) {
         LogModule.MainUi.info("ClearFullCoverAodWindow", "onCreate");
         super.onWindowCreate(savedInstanceState);
-        // Arguments come from savedInstanceState here and from extras in onNewIntent2.
+        // Arguments come from savedInstanceState here and from extras in onWindowNewIntent.
         readArguments(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeStatus().as(AutoDispose.autoDisposable(this)).subscribe(this::onLaunchEvent);
@@ -154,10 +154,10 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     }
 
     @Override
-    public void onNewIntent2(Bundle extras) {
+    public void onWindowNewIntent(Bundle extras) {
         LogModule.MainUi.info("ClearFullCoverAodWindow", "onNewIntent");
         readArguments(extras);
-        super.onNewIntent2(extras);
+        super.onWindowNewIntent(extras);
     }
 
     @Override

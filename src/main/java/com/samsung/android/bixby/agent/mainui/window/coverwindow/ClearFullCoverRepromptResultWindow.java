@@ -79,7 +79,7 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle extras) {
+    public void onWindowNewIntent(Bundle extras) {
         if (extras != null && !TextUtils.isEmpty(extras.getString("cover_message"))) {
             this.message = extras.getString("cover_message");
             // New text is shown at once. An empty one clears message, but the view keeps its text
@@ -89,7 +89,7 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
             this.message = "";
         }
 
-        super.onNewIntent2(extras);
+        super.onWindowNewIntent(extras);
     }
 
     @Override

@@ -109,8 +109,8 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle bundle) {
-        super.onNewIntent2(bundle);
+    public void onWindowNewIntent(Bundle bundle) {
+        super.onWindowNewIntent(bundle);
         clearOnTap = true;
         CommonUtils.applyBixbyLocale(getContext());
         readBundleState(bundle);

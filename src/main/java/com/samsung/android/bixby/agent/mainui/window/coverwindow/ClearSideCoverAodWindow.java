@@ -125,8 +125,8 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle bundle) {
-        super.onNewIntent2(bundle);
+    public void onWindowNewIntent(Bundle bundle) {
+        super.onWindowNewIntent(bundle);
         readBundleState(bundle);
     }
 

@@ -95,7 +95,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle intent) {
+    public void onWindowNewIntent(Bundle intent) {
         // A new intent with text shows it at once. Without text, dialogText is cleared but the
         // current subtitle stays until onWindowStop.
         if (intent != null && !TextUtils.isEmpty(intent.getString("cover_message"))) {
@@ -104,7 +104,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
         } else {
             dialogText = "";
         }
-        super.onNewIntent2(intent);
+        super.onWindowNewIntent(intent);
     }
 
     @Override

@@ -426,9 +426,9 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(@Nullable Bundle bundle) {
+    public void onWindowNewIntent(@Nullable Bundle bundle) {
         LogModule.MainUi.info("ClearSideCoverWindow", "onNewIntent");
-        super.onNewIntent2(bundle);
+        super.onWindowNewIntent(bundle);
         CommonUtils.applyBixbyLocale(getContext());
         // Each new intent re-arms the one-time close-cover request on button click.
         firstLaunch = true;

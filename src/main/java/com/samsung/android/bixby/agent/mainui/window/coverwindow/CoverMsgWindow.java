@@ -158,8 +158,8 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(@Nullable Bundle bundle) {
-        super.onNewIntent2(bundle);
+    public void onWindowNewIntent(@Nullable Bundle bundle) {
+        super.onWindowNewIntent(bundle);
         // A null bundle resets only the launch flags; the message and launchedByClearSide keep
         // their earlier values.
         if (bundle == null) {

@@ -230,7 +230,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     }
 
     @Override
-    public void onNewIntent2(final Bundle bundle) {
+    public void onWindowNewIntent(final Bundle bundle) {
         LogModule.MainUi.info(TAG, "onNewIntent()");
         // Unlike onWindowCreate, a missing or empty message resets both flags, so a direct launch from
         // an earlier intent cannot fire again in the next onWindowStart. ttsPlayingEdgeCase is not read
@@ -249,7 +249,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
         if (!TextUtils.isEmpty(coverMessage)) {
             setDialogText();
         }
-        super.onNewIntent2(bundle);
+        super.onWindowNewIntent(bundle);
     }
 
     @Override

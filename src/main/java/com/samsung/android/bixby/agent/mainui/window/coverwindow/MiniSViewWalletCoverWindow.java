@@ -298,9 +298,9 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
     }
 
     @Override
-    public void onNewIntent2(final Bundle bundle) {
+    public void onWindowNewIntent(final Bundle bundle) {
         LogModule.MainUi.info(TAG, "onNewIntent()");
-        super.onNewIntent2(bundle);
+        super.onWindowNewIntent(bundle);
         // This re-arms the flag so that a cancel after this intent sends the close broadcast
         // again.
         isFirstLaunch = true;

@@ -101,13 +101,13 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
     }
 
     @Override
-    public void onNewIntent2(final Bundle bundle) {
+    public void onWindowNewIntent(final Bundle bundle) {
         isFirstLaunch = true;
         // readMessage clears the previous message first, so a new intent without text leaves the
         // subtitle empty.
         readMessage(bundle);
         setDialogText();
-        super.onNewIntent2(bundle);
+        super.onWindowNewIntent(bundle);
     }
 
     @Override

@@ -149,8 +149,8 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     }
 
     @Override
-    public void onNewIntent2(Bundle intent) {
-        super.onNewIntent2(intent);
+    public void onWindowNewIntent(Bundle intent) {
+        super.onWindowNewIntent(intent);
     }
 
     @Override
