@@ -69,7 +69,7 @@ public abstract class BaseActivity
     protected void navigateUp() {
         Intent upIntent = getParentActivityIntent();
         if (upIntent != null) {
-            goToParent2(upIntent);
+            goToParent(upIntent);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseActivity
 
             final Intent upIntent = getParentActivityIntent();
             if (upIntent != null) {
-                goToParent2(upIntent);
+                goToParent(upIntent);
                 return true;
             }
         }
@@ -184,7 +184,7 @@ public abstract class BaseActivity
      * existing parent through CLEAR_TOP and finishes this activity. setFlags replaces any flags
      * the intent already carries.
      */
-    protected void goToParent2(Intent upIntent) {
+    protected void goToParent(Intent upIntent) {
         LogModule.AssiHome.info(TAG, "goToParent()");
         if (shouldUpRecreateTask(upIntent)) {
             TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();

@@ -299,7 +299,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     }
 
     @Override
-    protected void goToParent2(Intent intent) {
+    protected void goToParent(Intent intent) {
         // Up navigation only closes this screen; the parent intent is not started.
         finish();
     }

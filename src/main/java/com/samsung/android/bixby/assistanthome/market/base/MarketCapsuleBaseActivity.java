@@ -160,7 +160,7 @@ public abstract class MarketCapsuleBaseActivity<T extends WidgetItem, VH extends
      * Up navigation only closes this screen and ignores the given intent.
      */
     @Override
-    protected void goToParent2(Intent intent) {
+    protected void goToParent(Intent intent) {
         finish();
     }
 

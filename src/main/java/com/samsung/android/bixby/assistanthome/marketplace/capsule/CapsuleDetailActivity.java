@@ -204,7 +204,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
     }
 
     @Override
-    protected void goToParent2(Intent upIntent) {
+    protected void goToParent(Intent upIntent) {
         Intrinsics.checkNotNullParameter(upIntent, "intent");
         // When the caller sets this flag, Up acts like Back: the activity just finishes and
         // upIntent is not used.
@@ -213,7 +213,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
             finish();
             return;
         }
-        super.goToParent2(upIntent);
+        super.goToParent(upIntent);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class MyCapsulesActivity extends BaseActivity {
     }
 
     @Override
-    protected void goToParent2(Intent intent) {
+    protected void goToParent(Intent intent) {
         // When opened from the device-specific screen, Up only finishes, returning there instead
         // of going to the parent.
         if (isFromDeviceSpecific()) {
             finish();
         } else {
-            super.goToParent2(intent);
+            super.goToParent(intent);
         }
     }
 

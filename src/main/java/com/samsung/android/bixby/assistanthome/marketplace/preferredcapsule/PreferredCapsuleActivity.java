@@ -56,10 +56,10 @@ public class PreferredCapsuleActivity extends BaseActivity implements PreferredC
      * Otherwise finishing returns to whatever launched it.
      */
     @Override
-    protected void goToParent2(Intent intent) {
+    protected void goToParent(Intent intent) {
         LogModule.AssiHome.info("PreferredCapsuleActivity", "isTaskRoot : " + isTaskRoot());
         if (isTaskRoot()) {
-            super.goToParent2(new Intent("com.samsung.android.bixby.settings.BIXBY_VOICE_SETTINGS_SCREEN"));
+            super.goToParent(new Intent("com.samsung.android.bixby.settings.BIXBY_VOICE_SETTINGS_SCREEN"));
         } else {
             finish();
         }

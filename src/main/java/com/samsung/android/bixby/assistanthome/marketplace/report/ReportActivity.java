@@ -182,7 +182,7 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    protected void goToParent2(Intent intent) {
+    protected void goToParent(Intent intent) {
         LogModule.AssiHome.info(TAG, "goToParent()");
         // Up navigation only closes the report flow.
         finish();

@@ -82,11 +82,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void goToParent2(Intent parentIntent) {
+    protected void goToParent(Intent parentIntent) {
         if (finishOnBack) {
             finish();
         } else {
-            super.goToParent2(parentIntent);
+            super.goToParent(parentIntent);
         }
     }
 
