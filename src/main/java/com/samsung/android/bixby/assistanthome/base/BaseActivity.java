@@ -108,10 +108,10 @@ public abstract class BaseActivity
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         LogModule.AssiHome.info(TAG, "onOptionsItemSelected()");
-        // The onClickHomeAsUp2 hook runs first. When there is no parent intent, the event falls
+        // The onClickHomeAsUp hook runs first. When there is no parent intent, the event falls
         // through to super.
         if (item.getItemId() == android.R.id.home) {
-            onClickHomeAsUp2();
+            onClickHomeAsUp();
 
             final Intent upIntent = getParentActivityIntent();
             if (upIntent != null) {
@@ -195,7 +195,7 @@ public abstract class BaseActivity
         }
     }
 
-    protected void onClickHomeAsUp2() {
+    protected void onClickHomeAsUp() {
         LogModule.AssiHome.info(TAG, "onClickHomeAsUp()");
     }
 

@@ -131,7 +131,7 @@ public class DeviceSpecificActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickHomeAsUp2() {
+    protected void onClickHomeAsUp() {
         // The analytics screen id logged here is the same value getDeepLink returns.
         LogModule.AssiHome.info("DeviceSpecificActivity", "onClickHomeAsUp()");
         AnalyticsUiLog.logEventFull

@@ -52,8 +52,8 @@ public final class HintsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickHomeAsUp2() {
-        super.onClickHomeAsUp2();
+    protected void onClickHomeAsUp() {
+        super.onClickHomeAsUp();
         AnalyticsUiLog.logScreenEvent(getDeepLink(), "5121");
     }
 

@@ -217,8 +217,8 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
     }
 
     @Override
-    protected void onClickHomeAsUp2() {
-        super.onClickHomeAsUp2();
+    protected void onClickHomeAsUp() {
+        super.onClickHomeAsUp();
         new SmartThingsFeatureFactory().getScreenEventListener().sendScreenEvent(getDeepLink(), "4501", null);
     }
 

@@ -182,8 +182,8 @@ public class PreferenceActivity extends MarketCapsuleBaseActivity<PreferenceItem
     }
 
     @Override
-    protected void onClickHomeAsUp2() {
-        super.onClickHomeAsUp2();
+    protected void onClickHomeAsUp() {
+        super.onClickHomeAsUp();
         // Leaving with the up button sends its own screen event after the base handling.
         new SmartThingsFeatureFactory().provideScreenEventListener()
                                        .sendScreenEvent(getDeepLink(), "4701",
