@@ -136,7 +136,7 @@ public abstract class BaseActionHandler {
     }
 
 
-    protected void onChargingEnd2(String source, long ms) {
+    protected void onChargingEnd(String source, long ms) {
         LogModule.MediaAgent.info(TAG, "onChargingEnd() : " + source + " : " + ms);
     }
 
@@ -434,7 +434,7 @@ public abstract class BaseActionHandler {
     }
 
     /**
-     * Reports the final time, then calls onChargingEnd2 only if at least one tick ran since
+     * Reports the final time, then calls onChargingEnd only if at least one tick ran since
      * subscribe.
      */
     private void onChargingDispose(String source) {
@@ -442,7 +442,7 @@ public abstract class BaseActionHandler {
         onChargingProgress(source, elapsedMillis);
 
         if (elapsedMillis > 0) {
-            onChargingEnd2(source, elapsedMillis);
+            onChargingEnd(source, elapsedMillis);
         }
     }
 

@@ -63,8 +63,8 @@ public class BugsActionHandler extends BaseActionHandler {
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void onChargingEnd2(final String trackId, final long elapsedTime) {
-        super.onChargingEnd2(trackId, elapsedTime);
+    protected void onChargingEnd(final String trackId, final long elapsedTime) {
+        super.onChargingEnd(trackId, elapsedTime);
         sendChargingLog(trackId, elapsedTime);
     }
 

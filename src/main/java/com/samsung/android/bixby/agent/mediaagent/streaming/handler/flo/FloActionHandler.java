@@ -46,7 +46,7 @@ public class FloActionHandler extends BaseActionHandler {
 
     /**
      * One STRT and one 1MIN log per playback. These flags are shared by all tracks and are reset
-     * only in onChargingEnd2.
+     * only in onChargingEnd.
      */
     private boolean startSent = false;
     private boolean oneMinSent = false;
@@ -218,8 +218,8 @@ public class FloActionHandler extends BaseActionHandler {
      */
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void onChargingEnd2(final String trackId, final long elapsedTime) {
-        super.onChargingEnd2(trackId, elapsedTime);
+    protected void onChargingEnd(final String trackId, final long elapsedTime) {
+        super.onChargingEnd(trackId, elapsedTime);
         LogModule.MediaAgent.info("FloActionHandler", "onChargingEnd() : " + trackId + ", " + elapsedTime);
         sendChargingLog(trackId, "MEND", elapsedTime);
         startSent = false;

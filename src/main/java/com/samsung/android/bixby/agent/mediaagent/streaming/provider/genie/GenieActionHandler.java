@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Each track may trigger one history log after 5 seconds and one charging log after 60 seconds.
- * Both flags are cleared only in onChargingEnd2.
+ * Both flags are cleared only in onChargingEnd.
  */
 public class GenieActionHandler extends BaseActionHandler {
 
@@ -96,8 +96,8 @@ public class GenieActionHandler extends BaseActionHandler {
     }
 
     @Override
-    protected void onChargingEnd2(String audioId, long msDuration) {
-        super.onChargingEnd2(audioId, msDuration);
+    protected void onChargingEnd(String audioId, long msDuration) {
+        super.onChargingEnd(audioId, msDuration);
         historySent = false;
         chargingSent = false;
 
@@ -139,7 +139,7 @@ public class GenieActionHandler extends BaseActionHandler {
 
     private void sendHistoryLog2(String audioId) {
         LogModule.MediaAgent.info("GenieActionHandler", "sendHistoryLog() : " + audioId);
-        // The flag is set before the lookup, so a missing item is not retried until onChargingEnd2
+        // The flag is set before the lookup, so a missing item is not retried until onChargingEnd
         // clears it.
         historySent = true;
         GenieAudioItem audioItem = audioItems.get(audioId);

@@ -96,7 +96,7 @@ public class MelonActionHandler extends BaseActionHandler {
     private void sendChargingLog3(String audioItem) {
         LogModule.MediaAgent.info("MelonActionHandler", "sendChargingLog() : " + audioItem);
         // The flag is set first, so a skipped result code, a missing item or a failed call all end
-        // charging for this track until onChargingEnd2.
+        // charging for this track until onChargingEnd.
         chargingSent = true;
         MelonAudioItem audioItem2 = this.audioItems.get(audioItem);
         if (audioItem2 == null) {
@@ -131,8 +131,8 @@ public class MelonActionHandler extends BaseActionHandler {
     }
 
     @Override
-    protected void onChargingEnd2(String audioId, long msDuration) {
-        super.onChargingEnd2(audioId, msDuration);
+    protected void onChargingEnd(String audioId, long msDuration) {
+        super.onChargingEnd(audioId, msDuration);
         this.chargingSent = false;
     }
 
