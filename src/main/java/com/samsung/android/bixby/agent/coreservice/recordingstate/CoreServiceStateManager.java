@@ -81,8 +81,8 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void stopRecording2() {
-        currentHandler().stopRecording2();
+    public void stopRecording() {
+        currentHandler().stopRecording();
     }
 
     /**

@@ -27,7 +27,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void stopRecording2() {
+    public void stopRecording() {
         LogModule.CoreSvc.error("IdleState", "stopRecording(), Unexpected State");
         // Stopping from idle only acts if the recognizer is still speaking. In that case it is
         // stopped, "Normal Done" is reported, and the state moves to PROCESSING. Otherwise the

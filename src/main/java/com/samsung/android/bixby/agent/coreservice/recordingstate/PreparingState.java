@@ -27,7 +27,7 @@ class PreparingState implements StateHandler {
     }
 
     @Override
-    public void stopRecording2() {
+    public void stopRecording() {
         LogModule.CoreSvc.error("PreparingState", "stopRecording() start, Unexpected State");
         recorder.stopSpeechRecognizer2();
         stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);

@@ -40,7 +40,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void stopRecording2() {
+    public void stopRecording() {
         LogModule.CoreSvc.error("ProcessingState", "stopRecording() start");
         // The state stays PROCESSING here. Only a speaking recognizer is stopped.
         if (recorder.isSpeaking()) {

@@ -27,7 +27,7 @@ public class RecognizingState implements StateHandler {
     }
 
     @Override
-    public void stopRecording2() {
+    public void stopRecording() {
         LogModule.CoreSvc.info("RecognizingState", "stopRecording() start");
         // A normal finish needs the recognizer to be speaking and a recording to be pending.
         // Otherwise the same stop is reported as "Recording Failure" and the state goes to IDLE

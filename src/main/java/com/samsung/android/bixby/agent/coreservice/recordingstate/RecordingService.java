@@ -172,11 +172,11 @@ public class RecordingService implements VoiceSessionController {
 
     private void finishRecording() {
         // The UI is started only if the controller is recognizing. This is checked before
-        // stopRecording2 changes the state.
+        // stopRecording changes the state.
         if (recorder.isRecognizing()) {
             wakeLock.startUi();
         }
-        recorder.stopRecording2();
+        recorder.stopRecording();
     }
 
     private void onFinishError(Throwable e) {

@@ -27,7 +27,7 @@ class RecordingState implements StateHandler {
     }
 
     @Override
-    public void stopRecording2() {
+    public void stopRecording() {
         LogModule.CoreSvc.info("RecordingState", "stopRecording() start");
         // Without speech, the machine returns to IDLE before the recognizer is stopped. With
         // speech, the state stays RECORDING after the stop.

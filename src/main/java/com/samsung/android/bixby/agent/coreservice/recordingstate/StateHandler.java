@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
     void deliverResult(VoiceServiceController.RecognitionMode records);
 
-    void stopRecording2();
+    void stopRecording();
 
     void cancelProcessing2(String error);
 
