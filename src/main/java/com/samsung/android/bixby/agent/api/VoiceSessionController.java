@@ -43,7 +43,7 @@ public interface VoiceSessionController {
 
     void setHandsFree(boolean handsFree);
 
-    void cancelProcessing2(String errorMessage);
+    void cancelProcessing(String errorMessage);
 
     void setInputMethod(InputMethodType inputMethodType);
 

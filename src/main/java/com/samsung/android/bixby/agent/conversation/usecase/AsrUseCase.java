@@ -125,7 +125,7 @@ public class AsrUseCase extends ListenerBaseUseCase {
 
     public void startRecording(String triggerId) {
         // Does nothing when no service is present.
-        dataSource.getSession().ifPresent((aiService) -> aiService.getVoiceSessionController().cancelProcessing2(triggerId));
+        dataSource.getSession().ifPresent((aiService) -> aiService.getVoiceSessionController().cancelProcessing(triggerId));
     }
 
     public Observable<AsrEvent> getAsrResults() {

@@ -137,8 +137,8 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void cancelProcessing2(String s) {
-        currentHandler().cancelProcessing2(s);
+    public void cancelProcessing(String s) {
+        currentHandler().cancelProcessing(s);
     }
 
     @Override

@@ -40,7 +40,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void cancelProcessing2(String error) {
+    public void cancelProcessing(String error) {
         LogModule.CoreSvc.error("IdleState", "cancelProcessing(), Unexpected State");
         // The state stays IDLE. The cancel is only forwarded to the listener.
         listener.cancelRequest(error);

@@ -35,7 +35,7 @@ class PreparingState implements StateHandler {
     }
 
     @Override
-    public void cancelProcessing2(String error) {
+    public void cancelProcessing(String error) {
         LogModule.CoreSvc.error("PreparingState", "cancelProcessing(), Unexpected State");
         // The recognizer is cancelled only if it is speech-active or speaking. The state returns
         // to IDLE either way.

@@ -49,7 +49,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void cancelProcessing2(String errorMessage) {
+    public void cancelProcessing(String errorMessage) {
         LogModule.CoreSvc.info("ProcessingState", "cancelProcessing() start");
         // The state goes to IDLE first. The abort and both listener notices then run with IDLE
         // already set.
@@ -91,7 +91,7 @@ class ProcessingState implements StateHandler {
 
     @Override
     public void onBlockedStateChanged(boolean isEmptyASR) {
-        cancelProcessing2(isEmptyASR ? "Empty ASR" : "Error");
+        cancelProcessing(isEmptyASR ? "Empty ASR" : "Error");
     }
 
     @Override
@@ -100,7 +100,7 @@ class ProcessingState implements StateHandler {
         // With a recording pending, this is a full cancel: IDLE plus both listener notices.
         // Otherwise only the abort runs and the state stays PROCESSING.
         if (recorder.isRecordingPending()) {
-            cancelProcessing2(errorMessage);
+            cancelProcessing(errorMessage);
         } else {
             abortWith(errorMessage);
         }

@@ -45,7 +45,7 @@ public class RecognizingState implements StateHandler {
     }
 
     @Override
-    public void cancelProcessing2(String error) {
+    public void cancelProcessing(String error) {
         LogModule.CoreSvc.info("RecognizingState", "cancelProcessing() start");
         // IDLE is set before the recognizer is cancelled and listeners are notified.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);

@@ -65,7 +65,7 @@ public class RecordingService implements VoiceSessionController {
         if (recorder.isRecognizing() || recorder.isIdle()) {
             audioPlayer.dispose();
         }
-        recorder.cancelProcessing2(errorMessage);
+        recorder.cancelProcessing(errorMessage);
     }
 
     private void stopInternal(boolean notifyOnStop, String errorMessage) {
@@ -257,7 +257,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void cancelProcessing2(String errorMessage) {
+    public void cancelProcessing(String errorMessage) {
         listener.post(() -> cancelInternal(errorMessage));
     }
 

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
  * Handler while audio is recorded before recognition starts. Prepare, start-recording and
- * cancelProcessing2 only log. Recognition, stop or cancel move it on.
+ * cancelProcessing only log. Recognition, stop or cancel move it on.
  */
 class RecordingState implements StateHandler {
     private final ExtendedVoiceServiceController listener;
@@ -39,7 +39,7 @@ class RecordingState implements StateHandler {
     }
 
     @Override
-    public void cancelProcessing2(String error) {
+    public void cancelProcessing(String error) {
         // A processing cancel is ignored here. Only cancelRecording2 or a blocked state leaves
         // this state through cancel.
         LogModule.CoreSvc.error("RecordingState", "cancelProcessing(), Unexpected State");

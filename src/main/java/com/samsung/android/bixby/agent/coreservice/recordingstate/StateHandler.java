@@ -13,7 +13,7 @@ interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
 
     void stopRecording();
 
-    void cancelProcessing2(String error);
+    void cancelProcessing(String error);
 
     void prepareRecording2(LegacyInputType type, boolean isServer, boolean noPrompt);
 
