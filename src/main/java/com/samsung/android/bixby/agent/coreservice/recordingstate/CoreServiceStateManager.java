@@ -157,8 +157,8 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType inputType, boolean param1, boolean param2) {
-        currentHandler().prepareRecording2(inputType, param1, param2);
+    public void prepareRecording(LegacyInputType inputType, boolean param1, boolean param2) {
+        currentHandler().prepareRecording(inputType, param1, param2);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
- * Handler for the IDLE state. Most requests here only log "Unexpected State". prepareRecording2 is
+ * Handler for the IDLE state. Most requests here only log "Unexpected State". prepareRecording is
  * the only method that always moves the machine on, to PREPARING.
  */
 class IdleState implements StateHandler {
@@ -47,7 +47,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isServer, boolean noLocation) {
+    public void prepareRecording(LegacyInputType type, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.info("IdleState", "prepareRecording() start");
         // The source type is stored before preparing, so later states can read it back through
         // getCoreInputSourceType.

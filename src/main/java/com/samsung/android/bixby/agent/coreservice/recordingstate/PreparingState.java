@@ -47,7 +47,7 @@ class PreparingState implements StateHandler {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isServer, boolean noLocation) {
+    public void prepareRecording(LegacyInputType type, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("PreparingState", "prepareRecording() start, Unexpected State");
         // A repeated prepare is ignored while recognition runs, so a running session is not
         // prepared again. The state stays PREPARING.

@@ -61,7 +61,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isServer, boolean noLocation) {
+    public void prepareRecording(LegacyInputType type, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("ProcessingState", "prepareRecording() start, Unexpected State");
         // "New Request" is the cancel reason for the session being replaced.
         abortWith("New Request");

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
- * Handler while speech is being recognized. Every request except prepareRecording2 leads to
+ * Handler while speech is being recognized. Every request except prepareRecording leads to
  * PROCESSING or IDLE.
  */
 public class RecognizingState implements StateHandler {
@@ -56,7 +56,7 @@ public class RecognizingState implements StateHandler {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isServer, boolean noLocation) {
+    public void prepareRecording(LegacyInputType type, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("RecognizingState", "prepareRecording() start, Unexpected State");
         // The running session is cancelled with "New Request" before the new source type is stored
         // and prepared.

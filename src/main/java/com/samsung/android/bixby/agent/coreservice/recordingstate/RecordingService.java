@@ -116,7 +116,7 @@ public class RecordingService implements VoiceSessionController {
         if (!isPrompt) {
             AudioFocusHelper.release();
         }
-        recorder.prepareRecording2(type, isServer, isPrompt);
+        recorder.prepareRecording(type, isServer, isPrompt);
     }
 
     private void prepareWithWakeup(boolean isPrompt) {
@@ -129,7 +129,7 @@ public class RecordingService implements VoiceSessionController {
         }
         // This is always prepared as a server session. promptPending marks it for the next prepare
         // or clear.
-        recorder.prepareRecording2(type, true, isPrompt);
+        recorder.prepareRecording(type, true, isPrompt);
         promptPending = true;
     }
 

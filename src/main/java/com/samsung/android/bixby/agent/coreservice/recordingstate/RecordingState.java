@@ -46,7 +46,7 @@ class RecordingState implements StateHandler {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isserver, boolean noLocation) {
+    public void prepareRecording(LegacyInputType type, boolean isserver, boolean noLocation) {
         LogModule.CoreSvc.error("RecordingState", "prepareRecording(), Unexpected State");
     }
 

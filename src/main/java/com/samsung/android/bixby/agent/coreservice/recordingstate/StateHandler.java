@@ -15,7 +15,7 @@ interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
 
     void cancelProcessing(String error);
 
-    void prepareRecording2(LegacyInputType type, boolean isServer, boolean noPrompt);
+    void prepareRecording(LegacyInputType type, boolean isServer, boolean noPrompt);
 
     void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detection);
 
