@@ -177,8 +177,8 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode endpoint, boolean flag) {
-        currentHandler().startRecognizing2(endpoint, flag);
+    public void startRecognizing(VoiceServiceController.EndpointMode endpoint, boolean flag) {
+        currentHandler().startRecognizing(endpoint, flag);
     }
 
     @Override

@@ -58,7 +58,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detect) {
+    public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.error("IdleState", "startRecognizing(), Unexpected State");
         LogModule.CoreSvc.info("IdleState", "startRecognizing(" + mode.toString() + ") end");
     }

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
- * Handler between prepare and start. startRecognizing2 moves to RECOGNIZING, startRecording2 to
+ * Handler between prepare and start. startRecognizing moves to RECOGNIZING, startRecording2 to
  * RECORDING (non-text input only), stop to PROCESSING, and both cancels to IDLE.
  */
 class PreparingState implements StateHandler {
@@ -59,7 +59,7 @@ class PreparingState implements StateHandler {
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detect) {
+    public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.error("PreparingState", "startRecognizing() start, Unexpected State");
         recorder.startSpeechRecognizer2(mode, detect);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECOGNIZING);

@@ -72,7 +72,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detect) {
+    public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.error("ProcessingState", "startRecognizing(" + mode.toString() + ") start, Unexpected State");
         LogModule.CoreSvc.info("ProcessingState", "startRecognizing() end, Unexpected State");
     }

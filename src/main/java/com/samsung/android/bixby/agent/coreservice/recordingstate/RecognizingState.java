@@ -68,7 +68,7 @@ public class RecognizingState implements StateHandler {
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detect) {
+    public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.error("RecognizingState", "startRecognizing(" + mode.toString() + "), Unexpected State");
         // A start while already recognizing is not honoured. The machine falls back to IDLE
         // without touching the recognizer.

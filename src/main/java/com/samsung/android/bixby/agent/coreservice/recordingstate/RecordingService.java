@@ -147,7 +147,7 @@ public class RecordingService implements VoiceSessionController {
         if (hintManagerProvider.get().isActive()) {
             hintManagerProvider.get().setConversationId(VisiblePackageFinder.getFocusedPackageName());
         }
-        recorder.startRecognizing2(endPointMode, detection);
+        recorder.startRecognizing(endPointMode, detection);
     }
 
     private void onStartError(Throwable e) {

@@ -51,7 +51,7 @@ class RecordingState implements StateHandler {
     }
 
     @Override
-    public void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detect) {
+    public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.info("RecordingState", "startRecognizing() start " + mode);
         recorder.startSpeechRecognizer2(mode, detect);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECOGNIZING);

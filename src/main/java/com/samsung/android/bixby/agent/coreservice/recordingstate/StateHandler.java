@@ -17,7 +17,7 @@ interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
 
     void prepareRecording(LegacyInputType type, boolean isServer, boolean noPrompt);
 
-    void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detection);
+    void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detection);
 
     void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt);
 
