@@ -187,8 +187,8 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode endpoint, boolean param1, boolean param2) {
-        currentHandler().startRecording2(endpoint, param1, param2);
+    public void startRecording(VoiceServiceController.EndpointMode endpoint, boolean param1, boolean param2) {
+        currentHandler().startRecording(endpoint, param1, param2);
     }
 
     @Override

@@ -64,7 +64,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
+    public void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("IdleState", "startRecording(" + mode.toString() + "), Unexpected State");
         LogModule.CoreSvc.info("IdleState", "startRecording(" + mode.toString() + ") end");
     }

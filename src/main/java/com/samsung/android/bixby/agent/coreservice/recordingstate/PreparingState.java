@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
- * Handler between prepare and start. startRecognizing moves to RECOGNIZING, startRecording2 to
+ * Handler between prepare and start. startRecognizing moves to RECOGNIZING, startRecording to
  * RECORDING (non-text input only), stop to PROCESSING, and both cancels to IDLE.
  */
 class PreparingState implements StateHandler {
@@ -67,7 +67,7 @@ class PreparingState implements StateHandler {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
+    public void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.info("PreparingState", "startRecording(" + mode.toString() + ") start");
         // For TEXT input nothing is started and the state stays PREPARING.
         if (recorder.getCoreInputSourceType() != LegacyInputType.TEXT) {

@@ -78,7 +78,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
+    public void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("ProcessingState", "startRecording(" + mode.toString() + ") start, Unexpected State");
         // The current session is cancelled, then prepared again with the stored source type,
         // before it is started.

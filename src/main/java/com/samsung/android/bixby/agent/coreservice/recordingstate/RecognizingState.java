@@ -76,7 +76,7 @@ public class RecognizingState implements StateHandler {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
+    public void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("RecognizingState", "prepareRecording(" + mode.toString() + "), Unexpected State");
         // Same fallback: the state goes to IDLE and the recognizer is left as it is.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);

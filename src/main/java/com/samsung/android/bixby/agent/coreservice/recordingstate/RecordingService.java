@@ -167,7 +167,7 @@ public class RecordingService implements VoiceSessionController {
     private void startRecordingInternal(boolean updateTnc, VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         // propagate startRecording request
         recordingChannel.setTncUpdated(updateTnc);
-        recorder.startRecording2(mode, isServer, noLocation);
+        recorder.startRecording(mode, isServer, noLocation);
     }
 
     private void finishRecording() {

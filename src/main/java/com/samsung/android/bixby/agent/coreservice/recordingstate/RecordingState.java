@@ -59,7 +59,7 @@ class RecordingState implements StateHandler {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
+    public void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noLocation) {
         LogModule.CoreSvc.error("RecordingState", "startRecording(" + mode.toString() + ", Unexpected State");
     }
 

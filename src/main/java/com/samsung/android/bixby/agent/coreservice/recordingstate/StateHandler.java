@@ -19,7 +19,7 @@ interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
 
     void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detection);
 
-    void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt);
+    void startRecording(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt);
 
     /**
      * Only PreparingState uses notifyOnStop to decide whether listeners get errorMessage. The
