@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import java.util.HashMap;
 
 /**
- * Recognition state machine. The recording-flow calls (those ending in 2, plus deliverResult and
+ * Recognition state machine. The recording-flow calls (all of StateHandler, deliverResult and
  * onBlockedStateChanged) go to the handler for the current state. The setters and most queries go
  * straight to the controller, whatever the state.
  */
@@ -213,7 +213,7 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     }
 
     @Override
-    public void cancelRecording2(boolean param1, String s) {
-        currentHandler().cancelRecording2(param1, s);
+    public void cancelRecording(boolean param1, String s) {
+        currentHandler().cancelRecording(param1, s);
     }
 }

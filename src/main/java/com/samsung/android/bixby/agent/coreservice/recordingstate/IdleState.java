@@ -75,7 +75,7 @@ class IdleState implements StateHandler {
     }
 
     @Override
-    public void cancelRecording2(boolean byUser, String message) {
+    public void cancelRecording(boolean byUser, String message) {
         LogModule.CoreSvc.error("IdleState", "cancelRecording() start");
         // There is no state change from idle. TEXT input has no recognizer session to cancel, so
         // the listener finishes text input instead.

@@ -87,11 +87,11 @@ class PreparingState implements StateHandler {
     public void onBlockedStateChanged(boolean isEmptyASR) {
         // A blocked state is treated as a cancel with user input, so listeners receive "Empty ASR"
         // or "Error" as text.
-        cancelRecording2(true, isEmptyASR ? "Empty ASR" : "Error");
+        cancelRecording(true, isEmptyASR ? "Empty ASR" : "Error");
     }
 
     @Override
-    public void cancelRecording2(boolean withUserInput, String errorMessage) {
+    public void cancelRecording(boolean withUserInput, String errorMessage) {
         LogModule.CoreSvc.info("PreparingState", "cancelRecording() start, notifyOnStop= " + withUserInput);
         // The recognizer is always cancelled, but listeners hear errorMessage only when
         // withUserInput is set.

@@ -95,7 +95,7 @@ class ProcessingState implements StateHandler {
     }
 
     @Override
-    public void cancelRecording2(boolean notifyOnStop, String errorMessage) {
+    public void cancelRecording(boolean notifyOnStop, String errorMessage) {
         LogModule.CoreSvc.error("ProcessingState", "cancelRecording() start, Unexpected State");
         // With a recording pending, this is a full cancel: IDLE plus both listener notices.
         // Otherwise only the abort runs and the state stays PROCESSING.

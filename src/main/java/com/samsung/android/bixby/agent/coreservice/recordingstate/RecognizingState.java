@@ -85,11 +85,11 @@ public class RecognizingState implements StateHandler {
     @Override
     public void onBlockedStateChanged(boolean isEmptyASR) {
         LogModule.CoreSvc.info("RecognizingState", "onError()");
-        cancelRecording2(true, isEmptyASR ? "Empty ASR" : "Error");
+        cancelRecording(true, isEmptyASR ? "Empty ASR" : "Error");
     }
 
     @Override
-    public void cancelRecording2(boolean notifyOnStop, String errorMessage) {
+    public void cancelRecording(boolean notifyOnStop, String errorMessage) {
         LogModule.CoreSvc.error("RecognizingState", "cancelRecording() start");
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         recorder.cancelSpeechRecognizer2(errorMessage);

@@ -71,7 +71,7 @@ public class RecordingService implements VoiceSessionController {
     private void stopInternal(boolean notifyOnStop, String errorMessage) {
         // The cancel runs first, so the later recognizing or idle check sees the state after the
         // cancel.
-        recorder.cancelRecording2(notifyOnStop, errorMessage);
+        recorder.cancelRecording(notifyOnStop, errorMessage);
         // A token request from startAsync that is still outstanding is cancelled once, and the
         // flag is cleared.
         if (awaitingSession) {

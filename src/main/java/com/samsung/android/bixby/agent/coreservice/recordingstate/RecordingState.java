@@ -40,7 +40,7 @@ class RecordingState implements StateHandler {
 
     @Override
     public void cancelProcessing(String error) {
-        // A processing cancel is ignored here. Only cancelRecording2 or a blocked state leaves
+        // A processing cancel is ignored here. Only cancelRecording or a blocked state leaves
         // this state through cancel.
         LogModule.CoreSvc.error("RecordingState", "cancelProcessing(), Unexpected State");
     }
@@ -66,11 +66,11 @@ class RecordingState implements StateHandler {
     @Override
     public void onBlockedStateChanged(boolean isEmptyASR) {
         // A blocked state ends as a notified cancel with "Empty ASR" or "Error".
-        cancelRecording2(true, isEmptyASR ? "Empty ASR" : "Error");
+        cancelRecording(true, isEmptyASR ? "Empty ASR" : "Error");
     }
 
     @Override
-    public void cancelRecording2(boolean notifyOnStop, String errorMessage) {
+    public void cancelRecording(boolean notifyOnStop, String errorMessage) {
         LogModule.CoreSvc.info("RecordingState", "cancelRecording() start");
         // notifyOnStop is not consulted. IDLE is set before the cancel, and listeners always
         // receive errorMessage.

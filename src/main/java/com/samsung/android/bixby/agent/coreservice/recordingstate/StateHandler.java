@@ -25,5 +25,5 @@ interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
      * Only PreparingState uses notifyOnStop to decide whether listeners get errorMessage. The
      * Recognizing and Recording states always notify.
      */
-    void cancelRecording2(boolean notifyOnStop, String errorMessage);
+    void cancelRecording(boolean notifyOnStop, String errorMessage);
 }
