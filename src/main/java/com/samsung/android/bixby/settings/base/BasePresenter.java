@@ -22,7 +22,7 @@ public abstract class BasePresenter<T extends SettingsView>
     protected CompositeDisposable disposables;
 
     @Override
-    final public void attachView2(T view) {
+    final public void attachView(T view) {
         LogModule.Settings.info("SettingsBasePresenter", "attachView()");
         viewRef = new WeakReference<T>(view);
         // If no "general" provider exists, settings keeps its current value, which is null on a

@@ -40,7 +40,7 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
 
         // presenter is null if createPresenter returned null or onDestroy has already cleared it.
         if (presenter != null) {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 

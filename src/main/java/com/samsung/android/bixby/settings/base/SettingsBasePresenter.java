@@ -65,7 +65,7 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
     }
 
     /**
-     * Reads settings, which BasePresenter sets in attachView2. It is null before attach, after
+     * Reads settings, which BasePresenter sets in attachView. It is null before attach, after
      * detach, or when no "general" provider exists.
      */
     private TargetDeviceInfo toTargetDeviceInfo(Device device) {

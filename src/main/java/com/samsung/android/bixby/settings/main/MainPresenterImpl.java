@@ -47,6 +47,6 @@ public final class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void attachView2(MainView mainView) {
+    public void attachView(MainView mainView) {
     }
 }

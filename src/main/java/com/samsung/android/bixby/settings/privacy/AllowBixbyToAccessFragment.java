@@ -105,7 +105,7 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Attached before start so the presenter has its view when it starts.
-        getPresenter().attachView2(this);
+        getPresenter().attachView(this);
         getPresenter().start();
     }
 

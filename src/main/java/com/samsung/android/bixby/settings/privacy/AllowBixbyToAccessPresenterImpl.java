@@ -51,7 +51,7 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
      * @param view View to attach
      */
     @Override
-    public void attachView2(AllowBixbyToAccessView view) {
+    public void attachView(AllowBixbyToAccessView view) {
         viewRef = new WeakReference<AllowBixbyToAccessView>(view);
     }
 

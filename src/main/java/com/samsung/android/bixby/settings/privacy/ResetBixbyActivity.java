@@ -158,7 +158,7 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
 
         presenter = new ResetBixbyPresenter();
         // Attached here and detached in onDestroy.
-        presenter.attachView2(this);
+        presenter.attachView(this);
 
         removeButton = findViewById(ViewIds.remove_data_btn);
         removeButton.setText(title);

@@ -111,7 +111,7 @@ public final class AccessibilityFragment extends Fragment implements Accessibili
         super.onViewCreated(view, savedInstanceState);
         // Attach must come before loadData, whose getView throws when no view is attached. The
         // listener is added last, so the stored state set by loadData does not reach it.
-        getPresenter().attachView2(this);
+        getPresenter().attachView(this);
         getPresenter().loadData();
         getBinding().switchBar.addOnSwitchChangeListener((switchCompat, isChecked) -> {
             LogModule.Settings.info(TAG, "switch changed " + isChecked);

@@ -59,7 +59,7 @@ public final class AccessibilityPresenterImpl implements AccessibilityPresenter 
 
     @Override
     public void detachView2() {
-        // After this, getView throws until attachView2 is called again.
+        // After this, getView throws until attachView is called again.
         viewRef = null;
     }
 
@@ -70,7 +70,7 @@ public final class AccessibilityPresenterImpl implements AccessibilityPresenter 
     }
 
     @Override
-    public void attachView2(@NonNull AccessibilityView view) {
+    public void attachView(@NonNull AccessibilityView view) {
         viewRef = new WeakReference<>(view);
     }
 

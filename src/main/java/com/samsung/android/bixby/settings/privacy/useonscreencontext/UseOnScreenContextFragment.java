@@ -80,9 +80,9 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // attachView2 must come before loadSetting, because loadSetting reads the view back from
+        // attachView must come before loadSetting, because loadSetting reads the view back from
         // the presenter.
-        getPresenter().attachView2(this);
+        getPresenter().attachView(this);
         getPresenter().loadSetting();
 
         // The callback is supplied only after loadSetting has applied the stored state.

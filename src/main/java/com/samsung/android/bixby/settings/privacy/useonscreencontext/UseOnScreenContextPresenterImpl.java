@@ -41,7 +41,7 @@ public final class UseOnScreenContextPresenterImpl implements UseOnScreenContext
         }
     }
 
-    public void attachView2(UseOnScreenContextView view) {
+    public void attachView(UseOnScreenContextView view) {
         this.viewRef = new WeakReference<>(view);
     }
 

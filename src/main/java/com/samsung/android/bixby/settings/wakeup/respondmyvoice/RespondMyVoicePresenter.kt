@@ -26,7 +26,7 @@ class RespondMyVoicePresenter(val isFromSuggestion: Boolean) : SettingsPresenter
 
     private var viewRef: WeakReference<RespondMyVoiceView>? = null
 
-    override fun attachView2(view: RespondMyVoiceView) {
+    override fun attachView(view: RespondMyVoiceView) {
         viewRef = WeakReference(view)
     }
 
