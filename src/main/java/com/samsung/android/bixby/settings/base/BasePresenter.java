@@ -35,7 +35,7 @@ public abstract class BasePresenter<T extends SettingsView>
     }
 
     @Override
-    public void detachView2() {
+    public void detachView() {
         LogModule.Settings.info("SettingsBasePresenter", "detachView()");
         viewRef = null;
         settings = null;

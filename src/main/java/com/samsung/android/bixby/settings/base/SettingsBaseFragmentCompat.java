@@ -59,7 +59,7 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
         super.onDestroyView();
 
         if (presenter != null) {
-            presenter.detachView2();
+            presenter.detachView();
         }
     }
 

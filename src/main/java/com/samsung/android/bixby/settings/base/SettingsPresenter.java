@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.settings.base;
 
 /**
- * SettingsBaseFragmentCompat calls attachView with itself once its view exists and detachView2
+ * SettingsBaseFragmentCompat calls attachView with itself once its view exists and detachView
  * when that view goes.
  */
 public interface SettingsPresenter<T extends SettingsView> {
     void attachView(T view);
 
-    void detachView2();
+    void detachView();
 }

@@ -47,7 +47,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         // package nor an installed on-device language, so the rebuilt list shows them as disabled.
         removeUnusedLanguages()
 
-        // This coroutine runs on the IO dispatcher under the shared job, so detachView2 cancels
+        // This coroutine runs on the IO dispatcher under the shared job, so detachView cancels
         // both the fetch and the main-thread update that follows it.
         CoroutineScope(ioContext).launch {
             InstalledPackageData = StubUtils.getLatestVersionAndSize(CommonContextHolder.getApplicationContext(), packageNames)
@@ -62,8 +62,8 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         }
     }
 
-    override fun detachView2() {
-        super.detachView2()
+    override fun detachView() {
+        super.detachView()
         job.cancel()
     }
 

@@ -14,7 +14,7 @@ public final class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void detachView2() {
+    public void detachView() {
     }
 
     private final boolean isServiceIdEmpty(String serviceId) {

@@ -79,7 +79,7 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     @Override
     public void onDestroyView() {
         // The presenter is detached before binding is cleared. getBinding throws after this.
-        getPresenter().detachView2();
+        getPresenter().detachView();
         this.binding = null;
         super.onDestroyView();
     }

@@ -29,7 +29,7 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
 
     /**
      * Weak, so the presenter does not keep a destroyed view alive. It is null before attachView
-     * and after detachView2.
+     * and after detachView.
      */
     private WeakReference<AllowBixbyToAccessView> viewRef;
 
@@ -59,7 +59,7 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
      * Detaches the view and releases the subscriptions
      */
     @Override
-    public void detachView2() {
+    public void detachView() {
         viewRef = null;
         disposables.clear();
     }
@@ -79,7 +79,7 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
         Disposable disposable = DataRegistry.getSecondaryStore()
                 .getDevice(serviceId)
                 .subscribe(device -> onDeviceLoaded(this, device), e -> logDeviceInfoError(e));
-        // Registered in disposables so that detachView2 can release it.
+        // Registered in disposables so that detachView can release it.
         getDisposables().add(disposable);
     }
 
@@ -176,7 +176,7 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
     }
 
     /**
-     * Throws NullPointerException if no view was attached, after detachView2, or once the view has
+     * Throws NullPointerException if no view was attached, after detachView, or once the view has
      * been garbage-collected. Callers must run only while a view is attached.
      */
     public final AllowBixbyToAccessView getView() {

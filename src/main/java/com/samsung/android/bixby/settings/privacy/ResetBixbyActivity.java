@@ -178,7 +178,7 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
 
     @Override
     protected void onDestroy() {
-        presenter.detachView2();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -240,8 +240,8 @@ class VoiceStylePresenter(
         )
     }
 
-    override fun detachView2() {
-        super.detachView2()
+    override fun detachView() {
+        super.detachView()
         job.cancel()
         companion?.stop()
         removeObservers()

@@ -94,7 +94,7 @@ public final class AccessibilityFragment extends Fragment implements Accessibili
     @Override
     public void onDestroyView() {
         // Detaches before binding is cleared so the presenter no longer reaches this view.
-        getPresenter().detachView2();
+        getPresenter().detachView();
         binding = null;
         super.onDestroyView();
     }

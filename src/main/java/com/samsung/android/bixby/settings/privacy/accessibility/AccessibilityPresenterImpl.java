@@ -58,7 +58,7 @@ public final class AccessibilityPresenterImpl implements AccessibilityPresenter 
     }
 
     @Override
-    public void detachView2() {
+    public void detachView() {
         // After this, getView throws until attachView is called again.
         viewRef = null;
     }

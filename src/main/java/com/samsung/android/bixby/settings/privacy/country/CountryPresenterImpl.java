@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Loads the country list for CountryView and reports the agreed country code. The running load is
- * kept in disposables until detachView2.
+ * kept in disposables until detachView.
  */
 public final class CountryPresenterImpl extends BasePresenter<CountryView> implements CountryPresenter {
     public static final Companion Companion = new Companion(null);
@@ -105,11 +105,11 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
     }
 
     @Override
-    public void detachView2() {
-        // Runs on disposables before super.detachView2, so the load started in loadCountries is
+    public void detachView() {
+        // Runs on disposables before super.detachView, so the load started in loadCountries is
         // dealt with first.
         disposables.clear();
-        super.detachView2();
+        super.detachView();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
      */
     @Override
     public void onDestroyView() {
-        getPresenter().detachView2();
+        getPresenter().detachView();
         this.binding = null;
         super.onDestroyView();
     }

@@ -25,7 +25,7 @@ public final class UseOnScreenContextPresenterImpl implements UseOnScreenContext
         getView().setSwitchChecked(isUseOnScreenContextEnabled());
     }
 
-    public void detachView2() {
+    public void detachView() {
         this.viewRef = null;
     }
 

@@ -30,7 +30,7 @@ class RespondMyVoicePresenter(val isFromSuggestion: Boolean) : SettingsPresenter
         viewRef = WeakReference(view)
     }
 
-    override fun detachView2() {
+    override fun detachView() {
         viewRef = null
     }
 
