@@ -28,7 +28,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
 
         String getItemId();
 
-        void setChecked2(boolean checked);
+        void setChecked(boolean checked);
     }
 
     public interface OnItemCheckedListener {
@@ -56,7 +56,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
     }
 
     private void setItemChecked(RadioItem item, boolean checked) {
-        item.setChecked2(checked);
+        item.setChecked(checked);
     }
 
     @Override

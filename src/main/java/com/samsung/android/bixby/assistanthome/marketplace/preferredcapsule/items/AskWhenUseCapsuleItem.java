@@ -62,7 +62,7 @@ public class AskWhenUseCapsuleItem extends CapsuleItem implements RadioGroupAdap
     }
 
     @Override
-    public void setChecked2(boolean checked) {
+    public void setChecked(boolean checked) {
         // selected is part of equals and hashCode, so toggling it changes both. Remove the item
         // from any hash-based collection before toggling.
         selected = checked;

@@ -93,7 +93,7 @@ public class SelectableCapsuleItem extends CapsuleItem implements RadioGroupAdap
     }
 
     @Override
-    public void setChecked2(boolean checked) {
+    public void setChecked(boolean checked) {
         // selected is part of equals and hashCode, so toggling it changes both.
         selected = checked;
     }
