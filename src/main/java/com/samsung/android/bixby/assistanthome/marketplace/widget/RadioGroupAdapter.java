@@ -93,7 +93,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
             holder.setRadioChecked(checked);
             setItemChecked(item, checked);
             if (checked) {
-                onRadioChecked2(item);
+                onRadioChecked(item);
                 notifyListenerChecked(item);
             } else {
                 onRadioUnChecked2(item);
@@ -104,7 +104,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
     /**
      * Subclass hook called before the listener. By default it only logs.
      */
-    protected void onRadioChecked2(RadioItem item) {
+    protected void onRadioChecked(RadioItem item) {
         LogModule.AssiHome.info(
                 "MarketRadioGroupAdapter",
                 "onRadioChecked(groupId: %s, itemId: %s)",

@@ -133,8 +133,8 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
     }
 
     @Override
-    protected void onRadioChecked2(RadioItem item) {
-        super.onRadioChecked2(item);
+    protected void onRadioChecked(RadioItem item) {
+        super.onRadioChecked(item);
 
         DefaultCapsuleItem capsuleItem = null;
 
