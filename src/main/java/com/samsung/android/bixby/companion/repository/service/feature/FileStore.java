@@ -78,7 +78,7 @@ public class FileStore implements FeatureRepository {
 
         // save featureList into DB
 
-        featureDao.updateWithNewList2(featureItems);
+        featureDao.updateWithNewList(featureItems);
 
         return featureList;
     }

@@ -28,7 +28,7 @@ public abstract class MetaSessionDao {
      * Read flags are copied onto the new items before their rows are deleted, so re-inserting them
      * keeps what the user has already read. A null list writes nothing.
      */
-    public void updateWithNewList2(List<Feature> featureList) {
+    public void updateWithNewList(List<Feature> featureList) {
         LogBridge.debug("FeatureDao", "updateWithNewList()");
 
         if (featureList == null) {

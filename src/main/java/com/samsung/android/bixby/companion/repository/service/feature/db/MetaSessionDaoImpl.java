@@ -172,10 +172,10 @@ public final class MetaSessionDaoImpl  extends MetaSessionDao  {
      * transactions nest inside it and commit together.
      */
     @Override
-    public void updateWithNewList2(List<Feature> featureList) {
+    public void updateWithNewList(List<Feature> featureList) {
         __db.beginTransaction();
         try {
-            super.updateWithNewList2(featureList);
+            super.updateWithNewList(featureList);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
