@@ -90,7 +90,7 @@ public final class VoiceFeedbackFragment extends
     }
 
     @Override
-    public void showSettings2(int value, boolean fromFoldDevice) {
+    public void showSettings(int value, boolean fromFoldDevice) {
         // Cleared first so that each reload or push rebuilds the rows instead of appending
         // duplicates.
         getPreferenceScreen().removeAll();
@@ -217,7 +217,7 @@ public final class VoiceFeedbackFragment extends
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // An empty screen is created here; rows are added only once the presenter calls
-        // showSettings2.
+        // showSettings.
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(
                 getPreferenceManager().getContext()));
     }

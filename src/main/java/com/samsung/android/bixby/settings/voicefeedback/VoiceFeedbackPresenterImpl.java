@@ -70,6 +70,6 @@ public final class VoiceFeedbackPresenterImpl extends BasePresenter<VoiceFeedbac
 
     @Override
     public void loadSettings() {
-        getView().showSettings2(getVoiceFeedbackValue2(), FoldDeviceUtil.isFoldDevice(serviceId, deviceModelName));
+        getView().showSettings(getVoiceFeedbackValue2(), FoldDeviceUtil.isFoldDevice(serviceId, deviceModelName));
     }
 }

@@ -7,7 +7,7 @@ public interface VoiceFeedbackView extends SettingsView {
     /**
      * value selects the checked row; fromFoldDevice switches the titles and description.
      */
-    void showSettings2(int value, boolean fromFoldDevice);
+    void showSettings(int value, boolean fromFoldDevice);
 
     void updateSelection(int value);
 }
