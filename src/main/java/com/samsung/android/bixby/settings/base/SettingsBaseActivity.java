@@ -148,11 +148,11 @@ public abstract class SettingsBaseActivity
         // A missing or empty saved locale leaves the current resources unchanged.
         String locale = SettingsDataManager.getStringPreference("bixby_locale");
         if (!TextUtils.isEmpty(locale)) {
-            setLocale2(Locale.forLanguageTag(locale));
+            setLocale(Locale.forLanguageTag(locale));
         }
     }
 
-    protected void setLocale2(Locale locale) {
+    protected void setLocale(Locale locale) {
         LogModule.Settings.info(tag, "setLocale()");
         // Both activity and application resources are updated, so strings loaded through either
         // context use the same locale.
@@ -196,7 +196,7 @@ public abstract class SettingsBaseActivity
         extendedAppBar.getToolbar().setNavigationIcon(DrawableResources.settings_ic_back);
         // Screens that don't require provisioning take the device locale here.
         if (!requiresProvision()) {
-            setLocale2(DeviceInfoUtils.getLocale());
+            setLocale(DeviceInfoUtils.getLocale());
         }
         extendedAppBar.getToolbar()
                 .setNavigationContentDescription(StringResources.settings_tooltip_navigate_up);

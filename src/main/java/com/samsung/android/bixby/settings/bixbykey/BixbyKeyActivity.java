@@ -49,7 +49,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
 
         if (!isFromBixbySettings()) {
             LogModule.Settings.info("BixbyKeyActivity", "updateView() : is from System setting");
-            setLocale2(DeviceInfoUtils.getLocale());
+            setLocale(DeviceInfoUtils.getLocale());
             setTitleRes(StringResources.settings_access_to_voice_main);
             TextView textView = descriptionText;
             // Only the branch that onCreate made visible gets new text.

@@ -32,6 +32,6 @@ public class BixbyNotSupportedKeyActivity extends BixbyKeyBaseActivity {
     protected void onResume() {
         super.onResume();
         // The device locale is reapplied on every resume, with no from-Bixby-settings check.
-        setLocale2(DeviceInfoUtils.getLocale());
+        setLocale(DeviceInfoUtils.getLocale());
     }
 }

@@ -94,7 +94,7 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
     protected void onResume() {
         super.onResume();
 
-        setLocale2(DeviceInfoUtils.getLocale());
+        setLocale(DeviceInfoUtils.getLocale());
         keyAppViewModel.observe(this, this::updateAppList);
 
         AnalyticsUiLog.logScreenOnly("679");

@@ -116,7 +116,7 @@ public class OpenAppActivity extends BixbyKeyBaseActivity {
         // them.
         if (!requiresProvision()) {
             LogModule.Settings.info("OpenAppActivity", "updateView() : from System Setting");
-            setLocale2(DeviceInfoUtils.getLocale());
+            setLocale(DeviceInfoUtils.getLocale());
             setTitleRes(StringResources.settings_bixby_key_app_title);
             updateDescription();
         }

@@ -53,7 +53,7 @@ public final class UseKeyPressActivity extends BixbyKeyBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with setLocale2 in onResume, so the saved locale is back in place whenever this
+        // Pairs with setLocale in onResume, so the saved locale is back in place whenever this
         // screen is not in front.
         applySavedLocale();
     }
@@ -80,7 +80,7 @@ public final class UseKeyPressActivity extends BixbyKeyBaseActivity {
         // The title is refreshed only outside provisioning, but the description is always
         // refreshed.
         if (!requiresProvision()) {
-            setLocale2(DeviceInfoUtils.getLocale());
+            setLocale(DeviceInfoUtils.getLocale());
             setTitleRes(getTitleRes());
         }
 

@@ -195,10 +195,10 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
      * in onPause does nothing otherwise.
      */
     @Override
-    protected void setLocale2(Locale locale) {
+    protected void setLocale(Locale locale) {
         Intrinsics.checkNotNullParameter(locale, "locale");
         if (this.fromBixbySettings) {
-            super.setLocale2(locale);
+            super.setLocale(locale);
         }
     }
 
@@ -315,14 +315,14 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
                 throw null;
             }
         }
-        // An empty preference leaves the locale unchanged. The stored tag goes through setLocale2,
+        // An empty preference leaves the locale unchanged. The stored tag goes through setLocale,
         // so it only applies when opened from the settings flow.
         String stringPreference = SettingsDataManager.getStringPreference("bixby_locale");
         Intrinsics.checkNotNullExpressionValue(stringPreference, "bixbyLocale");
         if (stringPreference.length() > 0) {
             Locale forLanguageTag = Locale.forLanguageTag(stringPreference);
             Intrinsics.checkNotNullExpressionValue(forLanguageTag, "forLanguageTag(bixbyLocale)");
-            setLocale2(forLanguageTag);
+            setLocale(forLanguageTag);
         }
         super.onPause();
     }
