@@ -194,11 +194,11 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     public final void performCancel() {
-        onCancel2();
+        onWindowCancel();
     }
 
     // Subclasses hook in here or at onCancel; the default passes on to onCancel.
-    protected void onCancel2() {
+    protected void onWindowCancel() {
         onCancel();
     }
 

@@ -852,11 +852,11 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onWindowCancel() {
         if (quickCommandController.isActive()) {
             quickCommandController.cancel();
         }
-        super.onCancel2();
+        super.onWindowCancel();
     }
 
     @Override
