@@ -35,7 +35,7 @@ public class ThirdAppContextManager {
         // If provisioning returns nothing, contextMap stays null and loading is retried on every
         // call.
         if (contextMap == null) {
-            initialize2();
+            initialize();
         }
 
         if (contextMap != null && !contextMap.isEmpty()) {
@@ -48,7 +48,7 @@ public class ThirdAppContextManager {
         }
     }
 
-    public void initialize2() {
+    public void initialize() {
         LogModule.CoreSvc.info("ThirdAppContextManager", "initialize");
         List<PackageInfo> allForegroundContext = ProvisionDataManager.getPackageInfoList("foreground");
         if (allForegroundContext != null && !allForegroundContext.isEmpty()) {
