@@ -146,7 +146,7 @@ class AccountLinkRequester {
     }
 
     @Throws(IOException::class)
-    fun requestAuthIntent2(
+    fun requestAuthIntent(
         authCode: String?, isRefresh: Boolean, authIntentConsumer: AccountLinker.AuthCodeCallback
     ) {
         LogFacade.logInfo(TAG, "requestAuthIntent()")

@@ -105,14 +105,14 @@ public class AccountLinker {
     }
 
     /**
-     * An IOException from requestAuthIntent2 is reported as BUILD_LINK_URL with the exception
+     * An IOException from requestAuthIntent is reported as BUILD_LINK_URL with the exception
      * message. On success, authCodeCallback is handed straight to the requester.
      */
     private void fetchAuthToken(final String authCode,
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
         try {
-            this.requester.requestAuthIntent2(authCode, true, authCodeCallback);
+            this.requester.requestAuthIntent(authCode, true, authCodeCallback);
         } catch (IOException e2) {
             LogFacade.logError("AccountLinker", "Error", e2);
             errorCallback.onError(LinkErrorType.BUILD_LINK_URL, e2.getMessage());
@@ -168,7 +168,7 @@ public class AccountLinker {
             final AuthCodeCallback authCodeCallback,
             final ErrorCallback errorCallback) {
         try {
-            this.requester.requestAuthIntent2(authCode, true, authCodeCallback);
+            this.requester.requestAuthIntent(authCode, true, authCodeCallback);
         } catch (IOException e2) {
             LogFacade.logError("AccountLinker", "Error", e2);
             errorCallback.onError(LinkErrorType.BUILD_LINK_URL, e2.getMessage());
@@ -320,7 +320,7 @@ public class AccountLinker {
     }
 
     /**
-     * Uses getSamsungClientId with no scope. The received code is passed to requestAuthIntent2 on
+     * Uses getSamsungClientId with no scope. The received code is passed to requestAuthIntent on
      * the handler thread.
      */
     public void authorizeInLinkedStatus(
