@@ -32,7 +32,7 @@ class InAppNotificationManager {
         // keeps polling while any other channel is still enabled.
         if (configIds.contains(channelId)) {
             if (isInAppChannelEnabled(context)) {
-                registerFetchPolling2(context)
+                registerFetchPolling(context)
             } else {
                 cancelFetchPolling2(context)
             }
@@ -79,7 +79,7 @@ class InAppNotificationManager {
             }
         }
 
-        fun registerFetchPolling2(context: Context) {
+        fun registerFetchPolling(context: Context) {
             LogModule.Settings.info(TAG, "registerFetchPolling()")
             // KEEP leaves an existing daily schedule running, so registering again does not
             // restart its one-day period.

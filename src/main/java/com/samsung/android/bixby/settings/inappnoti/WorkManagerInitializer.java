@@ -20,7 +20,7 @@ public final class WorkManagerInitializer extends EmptyContentProvider {
         InAppNotificationManager.Companion companion = InAppNotificationManager.Companion;
         if (companion.isInAppChannelEnabled(context)) {
             // Fetch polling is registered only while the in-app channel is enabled.
-            companion.registerFetchPolling2(context);
+            companion.registerFetchPolling(context);
         }
         return true;
     }
