@@ -34,12 +34,12 @@ class InAppNotificationManager {
             if (isInAppChannelEnabled(context)) {
                 registerFetchPolling(context)
             } else {
-                cancelFetchPolling2(context)
+                cancelFetchPolling(context)
             }
         }
     }
 
-    private fun cancelFetchPolling2(context: Context) {
+    private fun cancelFetchPolling(context: Context) {
         LogModule.Settings.info(TAG, "cancelFetchPolling()")
         WorkManager.getInstance(context).cancelAllWorkByTag(FETCH_POLLING_WORK_TAG)
     }
