@@ -73,11 +73,11 @@ object ContactUsUtil {
         }
 
     private fun getCarrierName(context: Context): String {
-        val carrierName = getTelephonyManager2(context).networkOperatorName
+        val carrierName = getTelephonyManager(context).networkOperatorName
         return carrierName
     }
 
-    private fun getTelephonyManager2(context: Context): TelephonyManager {
+    private fun getTelephonyManager(context: Context): TelephonyManager {
         return context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     }
 
