@@ -25,12 +25,12 @@ object ContactUsUtil {
         var urlCache: String? = null
     }
 
-    private fun getAgreedMcc2(): String {
+    private fun getAgreedMcc(): String {
         return ProvisionDataManager.getAgreedMcc()
     }
 
     private fun appendCommonParams(context: Context, uriBuilder: Uri.Builder) {
-        val mcc = getAgreedMcc2()
+        val mcc = getAgreedMcc()
         // A null MNC from the SIM becomes an empty string, so the mnc parameter is always present.
         val mnc = if (DeviceInfoUtils.getMncFromSim(context) != null) DeviceInfoUtils.getMncFromSim(context) else ""
         val brandNm = getCarrierName(context)
