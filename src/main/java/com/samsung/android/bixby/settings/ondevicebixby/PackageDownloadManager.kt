@@ -36,7 +36,7 @@ object PackageDownloadManager {
         val packageNameList: MutableList<String> = ArrayList()
     )
 
-    private fun getAppListForMultiDownload2(
+    private fun getAppListForMultiDownload(
         requestedAppsList: List<String>
     ): List<String> = StubUtils.getUpdatablePackages(
         CommonContextHolder.getApplicationContext(),
@@ -69,7 +69,7 @@ object PackageDownloadManager {
                     add(packageName)
                 }
             }
-            val updateList = async { getAppListForMultiDownload2(packageNameList) }
+            val updateList = async { getAppListForMultiDownload(packageNameList) }
             registerDownloadReceiver()
             if (shouldTurnOnIfDownloaded) {
                 storePendingRequest(languageCode, voiceCode, packageNameList)
