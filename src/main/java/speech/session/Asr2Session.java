@@ -3,7 +3,7 @@ package speech.session;
 import com.samsung.phoebus.recognizer.asr.AsrError;
 import com.samsung.phoebus.recognizer.asr.AsrStreamFactory;
 import com.samsung.phoebus.recognizer.asr.stream.AsrRequestBuilder;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.asr.stream.Asr2Result;
 import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.asr2.Asr2Response;
@@ -40,7 +40,7 @@ public class Asr2Session implements RecognitionSession, Runnable {
     private SessionState state;
     private AudioStream audioReader;
     private Future sessionTask;
-    private AsrResult2.Builder transcriptBuilder;
+    private Asr2Result.Builder transcriptBuilder;
 
     private final StreamObserver<Asr2Response> responseObserver = new StreamObserver<Asr2Response>() {
         @Override
@@ -109,8 +109,8 @@ public class Asr2Session implements RecognitionSession, Runnable {
                 // The builder is created on the first transcription and then reused for every
                 // later response; this class never resets it.
                 transcriptBuilder = Optional.ofNullable(transcriptBuilder)
-                        .orElseGet(AsrResult2.Builder::new);
-                AsrResult2 asrResult = transcriptBuilder.fromResponse(data).build();
+                        .orElseGet(Asr2Result.Builder::new);
+                Asr2Result asrResult = transcriptBuilder.fromResponse(data).build();
                 listener.onSessionReady(asrResult);
             } else {
                 LogHelper.debug(TAG, "pushAsrResponse(). This response is not handled here. " + data.getTypeCase());

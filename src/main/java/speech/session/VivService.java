@@ -1,7 +1,7 @@
 package speech.session;
 
 import com.samsung.phoebus.recognizer.asr.AsrError;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.asr.stream.Asr2Result;
 import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.service.VivServiceGrpc;
@@ -80,7 +80,7 @@ public class VivService {
   public interface RecognitionListener {
     void onStateChanged(SessionState state);
 
-    void onSessionReady(AsrResult2 result);
+    void onSessionReady(Asr2Result result);
 
     void onError(AsrError error);
   }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.framework.manager;
 import com.samsung.phoebus.utils.LogHelper;
 
 import com.samsung.phoebus.recognizer.asr.AsrError;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.asr.stream.Asr2Result;
 
 import app.audio.AudioChunk;
 import app.audio.AudioSession;
@@ -219,7 +219,7 @@ public class ServerSTTManager {
         }
 
         @Override
-        public void onSessionReady(AsrResult2 result) {
+        public void onSessionReady(Asr2Result result) {
             if (callback != null && result != null) {
                 String text = result.getDisplayResult().getText();
                 LogHelper.debugSecure("ServerSTTManager", "RecogSessionListener.onAsrResult() : " + text + ", " + result.isFinal());

@@ -9,7 +9,7 @@ import com.tellerix.protos.asr2.TranscriptionResult;
 import java.util.Arrays;
 import java.util.List;
 
-public class AsrResult2 {
+public class Asr2Result {
     /**
      * Shared instance returned when no display result was set, so getDisplayResult never returns
      * null.
@@ -45,7 +45,7 @@ public class AsrResult2 {
     /**
      * Fields the builder never set stay null. Only getDisplayResult substitutes EMPTY.
      */
-    private AsrResult2(Builder builder) {
+    private Asr2Result(Builder builder) {
         this.isFinal = builder.isFinal;
         this.rawResult = builder.rawTranscript;
         this.nlResult = builder.nlTranscript;
@@ -108,8 +108,8 @@ public class AsrResult2 {
             return this;
         }
 
-        public AsrResult2 build() {
-            return new AsrResult2(this);
+        public Asr2Result build() {
+            return new Asr2Result(this);
         }
 
         /**
@@ -117,7 +117,7 @@ public class AsrResult2 {
          * other types change nothing but log a warning. A reused builder keeps fields from earlier
          * responses.
          */
-        public AsrResult2.Builder fromResponse(Asr2Response asrResponse) {
+        public Asr2Result.Builder fromResponse(Asr2Response asrResponse) {
             if (asrResponse.getTypeCase() == Asr2Response.TypeCase.TRANSCRIPTIONRESULT) {
                 this.setRaw(asrResponse.getTranscriptionResult().getFormattedTranscription().getUtteranceMarked());
                 this.setNl(asrResponse.getTranscriptionResult().getFormattedTranscription().getForNlExecution());
