@@ -51,7 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePresenter2> implements VoiceStyleView {
+public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePresenterContract> implements VoiceStyleView {
 
     public static final Companion Companion = new Companion(null);
     private String serviceId;
@@ -623,7 +623,7 @@ public final class VoiceStyleFragment extends PushReceiveFragment<VoiceStylePres
      * them.
      */
     @Override
-    protected VoiceStylePresenter2 createPresenter() {
+    protected VoiceStylePresenterContract createPresenter() {
         this.serviceId = SettingsUtils.getServiceId(this.getArguments());
         this.deviceType = SettingsUtils.getDeviceType(this.getArguments());
         Bundle arguments = this.getArguments();

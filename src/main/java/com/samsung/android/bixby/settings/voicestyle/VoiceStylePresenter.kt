@@ -31,7 +31,7 @@ class VoiceStylePresenter(
     private val isStandalone: Boolean,
     private val interactor: VoiceStyleInteractor,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BasePresenter<VoiceStyleView>(), VoiceStylePresenter2 {
+) : BasePresenter<VoiceStyleView>(), VoiceStylePresenterContract {
 
     private lateinit var currentTtsList: List<Tts>
     private var ttsMap: Map<String, Tts>? = null

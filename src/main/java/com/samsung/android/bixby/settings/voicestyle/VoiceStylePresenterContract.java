@@ -5,7 +5,7 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
 /**
  * Loads, selects, previews and downloads voice styles for the view.
  */
-public interface VoiceStylePresenter2 extends SettingsPresenter<VoiceStyleView> {
+public interface VoiceStylePresenterContract extends SettingsPresenter<VoiceStyleView> {
 
     void loadVoiceStyles();
 
