@@ -5,7 +5,7 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
 /**
  * Actions the on-device mode screen sends to its presenter.
  */
-public interface OnDeviceModePresenter extends SettingsPresenter<OnDeviceModeView2> {
+public interface OnDeviceModePresenter extends SettingsPresenter<OnDeviceModeViewContract> {
     void applyOnDeviceState(boolean enabled);
 
     void loadSettings();

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDeviceModeView2> implements OnDeviceModePresenter {
+public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDeviceModeViewContract> implements OnDeviceModePresenter {
 
     /**
      * Only the positive button (DialogInterface.BUTTON_POSITIVE, -1) turns voice on. Any other
@@ -80,7 +80,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
 
     @Override
     public void showLanguageInfo() {
-        OnDeviceModeView2 view = getView();
+        OnDeviceModeViewContract view = getView();
         if (view != null) {
             String languageTag = settings.getBixbyLocale().toLanguageTag();
             Intrinsics.checkNotNullExpressionValue(languageTag, "settings.bixbyVoiceLocale.toLanguageTag()");

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.settings.binding.LinearLayoutWithDescriptionBin
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil
 import com.samsung.android.bixby.settings.util.DownloadDialogs
 
-class OnDeviceModeView : SettingsBaseFragmentCompat<OnDeviceModePresenter>(), OnDeviceModeView2 {
+class OnDeviceModeView : SettingsBaseFragmentCompat<OnDeviceModePresenter>(), OnDeviceModeViewContract {
     private lateinit var switchBar: SeslSwitchBar
     private lateinit var subFeatureList: PreferenceCategory
     private lateinit var shareScreenPreference: SwitchPreferenceCompat

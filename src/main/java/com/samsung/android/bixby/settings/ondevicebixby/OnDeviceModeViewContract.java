@@ -8,7 +8,7 @@ import com.samsung.android.bixby.settings.base.SettingsView;
  * Screen side of on-device mode. Turning it on goes through showConfirmDialog before anything is
  * saved.
  */
-public interface OnDeviceModeView2 extends SettingsView {
+public interface OnDeviceModeViewContract extends SettingsView {
     void setVoiceEnabled(boolean enabled);
 
     void showVoiceLocale(String locale, String voiceStyle, boolean regionLabel);
