@@ -45,7 +45,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     private ExpandableAppBar appBar;
     private TextView titleView;
     private NestedScrollView scrollView;
-    private TermsView2 termsLayout;
+    private TermsLayout termsLayout;
     /**
      * Set by showContent and never cleared here, so onViewCreated reapplies the pending update
      * whenever the view is created again.
@@ -165,7 +165,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
         ViewDataBinding binding;
         // Full terms layout when a provision string exists or the country code is "CN", simplified
         // layout otherwise. Each cast must match its inflated layout, and each binding gets its
-        // own TermsView2 implementation.
+        // own TermsLayout implementation.
         if (ProvisionDataManager.hasProvisionString() || "CN".equals(ProvisionDataManager.getCountryCode())) {
             binding = DataBindingUtil.inflate(inflater, LayoutResourceIds.onboarding_provision_new_terms_fragment, container, false);
             AgreeTermsBinding agreeTermsBinding = (AgreeTermsBinding) binding;

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
 import java.util.List;
 
-public class TermsViewBinder implements TermsView2 {
+public class TermsViewBinder implements TermsLayout {
     private final ProvisionContentBinding binding;
     private boolean termsAvailable = true;
 

@@ -33,7 +33,7 @@ import java.util.List;
  * and scrolls. Once the bottom is reached it becomes Next or Done and is enabled only when all
  * mandatory terms are selected.
  */
-public class TermsViewImpl implements TermsView2 {
+public class TermsViewImpl implements TermsLayout {
     private final AgreeTermsBinding binding;
     private View.OnScrollChangeListener scrollListener;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Layout behind TermsFragment, with one implementation per binding type.
  */
-public interface TermsView2 {
+public interface TermsLayout {
     void setListener(NextClickListener listener);
 
     void showTerms(Activity activity, List<Term> termList, boolean isGDPRCountry);
