@@ -54,7 +54,7 @@ public class ProvisionActivity
         extends OnboardingBaseActivity
         implements ProvisionCallback,
         WakeUpListener,
-        ProvisionView2 {
+        ProvisionActivityView {
 
     private static final String TAG = "ProvisionActivity";
 

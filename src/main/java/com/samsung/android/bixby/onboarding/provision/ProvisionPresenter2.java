@@ -21,7 +21,7 @@ import java.util.Optional;
  * Presenter of the provisioning activity: reads how the flow was started, runs the requests that
  * need no page and launches the assistant once the flow is done.
  */
-public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionView2> implements ProvisionPresenterContract {
+public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionActivityView> implements ProvisionPresenterContract {
     private static final String TAG = "ProvisionPresenter";
     /** Request code of the Samsung account token screen the activity opens. */
     private static final int REQUEST_SA_TOKEN = 5001;
@@ -29,7 +29,7 @@ public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionView2> 
     private static final int KEY_PRESS_SHORT = 1;
     private static final int KEY_PRESS_LONG = 2;
 
-    public ProvisionPresenter2(ProvisionView2 view) {
+    public ProvisionPresenter2(ProvisionActivityView view) {
         attachView(view);
     }
 
@@ -117,7 +117,7 @@ public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionView2> 
     @Override
     public void fetchDeviceList() {
         super.fetchDeviceList();
-        Optional.ofNullable(getView()).ifPresent(ProvisionView2::showSuccess);
+        Optional.ofNullable(getView()).ifPresent(ProvisionActivityView::showSuccess);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionView2> 
         if (requestCode != REQUEST_SA_TOKEN) {
             return;
         }
-        ProvisionView2 view = getView();
+        ProvisionActivityView view = getView();
         if (view == null) {
             return;
         }

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * What the provisioning activity asks of its presenter.
  */
-public interface ProvisionPresenterContract extends BasePresenter<ProvisionView2> {
+public interface ProvisionPresenterContract extends BasePresenter<ProvisionActivityView> {
 
     void applyLocale(Activity activity, Locale locale);
 

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.onboarding.provision;
 /**
  * The provisioning activity as its presenter sees it.
  */
-public interface ProvisionView2 extends com.samsung.android.bixby.onboarding.provision.presenter.ProvisionView {
+public interface ProvisionActivityView extends com.samsung.android.bixby.onboarding.provision.presenter.ProvisionView {
 
     /** Ends the flow with the given activity result. */
     void showError(int type);
