@@ -397,7 +397,7 @@ public class ProvisionActivity
             return;
         }
 
-        controller = new ProvisionPresenter2(this);
+        controller = new ProvisionActivityPresenter(this);
         if (controller.isCallActive(this)) {
             String message = getString(StringResources.onboarding_provision_intro_cant_talk_to_bixby_during_calls);
             controller.showToast(this, message, Toast.LENGTH_SHORT);

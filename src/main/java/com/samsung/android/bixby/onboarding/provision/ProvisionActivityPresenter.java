@@ -21,7 +21,7 @@ import java.util.Optional;
  * Presenter of the provisioning activity: reads how the flow was started, runs the requests that
  * need no page and launches the assistant once the flow is done.
  */
-public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionActivityView> implements ProvisionPresenterContract {
+public class ProvisionActivityPresenter extends ProvisionBasePresenter<ProvisionActivityView> implements ProvisionPresenterContract {
     private static final String TAG = "ProvisionPresenter";
     /** Request code of the Samsung account token screen the activity opens. */
     private static final int REQUEST_SA_TOKEN = 5001;
@@ -29,7 +29,7 @@ public class ProvisionPresenter2 extends ProvisionBasePresenter<ProvisionActivit
     private static final int KEY_PRESS_SHORT = 1;
     private static final int KEY_PRESS_LONG = 2;
 
-    public ProvisionPresenter2(ProvisionActivityView view) {
+    public ProvisionActivityPresenter(ProvisionActivityView view) {
         attachView(view);
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProvisionPresenter2Test {
+public class ProvisionActivityPresenterTest {
 
     @Test
     public void theEndOfSetUpOpensTheAssistantsMainScreen() {
@@ -35,7 +35,7 @@ public class ProvisionPresenter2Test {
                 .edit().putString("provision_service_id", "service-1").commit();
         Activity setUp = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new ProvisionPresenter2(null).handleLaunch(setUp);
+        new ProvisionActivityPresenter(null).handleLaunch(setUp);
 
         assertTrue(setUp.isFinishing());
         Intent next = shadowOf(setUp).getNextStartedActivity();
