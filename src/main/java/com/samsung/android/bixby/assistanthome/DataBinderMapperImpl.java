@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 40: {
                     if ("layout/assi_home_search_subheader_item_0".equals(tag)) {
-                        return new com.samsung.android.bixby.assistanthome.binding.SearchHeaderBindingImpl2(bindingComponent, view);
+                        return new com.samsung.android.bixby.assistanthome.binding.SearchSubheaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for assi_home_search_subheader_item is invalid. Received: " + tag);
                 }

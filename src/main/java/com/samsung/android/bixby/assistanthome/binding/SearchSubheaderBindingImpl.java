@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.R;
  * Binds assi_home_search_subheader_item to SearchHeaderBinding in the plain generated form: the title
  * and subtitle views bound by id.
  */
-public class SearchHeaderBindingImpl2 extends SearchHeaderBinding {
+public class SearchSubheaderBindingImpl extends SearchHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,11 +27,11 @@ public class SearchHeaderBindingImpl2 extends SearchHeaderBinding {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SearchHeaderBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public SearchSubheaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SearchHeaderBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchSubheaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
