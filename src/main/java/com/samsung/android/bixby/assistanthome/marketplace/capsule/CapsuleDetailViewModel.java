@@ -22,7 +22,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.Capsul
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.widget.ReviewDialogController;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.WidgetDialogs;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
-import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleModel2;
+import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleDetailUseCase;
 import com.samsung.android.bixby.companion.marketplace.capsule.ReportParams;
 import com.samsung.android.bixby.companion.marketplace.capsule.auth.AuthenticationController;
 import com.samsung.android.bixby.companion.marketplace.capsule.auth.AuthenticationHelperFactory;
@@ -52,7 +52,7 @@ import java.util.function.Consumer;
 
 /**
  * Backs the capsule detail screen. It turns a loaded capsule into a list of DataItems, tracks
- * login state, capsule state and errors, and passes user actions to CapsuleModel2 while sending
+ * login state, capsule state and errors, and passes user actions to CapsuleDetailUseCase while sending
  * screen events. Every subscription is held in disposables, which release() handles.
  */
 public final class CapsuleDetailViewModel extends ViewModel {
@@ -70,7 +70,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     private final MutableLiveData<CapsuleState> capsuleState;
     private final MutableLiveData<ErrorLevel> errorLevel;
 
-    private CapsuleModel2 capsuleModel;
+    private CapsuleDetailUseCase capsuleModel;
     private AuthenticationController authController;
 
     private boolean resumeRequested;
@@ -81,7 +81,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
      */
     private final void enableCapsule(Context context) {
         Completable action;
-        CapsuleModel2 capsuleModel2 = this.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null && (action = capsuleModel2.enableCapsule(context, new CapsuleDialogHelper())) != null) {
             disposables.add(action.subscribe(CapsuleDetailViewModel::onEnableSuccess, (Throwable t) -> onEnableError(CapsuleDetailViewModel.this, t)));
         }
@@ -91,7 +91,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
 
     private final void disableCapsule(Context context) {
         Completable action;
-        CapsuleModel2 capsuleModel2 = this.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null && (action = capsuleModel2.disableCapsule(context, new CapsuleDialogHelper())) != null) {
             disposables.add(action.subscribe(CapsuleDetailViewModel::onDisableSuccess, (Throwable t) -> onDisableError(CapsuleDetailViewModel.this, t)));
         }
@@ -264,7 +264,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // Clears any error left by a previous load so the screen does not start in an error state.
         errorLevel.postValue(null);
 
-        CapsuleModel2 capsuleModel = new CapsuleModel2(capsuleId, capsuleIds);
+        CapsuleDetailUseCase capsuleModel = new CapsuleDetailUseCase(capsuleId, capsuleIds);
         // Load failures are FATAL, unlike the WARNING or SILENT levels used for later actions.
         Disposable secondDisposable = capsuleModel.observe(intentUri, callerPkg, callerPage).subscribe((CapsuleModel t) -> onCapsuleLoaded(CapsuleDetailViewModel.this, capsuleIds, capsuleId, t), (Throwable t) -> onLoadError(CapsuleDetailViewModel.this, t));
         disposables.add(secondDisposable);
@@ -310,7 +310,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
      */
     public final void refresh(Activity activity) {
         LogModule.AssiHome.info("CapsuleDetailViewModel", "refresh()");
-        CapsuleModel2 capsuleActivity = capsuleModel;
+        CapsuleDetailUseCase capsuleActivity = capsuleModel;
         Completable action;
         // Permissions are refreshed on every call, and failures are reported as SILENT.
         if (capsuleActivity != null && (action = capsuleActivity.refreshPermissions()) != null) {
@@ -328,7 +328,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     public final void openReport(Context context) {
-        CapsuleModel2 capsuleModel2 = this.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null) {
             Single<ReportParams> observable = capsuleModel2.fetchReportParams();
             if (observable != null) {
@@ -398,7 +398,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // fails. Both answers set the flag the same way; only the boolean sent differs (false
         // here, true for the positive answer).
         CapsuleFlagKt.setFlag(proposal, true);
-        CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
         Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), false)) != null) {
             Disposable disposable = action.subscribe(() -> onProposalUpdated(), (Throwable t) -> onNegativeProposalError(this$0, t));
@@ -416,7 +416,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
 
     private static final void onPositiveProposalClick(PreferenceProposal proposal, CapsuleDetailViewModel this$0, Context it) {
         CapsuleFlagKt.setFlag(proposal, true);
-        CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
         Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), true)) != null) {
             Disposable disposable = action.subscribe(() -> onPositiveProposalSuccess(), (Throwable t) -> onPositiveProposalError(this$0, t));
@@ -442,7 +442,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void onCreateReviewClick(CapsuleDetailViewModel this$0, Context it) {
-        CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
         Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.showReviewDialog(it, new ReviewDialogController())) != null) {
             Disposable disposable = action.subscribe(() -> onCreateReviewSuccess(), (Throwable t) -> onCreateReviewError(this$0, t));
@@ -464,7 +464,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // Acts only when the user has a review that has an id. No screen event is sent for this
         // action.
         if (capsuleReview != null && (reviewId = capsuleReview.getReviewId()) != null) {
-            CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
             if (capsuleModel2 != null) {
                 capsuleModel2.onReviewDeleted(reviewId);
             }
@@ -478,7 +478,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         String reviewId;
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null && (reviewId = capsuleReview.getReviewId()) != null) {
-            CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
             Completable action;
             if (capsuleModel2 != null && (action = capsuleModel2.deleteReview(reviewId)) != null) {
                 Disposable disposable = action.subscribe(() -> onDeleteReviewSuccess(), (Throwable t) -> onDeleteReviewError(this$0, t));
@@ -501,7 +501,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     private static final void onEditReviewClick(ReviewSummary reviewSummary, CapsuleDetailViewModel this$0, Context it) {
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null) {
-            CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
+            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
             Completable action;
             if (capsuleModel2 != null && (action = capsuleModel2.showEditReviewDialog(it, new ReviewDialogController(), capsuleReview)) != null) {
                 Disposable disposable = action.subscribe(() -> onEditReviewSuccess(), (Throwable t) -> onEditReviewError(this$0, t));
@@ -551,7 +551,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 // The model is read when the dialog is confirmed, not when the item is bound, so
                 // the deletion goes to whatever model the latest load() installed. Failures here
                 // are reported as WARNING.
-                CapsuleModel2 model = CapsuleDetailViewModel.getCapsuleModel(this$0);
+                CapsuleDetailUseCase model = CapsuleDetailViewModel.getCapsuleModel(this$0);
                 if (model != null) {
                     Completable pushSession = model.deleteTransactionActivities();
                     if (pushSession != null) {
@@ -564,7 +564,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         b.setVariable(BR.userName, capsuleName);
     }
 
-    public static final CapsuleModel2 getCapsuleModel(CapsuleDetailViewModel $this) {
+    public static final CapsuleDetailUseCase getCapsuleModel(CapsuleDetailViewModel $this) {
         return $this.capsuleModel;
     }
 
@@ -656,7 +656,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // logout has been requested, and its failures go through onLoginError and are reported as
         // SILENT.
         if (this$0.transactionDeletable) {
-            CapsuleModel2 capsuleModel = this$0.capsuleModel;
+            CapsuleDetailUseCase capsuleModel = this$0.capsuleModel;
             Completable pushSession;
             // Nothing follows this point, so returning here only skips the deletion.
             if (capsuleModel == null || ((pushSession = capsuleModel.deleteTransactionActivities()) == null)) return;

@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
  * value reflects all updates so far. refreshSource re-emits the builder after one-off refreshes
  * that happen outside the observe() sources.
  */
-public final class CapsuleModel2 {
+public final class CapsuleDetailUseCase {
 
     public static final Companion Companion = new Companion();
 
@@ -55,7 +55,7 @@ public final class CapsuleModel2 {
     private final CapsuleModelBuilder capsuleBuilder;
     private final Subject<CapsuleModelBuilder> refreshSource;
 
-    public CapsuleModel2(String capsuleId, String serviceId) {
+    public CapsuleDetailUseCase(String capsuleId, String serviceId) {
         this.capsuleId = capsuleId;
         this.serviceId = serviceId;
 
@@ -88,8 +88,8 @@ public final class CapsuleModel2 {
                         fetchTransactionActivities().toObservable().onErrorReturnItem(capsuleBuilder),
                         fetchEnabledCapsuleState().onErrorReturnItem(capsuleBuilder),
                         refreshSource)
-                .filter(CapsuleModel2::isBuilderReady)
-                .map(CapsuleModel2::toCapsuleState);
+                .filter(CapsuleDetailUseCase::isBuilderReady)
+                .map(CapsuleDetailUseCase::toCapsuleState);
 
         // The fallback model is added only when all three values are present. If any one is null,
         // the stream carries only builder-derived models.
