@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.coreservice.core.CoreService;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceComponent;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule2;
-import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule3;
+import com.samsung.android.bixby.agent.coreservice.factory.RequestExecutorModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ProvideSummaryStoreFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceBindingModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
@@ -615,7 +615,7 @@ public final class BixbyAgentComponent implements AppComponent {
     @Override
     public CoreServiceComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(dependencies, ServiceDependencies.class);
-      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new EventHandlerModule(), new CoreServiceModule(), new ServiceModule3(), new CoreServiceModule3(), new ServiceBindingModule(), dependencies);
+      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new EventHandlerModule(), new CoreServiceModule(), new ServiceModule3(), new RequestExecutorModule(), new ServiceBindingModule(), dependencies);
     }
   }
 
@@ -812,12 +812,12 @@ public final class BixbyAgentComponent implements AppComponent {
 
     private javax.inject.Provider<List<LifecycleCallback>> lifecycleCallbackListProvider;
 
-    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, EventHandlerModule eventHandlerModuleParam, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, CoreServiceModule3 coreServiceModule3Param, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
-      initialize(coreServiceModule2Param, serviceModuleParam, eventHandlerModuleParam, coreServiceModuleParam, serviceModule3Param, coreServiceModule3Param, serviceBindingModuleParam, dependenciesParam);
+    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, EventHandlerModule eventHandlerModuleParam, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, RequestExecutorModule requestExecutorModuleParam, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
+      initialize(coreServiceModule2Param, serviceModuleParam, eventHandlerModuleParam, coreServiceModuleParam, serviceModule3Param, requestExecutorModuleParam, serviceBindingModuleParam, dependenciesParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final EventHandlerModule eventHandlerModuleParam, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
+    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final EventHandlerModule eventHandlerModuleParam, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final RequestExecutorModule requestExecutorModuleParam, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
       this.onDeviceAsrResultHandlerProvider = new dagger.internal.DelegateFactory<>();
       this.onDeviceAsrRequestExecutorProvider = new dagger.internal.DelegateFactory<>();
       this.coreServiceStateManagerProvider = new dagger.internal.DelegateFactory<>();
@@ -846,20 +846,20 @@ public final class BixbyAgentComponent implements AppComponent {
       this.quickCommandDecisionHandlerProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(eventHandlerModuleParam));
       this.responseDispatcherProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(serviceModule3Param, ttsManagerProvider, platformResponseHandlerProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider));
       this.eventSenderProvider = dagger.internal.DoubleCheck.provider(EventSenderFactory.create(coreServiceModuleParam));
-      this.responseCallbackProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, eventSenderProvider, abstractTtsEventEnabledProviderProvider));
-      this.cloudResponseHandlerProvider = dagger.internal.DoubleCheck.provider(CloudResponseHandlerFactory.create(coreServiceModule3Param, responseDispatcherProvider, responseCallbackProvider));
+      this.responseCallbackProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(requestExecutorModuleParam, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, eventSenderProvider, abstractTtsEventEnabledProviderProvider));
+      this.cloudResponseHandlerProvider = dagger.internal.DoubleCheck.provider(CloudResponseHandlerFactory.create(requestExecutorModuleParam, responseDispatcherProvider, responseCallbackProvider));
       this.threadPoolManagerProvider = dagger.internal.DoubleCheck.provider(StateFactory.create(coreServiceModuleParam));
       this.timestampProviderProvider = dagger.internal.DoubleCheck.provider(PolicyFactory.create(coreServiceModule2Param, bixbyHistoryProvider, threadPoolManagerProvider, ttsManagerProvider));
       this.progressListenerProvider = dagger.internal.DoubleCheck.provider(ControllerFactory.create(coreServiceModule2Param, timestampProviderProvider));
       this.onSendRequestListenerProvider = dagger.internal.DoubleCheck.provider(OnSendRequestListenerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, progressListenerProvider, coreServiceStateManagerProvider, recognitionSessionProvider, ttsManagerProvider));
       this.resultCallbackProvider = dagger.internal.DoubleCheck.provider(ResultCallbackFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider));
       this.nlEpdManagerProvider = dagger.internal.DoubleCheck.provider(StoreFactory.create(coreServiceModuleParam));
-      this.cloudRequestSenderProvider = dagger.internal.DoubleCheck.provider(CloudRequestSenderFactory.create(coreServiceModule3Param, contextProvider, cloudResponseHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, onSendRequestListenerProvider, resultCallbackProvider, extendedVoiceServiceControllerProvider, nlEpdManagerProvider));
-      this.cloudClientProvider = dagger.internal.DoubleCheck.provider(CloudClientFactory.create(coreServiceModule3Param, bixbyRequestCreatorProvider, cloudRequestSenderProvider));
-      this.offlineOnDeviceRequestExecutorProvider = dagger.internal.DoubleCheck.provider(OfflineOnDeviceRequestExecutorFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, onSendRequestListenerProvider, vivRequestContextProfileSourceProvider));
-      this.onDeviceEndpointSupplierProvider = dagger.internal.DoubleCheck.provider(OnDeviceEndpointSupplierFactory.create(coreServiceModule3Param, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
-      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideSummaryFactory.create(coreServiceModule3Param, contextProvider, onDeviceEndpointSupplierProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider)));
-      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrRequestExecutorProvider, dagger.internal.DoubleCheck.provider(OnDeviceAsrRequestExecutorFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, cloudClientProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, bixbyHistoryProvider)));
+      this.cloudRequestSenderProvider = dagger.internal.DoubleCheck.provider(CloudRequestSenderFactory.create(requestExecutorModuleParam, contextProvider, cloudResponseHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, onSendRequestListenerProvider, resultCallbackProvider, extendedVoiceServiceControllerProvider, nlEpdManagerProvider));
+      this.cloudClientProvider = dagger.internal.DoubleCheck.provider(CloudClientFactory.create(requestExecutorModuleParam, bixbyRequestCreatorProvider, cloudRequestSenderProvider));
+      this.offlineOnDeviceRequestExecutorProvider = dagger.internal.DoubleCheck.provider(OfflineOnDeviceRequestExecutorFactory.create(requestExecutorModuleParam, onDeviceCesConnectionProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, onSendRequestListenerProvider, vivRequestContextProfileSourceProvider));
+      this.onDeviceEndpointSupplierProvider = dagger.internal.DoubleCheck.provider(OnDeviceEndpointSupplierFactory.create(requestExecutorModuleParam, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
+      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideSummaryFactory.create(requestExecutorModuleParam, contextProvider, onDeviceEndpointSupplierProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider)));
+      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrRequestExecutorProvider, dagger.internal.DoubleCheck.provider(OnDeviceAsrRequestExecutorFactory.create(requestExecutorModuleParam, onDeviceCesConnectionProvider, cloudClientProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, bixbyHistoryProvider)));
       this.modeAwareSupplierProvider = dagger.internal.DoubleCheck.provider(LoaderFactory.create(serviceModule3Param, cloudClientProvider, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
       this.companionAppSourceProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(serviceModule3Param, contextProvider));
       this.switchableSupplierProvider = dagger.internal.DoubleCheck.provider(CoreStoreFactory.create(serviceModule3Param, cloudRequestSenderProvider, cloudRequestSenderProvider));

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CloudClient through CoreServiceModule3.createSpeechRecognizer. The type provided is
+ * Supplies CloudClient through RequestExecutorModule.createSpeechRecognizer. The type provided is
  * CloudClient, whatever the module method is called. Each get() makes a new module call.
  */
 public final class CloudClientFactory implements Factory<CloudClient> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<BixbyRequestCreator> requestCreatorProvider;
 
   private final Provider<CloudRequestSender> cloudRequestSenderProvider;
 
   public CloudClientFactory(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<BixbyRequestCreator> requestCreatorProvider,
       Provider<CloudRequestSender> cloudRequestSenderProvider) {
     this.module = module;
@@ -30,18 +30,18 @@ public final class CloudClientFactory implements Factory<CloudClient> {
   }
 
   public static CloudClientFactory create(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<BixbyRequestCreator> requestCreatorProvider,
       Provider<CloudRequestSender> cloudRequestSenderProvider) {
     return new CloudClientFactory(module, requestCreatorProvider, cloudRequestSenderProvider);
   }
 
   /**
-   * Proxies {@link CoreServiceModule3#createSpeechRecognizer(BixbyRequestCreator,
+   * Proxies {@link RequestExecutorModule#createSpeechRecognizer(BixbyRequestCreator,
    * CloudRequestSender)}.
    */
   public static CloudClient proxyCreateSpeechRecognizer(
-      CoreServiceModule3 instance, BixbyRequestCreator requestCreator, CloudRequestSender cloudRequestSender) {
+      RequestExecutorModule instance, BixbyRequestCreator requestCreator, CloudRequestSender cloudRequestSender) {
     // A null return throws NullPointerException with this message at injection time.
     return Preconditions.checkNotNull(
         instance.createSpeechRecognizer(requestCreator, cloudRequestSender),

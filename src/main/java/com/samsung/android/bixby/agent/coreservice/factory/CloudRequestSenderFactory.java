@@ -20,12 +20,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CloudRequestSender through CoreServiceModule3.createOnDeviceExecutor. The type provided
+ * Supplies CloudRequestSender through RequestExecutorModule.createOnDeviceExecutor. The type provided
  * is CloudRequestSender, whatever the method is named. Of its eight dependencies, only
  * CloudService is deferred.
  */
 public final class CloudRequestSenderFactory implements Factory<CloudRequestSender> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -47,7 +47,7 @@ public final class CloudRequestSenderFactory implements Factory<CloudRequestSend
    * Stores providers only; none is called until get().
    */
   public CloudRequestSenderFactory(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<Context> contextProvider,
       Provider<CloudResponseHandler> cloudResponseHandlerProvider,
       Provider<BixbyRequestCreator> requestCreatorProvider,
@@ -68,7 +68,7 @@ public final class CloudRequestSenderFactory implements Factory<CloudRequestSend
   }
 
   public static CloudRequestSenderFactory create(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<Context> contextProvider,
       Provider<CloudResponseHandler> cloudResponseHandlerProvider,
       Provider<BixbyRequestCreator> requestCreatorProvider,
@@ -90,12 +90,12 @@ public final class CloudRequestSenderFactory implements Factory<CloudRequestSend
   }
 
   /**
-   * Proxies {@link CoreServiceModule3#createOnDeviceExecutor(Context, CloudResponseHandler,
+   * Proxies {@link RequestExecutorModule#createOnDeviceExecutor(Context, CloudResponseHandler,
    * BixbyRequestCreator, Lazy, OnSendRequestListener, ResultCallback,
    * ExtendedVoiceServiceController, NlEpdManager)}.
    */
   public static CloudRequestSender proxyCreateOnDeviceExecutor(
-      CoreServiceModule3 instance,
+      RequestExecutorModule instance,
       Context context,
       CloudResponseHandler cloudResponseHandler,
       BixbyRequestCreator requestCreator,

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CloudResponseHandler via CoreServiceModule3.createRequestExecutor.
+ * Supplies CloudResponseHandler via RequestExecutorModule.createRequestExecutor.
  * CloudRequestSenderFactory takes a Provider<CloudResponseHandler> as one of its inputs.
  */
 public final class CloudResponseHandlerFactory implements Factory<CloudResponseHandler> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<ResponseDispatcher> responseDispatcherProvider;
 
   private final Provider<ResponseCallback> responseCallbackProvider;
 
   public CloudResponseHandlerFactory(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<ResponseDispatcher> responseDispatcherProvider,
       Provider<ResponseCallback> responseCallbackProvider) {
     this.module = module;
@@ -30,18 +30,18 @@ public final class CloudResponseHandlerFactory implements Factory<CloudResponseH
   }
 
   public static CloudResponseHandlerFactory create(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<ResponseDispatcher> responseDispatcherProvider,
       Provider<ResponseCallback> responseCallbackProvider) {
     return new CloudResponseHandlerFactory(module, responseDispatcherProvider, responseCallbackProvider);
   }
 
   /**
-   * Proxies {@link CoreServiceModule3#createRequestExecutor(ResponseDispatcher,
+   * Proxies {@link RequestExecutorModule#createRequestExecutor(ResponseDispatcher,
    * ResponseCallback)}.
    */
   public static CloudResponseHandler proxyCreateRequestExecutor(
-      CoreServiceModule3 instance, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
+      RequestExecutorModule instance, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
     // A null result throws NullPointerException with this message. The dispatcher and callback are
     // passed through unchecked.
     return Preconditions.checkNotNull(

@@ -17,12 +17,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the ResponseCallback from CoreServiceModule3.createVivResponseInterceptor.
+ * Dagger factory for the ResponseCallback from RequestExecutorModule.createVivResponseInterceptor.
  * SummaryReporter and EventSender are passed as Lazy, and the callback calls get() on EventSender
  * only when a capsule start, interrupt or finish response arrives.
  */
 public final class InterceptorFactory implements Factory<ResponseCallback> {
-    private final CoreServiceModule3 module;
+    private final RequestExecutorModule module;
 
     private final Provider<Context> contextProvider;
 
@@ -36,7 +36,7 @@ public final class InterceptorFactory implements Factory<ResponseCallback> {
 
     private final Provider<AbstractTtsEvent.EnabledProvider> enabledProvider;
 
-    public InterceptorFactory(CoreServiceModule3 module, Provider<Context> contextProvider,
+    public InterceptorFactory(RequestExecutorModule module, Provider<Context> contextProvider,
                               Provider<ExtendedVoiceServiceController> controllerProvider,
                               Provider<OnDeviceCesConnection> connectionProvider,
                               Provider<SummaryReporter> summaryProvider, Provider<EventSender> eventSenderProvider,
@@ -50,7 +50,7 @@ public final class InterceptorFactory implements Factory<ResponseCallback> {
         this.enabledProvider = enabledProvider;
     }
 
-    public static InterceptorFactory create(CoreServiceModule3 module, Provider<Context> contextProvider,
+    public static InterceptorFactory create(RequestExecutorModule module, Provider<Context> contextProvider,
                                             Provider<ExtendedVoiceServiceController> controllerProvider,
                                             Provider<OnDeviceCesConnection> connectionProvider,
                                             Provider<SummaryReporter> summaryProvider,
@@ -59,7 +59,7 @@ public final class InterceptorFactory implements Factory<ResponseCallback> {
         return new InterceptorFactory(module, contextProvider, controllerProvider, connectionProvider, summaryProvider, eventSenderProvider, enabledProvider);
     }
 
-    public static ResponseCallback provideInterceptor(CoreServiceModule3 instance, Context context,
+    public static ResponseCallback provideInterceptor(RequestExecutorModule instance, Context context,
                                                       ExtendedVoiceServiceController controller,
                                                       OnDeviceCesConnection connection,
                                                       Lazy<SummaryReporter> summary,

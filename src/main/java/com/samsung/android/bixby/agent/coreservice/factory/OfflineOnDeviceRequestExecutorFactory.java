@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OfflineOnDeviceRequestExecutor through CoreServiceModule3.createSpeechEndpoint. Its
+ * Supplies OfflineOnDeviceRequestExecutor through RequestExecutorModule.createSpeechEndpoint. Its
  * CloudRequestSender, OnSendRequestListener and ProfileSource are also supplied by factories in
  * this package, and all are taken eagerly.
  */
 public final class OfflineOnDeviceRequestExecutorFactory implements Factory<OfflineOnDeviceRequestExecutor> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<OnDeviceCesConnection> cesConnectionProvider;
 
@@ -37,7 +37,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
    * Stores providers only; none is called until get().
    */
   public OfflineOnDeviceRequestExecutorFactory(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<OnDeviceCesConnection> cesConnectionProvider,
       Provider<CloudRequestSender> cloudRequestSenderProvider,
       Provider<OnDeviceAsrResultHandler> asrResultHandlerProvider,
@@ -54,7 +54,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
   }
 
   public static OfflineOnDeviceRequestExecutorFactory create(
-      CoreServiceModule3 module,
+      RequestExecutorModule module,
       Provider<OnDeviceCesConnection> cesConnectionProvider,
       Provider<CloudRequestSender> cloudRequestSenderProvider,
       Provider<OnDeviceAsrResultHandler> asrResultHandlerProvider,
@@ -72,12 +72,12 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
   }
 
   /**
-   * Proxies {@link CoreServiceModule3#createSpeechEndpoint(OnDeviceCesConnection,
+   * Proxies {@link RequestExecutorModule#createSpeechEndpoint(OnDeviceCesConnection,
    * CloudRequestSender, OnDeviceAsrResultHandler, BixbyRequestCreator, OnSendRequestListener,
    * VivRequestContext.ProfileSource)}.
    */
   public static OfflineOnDeviceRequestExecutor proxyCreateSpeechEndpoint(
-      CoreServiceModule3 instance,
+      RequestExecutorModule instance,
       OnDeviceCesConnection cesConnection,
       CloudRequestSender cloudRequestSender,
       OnDeviceAsrResultHandler asrResultHandler,

@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an OnDeviceAsrRequestExecutor through CoreServiceModule3.createPipelineProcessor, resolving all
+ * Builds an OnDeviceAsrRequestExecutor through RequestExecutorModule.createPipelineProcessor, resolving all
  * six dependencies eagerly. When this executor is asked for through a Lazy, as
  * OnDeviceEndpointSupplierFactory does, that resolution happens on the Lazy's first get() rather
  * than when the supplier is built.
  */
 public final class OnDeviceAsrRequestExecutorFactory implements Factory<OnDeviceAsrRequestExecutor> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<OnDeviceCesConnection> cesConnectionProvider;
 
@@ -34,7 +34,7 @@ public final class OnDeviceAsrRequestExecutorFactory implements Factory<OnDevice
 
   private final Provider<BixbyHistory> historyProvider;
 
-  public OnDeviceAsrRequestExecutorFactory(CoreServiceModule3 module, Provider<OnDeviceCesConnection> cesConnectionProvider,
+  public OnDeviceAsrRequestExecutorFactory(RequestExecutorModule module, Provider<OnDeviceCesConnection> cesConnectionProvider,
       Provider<CloudClient> cloudClientProvider, Provider<CloudRequestSender> cloudRequestSenderProvider,
       Provider<OnDeviceAsrResultHandler> resultHandlerProvider, Provider<BixbyRequestCreator> requestCreatorProvider,
       Provider<BixbyHistory> historyProvider) {
@@ -47,7 +47,7 @@ public final class OnDeviceAsrRequestExecutorFactory implements Factory<OnDevice
     this.historyProvider = historyProvider;
   }
 
-  public static OnDeviceAsrRequestExecutorFactory create(CoreServiceModule3 module,
+  public static OnDeviceAsrRequestExecutorFactory create(RequestExecutorModule module,
       Provider<OnDeviceCesConnection> cesConnectionProvider, Provider<CloudClient> cloudClientProvider,
       Provider<CloudRequestSender> cloudRequestSenderProvider, Provider<OnDeviceAsrResultHandler> resultHandlerProvider,
       Provider<BixbyRequestCreator> requestCreatorProvider, Provider<BixbyHistory> historyProvider) {
@@ -58,7 +58,7 @@ public final class OnDeviceAsrRequestExecutorFactory implements Factory<OnDevice
    * Arguments go to createPipelineProcessor unchanged and in declared order. A null result throws
    * NullPointerException with the given message.
    */
-  public static OnDeviceAsrRequestExecutor provide(CoreServiceModule3 instance,
+  public static OnDeviceAsrRequestExecutor provide(RequestExecutorModule instance,
       OnDeviceCesConnection cesConnection, CloudClient cloudClient,
       CloudRequestSender cloudRequestSender, OnDeviceAsrResultHandler resultHandler,
       BixbyRequestCreator requestCreator, BixbyHistory history) {

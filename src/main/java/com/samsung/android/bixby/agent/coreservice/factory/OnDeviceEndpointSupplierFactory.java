@@ -16,26 +16,26 @@ import javax.inject.Provider;
  * constructs neither of them.
  */
 public final class OnDeviceEndpointSupplierFactory implements Factory<OnDeviceEndpointSupplier> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<OnDeviceAsrRequestExecutor> asrExecutorProvider;
 
   private final Provider<OfflineOnDeviceRequestExecutor> offlineExecutorProvider;
 
-  public OnDeviceEndpointSupplierFactory(CoreServiceModule3 module, Provider<OnDeviceAsrRequestExecutor> asrExecutorProvider,
+  public OnDeviceEndpointSupplierFactory(RequestExecutorModule module, Provider<OnDeviceAsrRequestExecutor> asrExecutorProvider,
       Provider<OfflineOnDeviceRequestExecutor> offlineExecutorProvider) {
     this.module = module;
     this.asrExecutorProvider = asrExecutorProvider;
     this.offlineExecutorProvider = offlineExecutorProvider;
   }
 
-  public static OnDeviceEndpointSupplierFactory create(CoreServiceModule3 module,
+  public static OnDeviceEndpointSupplierFactory create(RequestExecutorModule module,
       Provider<OnDeviceAsrRequestExecutor> asrExecutorProvider,
       Provider<OfflineOnDeviceRequestExecutor> offlineExecutorProvider) {
     return new OnDeviceEndpointSupplierFactory(module, asrExecutorProvider, offlineExecutorProvider);
   }
 
-  public static OnDeviceEndpointSupplier provide(CoreServiceModule3 instance,
+  public static OnDeviceEndpointSupplier provide(RequestExecutorModule instance,
       Lazy<OnDeviceAsrRequestExecutor> asrExecutor, Lazy<OfflineOnDeviceRequestExecutor> offlineExecutor) {
     return Preconditions.checkNotNull(instance.createCompositeResolver(asrExecutor, offlineExecutor), "Cannot return null from a non-@Nullable @Provides method");
   }

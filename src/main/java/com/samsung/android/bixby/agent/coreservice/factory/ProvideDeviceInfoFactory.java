@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Factory class for providing a {@link OnDeviceErrorListener}.
  */
 public final class ProvideDeviceInfoFactory implements Factory<OnDeviceErrorListener> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<CloudClient> provider;
 
   /**
    * A {@link ProvideDeviceInfoFactory} that provides a {@link OnDeviceErrorListener}.
    */
-  public ProvideDeviceInfoFactory(CoreServiceModule3 module, Provider<CloudClient> provider) {
+  public ProvideDeviceInfoFactory(RequestExecutorModule module, Provider<CloudClient> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -35,7 +35,7 @@ public final class ProvideDeviceInfoFactory implements Factory<OnDeviceErrorList
   /**
    * Returns a new instance of {@link ProvideDeviceInfoFactory}.
    */
-  public static ProvideDeviceInfoFactory create(CoreServiceModule3 module,
+  public static ProvideDeviceInfoFactory create(RequestExecutorModule module,
       Provider<CloudClient> provider) {
     return new ProvideDeviceInfoFactory(module, provider);
   }
@@ -43,9 +43,9 @@ public final class ProvideDeviceInfoFactory implements Factory<OnDeviceErrorList
   /**
    * Returns a new instance of {@link OnDeviceErrorListener}.
    */
-  public static OnDeviceErrorListener provideDeviceInfo(CoreServiceModule3 module,
+  public static OnDeviceErrorListener provideDeviceInfo(RequestExecutorModule module,
       dagger.Lazy<CloudClient> provider) {
-    // The message states the rule that createErrorHandler on CoreServiceModule3 must not return
+    // The message states the rule that createErrorHandler on RequestExecutorModule must not return
     // null.
     return Preconditions.checkNotNull(module.createErrorHandler(provider), "Cannot return null from a non-@Nullable @Provides method");
   }

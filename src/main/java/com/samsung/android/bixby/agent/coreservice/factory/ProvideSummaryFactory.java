@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * A factory class for providing OnDeviceAsrResultHandler instances.
  */
 public final class ProvideSummaryFactory implements Factory<OnDeviceAsrResultHandler> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<Context> context;
 
@@ -30,7 +30,7 @@ public final class ProvideSummaryFactory implements Factory<OnDeviceAsrResultHan
   /**
    * Constructor for ProvideSummaryFactory.
    */
-  public ProvideSummaryFactory(CoreServiceModule3 module, Provider<Context> context,
+  public ProvideSummaryFactory(RequestExecutorModule module, Provider<Context> context,
       Provider<OnDeviceEndpointSupplier> config, Provider<QuickCommandDecisionHandler> store,
       Provider<QuickCommandDelegator> clock) {
     this.module = module;
@@ -51,7 +51,7 @@ public final class ProvideSummaryFactory implements Factory<OnDeviceAsrResultHan
   /**
    * Static factory method for creating ProvideSummaryFactory instances.
    */
-  public static ProvideSummaryFactory create(CoreServiceModule3 module, Provider<Context> context,
+  public static ProvideSummaryFactory create(RequestExecutorModule module, Provider<Context> context,
       Provider<OnDeviceEndpointSupplier> config, Provider<QuickCommandDecisionHandler> store,
       Provider<QuickCommandDelegator> clock) {
     return new ProvideSummaryFactory(module, context, config, store, clock);
@@ -60,10 +60,10 @@ public final class ProvideSummaryFactory implements Factory<OnDeviceAsrResultHan
   /**
    * Static method for providing OnDeviceAsrResultHandler instances.
    */
-  public static OnDeviceAsrResultHandler provideSummary(CoreServiceModule3 module,
+  public static OnDeviceAsrResultHandler provideSummary(RequestExecutorModule module,
       Context context, OnDeviceEndpointSupplier config,
       dagger.Lazy<QuickCommandDecisionHandler> store, dagger.Lazy<QuickCommandDelegator> clock) {
-    // The message states the rule that createSummaryRepository on CoreServiceModule3 must not
+    // The message states the rule that createSummaryRepository on RequestExecutorModule must not
     // return null.
     return Preconditions.checkNotNull(module.createSummaryRepository(context, config, store, clock), "Cannot return null from a non-@Nullable @Provides method");
   }

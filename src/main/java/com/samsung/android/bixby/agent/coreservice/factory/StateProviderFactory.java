@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds the on-device response handler from a ResponseDispatcher and a ResponseCallback.
  */
 public final class StateProviderFactory implements Factory<OnDeviceResponseHandler> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<ResponseDispatcher> sessionProvider;
 
   private final Provider<ResponseCallback> sourceProvider;
 
-  public StateProviderFactory(CoreServiceModule3 module,
+  public StateProviderFactory(RequestExecutorModule module,
       Provider<ResponseDispatcher> sessionProvider, Provider<ResponseCallback> sourceProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -33,12 +33,12 @@ public final class StateProviderFactory implements Factory<OnDeviceResponseHandl
     return provideState(module, sessionProvider.get(), sourceProvider.get());
   }
 
-  public static StateProviderFactory create(CoreServiceModule3 module,
+  public static StateProviderFactory create(RequestExecutorModule module,
       Provider<ResponseDispatcher> sessionProvider, Provider<ResponseCallback> sourceProvider) {
     return new StateProviderFactory(module, sessionProvider, sourceProvider);
   }
 
-  public static OnDeviceResponseHandler provideState(CoreServiceModule3 module,
+  public static OnDeviceResponseHandler provideState(RequestExecutorModule module,
       ResponseDispatcher session, ResponseCallback source) {
     // A null result from createResponseHandler throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.createResponseHandler(session, source), "Cannot return null from a non-@Nullable @Provides method");

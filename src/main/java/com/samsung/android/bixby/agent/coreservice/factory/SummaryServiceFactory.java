@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Builds a new CloudRequestSender on every get(). All eight providers are fixed at construction.
  */
 public final class SummaryServiceFactory implements Factory<CloudRequestSender> {
-  private final CoreServiceModule3 module;
+  private final RequestExecutorModule module;
 
   private final Provider<SummaryReporter> summaryProvider;
 
@@ -36,7 +36,7 @@ public final class SummaryServiceFactory implements Factory<CloudRequestSender> 
 
   private final Provider<ResultCallback> configProvider;
 
-  public SummaryServiceFactory(CoreServiceModule3 module,
+  public SummaryServiceFactory(RequestExecutorModule module,
       Provider<SummaryReporter> summaryProvider,
       Provider<OnDeviceResponseHandler> stateProvider,
       Provider<BixbyRequestCreator> settingsProvider,
@@ -65,7 +65,7 @@ public final class SummaryServiceFactory implements Factory<CloudRequestSender> 
   /**
    * Static entry point, equivalent to the constructor.
    */
-  public static SummaryServiceFactory create(CoreServiceModule3 module,
+  public static SummaryServiceFactory create(RequestExecutorModule module,
       Provider<SummaryReporter> summaryProvider,
       Provider<OnDeviceResponseHandler> stateProvider,
       Provider<BixbyRequestCreator> settingsProvider,
@@ -76,7 +76,7 @@ public final class SummaryServiceFactory implements Factory<CloudRequestSender> 
     return new SummaryServiceFactory(module, summaryProvider, stateProvider, settingsProvider, eventProvider, storeProvider, cacheProvider, configProvider);
   }
 
-  public static CloudRequestSender provideSummaryService(CoreServiceModule3 module,
+  public static CloudRequestSender provideSummaryService(RequestExecutorModule module,
       Lazy<SummaryReporter> summaryProvider, OnDeviceResponseHandler state,
       BixbyRequestCreator settings, Lazy<OnDeviceConnectionFactory> event,
       OnDeviceErrorListener store, OnSendRequestListener cache, ResultCallback config) {

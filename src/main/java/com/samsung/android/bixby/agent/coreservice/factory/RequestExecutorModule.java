@@ -54,7 +54,7 @@ import com.tellerix.protos.viv.CapsuleExecutionInterrupted;
 import com.tellerix.protos.viv.CapsuleExecutionStarting;
 import com.tellerix.protos.viv.VivResponse;
 
-public class CoreServiceModule3 {
+public class RequestExecutorModule {
     /**
      * Returns a callback that mirrors on-device Viv responses into the shared ConversationSession,
      * the on-device context and the TTS queue. TTS and history side effects that the user would
