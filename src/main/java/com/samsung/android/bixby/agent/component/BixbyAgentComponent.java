@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.coreservice.factory.ServiceBindingModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.EventHandlerModule;
-import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule3;
+import com.samsung.android.bixby.agent.coreservice.factory.RequestResponseModule;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
 import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
@@ -615,7 +615,7 @@ public final class BixbyAgentComponent implements AppComponent {
     @Override
     public CoreServiceComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(dependencies, ServiceDependencies.class);
-      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new EventHandlerModule(), new CoreServiceModule(), new ServiceModule3(), new RequestExecutorModule(), new ServiceBindingModule(), dependencies);
+      return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new EventHandlerModule(), new CoreServiceModule(), new RequestResponseModule(), new RequestExecutorModule(), new ServiceBindingModule(), dependencies);
     }
   }
 
@@ -812,12 +812,12 @@ public final class BixbyAgentComponent implements AppComponent {
 
     private javax.inject.Provider<List<LifecycleCallback>> lifecycleCallbackListProvider;
 
-    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, EventHandlerModule eventHandlerModuleParam, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, RequestExecutorModule requestExecutorModuleParam, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
-      initialize(coreServiceModule2Param, serviceModuleParam, eventHandlerModuleParam, coreServiceModuleParam, serviceModule3Param, requestExecutorModuleParam, serviceBindingModuleParam, dependenciesParam);
+    private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, EventHandlerModule eventHandlerModuleParam, CoreServiceModule coreServiceModuleParam, RequestResponseModule requestResponseModuleParam, RequestExecutorModule requestExecutorModuleParam, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
+      initialize(coreServiceModule2Param, serviceModuleParam, eventHandlerModuleParam, coreServiceModuleParam, requestResponseModuleParam, requestExecutorModuleParam, serviceBindingModuleParam, dependenciesParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final EventHandlerModule eventHandlerModuleParam, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final RequestExecutorModule requestExecutorModuleParam, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
+    private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final EventHandlerModule eventHandlerModuleParam, final CoreServiceModule coreServiceModuleParam, final RequestResponseModule requestResponseModuleParam, final RequestExecutorModule requestExecutorModuleParam, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
       this.onDeviceAsrResultHandlerProvider = new dagger.internal.DelegateFactory<>();
       this.onDeviceAsrRequestExecutorProvider = new dagger.internal.DelegateFactory<>();
       this.coreServiceStateManagerProvider = new dagger.internal.DelegateFactory<>();
@@ -830,9 +830,9 @@ public final class BixbyAgentComponent implements AppComponent {
       this.bixbyHistoryProvider = dagger.internal.DoubleCheck.provider(ProvideSummaryStoreFactory.create(coreServiceModuleParam, summaryReporterProvider));
       this.httpServiceProvider = dagger.internal.DoubleCheck.provider(HttpServiceFactory.create(coreServiceModule2Param));
       this.rendererManagerProvider = dagger.internal.DoubleCheck.provider(RendererManagerFactory.create(coreServiceModule2Param, contextProvider, httpServiceProvider));
-      this.drivingModeDisplayHandlerProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(serviceModule3Param));
-      this.noneActionResponseHandlerProvider = dagger.internal.DoubleCheck.provider(NoneActionResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.platformResponseHandlerProvider = dagger.internal.DoubleCheck.provider(PlatformResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider, rendererManagerProvider, drivingModeDisplayHandlerProvider, requestSubmitterProvider, noneActionResponseHandlerProvider));
+      this.drivingModeDisplayHandlerProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(requestResponseModuleParam));
+      this.noneActionResponseHandlerProvider = dagger.internal.DoubleCheck.provider(NoneActionResponseHandlerFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider));
+      this.platformResponseHandlerProvider = dagger.internal.DoubleCheck.provider(PlatformResponseHandlerFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider, rendererManagerProvider, drivingModeDisplayHandlerProvider, requestSubmitterProvider, noneActionResponseHandlerProvider));
       this.recognitionSessionProvider = dagger.internal.DoubleCheck.provider(ResponseProviderFactory.create(coreServiceModule2Param, platformResponseHandlerProvider));
       this.inputMethodTypeSupplierProvider = dagger.internal.DoubleCheck.provider(RendererSupplierFactory.create(dependenciesParam));
       this.unlockReceiverControllerProvider = dagger.internal.DoubleCheck.provider(UnlockReceiverControllerFactory.create(coreServiceModuleParam, contextProvider, requestSubmitterProvider, inputMethodTypeSupplierProvider, quickCommandDelegatorProvider));
@@ -844,15 +844,15 @@ public final class BixbyAgentComponent implements AppComponent {
       this.abstractTtsEventEnabledProviderProvider = dagger.internal.DoubleCheck.provider(ResultFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
       this.ttsManagerProvider = dagger.internal.DoubleCheck.provider(TtsManagerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, stateListenerMapProvider, agentListenerMapProvider, ttsEngineProvider, summaryReporterProvider, bixbyHistoryProvider, abstractTtsEventEnabledProviderProvider));
       this.quickCommandDecisionHandlerProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(eventHandlerModuleParam));
-      this.responseDispatcherProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(serviceModule3Param, ttsManagerProvider, platformResponseHandlerProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider));
+      this.responseDispatcherProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(requestResponseModuleParam, ttsManagerProvider, platformResponseHandlerProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider));
       this.eventSenderProvider = dagger.internal.DoubleCheck.provider(EventSenderFactory.create(coreServiceModuleParam));
       this.responseCallbackProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(requestExecutorModuleParam, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, eventSenderProvider, abstractTtsEventEnabledProviderProvider));
       this.cloudResponseHandlerProvider = dagger.internal.DoubleCheck.provider(CloudResponseHandlerFactory.create(requestExecutorModuleParam, responseDispatcherProvider, responseCallbackProvider));
       this.threadPoolManagerProvider = dagger.internal.DoubleCheck.provider(StateFactory.create(coreServiceModuleParam));
       this.timestampProviderProvider = dagger.internal.DoubleCheck.provider(PolicyFactory.create(coreServiceModule2Param, bixbyHistoryProvider, threadPoolManagerProvider, ttsManagerProvider));
       this.progressListenerProvider = dagger.internal.DoubleCheck.provider(ControllerFactory.create(coreServiceModule2Param, timestampProviderProvider));
-      this.onSendRequestListenerProvider = dagger.internal.DoubleCheck.provider(OnSendRequestListenerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, progressListenerProvider, coreServiceStateManagerProvider, recognitionSessionProvider, ttsManagerProvider));
-      this.resultCallbackProvider = dagger.internal.DoubleCheck.provider(ResultCallbackFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider));
+      this.onSendRequestListenerProvider = dagger.internal.DoubleCheck.provider(OnSendRequestListenerFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, progressListenerProvider, coreServiceStateManagerProvider, recognitionSessionProvider, ttsManagerProvider));
+      this.resultCallbackProvider = dagger.internal.DoubleCheck.provider(ResultCallbackFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider));
       this.nlEpdManagerProvider = dagger.internal.DoubleCheck.provider(StoreFactory.create(coreServiceModuleParam));
       this.cloudRequestSenderProvider = dagger.internal.DoubleCheck.provider(CloudRequestSenderFactory.create(requestExecutorModuleParam, contextProvider, cloudResponseHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, onSendRequestListenerProvider, resultCallbackProvider, extendedVoiceServiceControllerProvider, nlEpdManagerProvider));
       this.cloudClientProvider = dagger.internal.DoubleCheck.provider(CloudClientFactory.create(requestExecutorModuleParam, bixbyRequestCreatorProvider, cloudRequestSenderProvider));
@@ -860,9 +860,9 @@ public final class BixbyAgentComponent implements AppComponent {
       this.onDeviceEndpointSupplierProvider = dagger.internal.DoubleCheck.provider(OnDeviceEndpointSupplierFactory.create(requestExecutorModuleParam, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
       dagger.internal.DelegateFactory.setDelegate(onDeviceAsrResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideSummaryFactory.create(requestExecutorModuleParam, contextProvider, onDeviceEndpointSupplierProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider)));
       dagger.internal.DelegateFactory.setDelegate(onDeviceAsrRequestExecutorProvider, dagger.internal.DoubleCheck.provider(OnDeviceAsrRequestExecutorFactory.create(requestExecutorModuleParam, onDeviceCesConnectionProvider, cloudClientProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, bixbyHistoryProvider)));
-      this.modeAwareSupplierProvider = dagger.internal.DoubleCheck.provider(LoaderFactory.create(serviceModule3Param, cloudClientProvider, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
-      this.companionAppSourceProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(serviceModule3Param, contextProvider));
-      this.switchableSupplierProvider = dagger.internal.DoubleCheck.provider(CoreStoreFactory.create(serviceModule3Param, cloudRequestSenderProvider, cloudRequestSenderProvider));
+      this.modeAwareSupplierProvider = dagger.internal.DoubleCheck.provider(LoaderFactory.create(requestResponseModuleParam, cloudClientProvider, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
+      this.companionAppSourceProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(requestResponseModuleParam, contextProvider));
+      this.switchableSupplierProvider = dagger.internal.DoubleCheck.provider(CoreStoreFactory.create(requestResponseModuleParam, cloudRequestSenderProvider, cloudRequestSenderProvider));
       this.timeoutRequestSubmitterProvider = dagger.internal.DoubleCheck.provider(TimeoutRequestSubmitterFactory.create(coreServiceModuleParam, bixbyRequestCreatorProvider, switchableSupplierProvider));
       this.contextualServiceProvider = dagger.internal.DoubleCheck.provider(ContextualServiceFactory.create(serviceBindingModuleParam, contextProvider));
       this.smartAssistDelegatorImplProvider = dagger.internal.DoubleCheck.provider(SmartAssistDelegatorFactory.create(serviceBindingModuleParam, contextProvider, contextualServiceProvider, onDeviceCesConnectionProvider));
@@ -877,12 +877,12 @@ public final class BixbyAgentComponent implements AppComponent {
       this.navigationBackProvider = dagger.internal.DoubleCheck.provider(SessionProviderFactory.create(coreServiceModule2Param, bixbyHistoryProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));
       this.uiEventHandlerProvider = dagger.internal.DoubleCheck.provider(UiEventHandlerFactory.create(serviceModuleParam, contextProvider, sessionClearerProvider, uiCallbacksProvider, rendererCommandRequesterProvider, requestSubmitterProvider, sessionCoordinatorProvider, progressListenerProvider, rendererManagerProvider, navigationBackProvider, onDeviceCesConnectionProvider, abstractTtsEventEnabledProviderProvider));
       dagger.internal.DelegateFactory.setDelegate(quickCommandDelegatorProvider, dagger.internal.DoubleCheck.provider(SyncServiceFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, sessionClearerProvider, requestSubmitterProvider, sessionCoordinatorProvider, recognitionSessionProvider, uiEventHandlerProvider, ttsManagerProvider, summaryReporterProvider, bixbyHistoryProvider, quickCommandDecisionHandlerProvider)));
-      dagger.internal.DelegateFactory.setDelegate(vivRequestContextProfileSourceProvider, dagger.internal.DoubleCheck.provider(ProfileSourceFactory.create(serviceModule3Param, bixbyHistoryProvider, quickCommandDelegatorProvider)));
+      dagger.internal.DelegateFactory.setDelegate(vivRequestContextProfileSourceProvider, dagger.internal.DoubleCheck.provider(ProfileSourceFactory.create(requestResponseModuleParam, bixbyHistoryProvider, quickCommandDelegatorProvider)));
       this.locationProviderProvider = dagger.internal.DoubleCheck.provider(ConfigProviderFactory.create(coreServiceModuleParam, contextProvider));
-      this.vivRequestContextConversationSourceProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.vivRequestContextAvailabilityCheckProvider = dagger.internal.DoubleCheck.provider(ConfigurationFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.conversationHintManagerProvider = dagger.internal.DoubleCheck.provider(ConversationHintManagerFactory.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
-      dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(EngineFactory.create(serviceModule3Param, contextProvider, vivRequestContextProfileSourceProvider, ttsManagerProvider, locationProviderProvider, quickCommandDelegatorProvider, vivRequestContextConversationSourceProvider, vivRequestContextAvailabilityCheckProvider, conversationHintManagerProvider, companionAppSourceProvider)));
+      this.vivRequestContextConversationSourceProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider));
+      this.vivRequestContextAvailabilityCheckProvider = dagger.internal.DoubleCheck.provider(ConfigurationFactory.create(requestResponseModuleParam, extendedVoiceServiceControllerProvider));
+      this.conversationHintManagerProvider = dagger.internal.DoubleCheck.provider(ConversationHintManagerFactory.create(requestResponseModuleParam, contextProvider, extendedVoiceServiceControllerProvider));
+      dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(EngineFactory.create(requestResponseModuleParam, contextProvider, vivRequestContextProfileSourceProvider, ttsManagerProvider, locationProviderProvider, quickCommandDelegatorProvider, vivRequestContextConversationSourceProvider, vivRequestContextAvailabilityCheckProvider, conversationHintManagerProvider, companionAppSourceProvider)));
       dagger.internal.DelegateFactory.setDelegate(requestSubmitterProvider, dagger.internal.DoubleCheck.provider(ServiceFactory.create(coreServiceModule2Param, contextProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider)));
       this.accountLinkDelegatorProvider = dagger.internal.DoubleCheck.provider(AccountLinkDelegatorFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSubmitterProvider, bixbyHistoryProvider));
       this.capsuleLockProvider = dagger.internal.DoubleCheck.provider(CapsuleLockProviderFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, onDeviceCesConnectionProvider));

@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a VivRequestContext.AvailabilityCheck through ServiceModule3.createTokenProvider, with
+ * Builds a VivRequestContext.AvailabilityCheck through RequestResponseModule.createTokenProvider, with
  * the ExtendedVoiceServiceController as its only input.
  */
 public final class ConfigurationFactory implements Factory<VivRequestContext.AvailabilityCheck> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<ExtendedVoiceServiceController> preferences;
 
-  public ConfigurationFactory(ServiceModule3 module, Provider<ExtendedVoiceServiceController> preferences) {
+  public ConfigurationFactory(RequestResponseModule module, Provider<ExtendedVoiceServiceController> preferences) {
     this.module = module;
     this.preferences = preferences;
   }
 
-  public static ConfigurationFactory create(ServiceModule3 module,
+  public static ConfigurationFactory create(RequestResponseModule module,
       Provider<ExtendedVoiceServiceController> preferences) {
     return new ConfigurationFactory(module, preferences);
   }
 
-  public static VivRequestContext.AvailabilityCheck provide(ServiceModule3 module,
+  public static VivRequestContext.AvailabilityCheck provide(RequestResponseModule module,
       ExtendedVoiceServiceController preferences) {
     // A null from the module becomes a NullPointerException here.
     return Preconditions.checkNotNull(module.createTokenProvider(preferences), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a CompanionAppSource, produced by ServiceModule3.createContextHelper from a Context
+ * Supplies a CompanionAppSource, produced by RequestResponseModule.createContextHelper from a Context
  * alone.
  */
 public final class ContextServiceFactory implements Factory<CompanionAppSource> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<Context> context;
 
-  public ContextServiceFactory(ServiceModule3 module, Provider<Context> context) {
+  public ContextServiceFactory(RequestResponseModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -31,12 +31,12 @@ public final class ContextServiceFactory implements Factory<CompanionAppSource> 
     return provideContextService(module, context.get());
   }
 
-  public static ContextServiceFactory create(ServiceModule3 module, Provider<Context> context) {
+  public static ContextServiceFactory create(RequestResponseModule module, Provider<Context> context) {
     return new ContextServiceFactory(module, context);
   }
 
   public static CompanionAppSource provideContextService(
-      ServiceModule3 instance, Context context) {
+      RequestResponseModule instance, Context context) {
     return Preconditions.checkNotNull(instance.createContextHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

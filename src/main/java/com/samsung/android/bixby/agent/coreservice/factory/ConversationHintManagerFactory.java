@@ -12,17 +12,17 @@ import javax.inject.Provider;
 
 /**
  * Supplies a ConversationHintManager, produced by
- * ServiceModule3.createDispatcher from a Context and an ExtendedVoiceServiceController.
+ * RequestResponseModule.createDispatcher from a Context and an ExtendedVoiceServiceController.
  */
 public final class ConversationHintManagerFactory implements Factory<ConversationHintManager> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<Context> context;
 
   private final Provider<ExtendedVoiceServiceController> extendedVoiceServiceController;
 
   public ConversationHintManagerFactory(
-      ServiceModule3 module, Provider<Context> context,
+      RequestResponseModule module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
     this.module = module;
     this.context = context;
@@ -38,13 +38,13 @@ public final class ConversationHintManagerFactory implements Factory<Conversatio
   }
 
   public static ConversationHintManagerFactory create(
-      ServiceModule3 module, Provider<Context> context,
+      RequestResponseModule module, Provider<Context> context,
       Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
     return new ConversationHintManagerFactory(module, context, extendedVoiceServiceController);
   }
 
   public static ConversationHintManager provideClient(
-      ServiceModule3 instance, Context context,
+      RequestResponseModule instance, Context context,
       ExtendedVoiceServiceController extendedVoiceServiceController) {
     return Preconditions.checkNotNull(instance.createDispatcher(context, extendedVoiceServiceController), "Cannot return null from a non-@Nullable @Provides method");
   }

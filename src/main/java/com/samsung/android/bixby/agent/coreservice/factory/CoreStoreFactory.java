@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * A factory class for creating {@link SwitchableSupplier} instances.
  */
 public final class CoreStoreFactory implements Factory<SwitchableSupplier> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<CloudRequestSender> firstProvider;
 
@@ -22,7 +22,7 @@ public final class CoreStoreFactory implements Factory<SwitchableSupplier> {
   /**
    * Constructor for CoreStoreFactory
    */
-  public CoreStoreFactory(ServiceModule3 module, Provider<CloudRequestSender> firstProvider,
+  public CoreStoreFactory(RequestResponseModule module, Provider<CloudRequestSender> firstProvider,
       Provider<CloudRequestSender> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -39,7 +39,7 @@ public final class CoreStoreFactory implements Factory<SwitchableSupplier> {
   /**
    * Factory method to create a new instance of this CoreStoreFactory.
    */
-  public static CoreStoreFactory create(ServiceModule3 module,
+  public static CoreStoreFactory create(RequestResponseModule module,
       Provider<CloudRequestSender> firstProvider, Provider<CloudRequestSender> secondProvider) {
     return new CoreStoreFactory(module, firstProvider, secondProvider);
   }
@@ -47,10 +47,10 @@ public final class CoreStoreFactory implements Factory<SwitchableSupplier> {
   /**
    * Factory function.
    */
-  public static SwitchableSupplier provideCoreStore(ServiceModule3 module,
+  public static SwitchableSupplier provideCoreStore(RequestResponseModule module,
       dagger.Lazy<CloudRequestSender> firstProvider,
       dagger.Lazy<CloudRequestSender> secondProvider) {
-    // The message states the rule that createPairProvider on ServiceModule3 must not return null.
+    // The message states the rule that createPairProvider on RequestResponseModule must not return null.
     return Preconditions.checkNotNull(module.createPairProvider(firstProvider, secondProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,11 +19,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the BixbyRequestCreator from ServiceModule3. The quick command delegator and the hint
+ * Builds the BixbyRequestCreator from RequestResponseModule. The quick command delegator and the hint
  * manager are passed as Lazy; the other seven dependencies are resolved up front.
  */
 public final class EngineFactory implements Factory<BixbyRequestCreator> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<Context> context;
 
@@ -46,7 +46,7 @@ public final class EngineFactory implements Factory<BixbyRequestCreator> {
   /**
    * Providers are stored without checks. A null provider fails only when get() reaches it.
    */
-  public EngineFactory(ServiceModule3 module, Provider<Context> context, Provider<VivRequestContext.ProfileSource> settings,
+  public EngineFactory(RequestResponseModule module, Provider<Context> context, Provider<VivRequestContext.ProfileSource> settings,
       Provider<TtsManager> reader, Provider<LocationProvider> tracker, Provider<QuickCommandDelegator> service,
       Provider<VivRequestContext.ConversationSource> parser, Provider<VivRequestContext.AvailabilityCheck> holder,
       Provider<ConversationHintManager> engine, Provider<CompanionAppSource> logger) {
@@ -62,7 +62,7 @@ public final class EngineFactory implements Factory<BixbyRequestCreator> {
     this.logger = logger;
   }
 
-  public static EngineFactory create(ServiceModule3 module, Provider<Context> context,
+  public static EngineFactory create(RequestResponseModule module, Provider<Context> context,
       Provider<VivRequestContext.ProfileSource> settings, Provider<TtsManager> reader,
       Provider<LocationProvider> tracker, Provider<QuickCommandDelegator> service,
       Provider<VivRequestContext.ConversationSource> parser, Provider<VivRequestContext.AvailabilityCheck> holder,
@@ -75,7 +75,7 @@ public final class EngineFactory implements Factory<BixbyRequestCreator> {
    * Values are passed to createInformationService by position, so this parameter order must stay
    * in step with that method's.
    */
-  public static BixbyRequestCreator provide(ServiceModule3 module, Context context,
+  public static BixbyRequestCreator provide(RequestResponseModule module, Context context,
       VivRequestContext.ProfileSource settings, TtsManager reader, LocationProvider tracker,
       Lazy<QuickCommandDelegator> service,
       VivRequestContext.ConversationSource parser, VivRequestContext.AvailabilityCheck holder,

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ResponseDispatcher via ServiceModule3.createResponseHandler. All four
+ * Dagger factory for ResponseDispatcher via RequestResponseModule.createResponseHandler. All four
  * handlers are required up front, and nothing is cached between get() calls.
  */
 public final class ExecutorFactory implements Factory<ResponseDispatcher> {
-    private final ServiceModule3 module;
+    private final RequestResponseModule module;
 
     private final Provider<TtsManager> ttsManagerProvider;
 
@@ -26,7 +26,7 @@ public final class ExecutorFactory implements Factory<ResponseDispatcher> {
 
     private final Provider<QuickCommandDelegator> delegatorProvider;
 
-    public ExecutorFactory(ServiceModule3 module, Provider<TtsManager> ttsManagerProvider,
+    public ExecutorFactory(RequestResponseModule module, Provider<TtsManager> ttsManagerProvider,
                            Provider<PlatformResponseHandler> responseHandlerProvider,
                            Provider<QuickCommandDecisionHandler> decisionHandlerProvider,
                            Provider<QuickCommandDelegator> delegatorProvider) {
@@ -37,14 +37,14 @@ public final class ExecutorFactory implements Factory<ResponseDispatcher> {
         this.delegatorProvider = delegatorProvider;
     }
 
-    public static ExecutorFactory create(ServiceModule3 module, Provider<TtsManager> ttsManagerProvider,
+    public static ExecutorFactory create(RequestResponseModule module, Provider<TtsManager> ttsManagerProvider,
                                          Provider<PlatformResponseHandler> responseHandlerProvider,
                                          Provider<QuickCommandDecisionHandler> decisionHandlerProvider,
                                          Provider<QuickCommandDelegator> delegatorProvider) {
         return new ExecutorFactory(module, ttsManagerProvider, responseHandlerProvider, decisionHandlerProvider, delegatorProvider);
     }
 
-    public static ResponseDispatcher provideResponseDispatcher(ServiceModule3 instance,
+    public static ResponseDispatcher provideResponseDispatcher(RequestResponseModule instance,
                                                                TtsManager ttsManager,
                                                                PlatformResponseHandler responseHandler,
                                                                QuickCommandDecisionHandler decisionHandler,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * none of them is created when the supplier is.
  */
 public final class LoaderFactory implements Factory<ModeAwareSupplier> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<CloudClient> cloudClient;
 
@@ -26,7 +26,7 @@ public final class LoaderFactory implements Factory<ModeAwareSupplier> {
 
   private final Provider<OfflineOnDeviceRequestExecutor> offlineExecutor;
 
-  public LoaderFactory(ServiceModule3 module, Provider<CloudClient> cloudClient,
+  public LoaderFactory(RequestResponseModule module, Provider<CloudClient> cloudClient,
       Provider<OnDeviceAsrRequestExecutor> onDeviceAsrExecutor,
       Provider<OfflineOnDeviceRequestExecutor> offlineExecutor) {
     this.module = module;
@@ -35,13 +35,13 @@ public final class LoaderFactory implements Factory<ModeAwareSupplier> {
     this.offlineExecutor = offlineExecutor;
   }
 
-  public static LoaderFactory create(ServiceModule3 module, Provider<CloudClient> cloudClient,
+  public static LoaderFactory create(RequestResponseModule module, Provider<CloudClient> cloudClient,
       Provider<OnDeviceAsrRequestExecutor> onDeviceAsrExecutor,
       Provider<OfflineOnDeviceRequestExecutor> offlineExecutor) {
     return new LoaderFactory(module, cloudClient, onDeviceAsrExecutor, offlineExecutor);
   }
 
-  public static ModeAwareSupplier provide(ServiceModule3 module,
+  public static ModeAwareSupplier provide(RequestResponseModule module,
       Lazy<CloudClient> cloudClient,
       Lazy<OnDeviceAsrRequestExecutor> onDeviceAsrExecutor,
       Lazy<OfflineOnDeviceRequestExecutor> offlineExecutor) {

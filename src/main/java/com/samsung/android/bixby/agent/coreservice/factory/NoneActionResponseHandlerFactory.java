@@ -9,30 +9,30 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NoneActionResponseHandler through ServiceModule3.createRetryPolicy. The type provided
+ * Supplies NoneActionResponseHandler through RequestResponseModule.createRetryPolicy. The type provided
  * is NoneActionResponseHandler, whatever the method is named. Each get() calls the module again.
  */
 public final class NoneActionResponseHandlerFactory implements Factory<NoneActionResponseHandler> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider;
 
   public NoneActionResponseHandlerFactory(
-      ServiceModule3 module, Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider) {
+      RequestResponseModule module, Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider) {
     this.module = module;
     this.voiceServiceControllerProvider = voiceServiceControllerProvider;
   }
 
   public static NoneActionResponseHandlerFactory create(
-      ServiceModule3 module, Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider) {
+      RequestResponseModule module, Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider) {
     return new NoneActionResponseHandlerFactory(module, voiceServiceControllerProvider);
   }
 
   /**
-   * Proxies {@link ServiceModule3#createRetryPolicy(ExtendedVoiceServiceController)}.
+   * Proxies {@link RequestResponseModule#createRetryPolicy(ExtendedVoiceServiceController)}.
    */
   public static NoneActionResponseHandler proxyCreateRetryPolicy(
-      ServiceModule3 instance, ExtendedVoiceServiceController voiceServiceController) {
+      RequestResponseModule instance, ExtendedVoiceServiceController voiceServiceController) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         instance.createRetryPolicy(voiceServiceController),

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OnSendRequestListener via ServiceModule3.createProcessor with all six dependencies
+ * Supplies OnSendRequestListener via RequestResponseModule.createProcessor with all six dependencies
  * eager. Nothing is cached here, so whether consumers share one listener depends on how the
  * provider handed to them is scoped.
  */
 public final class OnSendRequestListenerFactory implements Factory<OnSendRequestListener> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider;
 
@@ -37,7 +37,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
    * Stores providers only; building the factory resolves nothing.
    */
   public OnSendRequestListenerFactory(
-      ServiceModule3 module,
+      RequestResponseModule module,
       Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider,
       Provider<BixbyHistory> historyProvider,
       Provider<ProgressListener> progressListenerProvider,
@@ -54,7 +54,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
   }
 
   public static OnSendRequestListenerFactory create(
-      ServiceModule3 module,
+      RequestResponseModule module,
       Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider,
       Provider<BixbyHistory> historyProvider,
       Provider<ProgressListener> progressListenerProvider,
@@ -72,11 +72,11 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
   }
 
   /**
-   * Proxies {@link ServiceModule3#createProcessor(ExtendedVoiceServiceController, BixbyHistory,
+   * Proxies {@link RequestResponseModule#createProcessor(ExtendedVoiceServiceController, BixbyHistory,
    * ProgressListener, CoreServiceStateManager, RecognitionSession, TtsManager)}.
    */
   public static OnSendRequestListener proxyCreateProcessor(
-      ServiceModule3 instance,
+      RequestResponseModule instance,
       ExtendedVoiceServiceController voiceServiceController,
       BixbyHistory history,
       ProgressListener progressListener,

@@ -17,12 +17,12 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Assembles a PlatformResponseHandler through ServiceModule3.createStreamHandler. Only
+ * Assembles a PlatformResponseHandler through RequestResponseModule.createStreamHandler. Only
  * SummaryReporter is deferred. The other six dependencies exist before the handler does, so a
  * failure while constructing any of them comes out of get().
  */
 public final class PlatformResponseHandlerFactory implements Factory<PlatformResponseHandler> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<ExtendedVoiceServiceController> controllerProvider;
 
@@ -38,7 +38,7 @@ public final class PlatformResponseHandlerFactory implements Factory<PlatformRes
 
   private final Provider<NoneActionResponseHandler> noneActionHandlerProvider;
 
-  public PlatformResponseHandlerFactory(ServiceModule3 module, Provider<ExtendedVoiceServiceController> controllerProvider,
+  public PlatformResponseHandlerFactory(RequestResponseModule module, Provider<ExtendedVoiceServiceController> controllerProvider,
       Provider<SummaryReporter> summaryReporterProvider, Provider<BixbyHistory> historyProvider,
       Provider<RendererManager> rendererManagerProvider, Provider<DrivingModeDisplayHandler> drivingModeHandlerProvider,
       Provider<RequestSubmitter> requestSubmitterProvider, Provider<NoneActionResponseHandler> noneActionHandlerProvider) {
@@ -52,7 +52,7 @@ public final class PlatformResponseHandlerFactory implements Factory<PlatformRes
     this.noneActionHandlerProvider = noneActionHandlerProvider;
   }
 
-  public static PlatformResponseHandlerFactory create(ServiceModule3 module,
+  public static PlatformResponseHandlerFactory create(RequestResponseModule module,
       Provider<ExtendedVoiceServiceController> controllerProvider, Provider<SummaryReporter> summaryReporterProvider,
       Provider<BixbyHistory> historyProvider, Provider<RendererManager> rendererManagerProvider,
       Provider<DrivingModeDisplayHandler> drivingModeHandlerProvider, Provider<RequestSubmitter> requestSubmitterProvider,
@@ -64,7 +64,7 @@ public final class PlatformResponseHandlerFactory implements Factory<PlatformRes
    * Arguments pass unchanged, in the order createStreamHandler declares them. A null result throws
    * NullPointerException with the fixed message.
    */
-  public static PlatformResponseHandler provide(ServiceModule3 instance,
+  public static PlatformResponseHandler provide(RequestResponseModule instance,
       ExtendedVoiceServiceController controller, Lazy<SummaryReporter> summaryReporter,
       BixbyHistory history, RendererManager rendererManager,
       DrivingModeDisplayHandler drivingModeHandler, RequestSubmitter requestSubmitter,

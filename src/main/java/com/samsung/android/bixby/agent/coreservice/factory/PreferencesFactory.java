@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for DrivingModeDisplayHandler via ServiceModule3.createSink. It has no
+ * Dagger factory for DrivingModeDisplayHandler via RequestResponseModule.createSink. It has no
  * dependencies.
  */
 public final class PreferencesFactory implements Factory<DrivingModeDisplayHandler> {
-    private final ServiceModule3 module;
+    private final RequestResponseModule module;
 
-    public PreferencesFactory(ServiceModule3 module) {
+    public PreferencesFactory(RequestResponseModule module) {
         this.module = module;
     }
 
-    public static PreferencesFactory create(ServiceModule3 module) {
+    public static PreferencesFactory create(RequestResponseModule module) {
         return new PreferencesFactory(module);
     }
 
-    public static DrivingModeDisplayHandler proxyProvidePreferences(ServiceModule3 instance) {
+    public static DrivingModeDisplayHandler proxyProvidePreferences(RequestResponseModule instance) {
         // A null from createSink throws NullPointerException here.
         return Preconditions.checkNotNull(instance.createSink(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -13,18 +13,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies VivRequestContext.ProfileSource via ServiceModule3.createInformationProvider. Each
+ * Supplies VivRequestContext.ProfileSource via RequestResponseModule.createInformationProvider. Each
  * get() calls the module again.
  */
 public final class ProfileSourceFactory implements Factory<VivRequestContext.ProfileSource> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<BixbyHistory> historyProvider;
 
   private final Provider<QuickCommandDelegator> quickCommandDelegatorProvider;
 
   public ProfileSourceFactory(
-      ServiceModule3 module,
+      RequestResponseModule module,
       Provider<BixbyHistory> historyProvider,
       Provider<QuickCommandDelegator> quickCommandDelegatorProvider) {
     this.module = module;
@@ -33,7 +33,7 @@ public final class ProfileSourceFactory implements Factory<VivRequestContext.Pro
   }
 
   public static ProfileSourceFactory create(
-      ServiceModule3 module,
+      RequestResponseModule module,
       Provider<BixbyHistory> historyProvider,
       Provider<QuickCommandDelegator> quickCommandDelegatorProvider) {
     return new ProfileSourceFactory(module, historyProvider, quickCommandDelegatorProvider);
@@ -41,10 +41,10 @@ public final class ProfileSourceFactory implements Factory<VivRequestContext.Pro
 
   /**
    * Proxies {@link
-   * ServiceModule3#createInformationProvider(BixbyHistory, Lazy)}.
+   * RequestResponseModule#createInformationProvider(BixbyHistory, Lazy)}.
    */
   public static VivRequestContext.ProfileSource proxyCreateInformationProvider(
-      ServiceModule3 instance,
+      RequestResponseModule instance,
       BixbyHistory history,
       Lazy<QuickCommandDelegator> quickCommandDelegator) {
     // A null from the module throws NullPointerException here. The Lazy passed by get() is never

@@ -13,11 +13,11 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Builds a ResultCallback through ServiceModule3.createCancelListener on every get(). The factory
+ * Builds a ResultCallback through RequestResponseModule.createCancelListener on every get(). The factory
  * keeps no instance, so whether callers share one depends on how ResultCallback is bound.
  */
 public final class ResultCallbackFactory implements Factory<ResultCallback> {
-  private final ServiceModule3 module;
+  private final RequestResponseModule module;
 
   private final Provider<ExtendedVoiceServiceController> controllerProvider;
 
@@ -25,7 +25,7 @@ public final class ResultCallbackFactory implements Factory<ResultCallback> {
 
   private final Provider<BixbyHistory> historyProvider;
 
-  public ResultCallbackFactory(ServiceModule3 module, Provider<ExtendedVoiceServiceController> controllerProvider,
+  public ResultCallbackFactory(RequestResponseModule module, Provider<ExtendedVoiceServiceController> controllerProvider,
       Provider<SummaryReporter> summaryReporterProvider, Provider<BixbyHistory> historyProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
@@ -33,7 +33,7 @@ public final class ResultCallbackFactory implements Factory<ResultCallback> {
     this.historyProvider = historyProvider;
   }
 
-  public static ResultCallbackFactory create(ServiceModule3 module,
+  public static ResultCallbackFactory create(RequestResponseModule module,
       Provider<ExtendedVoiceServiceController> controllerProvider, Provider<SummaryReporter> summaryReporterProvider,
       Provider<BixbyHistory> historyProvider) {
     return new ResultCallbackFactory(module, controllerProvider, summaryReporterProvider, historyProvider);
@@ -44,7 +44,7 @@ public final class ResultCallbackFactory implements Factory<ResultCallback> {
    * throws NullPointerException with the given message, so a null never reaches the injection
    * site.
    */
-  public static ResultCallback provide(ServiceModule3 instance,
+  public static ResultCallback provide(RequestResponseModule instance,
       ExtendedVoiceServiceController controller, Lazy<SummaryReporter> summaryReporter,
       BixbyHistory history) {
     return Preconditions.checkNotNull(instance.createCancelListener(controller, summaryReporter, history), "Cannot return null from a non-@Nullable @Provides method");

@@ -57,7 +57,7 @@ import java.util.Optional;
  * Plain factory methods that wire the request, response and history pieces together. Nothing is
  * cached in this class.
  */
-public class ServiceModule3 {
+public class RequestResponseModule {
     AvailabilityCheck createTokenProvider(ExtendedVoiceServiceController controller) {
         // The method reference binds controller right away. A null controller therefore throws
         // NullPointerException at creation, not when availability is checked.
