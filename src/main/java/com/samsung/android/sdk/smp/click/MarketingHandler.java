@@ -12,7 +12,7 @@ import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
 import com.samsung.android.sdk.smp.internal.exception.AuthException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
-import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
+import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
@@ -291,7 +291,7 @@ public class MarketingHandler {
 						MarketingMessage.markGone(context, mid, true);
 					}
 				}
-			} catch (ConnectionException e) {
+			} catch (DbException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 						"dberror");
 			} catch (InternalException e) {
@@ -321,7 +321,7 @@ public class MarketingHandler {
 	}
 
 	public static MarketingMessage getMarketing(Context context, String mid)
-			throws ConnectionException, AuthException, InternalException, CancelledException,
+			throws DbException, AuthException, InternalException, CancelledException,
 			InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
@@ -332,7 +332,7 @@ public class MarketingHandler {
 			MarketingDatabase db = MarketingDatabase.getInstance(context);
 			if (db == null) {
 				SmpLog.errorTagged(LOG_TAG, mid, "db open fail");
-				throw new ConnectionException();
+				throw new DbException();
 			}
 			try {
 				String type = db.getMarketingMsgType(mid);
@@ -347,7 +347,7 @@ public class MarketingHandler {
 	}
 
 	protected static MarketingMessage createMarketing(Context context, String mid, String type,
-			String data, int displayId) throws ConnectionException, AuthException, InternalException,
+			String data, int displayId) throws DbException, AuthException, InternalException,
 			CancelledException, InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
@@ -356,7 +356,7 @@ public class MarketingHandler {
 		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
 			SmpLog.error(LOG_TAG, "db open fail");
-			throw new ConnectionException();
+			throw new DbException();
 		}
 		MarketingMessage marketing = null;
 		try {
@@ -447,7 +447,7 @@ public class MarketingHandler {
 	}
 
 	public static void handleException(Exception e, Context context, String mid) {
-		if (e instanceof ConnectionException) {
+		if (e instanceof DbException) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. db error. " + e.toString());
 			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 					"dberror");
@@ -490,7 +490,7 @@ public class MarketingHandler {
 		try {
 			MarketingMessage marketing = createMarketing(context, mid, type, data, displayIdId);
 			marketing.requestStatus(context);
-		} catch (ConnectionException
+		} catch (DbException
 				| InternalException | CancelledException | InvalidArgumentException
 				| AuthException e) {
 			handleException(e, context, mid);

@@ -12,7 +12,7 @@ import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
 import com.samsung.android.sdk.smp.internal.exception.AuthException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
-import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
+import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
 import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
@@ -662,7 +662,7 @@ public class MarketingMessage {
 
         try {
             scheduleDisplay(context);
-        } catch (ConnectionException e) {
+        } catch (DbException e) {
             handleFailure(context, CardEventType.CLIENT_INTERNAL_ERROR, "dberror");
             return false;
         } catch (AuthException e) {
@@ -817,12 +817,12 @@ public class MarketingMessage {
     }
 
     private void updateExpectedDisplayTime(Context context, long startTime)
-            throws ConnectionException {
+            throws DbException {
         final MarketingDatabase marketingDb = MarketingDatabase.getInstance(context);
         if (marketingDb == null) {
             SmpLog.errorTagged(logTag,
                     marketingId, "updateExpectedDisplayTime. db open fail");
-            throw new ConnectionException();
+            throw new DbException();
         }
 
         try {
@@ -831,7 +831,7 @@ public class MarketingMessage {
             if (!marketingDb.setExpiryDate(marketingId, startTime)) {
                 SmpLog.errorTagged(logTag,
                         marketingId, "updateExpectedDisplayTime. update fail");
-                throw new ConnectionException();
+                throw new DbException();
             }
         } finally {
             marketingDb.close();
@@ -903,7 +903,7 @@ public class MarketingMessage {
     }
 
     protected void scheduleDisplay(Context context)
-            throws ConnectionException, AuthException {
+            throws DbException, AuthException {
         List<TimeRange> displayRanges = getDisplayRanges();
 
         long expectedDisplayMs = 0;
@@ -1213,7 +1213,7 @@ public class MarketingMessage {
         this.displayStartMinute = displayStart.getMinute();
     }
 
-    public void forceDisplay(Context context) throws ConnectionException {
+    public void forceDisplay(Context context) throws DbException {
         SmpLog.infoTagged(logTag, marketingId,"force display");
         final long expectedDisplayTime = System.currentTimeMillis();
         updateExpectedDisplayTime(context, expectedDisplayTime);
@@ -1221,7 +1221,7 @@ public class MarketingMessage {
         final MarketingDatabase marketingDb = MarketingDatabase.getInstance(context);
         if (marketingDb == null) {
             SmpLog.errorTagged(logTag, marketingId,"forceDisplay. db open fail");
-            throw new ConnectionException();
+            throw new DbException();
         }
         final DisplayStatus state = marketingDb.getMarketingState(marketingId);
         marketingDb.close();

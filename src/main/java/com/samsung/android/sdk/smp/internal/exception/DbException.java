@@ -3,8 +3,8 @@ package com.samsung.android.sdk.smp.internal.exception;
 /**
  * Checked exception with no message or cause; callers must catch or declare it.
  */
-public class ConnectionException extends Exception {
-    public ConnectionException() {
+public class DbException extends Exception {
+    public DbException() {
         super();
     }
 }
