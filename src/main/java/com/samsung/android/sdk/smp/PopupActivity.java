@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
 import com.samsung.android.sdk.smp.constants.CardEventType;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.util.SmpBroadcaster;
@@ -179,7 +179,7 @@ public class PopupActivity extends Activity implements PopupView.PopupActionList
             // Any exception while setting up the layout ends in onFailed. Image decode failures
             // get their own sub type.
             popupView.populate(findViewById(ResourceIds.pop_wrapper), popupData);
-        } catch (CancelledException | InvalidArgumentException e) {
+        } catch (NotSupportedTypeException | InvalidArgumentException e) {
             onFailed(CLIENT_INTERNAL_ERROR, null);
         } catch (InvalidStateException e) {
             SmpLog.error(TAG, e.toString());

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.constants.CardEventType;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
@@ -197,7 +197,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
             popupController.populate(popupLayout, popupData);
             // The window is added last, after populate has succeeded.
             windowManager.addView(popupLayout, createLayoutParams());
-        } catch (CancelledException | InvalidArgumentException e) {
+        } catch (NotSupportedTypeException | InvalidArgumentException e) {
             onFailed(CLIENT_INTERNAL_ERROR, null);
         } catch (InvalidStateException e) {
             SmpLog.error(TAG, e.toString());

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.StorageException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.FileUtils;
 import com.samsung.android.sdk.smp.util.PathUtils;
@@ -44,7 +44,7 @@ abstract class AppDataParser {
 		}
 	}
 
-	protected static MarketingMessage createMessage(Context context, String messageId, String type, String userData, int requestCode) throws CancelledException, InvalidArgumentException {
+	protected static MarketingMessage createMessage(Context context, String messageId, String type, String userData, int requestCode) throws NotSupportedTypeException, InvalidArgumentException {
 
 		/* check params */
 		if (messageId == null || type == null || userData == null || requestCode < 0) {
@@ -60,7 +60,7 @@ abstract class AppDataParser {
 			parser.applyUserData(context, message, userDataJson);
 
 			// A message that parsed but is not supported on this device falls through to
-			// CancelledException.
+			// NotSupportedTypeException.
 			if (message.isSupportedType(context)) {
 				return message;
 			}
@@ -70,13 +70,13 @@ abstract class AppDataParser {
 			throw new InvalidArgumentException();
 		}
 
-		throw new CancelledException();
+		throw new NotSupportedTypeException();
 	}
 
 	/**
 	 * read text file and apply values
 	 */
-	protected static void loadResources(Context context, MarketingMessage message) throws InternalException, StorageException, CancelledException, InvalidArgumentException, IOException {
+	protected static void loadResources(Context context, MarketingMessage message) throws InternalException, StorageException, NotSupportedTypeException, InvalidArgumentException, IOException {
 
 		try {
 			String filePath = PathUtils.getTextFilePath(context, message.getMarketingId());
@@ -352,16 +352,16 @@ abstract class AppDataParser {
 
 	/**
 	 * Only these two message classes have parsers. Any other class throws
-	 * CancelledException.
+	 * NotSupportedTypeException.
 	 */
-	private static AppDataParser selectParser(MarketingMessage message) throws CancelledException {
+	private static AppDataParser selectParser(MarketingMessage message) throws NotSupportedTypeException {
 		AppDataParser parser;
 		if (message instanceof FlipNotification) {
 			parser = new FlipNotificationParser();
 		} else if (message instanceof PopupNotification) {
 			parser = new PopupDataParser();
 		} else {
-			throw new CancelledException();
+			throw new NotSupportedTypeException();
 		}
 		return parser;
 	}

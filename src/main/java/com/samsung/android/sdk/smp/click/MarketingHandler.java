@@ -11,7 +11,7 @@ import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
 import com.samsung.android.sdk.smp.internal.exception.AuthException;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
@@ -296,7 +296,7 @@ public class MarketingHandler {
 						"dberror");
 			} catch (InternalException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
-			} catch (CancelledException e) {
+			} catch (NotSupportedTypeException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
 			} catch (InvalidArgumentException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.WRONG_META_DATA, null);
@@ -321,7 +321,7 @@ public class MarketingHandler {
 	}
 
 	public static MarketingMessage getMarketing(Context context, String mid)
-			throws DbException, AuthException, InternalException, CancelledException,
+			throws DbException, AuthException, InternalException, NotSupportedTypeException,
 			InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
@@ -348,7 +348,7 @@ public class MarketingHandler {
 
 	protected static MarketingMessage createMarketing(Context context, String mid, String type,
 			String data, int displayId) throws DbException, AuthException, InternalException,
-			CancelledException, InvalidArgumentException {
+			NotSupportedTypeException, InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
 			throw new InternalException();
@@ -454,7 +454,7 @@ public class MarketingHandler {
 		} else if (e instanceof InternalException) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. internal error");
 			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
-		} else if (e instanceof CancelledException) {
+		} else if (e instanceof NotSupportedTypeException) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. not supported type");
 			MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
 		} else if (e instanceof InvalidArgumentException) {
@@ -491,7 +491,7 @@ public class MarketingHandler {
 			MarketingMessage marketing = createMarketing(context, mid, type, data, displayIdId);
 			marketing.requestStatus(context);
 		} catch (DbException
-				| InternalException | CancelledException | InvalidArgumentException
+				| InternalException | NotSupportedTypeException | InvalidArgumentException
 				| AuthException e) {
 			handleException(e, context, mid);
 		}

@@ -11,7 +11,7 @@ import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
 import com.samsung.android.sdk.smp.internal.exception.AuthException;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InternalException;
@@ -104,7 +104,7 @@ public class MarketingMessage {
     }
 
     protected static MarketingMessage create(Context context, String marketingId,
-            String managerName, String marketingType, int displayId) throws CancelledException {
+            String managerName, String marketingType, int displayId) throws NotSupportedTypeException {
         if ("1".equals(marketingType)) {
             return new FlipNotification(marketingId, managerName, marketingType, displayId);
         }
@@ -114,7 +114,7 @@ public class MarketingMessage {
         } else {
             SmpLog.errorTagged(logTag, marketingId,
                     "invalid marketingtype : " + marketingType);
-            throw new CancelledException();
+            throw new NotSupportedTypeException();
         }
     }
 
@@ -692,7 +692,7 @@ public class MarketingMessage {
             SmpLog.errorTagged(logTag,
                     marketingId, "fail to parse resource. no matched locale");
             handleFailure(context, CardEventType.LOCALE_NOT_MATCHED, null);
-        } catch (CancelledException e) {
+        } catch (NotSupportedTypeException e) {
             SmpLog.errorTagged(logTag, marketingId,"fail to parse resource. not supported type");
             handleFailure(context, CardEventType.UNSUPPORTED_TYPE, null);
         } catch (InvalidArgumentException e) {

@@ -14,7 +14,7 @@ import com.samsung.android.sdk.smp.cache.VariableStore;
 import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.ChannelNotCreatedException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -117,10 +117,10 @@ public class PopupDispatcher extends NotificationHandler {
     }
 
     /**
-     * Maps template types 1 to 4 to layouts. Any other type throws CancelledException rather than
+     * Maps template types 1 to 4 to layouts. Any other type throws NotSupportedTypeException rather than
      * choosing a layout.
      */
-    public static int getLayoutId(int popType) throws CancelledException {
+    public static int getLayoutId(int popType) throws NotSupportedTypeException {
         switch (popType) {
             case 1:
                 return LayoutResIds.pop_text_only;
@@ -131,7 +131,7 @@ public class PopupDispatcher extends NotificationHandler {
             case 4:
                 return LayoutResIds.pop_web_view;
             default:
-                throw new CancelledException();
+                throw new NotSupportedTypeException();
         }
     }
 
