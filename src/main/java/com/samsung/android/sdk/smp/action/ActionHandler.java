@@ -11,7 +11,7 @@ import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.constants.DisplayStatus;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.internal.exception.AuthException;
+import com.samsung.android.sdk.smp.internal.exception.DoNotDisturbTimeException;
 import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
@@ -171,14 +171,14 @@ public class ActionHandler {
                 SmpLog.errorTagged(TAG, mid, "handleAction error. invalid action : " + action);
             }
 
-        } catch (DbException | InternalException | NotSupportedTypeException | InvalidArgumentException | AuthException e) {
+        } catch (DbException | InternalException | NotSupportedTypeException | InvalidArgumentException | DoNotDisturbTimeException e) {
             MarketingHandler.handleException(e, context, mid);
         } finally {
             dbHandler.close();
         }
     }
 
-    private static void handleMarketingBasicAction(Context context, String mid, Bundle data, DisplayStatus status) throws DbException, InternalException, NotSupportedTypeException, InvalidArgumentException, AuthException {
+    private static void handleMarketingBasicAction(Context context, String mid, Bundle data, DisplayStatus status) throws DbException, InternalException, NotSupportedTypeException, InvalidArgumentException, DoNotDisturbTimeException {
         if (data == null) {
             SmpLog.errorTagged(TAG, mid, "handleMarketingBasicAction error. data is null");
             return;
@@ -213,7 +213,7 @@ public class ActionHandler {
         }
     }
 
-    private static void handleScreenOn(Context context, String mid, Bundle data) throws DbException, InternalException, NotSupportedTypeException, InvalidArgumentException, AuthException {
+    private static void handleScreenOn(Context context, String mid, Bundle data) throws DbException, InternalException, NotSupportedTypeException, InvalidArgumentException, DoNotDisturbTimeException {
         if (data == null) {
             SmpLog.errorTagged(TAG, mid, "handleScreenOn error. data is null");
             return;

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.smp.constants.DisplayStatus;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.internal.exception.AuthException;
+import com.samsung.android.sdk.smp.internal.exception.DoNotDisturbTimeException;
 import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
@@ -300,7 +300,7 @@ public class MarketingHandler {
 				MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
 			} catch (InvalidArgumentException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.WRONG_META_DATA, null);
-			} catch (AuthException e) {
+			} catch (DoNotDisturbTimeException e) {
 				MarketingMessage.markFailed(context, mid, CardEventType.CONSUME_FAIL,
 						"fail_due_to_do_not_disturb_time");
 			}
@@ -321,7 +321,7 @@ public class MarketingHandler {
 	}
 
 	public static MarketingMessage getMarketing(Context context, String mid)
-			throws DbException, AuthException, InternalException, NotSupportedTypeException,
+			throws DbException, DoNotDisturbTimeException, InternalException, NotSupportedTypeException,
 			InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
@@ -347,7 +347,7 @@ public class MarketingHandler {
 	}
 
 	protected static MarketingMessage createMarketing(Context context, String mid, String type,
-			String data, int displayId) throws DbException, AuthException, InternalException,
+			String data, int displayId) throws DbException, DoNotDisturbTimeException, InternalException,
 			NotSupportedTypeException, InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
@@ -460,7 +460,7 @@ public class MarketingHandler {
 		} else if (e instanceof InvalidArgumentException) {
 			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. wrong meta data");
 			MarketingMessage.markFailed(context, mid, CardEventType.WRONG_META_DATA, null);
-		} else if (e instanceof AuthException) {
+		} else if (e instanceof DoNotDisturbTimeException) {
 			SmpLog.errorTagged(LOG_TAG, mid,
 					"fail to handle message. display not available due to do not disturb time");
 			MarketingMessage.markFailed(context, mid, CardEventType.CONSUME_FAIL,
@@ -492,7 +492,7 @@ public class MarketingHandler {
 			marketing.requestStatus(context);
 		} catch (DbException
 				| InternalException | NotSupportedTypeException | InvalidArgumentException
-				| AuthException e) {
+				| DoNotDisturbTimeException e) {
 			handleException(e, context, mid);
 		}
 		handleOverdatedMarketings(context);

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.smp.constants.DisplayStatus;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
-import com.samsung.android.sdk.smp.internal.exception.AuthException;
+import com.samsung.android.sdk.smp.internal.exception.DoNotDisturbTimeException;
 import com.samsung.android.sdk.smp.internal.exception.NotSupportedTypeException;
 import com.samsung.android.sdk.smp.internal.exception.DbException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
@@ -293,7 +293,7 @@ public class MarketingMessage {
                 getDoNotDisturbStart(), getDoNotDisturbEnd(), timeMs);
     }
 
-    private List<TimeRange> getDisplayRanges() throws AuthException {
+    private List<TimeRange> getDisplayRanges() throws DoNotDisturbTimeException {
         List<TimeRange> displayTimeRanges = new ArrayList<TimeRange>();
         final TimeOfDay displayStart = getDisplayStart();
         final TimeOfDay displayEnd = getDisplayEnd();
@@ -329,7 +329,7 @@ public class MarketingMessage {
             } else {
                 if (TimeUtils.isInTimeRange(doNotDisturbStart, doNotDisturbEnd, displayStart)) {
                     SmpLog.error(logTag, "display not available after applying doNotDisturbTime");
-                    throw new AuthException();
+                    throw new DoNotDisturbTimeException();
                 }
                 displayTimeRanges.add(new TimeRange(displayStart, displayEnd));
             }
@@ -665,7 +665,7 @@ public class MarketingMessage {
         } catch (DbException e) {
             handleFailure(context, CardEventType.CLIENT_INTERNAL_ERROR, "dberror");
             return false;
-        } catch (AuthException e) {
+        } catch (DoNotDisturbTimeException e) {
             handleFailure(context, CardEventType.CONSUME_FAIL,
                     "fail_due_to_do_not_disturb_time");
             return false;
@@ -903,7 +903,7 @@ public class MarketingMessage {
     }
 
     protected void scheduleDisplay(Context context)
-            throws DbException, AuthException {
+            throws DbException, DoNotDisturbTimeException {
         List<TimeRange> displayRanges = getDisplayRanges();
 
         long expectedDisplayMs = 0;

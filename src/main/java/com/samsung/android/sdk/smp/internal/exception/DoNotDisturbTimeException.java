@@ -3,8 +3,8 @@ package com.samsung.android.sdk.smp.internal.exception;
 /**
  * Checked exception with no message or cause; the type alone carries meaning.
  */
-public class AuthException extends Exception {
-    public AuthException() {
+public class DoNotDisturbTimeException extends Exception {
+    public DoNotDisturbTimeException() {
         super();
     }
 }
