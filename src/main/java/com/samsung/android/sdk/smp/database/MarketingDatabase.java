@@ -671,7 +671,7 @@ public class MarketingDatabase {
             database.beginTransaction();
             for (AckRecord result : results) {
                 ContentValues contentValues = new ContentValues();
-                long fail = result.getExpireTime();
+                long fail = result.getFailCount();
                 fail++;
                 contentValues.put("fail", fail);
                 // Updates by rid, so every ack row sharing that rid receives the same new value.

@@ -6,7 +6,7 @@ package com.samsung.android.sdk.smp.model;
 public class AckRecord {
     private final String sender;
     private final long timestamp;
-    private final long expireTime;
+    private final long failCount;
     private final String message;
     private final String title;
     private final String payload;
@@ -15,10 +15,10 @@ public class AckRecord {
      * Title comes before message here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public AckRecord(String sender, long timestamp, long expireTime, String title, String message, String payload) {
+    public AckRecord(String sender, long timestamp, long failCount, String title, String message, String payload) {
         this.sender = sender;
         this.timestamp = timestamp;
-        this.expireTime = expireTime;
+        this.failCount = failCount;
         this.title = title;
         this.message = message;
         this.payload = payload;
@@ -32,8 +32,8 @@ public class AckRecord {
         return payload;
     }
 
-    public long getExpireTime() {
-        return expireTime;
+    public long getFailCount() {
+        return failCount;
     }
 
     public String getSender() {
