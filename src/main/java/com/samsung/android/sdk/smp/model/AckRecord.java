@@ -8,18 +8,18 @@ public class AckRecord {
     private final long timestamp;
     private final long failCount;
     private final String message;
-    private final String title;
+    private final String type;
     private final String payload;
 
     /**
-     * Title comes before message here. Both are String, so swapped arguments still compile and go
+     * Type comes before message here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public AckRecord(String sender, long timestamp, long failCount, String title, String message, String payload) {
+    public AckRecord(String sender, long timestamp, long failCount, String type, String message, String payload) {
         this.sender = sender;
         this.timestamp = timestamp;
         this.failCount = failCount;
-        this.title = title;
+        this.type = type;
         this.message = message;
         this.payload = payload;
     }
