@@ -7,25 +7,25 @@ public class AckRecord {
     private final String sender;
     private final long timestamp;
     private final long failCount;
-    private final String message;
+    private final String errorCode;
     private final String type;
     private final String payload;
 
     /**
-     * Type comes before message here. Both are String, so swapped arguments still compile and go
+     * Type comes before errorCode here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public AckRecord(String sender, long timestamp, long failCount, String type, String message, String payload) {
+    public AckRecord(String sender, long timestamp, long failCount, String type, String errorCode, String payload) {
         this.sender = sender;
         this.timestamp = timestamp;
         this.failCount = failCount;
         this.type = type;
-        this.message = message;
+        this.errorCode = errorCode;
         this.payload = payload;
     }
 
-    public String getMessage() {
-        return message;
+    public String getErrorCode() {
+        return errorCode;
     }
 
     public String getPayload() {

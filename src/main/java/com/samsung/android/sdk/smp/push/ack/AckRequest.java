@@ -33,15 +33,15 @@ class AckRequest extends JsonApiRequest {
     }
 
     /**
-     * Maps a stored record to one ack entry: getSender becomes requestID, getMessage becomes
+     * Maps a stored record to one ack entry: getSender becomes requestID, getErrorCode becomes
      * errorCode and getPayload becomes errorMsg. Empty error fields are left out.
      */
     private JSONObject recordToJson(AckRecord record) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("requestID", record.getSender() != null ? record.getSender() : "");
         object.put("timestamp", record.getTimestamp());
-        if (!TextUtils.isEmpty(record.getMessage())) {
-            object.put("errorCode", record.getMessage());
+        if (!TextUtils.isEmpty(record.getErrorCode())) {
+            object.put("errorCode", record.getErrorCode());
         }
         if (!TextUtils.isEmpty(record.getPayload())) {
             object.put("errorMsg", record.getPayload());
