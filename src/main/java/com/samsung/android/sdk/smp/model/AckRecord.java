@@ -9,27 +9,27 @@ public class AckRecord {
     private final long failCount;
     private final String errorCode;
     private final String type;
-    private final String payload;
+    private final String errorMessage;
 
     /**
      * Type comes before errorCode here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public AckRecord(String sender, long timestamp, long failCount, String type, String errorCode, String payload) {
+    public AckRecord(String sender, long timestamp, long failCount, String type, String errorCode, String errorMessage) {
         this.sender = sender;
         this.timestamp = timestamp;
         this.failCount = failCount;
         this.type = type;
         this.errorCode = errorCode;
-        this.payload = payload;
+        this.errorMessage = errorMessage;
     }
 
     public String getErrorCode() {
         return errorCode;
     }
 
-    public String getPayload() {
-        return payload;
+    public String getErrorMessage() {
+        return errorMessage;
     }
 
     public long getFailCount() {

@@ -34,7 +34,7 @@ class AckRequest extends JsonApiRequest {
 
     /**
      * Maps a stored record to one ack entry: getSender becomes requestID, getErrorCode becomes
-     * errorCode and getPayload becomes errorMsg. Empty error fields are left out.
+     * errorCode and getErrorMessage becomes errorMsg. Empty error fields are left out.
      */
     private JSONObject recordToJson(AckRecord record) throws JSONException {
         JSONObject object = new JSONObject();
@@ -43,8 +43,8 @@ class AckRequest extends JsonApiRequest {
         if (!TextUtils.isEmpty(record.getErrorCode())) {
             object.put("errorCode", record.getErrorCode());
         }
-        if (!TextUtils.isEmpty(record.getPayload())) {
-            object.put("errorMsg", record.getPayload());
+        if (!TextUtils.isEmpty(record.getErrorMessage())) {
+            object.put("errorMsg", record.getErrorMessage());
         }
         return object;
     }
