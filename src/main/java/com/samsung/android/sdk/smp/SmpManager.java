@@ -29,7 +29,7 @@ public class SmpManager {
 
         // The application context is passed down so that the controller never keeps an Activity or
         // Service context.
-        com.samsung.android.sdk.smp.core.SmpManager.setRegistrationState(context.getApplicationContext(), mode);
+        com.samsung.android.sdk.smp.core.SmpManager.setNotificationColor(context.getApplicationContext(), mode);
     }
 
     public static void setChannelInfo(Context context, ChannelInfo channelInfo) throws SmpException {

@@ -461,8 +461,8 @@ public class SmpManager {
         }
     }
 
-    public static void setRegistrationState(Context context, int i) {
-        SmpPrefs.getInstance(context).setNotiColor(i);
+    public static void setNotificationColor(Context context, int color) {
+        SmpPrefs.getInstance(context).setNotiColor(color);
     }
 
     /**
