@@ -22,14 +22,14 @@ public class SmpManager {
         return pushType;
     }
 
-    public static void setNotificationMode(Context context, int mode) throws SmpException {
+    public static void setNotificationColor(Context context, int color) throws SmpException {
         if (context == null) {
             throw new SmpException("context is null");
         }
 
         // The application context is passed down so that the controller never keeps an Activity or
         // Service context.
-        com.samsung.android.sdk.smp.core.SmpManager.setNotificationColor(context.getApplicationContext(), mode);
+        com.samsung.android.sdk.smp.core.SmpManager.setNotificationColor(context.getApplicationContext(), color);
     }
 
     public static void setChannelInfo(Context context, ChannelInfo channelInfo) throws SmpException {

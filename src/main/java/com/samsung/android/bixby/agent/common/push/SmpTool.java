@@ -308,7 +308,7 @@ class SmpTool {
 
             SmpManager.setPushType(DrawableIds.bixby_push_notification_icon);
 
-            SmpManager.setNotificationMode(applicationContext,
+            SmpManager.setNotificationColor(applicationContext,
                     context.getResources().getColor(ColorIds.common_base_notification_app_name, null));
         } catch (Exception e) {
             LogModule.Common.error(TAG, "initSmp failed: " + e);
