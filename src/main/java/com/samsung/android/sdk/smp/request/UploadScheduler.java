@@ -47,12 +47,12 @@ public class UploadScheduler {
     }
 
     /**
-     * When checkError is false, the server delete runs first and local data is kept if it fails.
-     * When checkError is true, only local data is cleared. If the database is unavailable, prefs
+     * When localOnly is false, the server delete runs first and local data is kept if it fails.
+     * When localOnly is true, only local data is cleared. If the database is unavailable, prefs
      * are left too.
      */
-    public static ResultBundle resetSmpData(Context context, String appId, String smpId, String userId, boolean useUserPath, int timeout, boolean checkError, String deviceName) {
-        if (!checkError) {
+    public static ResultBundle resetSmpData(Context context, String appId, String smpId, String userId, boolean useUserPath, int timeout, boolean localOnly, String deviceName) {
+        if (!localOnly) {
             ClientUploadRequest request = new ClientUploadRequest(appId, smpId, userId, useUserPath, deviceName);
             ApiResult result = RequestSender.sendRequest(context, request, timeout);
 
