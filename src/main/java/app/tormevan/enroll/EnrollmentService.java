@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface EnrollmentService extends IInterface {
-    boolean checkUser(int userId) throws RemoteException;
+    boolean setUtteranceCount(int utterances) throws RemoteException;
 
     boolean isCancelled() throws RemoteException;
 
@@ -68,7 +68,7 @@ public interface EnrollmentService extends IInterface {
                     // A null listener is sent as a null binder rather than failing here.
                     data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
                     // Codes are registerListener 1, isStarted 4, isCancelled 5, isRecording 6,
-                    // isEnrollmentDone 7, checkUser 8 and setEnrollmentConfig 9. This proxy never
+                    // isEnrollmentDone 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
                     if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         EnrollmentServiceStub.getDefaultImpl().registerListener(enrollmentResultListener);
@@ -174,7 +174,7 @@ public interface EnrollmentService extends IInterface {
             }
 
             @Override
-            public boolean checkUser(int userId) throws RemoteException {
+            public boolean setUtteranceCount(int utterances) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
@@ -182,9 +182,9 @@ public interface EnrollmentService extends IInterface {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // The argument follows the interface token. The remote reads the token first,
                     // then this int.
-                    data.writeInt(userId);
+                    data.writeInt(utterances);
                     if (!this.mRemote.transact(8, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        return EnrollmentServiceStub.getDefaultImpl().checkUser(userId);
+                        return EnrollmentServiceStub.getDefaultImpl().setUtteranceCount(utterances);
                     }
                     reply.readException();
                     // Any nonzero int means true, matching how the listener stub decodes booleans.

@@ -59,7 +59,7 @@ public class EnrollmentServiceStandIn extends EnrollmentService.EnrollmentServic
 
     /** The app's enrollment view passes its number of utterances here. */
     @Override
-    public boolean checkUser(int utterances) {
+    public boolean setUtteranceCount(int utterances) {
         this.utterances = utterances;
         taken = 0;
         retries = 0;

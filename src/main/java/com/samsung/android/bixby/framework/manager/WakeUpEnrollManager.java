@@ -111,11 +111,11 @@ public class WakeUpEnrollManager {
                 mIsBound = true;
                 mService = EnrollmentService.EnrollmentServiceStub.asInterface(service);
 
-                // registerListener runs before checkUser. A RemoteException is only printed, and
+                // registerListener runs before setUtteranceCount. A RemoteException is only printed, and
                 // onStopped below still fires.
                 try {
                     mService.registerListener(mCallback);
-                    mService.checkUser(mUserId);
+                    mService.setUtteranceCount(mUserId);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public class WakeUpEnrollManager {
                 LogHelper.debug("WakeUpEnrollManager", "onServiceDisconnected");
                 mService = null;
                 // The user id is kept, so a later reconnect passes the constructor's userId to
-                // checkUser.
+                // setUtteranceCount.
                 mIsBound = false;
 
                 if (mListener != null) {
