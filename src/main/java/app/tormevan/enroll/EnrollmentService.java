@@ -15,7 +15,7 @@ public interface EnrollmentService extends IInterface {
 
     boolean isRecording() throws RemoteException;
 
-    boolean isStarted() throws RemoteException;
+    boolean startEnroll() throws RemoteException;
 
     void registerListener(EnrollmentResultListener enrollmentResultListener) throws RemoteException;
 
@@ -67,7 +67,7 @@ public interface EnrollmentService extends IInterface {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // A null listener is sent as a null binder rather than failing here.
                     data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
-                    // Codes are registerListener 1, isStarted 4, isCancelled 5, isRecording 6,
+                    // Codes are registerListener 1, startEnroll 4, isCancelled 5, isRecording 6,
                     // isEnrollmentDone 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
                     if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
@@ -84,7 +84,7 @@ public interface EnrollmentService extends IInterface {
             }
 
             @Override
-            public boolean isStarted() throws RemoteException {
+            public boolean startEnroll() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // Stays false unless the reply carries a nonzero int. For example, 0 gives false
@@ -95,7 +95,7 @@ public interface EnrollmentService extends IInterface {
                     if (!this.mRemote.transact(4, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         // A return inside try still runs finally, so both parcels are recycled on
                         // the delegate path too.
-                        return EnrollmentServiceStub.getDefaultImpl().isStarted();
+                        return EnrollmentServiceStub.getDefaultImpl().startEnroll();
                     }
                     // The reply starts with a status header, so readException must precede readInt
                     // or the result is misread.

@@ -68,7 +68,7 @@ public class EnrollmentServiceStandIn extends EnrollmentService.EnrollmentServic
 
     /** Starts the enrollment: no utterance is taken yet. */
     @Override
-    public boolean isStarted() {
+    public boolean startEnroll() {
         report(UTTERANCE, 0, TAKEN);
         return true;
     }

@@ -231,7 +231,7 @@ public class WakeUpEnrollManager {
         LogHelper.info("WakeUpEnrollManager", "startEnroll");
         try {
             if (mService != null) {
-                return mService.isStarted();
+                return mService.startEnroll();
             }
         } catch (RemoteException e) {
             LogHelper.error("WakeUpEnrollManager", "Failed to call startEnroll() : " + e.toString());
