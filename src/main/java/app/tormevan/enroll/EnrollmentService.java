@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface EnrollmentService extends IInterface {
     boolean setUtteranceCount(int utterances) throws RemoteException;
 
-    boolean isCancelled() throws RemoteException;
+    boolean stopEnroll() throws RemoteException;
 
     boolean isEnrollmentDone() throws RemoteException;
 
@@ -67,7 +67,7 @@ public interface EnrollmentService extends IInterface {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // A null listener is sent as a null binder rather than failing here.
                     data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
-                    // Codes are registerListener 1, startEnroll 4, isCancelled 5, isRecording 6,
+                    // Codes are registerListener 1, startEnroll 4, stopEnroll 5, isRecording 6,
                     // isEnrollmentDone 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
                     if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
@@ -111,14 +111,14 @@ public interface EnrollmentService extends IInterface {
             }
 
             @Override
-            public boolean isCancelled() throws RemoteException {
+            public boolean stopEnroll() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
                 try {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     if (!this.mRemote.transact(5, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        return EnrollmentServiceStub.getDefaultImpl().isCancelled();
+                        return EnrollmentServiceStub.getDefaultImpl().stopEnroll();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {

@@ -97,7 +97,7 @@ public class EnrollmentServiceStandIn extends EnrollmentService.EnrollmentServic
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean stopEnroll() {
         recorder = null;
         listener = null;
         return true;

@@ -243,7 +243,7 @@ public class WakeUpEnrollManager {
         LogHelper.info("WakeUpEnrollManager", "stopEnroll");
         try {
             if (mService != null) {
-                return mService.isCancelled();
+                return mService.stopEnroll();
             }
         } catch (RemoteException e) {
             LogHelper.error("WakeUpEnrollManager", "Failed to call stopEnroll() : " + e.toString());
