@@ -13,7 +13,7 @@ public interface EnrollmentService extends IInterface {
 
     boolean isEnrollmentDone() throws RemoteException;
 
-    boolean isRecording() throws RemoteException;
+    boolean pauseEnroll() throws RemoteException;
 
     boolean startEnroll() throws RemoteException;
 
@@ -67,7 +67,7 @@ public interface EnrollmentService extends IInterface {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     // A null listener is sent as a null binder rather than failing here.
                     data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
-                    // Codes are registerListener 1, startEnroll 4, stopEnroll 5, isRecording 6,
+                    // Codes are registerListener 1, startEnroll 4, stopEnroll 5, pauseEnroll 6,
                     // isEnrollmentDone 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
                     if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
@@ -132,14 +132,14 @@ public interface EnrollmentService extends IInterface {
             }
 
             @Override
-            public boolean isRecording() throws RemoteException {
+            public boolean pauseEnroll() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
                 try {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     if (!this.mRemote.transact(6, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        return EnrollmentServiceStub.getDefaultImpl().isRecording();
+                        return EnrollmentServiceStub.getDefaultImpl().pauseEnroll();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {

@@ -84,7 +84,7 @@ public class EnrollmentServiceStandIn extends EnrollmentService.EnrollmentServic
 
     /** Pauses: the utterance being recorded is dropped. */
     @Override
-    public boolean isRecording() {
+    public boolean pauseEnroll() {
         recorder = null;
         return true;
     }

@@ -168,7 +168,7 @@ public class WakeUpEnrollManager {
         LogHelper.info("WakeUpEnrollManager", "pauseEnroll");
         try {
             if (mService != null) {
-                return mService.isRecording();
+                return mService.pauseEnroll();
             }
         } catch (RemoteException e) {
             LogHelper.error("WakeUpEnrollManager", "Failed to call pauseEnroll() : " + e.toString());
