@@ -11,7 +11,7 @@ public interface EnrollmentService extends IInterface {
 
     boolean stopEnroll() throws RemoteException;
 
-    boolean isEnrollmentDone() throws RemoteException;
+    boolean resumeEnroll() throws RemoteException;
 
     boolean pauseEnroll() throws RemoteException;
 
@@ -68,7 +68,7 @@ public interface EnrollmentService extends IInterface {
                     // A null listener is sent as a null binder rather than failing here.
                     data.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
                     // Codes are registerListener 1, startEnroll 4, stopEnroll 5, pauseEnroll 6,
-                    // isEnrollmentDone 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
+                    // resumeEnroll 7, setUtteranceCount 8 and setEnrollmentConfig 9. This proxy never
                     // sends 2 or 3, and the remote onTransact must use the same numbers.
                     if (!this.mRemote.transact(1, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
                         EnrollmentServiceStub.getDefaultImpl().registerListener(enrollmentResultListener);
@@ -153,14 +153,14 @@ public interface EnrollmentService extends IInterface {
             }
 
             @Override
-            public boolean isEnrollmentDone() throws RemoteException {
+            public boolean resumeEnroll() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
                 try {
                     data.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
                     if (!this.mRemote.transact(7, data, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
-                        return EnrollmentServiceStub.getDefaultImpl().isEnrollmentDone();
+                        return EnrollmentServiceStub.getDefaultImpl().resumeEnroll();
                     }
                     reply.readException();
                     if (reply.readInt() != 0) {

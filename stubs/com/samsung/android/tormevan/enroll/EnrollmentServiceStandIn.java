@@ -91,7 +91,7 @@ public class EnrollmentServiceStandIn extends EnrollmentService.EnrollmentServic
 
     /** Resumes after the last utterance taken. */
     @Override
-    public boolean isEnrollmentDone() {
+    public boolean resumeEnroll() {
         report(UTTERANCE, taken, RESUMED);
         return true;
     }

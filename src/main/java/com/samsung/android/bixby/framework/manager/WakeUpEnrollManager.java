@@ -205,7 +205,7 @@ public class WakeUpEnrollManager {
         LogHelper.info("WakeUpEnrollManager", "resumeEnroll");
         try {
             if (mService != null) {
-                return mService.isEnrollmentDone();
+                return mService.resumeEnroll();
             }
         } catch (RemoteException e) {
             LogHelper.error("WakeUpEnrollManager", "Failed to call resumeEnroll() : " + e.toString());
