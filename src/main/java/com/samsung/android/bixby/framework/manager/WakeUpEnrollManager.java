@@ -26,23 +26,23 @@ public class WakeUpEnrollManager {
     private boolean mIsBound;
     private boolean mBindRequested;
     private EnrollmentResultListener mCallback;
-    private int mUserId;
+    private int mUtteranceCount;
     private boolean mFwSupported;
 
-    public WakeUpEnrollManager(Context context, WakeUpListener listener, int userId, String language) {
-        this(context, listener, userId, language, false);
+    public WakeUpEnrollManager(Context context, WakeUpListener listener, int utteranceCount, String language) {
+        this(context, listener, utteranceCount, language, false);
     }
 
     /**
      * initCallbacks must run here, because prepare() passes mConnection to bindService.
      */
-    public WakeUpEnrollManager(Context context, WakeUpListener listener, int userId, String language, boolean fwSupported) {
+    public WakeUpEnrollManager(Context context, WakeUpListener listener, int utteranceCount, String language, boolean fwSupported) {
         mIsBound = false;
-        mUserId = 0;
+        mUtteranceCount = 0;
         mFwSupported = false;
         mContext = context;
         mListener = listener;
-        mUserId = userId;
+        mUtteranceCount = utteranceCount;
         mLanguage = language;
         mFwSupported = fwSupported;
         initCallbacks();
@@ -115,7 +115,7 @@ public class WakeUpEnrollManager {
                 // onStopped below still fires.
                 try {
                     mService.registerListener(mCallback);
-                    mService.setUtteranceCount(mUserId);
+                    mService.setUtteranceCount(mUtteranceCount);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -129,7 +129,7 @@ public class WakeUpEnrollManager {
             public void onServiceDisconnected(ComponentName name) {
                 LogHelper.debug("WakeUpEnrollManager", "onServiceDisconnected");
                 mService = null;
-                // The user id is kept, so a later reconnect passes the constructor's userId to
+                // The utterance count is kept, so a later reconnect passes the constructor's utteranceCount to
                 // setUtteranceCount.
                 mIsBound = false;
 
