@@ -32,7 +32,7 @@ public class RegistrationPresenter {
         return viewRef == null ? null : viewRef.get();
     }
 
-    public void bindEnrollService(Context context, int locale) {
+    public void bindEnrollService(Context context, int utteranceCount) {
         LogModule.CommonUi.info(TAG, "bindEnrollService");
 
         // A paused enrollment is resumed instead of binding a new manager
@@ -45,7 +45,7 @@ public class RegistrationPresenter {
             // A new session always starts again at step 0.
             stepNo = 0;
             String lang = SettingsDataManager.getStringPreference("bixby_locale");
-            enrollManager = new WakeUpEnrollManager(context, new EnrollCallback(), locale, lang);
+            enrollManager = new WakeUpEnrollManager(context, new EnrollCallback(), utteranceCount, lang);
             enrollManager.prepare();
             paused = false;
         }
