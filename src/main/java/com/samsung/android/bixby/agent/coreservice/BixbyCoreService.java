@@ -126,14 +126,14 @@ public class BixbyCoreService extends BaseService {
          * Called only from inside withCore. getLocationProvider() runs the access check a second time
          * through fromCore, and passes null to the settings store if that check now fails.
          */
-        private void performRequest(Bundle bundle, String intent_contract, String action_type, String action, IBackgroundResponseCallBack callback, CoreService service) {
+        private void performRequest(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callback, CoreService service) {
             service.getSettingsStore().sendRequest(
-                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getLocationProvider());
+                bundle, BixbyCoreService.this.streams, capsuleId, intentGoal, sessionId, callback, getLocationProvider());
         }
 
-        private void performQuery(Bundle bundle, String intent_contract, String action_type, String action, IBackgroundResponseCallBack callback, CoreService service) {
+        private void performQuery(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callback, CoreService service) {
             service.getSettingsStore().sendRequestAsync(
-                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getLocationProvider());
+                bundle, BixbyCoreService.this.streams, capsuleId, intentGoal, sessionId, callback, getLocationProvider());
         }
 
         /**
