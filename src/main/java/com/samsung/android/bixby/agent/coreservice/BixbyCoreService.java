@@ -140,9 +140,9 @@ public class BixbyCoreService extends BaseService {
          * The two booleans are forwarded positionally to the settings store's execute, in the same
          * order they arrive.
          */
-        private void performFlagged(Bundle bundle, String className, boolean send_command, boolean home, IBackgroundResponseCallBack callback, CoreService core) {
+        private void performFlagged(Bundle bundle, String capsuleId, boolean accessGranted, boolean persist, IBackgroundResponseCallBack callback, CoreService core) {
             core.getSettingsStore().sendRequestWithFlags(
-                bundle, BixbyCoreService.this.streams, className, send_command, home, callback, getLocationProvider());
+                bundle, BixbyCoreService.this.streams, capsuleId, accessGranted, persist, callback, getLocationProvider());
         }
 
         @Override
@@ -259,7 +259,7 @@ public class BixbyCoreService extends BaseService {
         public void execute(Bundle bundle, String class_name, boolean isCheckOnly, boolean isApp, IBackgroundResponseCallBack callBack) {
             BixbyCoreService.this.withCore(corex -> {
                 // Argument order matters here: class_name, isCheckOnly, isApp map onto
-                // performFlagged's className, send_command, home.
+                // performFlagged's capsuleId, accessGranted, persist.
                 this.performFlagged(bundle, class_name, isCheckOnly, isApp, callBack, corex);
             });
         }
