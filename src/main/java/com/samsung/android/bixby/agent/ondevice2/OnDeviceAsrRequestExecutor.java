@@ -213,8 +213,8 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
         asrSession.sendBytes(data);
     }
 
-    private void forwardAudioEnd(String finalEpd) {
-        asrSession.sendEvent(true, finalEpd);
+    private void forwardAudioEnd(String hypothesis) {
+        asrSession.sendEvent(true, hypothesis);
     }
 
     /**
@@ -353,21 +353,21 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     }
 
     @Override
-    public boolean sendEvent(boolean isFinal, String finalEpd) {
+    public boolean sendEvent(boolean onDeviceRejected, String onDeviceHypothesis) {
         // When isLoggable is true only the hypothesis length is logged; otherwise the text goes to
         // debug.
         if (LogModule.isLoggable()) {
-            LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "sendAudioEnd: " + isFinal + ", hypothesis length: " + (finalEpd == null ? 0 : finalEpd.length()));
+            LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "sendAudioEnd: " + onDeviceRejected + ", hypothesis length: " + (onDeviceHypothesis == null ? 0 : onDeviceHypothesis.length()));
         } else {
-            LogModule.CoreSvc.debug("OnDeviceAsrRequestExecutor", "sendAudioEnd: " + isFinal + ", hypothesis: " + finalEpd);
+            LogModule.CoreSvc.debug("OnDeviceAsrRequestExecutor", "sendAudioEnd: " + onDeviceRejected + ", hypothesis: " + onDeviceHypothesis);
         }
 
-        // A non-final event only flushes on-device audio. The final one is queued so it follows
+        // An accepted event only flushes on-device audio. A rejected one is queued so it follows
         // earlier tasks, and it may be kept until the buffered audio is sent.
-        if (!isFinal) {
+        if (!onDeviceRejected) {
             controller.flushAudio();
         } else {
-            submitTask(() -> sendAudioEndWhenReady(finalEpd));
+            submitTask(() -> sendAudioEndWhenReady(onDeviceHypothesis));
         }
 
         return true;

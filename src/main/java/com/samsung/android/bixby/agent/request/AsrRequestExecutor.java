@@ -98,11 +98,11 @@ public class AsrRequestExecutor implements CloudClient {
     }
 
     @Override
-    public boolean sendEvent(boolean earlyEndCapture, String sessionId) {
+    public boolean sendEvent(boolean onDeviceRejected, String onDeviceHypothesis) {
         // The speech-end callback runs even when no context exists. Failures from a missing or
         // mismatched context are only logged, and the method always returns false.
-        onSpeechEnd.accept(earlyEndCapture);
-        BixbyRequest speechEndRequest = requestCreator.createSpeechEndRequest(earlyEndCapture, sessionId);
+        onSpeechEnd.accept(onDeviceRejected);
+        BixbyRequest speechEndRequest = requestCreator.createSpeechEndRequest(onDeviceRejected, onDeviceHypothesis);
         try {
             // setDeadline sets the stream's error handling method: 1 (THROW) is set before the
             // speech-end request goes out.

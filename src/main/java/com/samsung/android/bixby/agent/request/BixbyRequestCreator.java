@@ -81,9 +81,9 @@ public class BixbyRequestCreator {
         return new BixbyRequest(RequestType.LAYOUT, request, text);
     }
 
-    public BixbyRequest createSpeechEndRequest(boolean earlyEndCapture, String sessionId) {
+    public BixbyRequest createSpeechEndRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
         CoreSvc.info(TAG, "createSpeechEndRequest");
-        VivRequest request = requestFactory.createPreferencesRequest(earlyEndCapture, sessionId);
+        VivRequest request = requestFactory.createPreferencesRequest(onDeviceRejected, onDeviceHypothesis);
         return new BixbyRequest(RequestType.SPEECH_END, request, null);
     }
 

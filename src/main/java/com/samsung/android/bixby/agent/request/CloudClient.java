@@ -23,7 +23,7 @@ public interface CloudClient {
 
     BixbyRequest sendRequest(long requestId, boolean isFusionRequest, Bundle bundle, boolean isPTT, VoiceServiceController.RecognitionMode recycleMode);
 
-    boolean sendEvent(boolean earlyEndCapture, String sessionId);
+    boolean sendEvent(boolean onDeviceRejected, String onDeviceHypothesis);
 
     void cancel(String type);
 
