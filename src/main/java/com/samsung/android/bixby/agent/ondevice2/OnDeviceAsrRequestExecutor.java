@@ -374,15 +374,14 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     }
 
     @Override
-    public void cancel(String requestId) {
-        LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "cancelRequest : " + requestId);
+    public void cancel(String reason) {
+        LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "cancelRequest : " + reason);
         scheduleClearLastRequest();
-        asrSession.cancel(requestId);
+        asrSession.cancel(reason);
 
-        // The stream is tagged with the cancelled id but kept; only setSuspended(true) releases
-        // it.
+        // setRequestId cancels an active stream with the reason and releases it.
         if (stream != null) {
-            stream.setRequestId(requestId);
+            stream.setRequestId(reason);
         }
 
         controller.release(true);

@@ -115,11 +115,11 @@ public class AsrRequestExecutor implements CloudClient {
     }
 
     @Override
-    public void cancel(String type) {
+    public void cancel(String reason) {
         if (!isConnected()) {
             return;
         }
-        requestContext.getContext().setRequestId(type);
+        requestContext.getContext().setRequestId(reason);
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface CloudClient {
 
     boolean sendEvent(boolean onDeviceRejected, String onDeviceHypothesis);
 
-    void cancel(String type);
+    void cancel(String reason);
 
     boolean isConnected();
 
