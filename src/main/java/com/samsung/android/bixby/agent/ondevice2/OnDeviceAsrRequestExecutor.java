@@ -347,9 +347,9 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     }
 
     @Override
-    public BixbyRequest sendRequest(long mutationRate, boolean isSessionContinuous,
-                                    Bundle bundle, boolean isCarMode, RecognitionMode mode) {
-        return asrSession.sendRequest(mutationRate, isSessionContinuous, bundle, isCarMode, mode);
+    public BixbyRequest sendRequest(long requestId, boolean isSessionContinuous,
+                                    Bundle bundle, boolean isCarMode, RecognitionMode recognitionMode) {
+        return asrSession.sendRequest(requestId, isSessionContinuous, bundle, isCarMode, recognitionMode);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface CloudClient {
 
     void sendText(String text, String userId, ExecutionListener executionListener, boolean isStream);
 
-    BixbyRequest sendRequest(long requestId, boolean isFusionRequest, Bundle bundle, boolean isPTT, VoiceServiceController.RecognitionMode recycleMode);
+    BixbyRequest sendRequest(long requestId, boolean isFusionRequest, Bundle bundle, boolean isPTT, VoiceServiceController.RecognitionMode recognitionMode);
 
     boolean sendEvent(boolean onDeviceRejected, String onDeviceHypothesis);
 
