@@ -37,106 +37,106 @@ public interface AsrPdssService extends IInterface {
             }
 
             public List fetchCandidates(String category, String locale, List<String> list) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the descriptor the remote stub checks. asInterface
                     // looks up local implementations with the same string.
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(category);
-                    obtain.writeString(locale);
-                    obtain.writeStringList(list);
+                    data.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
+                    data.writeString(category);
+                    data.writeString(locale);
+                    data.writeStringList(list);
                     // A false result means the remote side did not handle this code. Only then,
                     // and only with a fallback set, is the call delegated locally.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && AsrPdssStub.getDefaultImpl() != null) {
                         return AsrPdssStub.getDefaultImpl().fetchCandidates(category, locale, list);
                     }
                     // Rethrows any exception the remote side wrote into the reply, before the
                     // result is read.
-                    obtain2.readException();
+                    reply.readException();
                     // The result is an untyped list read with this class's loader, so its element
                     // types are whatever the remote side wrote.
-                    return obtain2.readArrayList(getClass().getClassLoader());
+                    return reply.readArrayList(getClass().getClassLoader());
                 } finally {
                     // Recycled in finally so both parcels go back to the pool even when transact
                     // or readException throws. Neither may be touched after return.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int submitAudio(String tag, ParcelFileDescriptor parcelFileDescriptor, PendingIntent pendingIntent) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(tag);
+                    data.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
+                    data.writeString(tag);
                     // A leading int flags whether each parcelable follows
                     if (parcelFileDescriptor != null) {
-                        obtain.writeInt(1);
-                        parcelFileDescriptor.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        parcelFileDescriptor.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     if (pendingIntent != null) {
-                        obtain.writeInt(1);
-                        pendingIntent.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        pendingIntent.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Code 5 must stay paired with the argument layout above: string, flagged
                     // descriptor, flagged PendingIntent.
-                    if (!this.mRemote.transact(5, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(5, data, reply, 0) && AsrPdssStub.getDefaultImpl() != null) {
                         return AsrPdssStub.getDefaultImpl().submitAudio(tag, parcelFileDescriptor, pendingIntent);
                     }
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int enqueueRequest(String tag, Map map, PendingIntent pendingIntent) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(tag);
+                    data.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
+                    data.writeString(tag);
                     // Each map value must be a type Parcel can write, or writeMap throws before
                     // anything is sent.
-                    obtain.writeMap(map);
+                    data.writeMap(map);
                     if (pendingIntent != null) {
-                        obtain.writeInt(1);
-                        pendingIntent.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        pendingIntent.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(4, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(4, data, reply, 0) && AsrPdssStub.getDefaultImpl() != null) {
                         return AsrPdssStub.getDefaultImpl().enqueueRequest(tag, map, pendingIntent);
                     }
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int deleteModels(List<String> list) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeStringList(list);
-                    if (!this.mRemote.transact(6, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
+                    data.writeStringList(list);
+                    if (!this.mRemote.transact(6, data, reply, 0) && AsrPdssStub.getDefaultImpl() != null) {
                         return AsrPdssStub.getDefaultImpl().deleteModels(list);
                     }
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -145,21 +145,21 @@ public interface AsrPdssService extends IInterface {
             }
 
             public Uri getModelUri(String tag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
-                    obtain.writeString(tag);
-                    if (!this.mRemote.transact(3, obtain, obtain2, 0) && AsrPdssStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.bixby.asr.service.IAsrPdssService");
+                    data.writeString(tag);
+                    if (!this.mRemote.transact(3, data, reply, 0) && AsrPdssStub.getDefaultImpl() != null) {
                         return AsrPdssStub.getDefaultImpl().getModelUri(tag);
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // A zero flag means the remote side returned null. Otherwise a Uri follows in
                     // the reply.
-                    return obtain2.readInt() != 0 ? Uri.CREATOR.createFromParcel(obtain2) : null;
+                    return reply.readInt() != 0 ? Uri.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
