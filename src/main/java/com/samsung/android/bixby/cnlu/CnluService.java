@@ -28,55 +28,55 @@ public interface CnluService extends IInterface {
             }
 
             public String runInference(String encodedText) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // Must equal the descriptor passed to queryLocalInterface in asInterface.
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
-                    obtain.writeString(encodedText);
-                    if (!this.mRemote.transact(3, obtain, obtain2, 0) && CnluStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
+                    data.writeString(encodedText);
+                    if (!this.mRemote.transact(3, data, reply, 0) && CnluStub.getDefaultImpl() != null) {
                         return CnluStub.getDefaultImpl().runInference(encodedText);
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // readString gives null if the remote side wrote a null string.
-                    return obtain2.readString();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void release() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
+                    data.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
                     // This is the inverse of the other methods' test. The reply is read when the
                     // call was handled or no fallback exists, and it is delegated otherwise.
-                    if (this.mRemote.transact(2, obtain, obtain2, 0) || CnluStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    if (this.mRemote.transact(2, data, reply, 0) || CnluStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
                         CnluStub.getDefaultImpl().release();
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int getVersion() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && CnluStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.samsung.android.bixby.cnlu.service.ICnluService");
+                    if (!this.mRemote.transact(1, data, reply, 0) && CnluStub.getDefaultImpl() != null) {
                         return CnluStub.getDefaultImpl().getVersion();
                     }
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
