@@ -250,8 +250,8 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     }
 
     @Override
-    public void sendText(String text, String markerTag, ExecutionListener listener, boolean andThen) {
-        // Only marks the stream not ready; the text itself is not sent.
+    public void sendText(String requestId, String sessionId, ExecutionListener listener, boolean epdEnabled) {
+        // Only marks the stream not ready; nothing is sent.
         streamReady=false;
     }
 

@@ -342,8 +342,8 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     }
 
     @Override
-    public void sendText(String text, String description, ExecutionListener listener, boolean isSessionContinuous) {
-        asrSession.sendText(text, description, listener, isSessionContinuous);
+    public void sendText(String requestId, String sessionId, ExecutionListener listener, boolean epdEnabled) {
+        asrSession.sendText(requestId, sessionId, listener, epdEnabled);
     }
 
     @Override

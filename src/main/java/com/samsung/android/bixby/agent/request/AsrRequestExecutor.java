@@ -80,7 +80,7 @@ public class AsrRequestExecutor implements CloudClient {
     }
 
     @Override
-    public void sendText(String text, String userId, ExecutionListener executionListener, boolean isStream) {
+    public void sendText(String requestId, String sessionId, ExecutionListener executionListener, boolean epdEnabled) {
         CoreSvc.info(TAG, "resetAsrRequestContext start");
 
         // Release the previous call first, so two contexts are never open at once.
@@ -88,7 +88,7 @@ public class AsrRequestExecutor implements CloudClient {
             requestContext.getContext().release();
         }
 
-        requestContext = contextFactory.createRequest(text, userId, executionListener, isStream);
+        requestContext = contextFactory.createRequest(requestId, sessionId, executionListener, epdEnabled);
         CoreSvc.info(TAG, "resetAsrRequestContext end");
     }
 

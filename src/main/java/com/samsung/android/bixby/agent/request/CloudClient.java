@@ -19,7 +19,7 @@ public interface CloudClient {
 
     boolean sendBytes(byte[] inputBytes);
 
-    void sendText(String text, String userId, ExecutionListener executionListener, boolean isStream);
+    void sendText(String requestId, String sessionId, ExecutionListener executionListener, boolean epdEnabled);
 
     BixbyRequest sendRequest(long requestId, boolean isFusionRequest, Bundle bundle, boolean isPTT, VoiceServiceController.RecognitionMode recognitionMode);
 
