@@ -124,7 +124,7 @@ public class QuickCommandUniqueIdDataManager {
      * @param deviceType device type
      * @return unique ID 목록
      */
-    private static List<String> getUniqueIdsFromCommandByDeviceType2(List<QuickCommand> commands, String deviceType) {
+    private static List<String> getUniqueIdsFromCommandByDeviceType(List<QuickCommand> commands, String deviceType) {
         LogModule.Repository.info(TAG, "getUniqueIdsFromCommandByDeviceType()");
         return Optional.ofNullable(commands)
                 .map(quickCommands ->
@@ -147,7 +147,7 @@ public class QuickCommandUniqueIdDataManager {
         LogModule.Repository.info(TAG, "isNewBadgeNeeded() +");
         // True when at least one command whose getDeviceType() contains "mobile" has a unique ID
         // missing from the stored list.
-        List<String> filteredUniqueIds = filterNewUniqueIdsAgainstStore(getUniqueIdsFromCommandByDeviceType2(commands, "mobile"));
+        List<String> filteredUniqueIds = filterNewUniqueIdsAgainstStore(getUniqueIdsFromCommandByDeviceType(commands, "mobile"));
         return filteredUniqueIds.size() > 0;
     }
 
