@@ -37,8 +37,8 @@ public class QuickCommandUniqueIdDataManager {
         }
 
         // The locale check above looks only at the first original command.
-        List<String> originalUniqueIdList = getUniqueIdsFromCommandList2(original);
-        List<String> updatedUniqueIdList = getUniqueIdsFromCommandList2(updated);
+        List<String> originalUniqueIdList = getUniqueIdsFromCommandList(original);
+        List<String> updatedUniqueIdList = getUniqueIdsFromCommandList(updated);
 
         List<String> filteredUniqueIdList =
                 originalUniqueIdList
@@ -104,7 +104,7 @@ public class QuickCommandUniqueIdDataManager {
      * @param commands 명령어 리스트
      * @return unique ID 목록
      */
-    private static List<String> getUniqueIdsFromCommandList2(List<QuickCommand> commands) {
+    private static List<String> getUniqueIdsFromCommandList(List<QuickCommand> commands) {
         LogModule.Repository.info(TAG, "getUniqueIdsFromCommandList()");
         // A null list yields an empty list; distinct() keeps the first-seen order.
         return Optional.ofNullable(commands)
