@@ -64,7 +64,7 @@ public final class QuickCommandViewModel extends ViewModel {
     private static final void onQuickCommandsChanged(QuickCommandViewModel viewModel, List list) {
         // A null list yields false. The flag reflects whether a new badge is needed, not merely
         // whether any commands exist.
-        boolean hasBadge = (list != null) && QuickCommandUniqueIdDataManager.isNewBadgeNeeded2(list);
+        boolean hasBadge = (list != null) && QuickCommandUniqueIdDataManager.isNewBadgeNeeded(list);
         viewModel.hasQuickCommands.postValue(hasBadge);
     }
 

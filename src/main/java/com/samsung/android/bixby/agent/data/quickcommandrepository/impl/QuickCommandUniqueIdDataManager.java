@@ -143,7 +143,7 @@ public class QuickCommandUniqueIdDataManager {
      * @param commands 최신 명령어 리스트
      * @return new 뱃지 보여줘야 하는 상태 여부
      */
-    public static boolean isNewBadgeNeeded2(List<QuickCommand> commands) {
+    public static boolean isNewBadgeNeeded(List<QuickCommand> commands) {
         LogModule.Repository.info(TAG, "isNewBadgeNeeded() +");
         // True when at least one command whose getDeviceType() contains "mobile" has a unique ID
         // missing from the stored list.
