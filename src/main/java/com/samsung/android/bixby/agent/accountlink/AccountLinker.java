@@ -212,11 +212,11 @@ public class AccountLinker {
     private void retryVerificationCode(
             final VerificationCodeCallback verificationCodeCallback,
             final ErrorCallback errorCallback) {
-        getVerificationCodeAsync2(verificationCodeCallback, errorCallback);
+        getVerificationCodeAsync(verificationCodeCallback, errorCallback);
     }
 
     /**
-     * Same one-retry rule. The retry re-issues getVerificationCodeAsync2 with a new request id.
+     * Same one-retry rule. The retry re-issues getVerificationCodeAsync with a new request id.
      */
     private void onVerificationError(
             final VerificationCodeCallback verificationCodeCallback,
@@ -345,7 +345,7 @@ public class AccountLinker {
      * On success the callback receives the URL-safe Base64 JSON from encodeAuthCode, not the raw
      * code.
      */
-    public void getVerificationCodeAsync2(
+    public void getVerificationCodeAsync(
             final VerificationCodeCallback verificationCodeCallback,
             final ErrorCallback errorCallback) {
         LogFacade.logInfo("AccountLinker", "getVerificationCodeAsync()");

@@ -50,7 +50,7 @@ class AccountLinkUseCase extends AccountLinker {
      * The client's error value becomes the exception message, and its type is dropped.
      */
     private void fetchLinkedAccount(SingleEmitter observer) {
-        linker.getVerificationCodeAsync2(
+        linker.getVerificationCodeAsync(
                 value -> emitSuccess(observer, value),
                 (type, value) -> emitSingleError(observer, new RuntimeException(value)));
     }
