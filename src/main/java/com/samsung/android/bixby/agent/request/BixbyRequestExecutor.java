@@ -140,7 +140,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
      * error.
      */
     private void withStub(final Consumer<VivServiceGrpc.VivServiceStub> onApply) {
-        Optional.ofNullable(channelProvider.get().getVivServiceStub2()).ifPresent(onApply);
+        Optional.ofNullable(channelProvider.get().getVivServiceStub()).ifPresent(onApply);
     }
 
     /**

@@ -221,7 +221,7 @@ public class CloudService implements EndpointProvider {
         if (vivResponseObserver instanceof ErrorCodeProvider) {
             errorCodeProvider = (ErrorCodeProvider) vivResponseObserver;
         }
-        return getVivServiceStub2();
+        return getVivServiceStub();
     }
 
     private static void addOdtHeader(Context context, Map<String, String> headers) {
@@ -261,7 +261,7 @@ public class CloudService implements EndpointProvider {
 
     private void onEndpointChanged(Context context, Object o) {
         LogModule.CoreSvc.info("CloudService", "endpoint is changed");
-        // Cleared first, so getVivServiceStub2 uses its fallback while the channel is rebuilt.
+        // Cleared first, so getVivServiceStub uses its fallback while the channel is rebuilt.
         vivServiceStub = null;
         LatencyLogger.markKeyWithExtra("CloudService", "channel", "start");
         // Default auth headers are applied only until setHeaders has run once; after that the
@@ -423,7 +423,7 @@ public class CloudService implements EndpointProvider {
     }
 
     // Uses the cached stub, otherwise waits until stubSubject holds the stub of the current channel.
-    public VivServiceGrpc.VivServiceStub getVivServiceStub2() {
+    public VivServiceGrpc.VivServiceStub getVivServiceStub() {
         LogModule.CoreSvc.info("CloudService", "getVivServiceStub() +");
         VivServiceGrpc.VivServiceStub vivServiceStub = Optional.ofNullable(this.vivServiceStub)
                 .orElseGet(() -> stubSubject
