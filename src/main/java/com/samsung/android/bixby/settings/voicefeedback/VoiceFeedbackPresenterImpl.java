@@ -59,7 +59,7 @@ public final class VoiceFeedbackPresenterImpl extends BasePresenter<VoiceFeedbac
         CompanionSettingsData.getInstance().setVoiceFeedbackEnable(serviceId, value);
     }
 
-    private int getVoiceFeedbackValue2() {
+    private int getVoiceFeedbackValue() {
         LogModule.Settings.info("VoiceFeedbackPresenter", "getVoiceFeedbackValue()");
         // Reads from the same place selectVoiceFeedback writes: the local unsynced value for the
         // current device, companion data otherwise.
@@ -70,6 +70,6 @@ public final class VoiceFeedbackPresenterImpl extends BasePresenter<VoiceFeedbac
 
     @Override
     public void loadSettings() {
-        getView().showSettings(getVoiceFeedbackValue2(), FoldDeviceUtil.isFoldDevice(serviceId, deviceModelName));
+        getView().showSettings(getVoiceFeedbackValue(), FoldDeviceUtil.isFoldDevice(serviceId, deviceModelName));
     }
 }
