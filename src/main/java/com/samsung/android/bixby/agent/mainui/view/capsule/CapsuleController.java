@@ -620,7 +620,7 @@ public class CapsuleController implements OnTextSubmitListener, ContentViewApi {
 
     public void closeCapsuleWithRenderer() {
         viewModel.closeCapsuleDefault();
-        capsuleView.handleCapsuleHide2();
+        capsuleView.handleCapsuleHide();
     }
 
     public void onShowTimeRecorded(String showTime) {

@@ -217,7 +217,7 @@ public class CapsuleUiEventSubscriber {
     }
 
     private void onStopRequested(ConversationSingleton bixbyVoiceActionResultsModel) {
-        capsuleView.handleCapsuleHide2();
+        capsuleView.handleCapsuleHide();
     }
 
     private void onDirectResponse(String ttsModel) {

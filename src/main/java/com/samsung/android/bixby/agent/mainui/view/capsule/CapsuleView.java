@@ -627,7 +627,7 @@ public class CapsuleView extends FrameLayout {
         }
     }
 
-    public void handleCapsuleHide2() {
+    public void handleCapsuleHide() {
         // While offline commands are available, a hide request leaves the window open.
         if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
             LogModule.MainUi.info(TAG, "handleCapsuleHide() ignored");
