@@ -204,7 +204,7 @@ public class CapsuleUiEventSubscriber {
         if (pingPongEventModel.isEnded()
                 || pingPongEventModel == TtsState.DONE_BEFORE_PLAYING
                 || pingPongEventModel == TtsState.NOT_RECEIVED) {
-            capsuleView.handleTtsFinished2(pingPongEventModel);
+            capsuleView.handleTtsFinished(pingPongEventModel);
         }
     }
 

@@ -172,7 +172,7 @@ public class CapsuleView extends FrameLayout {
 
     private boolean isAppLaunchPending() {
         // An app launch counts as pending only while it still waits for permission.
-        // handleTtsFinished2 treats that as a conversation in progress.
+        // handleTtsFinished treats that as a conversation in progress.
         return appLaunchEvent != null && appLaunchEvent.isNeedsPermission();
     }
 
@@ -379,7 +379,7 @@ public class CapsuleView extends FrameLayout {
         }
     }
 
-    void handleTtsFinished2(TtsState ttsState) {
+    void handleTtsFinished(TtsState ttsState) {
         LogModule.MainUi.info(TAG, "handleTtsFinished()");
         // TTS finishing supersedes any pending silent recording.
         messageHandler.removeMessages(1);
@@ -751,7 +751,7 @@ public class CapsuleView extends FrameLayout {
             MainUiUtils.sendCapsuleEvent(ConversationState.RESULT_DONE, bundle);
             closeWindow();
 
-            // The event is kept when the window stays open, so handleTtsFinished2 can still close
+            // The event is kept when the window stays open, so handleTtsFinished can still close
             // it for a no-display launch.
             this.appLaunchEvent = null;
         } else {
