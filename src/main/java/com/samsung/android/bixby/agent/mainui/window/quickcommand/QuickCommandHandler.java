@@ -96,7 +96,7 @@ public class QuickCommandHandler {
             // Clearing running lets the next handleQuickCommandExecution call through its re-entry
             // guard.
             running = false;
-            handleCompleteStep2(progressState);
+            handleCompleteStep(progressState);
             stopQuickCommandService();
         } else {
             resetLastCommand();
@@ -245,7 +245,7 @@ public class QuickCommandHandler {
         }
     }
 
-    public void handleCompleteStep2(QuickCommandProgress progressState) {
+    public void handleCompleteStep(QuickCommandProgress progressState) {
         LogModule.MainUi.info("QuickCommandHandler", "handleCompleteStep()");
         disposables.clear();
         finishSimulation(progressState);
