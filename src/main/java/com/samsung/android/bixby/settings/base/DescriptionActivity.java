@@ -25,10 +25,10 @@ public class DescriptionActivity extends SettingsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contentView = findViewById(ViewIds.setting_description_activity_content);
-        handleIntent3(getIntent());
+        handleIntent(getIntent());
     }
 
-    private void handleIntent3(Intent intent) {
+    private void handleIntent(Intent intent) {
         LogModule.Settings.info("DescriptionActivity", "handleIntent()");
         // Without any extras, the layout's default title and empty content remain.
         if (intent.getExtras() == null) {
