@@ -730,7 +730,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         LogModule.CoreSvc.info(TAG, "onPreWakeup");
         finishWakeupLess("On Pre-Wakeup", null);
         scheduleSilentFinish("On Pre-Wakeup");
-        wakeUpHandler.handlePreIntent2(this);
+        wakeUpHandler.handlePreIntent(this);
     }
 
     /**

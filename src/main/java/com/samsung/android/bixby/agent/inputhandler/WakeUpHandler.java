@@ -103,7 +103,7 @@ public class WakeUpHandler {
      * Sets the wakeup input method and the pre-intent flag, both inside sessionHost.post like
      * handleWakeup's state changes.
      */
-    public void handlePreIntent2(SessionHost sessionHost) {
+    public void handlePreIntent(SessionHost sessionHost) {
         LogModule.CoreSvc.info("WakeUpHandler", "handlePreIntent()");
 
         sessionHost.post(() -> {
