@@ -64,7 +64,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         updateLayoutParams(layoutParams);
     }
 
-    private void handleTtsEvent2(TtsData ttsdata) {
+    private void handleTtsEvent(TtsData ttsdata) {
         switch (ttsdata.getState()) {
             case RECEIVED:
                 onTtsReceived(ttsdata);
@@ -137,7 +137,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         viewModel.observeCount().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsIndex);
         // Errors on this stream are only logged; the window stays as it is.
         viewModel.observeUnlockInfo().as(AutoDispose.autoDisposable(this)).subscribe(
-                data -> handleTtsEvent2(data),
+                data -> handleTtsEvent(data),
                 error -> LogModule.MainUi.error("AbsTtsPlayableWindow", "error on handleTtsEvent(): " + error.getMessage()));
     }
 
