@@ -272,7 +272,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         bixbyService.getVoiceSessionController().finish();
     }
 
-    private void hideAllUis2(String from, boolean force) {
+    private void hideAllUis(String from, boolean force) {
         // Recognition is cancelled for every reason. The checks below only decide how the UI is
         // handled.
         bixbyService.getVoiceSessionController().cancel();
@@ -293,7 +293,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     private void requestHideAllUis(String from, boolean force) {
-        executionHelper.executeAsync(() -> hideAllUis2(from, force));
+        executionHelper.executeAsync(() -> hideAllUis(from, force));
     }
 
     private void startRequestPrepare(LegacyInputType inputSourceType, boolean appLaunch, boolean late) {
