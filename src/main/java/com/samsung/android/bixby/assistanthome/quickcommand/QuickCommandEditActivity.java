@@ -453,7 +453,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         // Done hides the keyboard and clears focus. Losing focus then re-wraps the title in quotes
         // through the focus listener. Returning true consumes the action.
         if (EditorInfo.IME_ACTION_DONE == actionId) {
-            QuickCommandViewUtil.hideKeyboard2(view.getContext(), titleEditText);
+            QuickCommandViewUtil.hideKeyboard(view.getContext(), titleEditText);
             titleEditText.clearFocus();
             return true;
         }
@@ -764,7 +764,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             QuickCommandUtil.logEventWithLabel("553", "5530");
             QuickCommandViewUtil.showKeyboard2(v.getContext(), titleEditText);
         } else {
-            QuickCommandViewUtil.hideKeyboard2(v.getContext(), titleEditText);
+            QuickCommandViewUtil.hideKeyboard(v.getContext(), titleEditText);
         }
     }
 
@@ -892,7 +892,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
 
     private void hideKeyboardFor(View commandField) {
         Optional.ofNullable(getCurrentFocus()).ifPresent(View::clearFocus);
-        QuickCommandViewUtil.hideKeyboard2(this, commandField);
+        QuickCommandViewUtil.hideKeyboard(this, commandField);
     }
 
     /**
@@ -903,7 +903,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (isEditMode) {
             updatePrevCommandList(commandAdapter.getCommands());
         } else {
-            QuickCommandViewUtil.hideKeyboard2(this, titleEditText);
+            QuickCommandViewUtil.hideKeyboard(this, titleEditText);
         }
         Optional.ofNullable(getSupportActionBar()).ifPresent(ab -> ab.setDisplayHomeAsUpEnabled(!isEditMode));
         editController.setEditBarVisible(isEditMode);

@@ -209,7 +209,7 @@ public class QuickCommandViewUtil {
         return statusBarHeight;
     }
 
-    public static void hideKeyboard2(Context context, View view) {
+    public static void hideKeyboard(Context context, View view) {
         LogModule.AssiHome.debug("QuickCommandViewUtil", "hideKeyboard()");
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
