@@ -32,7 +32,7 @@ public enum HistoryItemType implements Identifiable {
         }
     }
 
-    public static View inflate2(Context context, HistoryItemType itemType) {
+    public static View inflate(Context context, HistoryItemType itemType) {
         // Inflated with no parent, so root layout params from the XML are dropped;
         // ConversationViewHolder sets its own.
         return LayoutInflater.from(context).inflate(itemType.getLayoutId(), null);

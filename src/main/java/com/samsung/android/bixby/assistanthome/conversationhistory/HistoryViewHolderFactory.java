@@ -10,10 +10,10 @@ public class HistoryViewHolderFactory {
      */
     public static ConversationViewHolder create(Context context, HistoryItemType itemType) {
         if (HistoryItemType.DATE.equals(itemType)) {
-            return new DateViewHolder(HistoryItemType.inflate2(context, itemType));
+            return new DateViewHolder(HistoryItemType.inflate(context, itemType));
         }
         if (HistoryItemType.HISTORY.equals(itemType)) {
-            return new HistoryViewHolder(HistoryItemType.inflate2(context, itemType));
+            return new HistoryViewHolder(HistoryItemType.inflate(context, itemType));
         }
         return new ConversationViewHolder(new LinearLayout(context));
     }
