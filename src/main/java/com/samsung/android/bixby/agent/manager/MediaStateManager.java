@@ -243,8 +243,8 @@ public class MediaStateManager {
 
     public void clear2(Context context) {
         LogModule.CoreSvc.info("MediaStateManager", "clear()");
-        // Requires a prior init2. coreClient is nulled afterwards, so calling clear2 again without
-        // init2 throws NullPointerException.
+        // Requires a prior init. coreClient is nulled afterwards, so calling clear2 again without
+        // init throws NullPointerException.
         coreClient.removeStateListener(stopListener);
         withSessionManager(context, this::removeSessionListener);
         coreClient = null;
@@ -262,7 +262,7 @@ public class MediaStateManager {
     }
 
 
-    public void init2(ExtendedVoiceServiceController client) {
+    public void init(ExtendedVoiceServiceController client) {
         LogModule.CoreSvc.info("MediaStateManager", "init()");
         coreClient = client;
         // The stop listener's callbacks are delivered on the main looper.

@@ -134,7 +134,7 @@ public class CoreService implements ExtendedVoiceServiceController {
         // When the constructor runs on the handler's looper, this completes before the constructor
         // returns. Otherwise it is posted and isInitialized() stays false for a while.
         finishStartup();
-        MediaStateManager.getInstance(context).init2(this);
+        MediaStateManager.getInstance(context).init(this);
         MediaStateManager.resetAudioFocus();
     }
 
