@@ -135,7 +135,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         }
         SettingSyncManager.initialize(this);
         SettingsLogger.logOnSettingChanged();
-        StatusLogHelper.initialize4();
+        StatusLogHelper.initialize();
         OnDevicePackageManager.getInstance().setCallback(PackageDownloadManager.INSTANCE.getDownloadHelper());
         QuickCommandDataSyncManager.getInstance().register(this);
 

@@ -176,7 +176,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             OnboardingUtils.insertQuickCommandData(applicationContext);
             startPdsSync(applicationContext);
 
-            StatusLogHelper.initialize4();
+            StatusLogHelper.initialize();
             DiagMonLogger.enable(applicationContext);
 
             // Optional terms are saved only after companion registration succeeds. If registration

@@ -21,7 +21,7 @@ import java.util.Set;
 public class StatusLogHelper {
     private static boolean initialized = false;
     /**
-     * Empty until initialize4 runs, so lookups before then find nothing.
+     * Empty until initialize runs, so lookups before then find nothing.
      */
     private static Map<String, StatusLogItem> registry = new HashMap<>();
 
@@ -58,7 +58,7 @@ public class StatusLogHelper {
         });
     }
 
-    public synchronized static void initialize4() {
+    public synchronized static void initialize() {
         if (initialized) {
             return;
         }
