@@ -59,7 +59,7 @@ public class OnDevicePackageManager {
      * When provisioning has no language list, initialized stays false, so the next caller tries
      * again.
      */
-    private void initializePackages2() {
+    private void initializePackages() {
         List<BixbyLanguage> list = ProvisionDataManager.getBixbyLanguages();
         if (list == null) {
             LogModule.Common.error("OnDeviceBixbyPackageManager", "initializePackages() fail, list is null");
@@ -238,7 +238,7 @@ public class OnDevicePackageManager {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    initializePackages2();
+                    initializePackages();
                 }
             }
         }
@@ -396,7 +396,7 @@ public class OnDevicePackageManager {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    initializePackages2();
+                    initializePackages();
                 }
             }
         }
