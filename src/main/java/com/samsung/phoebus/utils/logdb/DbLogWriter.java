@@ -19,7 +19,7 @@ public class DbLogWriter implements Consumer<PhLogger.LogRecord> {
     contentValues.put("_KEY", logRecord.getMessage());
     contentValues.put("_TIME", logRecord.formatTimestamp());
     contentValues.put("_MESSAGE", logRecord.toString());
-    InstanceHolder.instance.insert2(contentValues);
+    InstanceHolder.instance.insert(contentValues);
   }
 
   /**

@@ -35,7 +35,7 @@ public class LogDatabase {
     return this.mDatabase;
   }
 
-  public boolean insert2(ContentValues contentValues) {
+  public boolean insert(ContentValues contentValues) {
     // insert reports failure as -1 rather than throwing, and that value is not passed on, so
     // callers always get true.
     getDatabase().insert("LogsTable", null, contentValues);
