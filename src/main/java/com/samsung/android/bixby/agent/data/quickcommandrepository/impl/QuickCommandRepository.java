@@ -108,7 +108,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
                 && !QuickCommandPreferences.isPresetData()) {
             // 프리셋 데이터 처리가 된 적이 없고, Country Code가 유효한 경우
             if ("zh-CN".equals(NetUtils.getLocale())) {
-                insertPresetCommand2(commands);
+                insertPresetCommand(commands);
             }
             // Recorded for any locale once the country code is valid, not only for zh-CN.
             QuickCommandPreferences.setPresetAttempted();
@@ -197,7 +197,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
                 .collect(Collectors.toList());
     }
 
-    private void insertPresetCommand2(List<QuickCommand> commands) {
+    private void insertPresetCommand(List<QuickCommand> commands) {
         LogModule.Repository.info("QuickCommandRepository", "insertPresetCommand()");
 
         // When the list does not qualify, the preset is marked done without uploading anything.
