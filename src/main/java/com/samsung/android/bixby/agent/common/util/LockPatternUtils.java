@@ -22,9 +22,9 @@ public class LockPatternUtils {
     public static int getBiometricType2(Context context) {
         LogModule.Common.info("LockPatternUtils", "getBiometricType()");
         int biometricType = 0;
-        final int strongAuth = invokeLockPatternUtils2(context, "getStrongAuthForUser", 0);
+        final int strongAuth = invokeLockPatternUtils(context, "getStrongAuthForUser", 0);
         if (strongAuth == 0) {
-            biometricType = invokeLockPatternUtils2(context, "getBiometricType", 0);
+            biometricType = invokeLockPatternUtils(context, "getBiometricType", 0);
         } else {
             LogModule.Common.info("LockPatternUtils", "biometric type is limited when strong auth is required");
         }
@@ -34,7 +34,7 @@ public class LockPatternUtils {
     public static int getCredentialType2(Context context) {
         LogModule.Common.info("LockPatternUtils", "getCredentialType()");
         // When the call fails, -1 is what reaches getLockTypeFromFlags.
-        int lockState = invokeLockPatternUtils2(context, NewApiWrapper.getLockStateMethodName(), -1);
+        int lockState = invokeLockPatternUtils(context, NewApiWrapper.getLockStateMethodName(), -1);
         return NewApiWrapper.getLockTypeFromFlags(lockState);
     }
 
@@ -58,7 +58,7 @@ public class LockPatternUtils {
      * The target method must take a single int, the current user id. A null instance, a missing
      * method, a null result or a non-Integer result all end in defaultVal.
      */
-    private static int invokeLockPatternUtils2(Context context, String methodName,
+    private static int invokeLockPatternUtils(Context context, String methodName,
                                                int defaultVal) {
         LogModule.Common.info("LockPatternUtils", "invokeLockPatternUtils() : " + methodName + ", " + defaultVal);
         try {
