@@ -244,7 +244,7 @@ public class AccountLinker {
         if (activity == null) {
             LogFacade.logWarn("AccountLinker", "activity is null");
             errorCallback.onError(LinkErrorType.REQUEST_ACCOUNT_LINKING, "activity is null");
-        } else if (AccountLinkerUtil.isAccountLinkCapsule2(this.requester.getUrl())) {
+        } else if (AccountLinkerUtil.isAccountLinkCapsule(this.requester.getUrl())) {
             int requestId = this.requester.nextRequestId();
             String deviceId = SessionManager.getDeviceId();
             SessionManager.addListener(new AccountLinkRequester.AuthCodeRequest(

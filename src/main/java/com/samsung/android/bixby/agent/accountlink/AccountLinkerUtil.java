@@ -52,7 +52,7 @@ public class AccountLinkerUtil {
      * Null gives false. The second test matches that host and path anywhere in the string, not
      * only as a prefix.
      */
-    public static boolean isAccountLinkCapsule2(final String url) {
+    public static boolean isAccountLinkCapsule(final String url) {
         boolean ret = url != null &&
                 (url.startsWith("https://us.account.vendor.example/oauth/disclaimer")
                         || url.contains("account.vendor.example/accounts/oauth/disclaimer"));

@@ -253,7 +253,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             // prompt straight to listeners.
             if (AccountLinkerUtil.isSamsungIoTCapsule2(this.authUrl)) {
                 authorizeWithUrl(this.authUrl);
-            } else if (AccountLinkerUtil.isAccountLinkCapsule2(this.authUrl)) {
+            } else if (AccountLinkerUtil.isAccountLinkCapsule(this.authUrl)) {
                 handleAuthorizationPrompt(authPrompt);
             } else {
                 this.capsuleHost.forEachAgentListener(listener -> listener.onAuthorizationPrompt(authPrompt));
