@@ -63,7 +63,7 @@ public class AccountLinkerUtil {
     /**
      * Plain prefix test; null gives false.
      */
-    public static boolean isSamsungIoTCapsule2(final String url) {
+    public static boolean isSamsungIoTCapsule(final String url) {
         boolean isSamsungAcount = url != null && url.startsWith("https://account.vendor.example");
         LogFacade.logInfo("AccountLinkerUtil", "isSamsungIoTCapsule(), ret = " + isSamsungAcount);
         return isSamsungAcount;

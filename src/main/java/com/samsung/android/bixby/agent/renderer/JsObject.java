@@ -110,7 +110,7 @@ public class JsObject {
                         .map(entry -> entry.getResponse().getAuthorizationPrompt().getUrl())
                         .orElse("");
         // An empty URL always yields false, so onReady proceeds.
-        return !TextUtils.isEmpty(authPromptUrl) && AccountLinkerUtil.isSamsungIoTCapsule2(authPromptUrl);
+        return !TextUtils.isEmpty(authPromptUrl) && AccountLinkerUtil.isSamsungIoTCapsule(authPromptUrl);
     }
 
     /**

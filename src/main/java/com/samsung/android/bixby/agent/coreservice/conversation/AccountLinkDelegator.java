@@ -251,7 +251,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             this.historyId = event.getLastUpdateTime();
             // The IoT-capsule check comes before the account-link check. Any other URL passes the
             // prompt straight to listeners.
-            if (AccountLinkerUtil.isSamsungIoTCapsule2(this.authUrl)) {
+            if (AccountLinkerUtil.isSamsungIoTCapsule(this.authUrl)) {
                 authorizeWithUrl(this.authUrl);
             } else if (AccountLinkerUtil.isAccountLinkCapsule(this.authUrl)) {
                 handleAuthorizationPrompt(authPrompt);
