@@ -82,7 +82,7 @@ public class OnDeviceCesConnection implements HistoryCallback {
         return connectionSupplier.get().getContext();
     }
 
-    public boolean isActive2() {
+    public boolean isActive() {
         return connectionSupplier.get().isActive();
     }
 

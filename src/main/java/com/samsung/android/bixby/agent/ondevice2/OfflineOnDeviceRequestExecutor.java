@@ -299,7 +299,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     @Override
     public boolean isConnected() {
         // Requires both the local ASR flag and the engine connection.
-        return asrStarted && onDeviceEngine.isActive2();
+        return asrStarted && onDeviceEngine.isActive();
     }
 
     @Override

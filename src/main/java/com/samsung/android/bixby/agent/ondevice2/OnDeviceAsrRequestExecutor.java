@@ -390,8 +390,8 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     @Override
     public boolean isConnected() {
         // True only between shouldSkip and the next setSuspended, and only while the controller
-        // reports isActive2.
-        return requesting && controller.isActive2();
+        // reports isActive.
+        return requesting && controller.isActive();
     }
 
     @Override
