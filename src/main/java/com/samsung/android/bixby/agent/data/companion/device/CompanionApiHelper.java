@@ -36,7 +36,7 @@ public class CompanionApiHelper {
     }
 
     /**
-     * Records the values that were sent, so isDeviceUpdated2 stays true until getBixbyLocale or
+     * Records the values that were sent, so isDeviceUpdated stays true until getBixbyLocale or
      * NetUtils.getCountryCode returns something else.
      */
     static void saveDeviceState(String language, String countryCode) {
@@ -52,7 +52,7 @@ public class CompanionApiHelper {
      * True only when both the language and the country code match their recorded values.
      * TextUtils.equals treats two nulls as equal.
      */
-    public static boolean isDeviceUpdated2() {
+    public static boolean isDeviceUpdated() {
         String recordedLanguage = PreferenceHelper.getString(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_LATEST_LANGUAGE);
         String currentLanguage = BixbyUtil.getBixbyLocale();
 
@@ -103,7 +103,7 @@ public class CompanionApiHelper {
                     .doOnComplete(() -> saveDeviceState(language, countryCode));
         }
 
-        if (!isDeviceUpdated2()) {
+        if (!isDeviceUpdated()) {
             return capsuleRepository.updateUserDevice(language, countryCode)
                     .onErrorResumeNext(throwable -> {
                         String errorMessage = throwable.getMessage();
