@@ -177,7 +177,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public boolean isActive() {
-        return isReady() || isQuickCommandRunning2();
+        return isReady() || isQuickCommandRunning();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public boolean hasDeviceCommand() {
-        return isQuickCommandRunning2();
+        return isQuickCommandRunning();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         return quickCommandSession.getCurrentIndex();
     }
 
-    private boolean isQuickCommandRunning2() {
+    private boolean isQuickCommandRunning() {
         return quickCommandSession != null && (quickCommandSession
                 .getState() == QuickCommandState.RESUMED
                 || quickCommandSession.getState() == QuickCommandState.PAUSED);
@@ -411,7 +411,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         LogModule.CoreSvc.info(TAG, "resumeQuickCommand()");
         // Resume and pause act only while RESUMED or PAUSED. Listeners are told on their own
         // handlers: onUpdate on resume, onClose on pause.
-        if (!isQuickCommandRunning2()) {
+        if (!isQuickCommandRunning()) {
             return;
         }
         quickCommandSession.resume();
@@ -428,7 +428,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     private void pauseQuickCommand2() {
         LogModule.CoreSvc.info(TAG, "pauseQuickCommand()");
-        if (!isQuickCommandRunning2()) {
+        if (!isQuickCommandRunning()) {
             return;
         }
         quickCommandSession.pause();
@@ -449,7 +449,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         // Runs before the running check, so a rejection toast is dropped even when nothing is
         // running. The toast field is read and cleared only on the main looper.
         cancelRejectionToastOnMain();
-        if (!isQuickCommandRunning2()) {
+        if (!isQuickCommandRunning()) {
             LogModule.CoreSvc.info(TAG, "!isQuickCommandRunning()");
             return;
         }
@@ -696,7 +696,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * that lands after cancel or finish does nothing.
      */
     private void notifyQuickCommandOfFinished2() {
-        if (!isQuickCommandRunning2()) {
+        if (!isQuickCommandRunning()) {
             LogModule.CoreSvc.info(TAG, "notifyQuickCommandOfFinished()-Ignored");
             return;
         }
