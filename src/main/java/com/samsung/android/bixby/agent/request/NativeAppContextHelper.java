@@ -35,7 +35,7 @@ public final class NativeAppContextHelper {
         if (!TextUtils.isEmpty(focusApp)) {
             // With the headless flag and a running streaming service, context is needed even when
             // this code's own package has focus.
-            if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && CommonUtils.isStreamingServiceRunning2(context)) {
+            if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && CommonUtils.isStreamingServiceRunning(context)) {
                 needContext = true;
             } else {
                 // Otherwise context is needed for any focused package except this code's own.

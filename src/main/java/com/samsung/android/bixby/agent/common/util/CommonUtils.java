@@ -51,7 +51,7 @@ public class CommonUtils {
      * Looks for an exact class-name match among running services. The Integer.MAX_VALUE limit
      * means the list is not capped. A null context or a missing ActivityManager gives false.
      */
-    public static boolean isStreamingServiceRunning2(Context context) {
+    public static boolean isStreamingServiceRunning(Context context) {
         if (context == null) {
             LogModule.Common.info("CommonUtils", "isStreamingServiceRunning() context is null");
             return false;

@@ -206,7 +206,7 @@ public final class VivRequestCreator extends VivRequestContext {
         String pkg = VisiblePackageFinder.getFocusedPackageName();
         // In headless mode with the streaming service running, the agent's own package is used
         // instead of the focused one.
-        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && CommonUtils.isStreamingServiceRunning2(context)) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && CommonUtils.isStreamingServiceRunning(context)) {
             pkg = context.getPackageName();
         }
         LogModule.CoreSvc.verbose("VivRequestCreator", "Focus: " + pkg);
@@ -273,7 +273,7 @@ public final class VivRequestCreator extends VivRequestContext {
                 .orElse("");
 
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled() &&
-                CommonUtils.isStreamingServiceRunning2(context)) {
+                CommonUtils.isStreamingServiceRunning(context)) {
             // For example, a 20-character type keeps its first 9 characters. A type of 11
             // characters or fewer leaves the earlier capsuleId unchanged.
             String newCapsuleId = Optional.ofNullable(Optional
