@@ -45,7 +45,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
         }
     }
 
-    private void launchEditActivity2(DeviceSpecificInfo item, boolean fromRecipeData) {
+    private void launchEditActivity(DeviceSpecificInfo item, boolean fromRecipeData) {
         LogModule.AssiHome.info("QuickCommandRecipeListActivity", "launchEditActivity(), item = " + item.getDeviceId() + "/ dup = " + fromRecipeData);
         Intent intent = new Intent(this, QuickCommandEditActivity.class);
         // mDeviceType is set to "mobile" in onCreate before the observers are attached, so it has
@@ -69,7 +69,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
             QuickCommandUtil.showToast(this, getString(R.string.assi_home_qc_added_to_my_quick_commands_on_the_ps, mDeviceType.getDeviceTypeName()));
         } else {
             // Passed with true, marking the recipe as duplicated from recipe data.
-            launchEditActivity2(item, true);
+            launchEditActivity(item, true);
         }
     }
 
@@ -156,13 +156,13 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
                 if (mTargetDeviceType.equals(data.getDeviceType())) {
                     // use the device type matching the target device type from the launch intent
                     mDeviceType = data;
-                    launchEditActivity2(item, false);
+                    launchEditActivity(item, false);
                     break;
                 }
             }
         } else {
             mDeviceType = new QuickCommandDeviceTypeData("mobile");
-            launchEditActivity2(item, false);
+            launchEditActivity(item, false);
         }
         QuickCommandUtil.logEventWithDetail("552", "5521",
                 item.getDeviceId());
