@@ -84,7 +84,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
         // Device types load as soon as the view model exists. A failure is only logged, so
         // deviceTypeData then never receives a value.
-        loadAllDeviceTypeData2();
+        loadAllDeviceTypeData();
     }
 
     private void onCommandCountLoaded(Integer count) {
@@ -180,7 +180,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         quickCommands.postValue(new ArrayList<>(recipes));
     }
 
-    private void loadAllDeviceTypeData2() {
+    private void loadAllDeviceTypeData() {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "loadAllDeviceTypeData()");
         disposables.add(companionRepository.getDeviceSubtypeList(false)
                 .subscribe(supportedDeviceTypeObserver(),
