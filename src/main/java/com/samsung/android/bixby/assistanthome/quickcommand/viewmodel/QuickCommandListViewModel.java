@@ -41,7 +41,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
     public QuickCommandListViewModel(Application application) {
         super(application);
         companionRepository = (ConfigRepositoryImpl) ServiceAccessor.getPolicyService();
-        loadAllDeviceTypeData3();
+        loadAllDeviceTypeData();
         RepositoryAccessor.getRepository().observeRecipes(QuickCommandUtil.getBixbyLocale());
     }
 
@@ -71,7 +71,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandListViewModel", "deviceTypes.size : " + deviceTypes.size());
     }
 
-    private void loadAllDeviceTypeData3() {
+    private void loadAllDeviceTypeData() {
         LogModule.AssiHome.info("QuickCommandListViewModel", "loadAllDeviceTypeData()");
         // Only stored. allDeviceTypes gets nothing until observeSupportedDeviceTypes is called.
         supportedDeviceTypesSubscription = companionRepository.getDeviceSubtypeList(true);
