@@ -90,7 +90,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
      * Rebuilds groups from commands and does nothing until onCommandsChanged has run once. Each
      * command needs a non-empty device type list, since get(0) is read.
      */
-    private void loadData3() {
+    private void loadData() {
         LogModule.AssiHome.info("QuickCommandMyCommandFragmentViewModel", "loadData() +");
 
         if (commands == null) {
@@ -178,7 +178,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
 
     /**
      * Marks data as loaded and takes the new list as commands. While deferLoad is true the groups
-     * are not rebuilt. loadData3 is called only here, so a deferred list is grouped only on the
+     * are not rebuilt. loadData is called only here, so a deferred list is grouped only on the
      * next change.
      */
     private void onCommandsChanged(List<QuickCommand> quickCommands) {
@@ -195,7 +195,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
             return;
         }
 
-        loadData3();
+        loadData();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
     }
 
     /**
-     * The filter is read on the next loadData3 run; setting it does not regroup by itself.
+     * The filter is read on the next loadData run; setting it does not regroup by itself.
      */
     public void setDeviceTypeFilter(String deviceTypeFilter) {
         this.deviceTypeFilter = deviceTypeFilter;
