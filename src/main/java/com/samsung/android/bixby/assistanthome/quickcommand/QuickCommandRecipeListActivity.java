@@ -224,7 +224,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
         mQuickCommandRecipeListViewModel.getDeviceTypesLoaded().observe(this, this::onRecommendationsLoaded);
 
         mQuickCommandRecipeListViewModel.loadDeviceTypes();
-        mQuickCommandRecipeListViewModel.loadRecipesByCategory2(categoryId);
+        mQuickCommandRecipeListViewModel.loadRecipesByCategory(categoryId);
         mQuickCommandRecipeListViewModel.checkRecipeCount();
     }
 

@@ -57,7 +57,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
         repository = RepositoryAccessor.getRepository();
     }
 
-    public void loadRecipesByCategory2(String category) {
+    public void loadRecipesByCategory(String category) {
         LogModule.AssiHome.info("QuickCommandRecipeListViewModel", "loadData() + category = " + category);
 
         disposables.add(repository.getRecipesByCategory(category)
