@@ -44,7 +44,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
     /**
      * If sign-in fails, only the progress bar is hidden; no page or offline view is shown.
      */
-    private void loadUrlAfterSignIn2(final String url) {
+    private void loadUrlAfterSignIn(final String url) {
         LogModule.AssiHome.debug(TAG, "loadUrlAfterSignIn()");
 
         getProgressBar().setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
             loadPage(url);
         } else {
             LogModule.AssiHome.info(TAG, "SMCS not signed in -> try Sing-In !");
-            loadUrlAfterSignIn2(url);
+            loadUrlAfterSignIn(url);
         }
     }
 
