@@ -95,7 +95,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         }
     }
 
-    private void moveCapsuleActivity2() {
+    private void moveCapsuleActivity() {
         if(DeviceInfoUtils.isBloomFamily()) {
             if (FeatureFlag.SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY.isEnabled()) {
                 LogModule.MainUi.info(TAG, "moveCapsuleActivity()");
@@ -227,7 +227,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         // A missing bundle or flag leaves the activity on its current display.
         if (bundle != null) {
             if (bundle.getBoolean("bloom_action_move", false)) {
-                moveCapsuleActivity2();
+                moveCapsuleActivity();
             }
         }
     }
