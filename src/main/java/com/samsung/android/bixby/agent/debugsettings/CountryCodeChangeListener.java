@@ -23,7 +23,7 @@ class CountryCodeChangeListener extends PreferenceChangeHandler {
         this.context.sendBroadcast(intent);
     }
 
-    private void notifyCountryCodeChange2() {
+    private void notifyCountryCodeChange() {
         LogModule.CoreSvc.debug("AssiHomeCountryCodeOnChangedListener", "notifyCountryCodeChange()");
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.bixby.agent.common.action.COMPANION_COUNTRY_CHANGED");
@@ -40,7 +40,7 @@ class CountryCodeChangeListener extends PreferenceChangeHandler {
         // value when it arrives.
         preferences.setAssiHomeCountryCode(newValue.toString());
         this.bindValue(preference, newValue.toString());
-        this.notifyCountryCodeChange2();
+        this.notifyCountryCodeChange();
         // Returning true lets the preference keep the new value.
         return true;
     }
