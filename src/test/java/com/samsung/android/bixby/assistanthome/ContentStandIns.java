@@ -69,7 +69,7 @@ public final class ContentStandIns implements AutoCloseable {
                 "provisioning@http://localhost:" + servers.provisioning.getAddress().getPort() + "/",
                 "assistantHome@" + servers.contentUrl + "/", "marketPlace@" + servers.contentUrl + "/"))).commit();
         // As the debug settings announce a new pointing, so that clients made earlier are made again.
-        EndpointUtils.notifyEndpointChange2(null);
+        EndpointUtils.notifyEndpointChange(null);
         shadowOf(Looper.getMainLooper()).idle();
         Security.addProvider(new TextConversationTest.DeviceKeyStore());
         // The assistant's language, as a provisioned device has it set.

@@ -48,7 +48,7 @@ public final class ConfiguredDevice {
         app.getSharedPreferences("debug_endpoints", 0).edit()
                 .putStringSet("local", Collections.singleton("provisioning@http://localhost:" + port + "/")).commit();
         // As the debug settings announce a new pointing, so that clients made earlier are made again.
-        EndpointUtils.notifyEndpointChange2(null);
+        EndpointUtils.notifyEndpointChange(null);
         shadowOf(Looper.getMainLooper()).idle();
         Bundle login = new Bundle();
         login.putString("user_id", "user");

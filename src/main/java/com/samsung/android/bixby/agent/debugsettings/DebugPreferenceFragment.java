@@ -509,7 +509,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
             setPreferenceSummary(grpcServerAddressPref, getServerPointing());
 
             // Listeners are notified before the device context is reset.
-            EndpointUtils.notifyEndpointChange2(null);
+            EndpointUtils.notifyEndpointChange(null);
 
             DeviceContextManager.reset();
         }

@@ -26,7 +26,7 @@ class PromotionServerTypeChangeListener extends PreferenceChangeHandler {
             // The endpoint notification fires only after a resolved entry is stored. An
             // out-of-range index only logs, and true is still returned.
             prefs.setPromotionServerType(endpoint);
-            EndpointUtils.notifyEndpointChange2(null);
+            EndpointUtils.notifyEndpointChange(null);
         } else {
             LogModule.CoreSvc.error("PromotionServerTypeOnChangedListener", "Got null for promotion endpoint");
         }

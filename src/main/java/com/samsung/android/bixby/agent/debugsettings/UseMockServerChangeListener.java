@@ -22,7 +22,7 @@ public class UseMockServerChangeListener extends PreferenceChangeHandler {
         this.preference.setChecked(!currentValue);
         // Endpoint listeners are notified after the flag changes. Unlike the sibling toggles, this
         // handler returns false.
-        EndpointUtils.notifyEndpointChange2(null);
+        EndpointUtils.notifyEndpointChange(null);
         return false;
     }
 }

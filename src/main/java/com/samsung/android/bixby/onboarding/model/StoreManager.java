@@ -357,7 +357,7 @@ public class StoreManager {
         changedList.addAll(compareServerUrls(before_engines, engines));
 
         if (!changedList.isEmpty()) {
-            EndpointUtils.notifyEndpointChange2(changedList);
+            EndpointUtils.notifyEndpointChange(changedList);
         }
     }
 

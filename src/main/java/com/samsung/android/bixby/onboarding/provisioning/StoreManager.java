@@ -428,7 +428,7 @@ public class StoreManager {
         changedServers.addAll(findChangedServerNames(prevBixbyEngines, bixbyEngines));
 
         if (!changedServers.isEmpty()) {
-            EndpointUtils.notifyEndpointChange2(changedServers);
+            EndpointUtils.notifyEndpointChange(changedServers);
         }
     }
 

@@ -77,7 +77,7 @@ public class ConfigurationChangeReceiverTest {
             SettingsDataManager.setStringValue("debug_server_pointing", "local");
             app.getSharedPreferences("debug_endpoints", 0).edit()
                     .putStringSet("local", Collections.singleton("marketPlace@http://localhost:" + port + "/")).commit();
-            EndpointUtils.notifyEndpointChange2(null);
+            EndpointUtils.notifyEndpointChange(null);
             shadowOf(Looper.getMainLooper()).idle();
             // The user has chosen another capsule for the weather.
             call(port, "PUT", "/companion/v1/user/category-list/weather/capsule-list/acme.forecast/state", "{\"isDefault\":true}");

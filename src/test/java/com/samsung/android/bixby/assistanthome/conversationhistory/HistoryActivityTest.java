@@ -71,7 +71,7 @@ public class HistoryActivityTest {
         app.getSharedPreferences("debug_endpoints", 0).edit().putStringSet("local", new HashSet<>(Arrays.asList(
                 "provisioning@http://localhost:" + member.getAddress().getPort() + "/",
                 "conversationHistory@http://localhost:" + history.getAddress().getPort() + "/"))).commit();
-        EndpointUtils.notifyEndpointChange2(null);
+        EndpointUtils.notifyEndpointChange(null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -65,7 +65,7 @@ public final class SettingsMainPage implements AutoCloseable {
         app.getSharedPreferences("debug_endpoints", 0).edit()
                 .putStringSet("local", Collections.singleton("provisioning@http://localhost:" + port + "/")).commit();
         // As the debug settings announce a new pointing, so that clients made earlier are made again.
-        EndpointUtils.notifyEndpointChange2(null);
+        EndpointUtils.notifyEndpointChange(null);
         shadowOf(Looper.getMainLooper()).idle();
         Security.addProvider(new TextConversationTest.DeviceKeyStore());
         Bundle login = new Bundle();

@@ -196,7 +196,7 @@ public class EndpointUtils {
      * non-empty list, so receivers see no extra for null or empty input. A missing context only
      * logs and sends nothing.
      */
-    public static void notifyEndpointChange2(final ArrayList<String> pointings) {
+    public static void notifyEndpointChange(final ArrayList<String> pointings) {
         LogModule.Common.info("EndpointUtils", "notifyEndpointChange()");
         final Context context = EndpointUtils.getContext();
         if (context == null) {

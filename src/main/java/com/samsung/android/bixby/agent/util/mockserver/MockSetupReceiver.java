@@ -27,7 +27,7 @@ public class MockSetupReceiver extends BroadcastReceiver {
             preferences.setGrpcPort(port);
             MockModeHelper.setMockMode(true);
             SettingsDataManager.setStringValue("debug_server_pointing", "localhost");
-            EndpointUtils.notifyEndpointChange2(null);
+            EndpointUtils.notifyEndpointChange(null);
             DeviceContextManager.reset();
         } else {
             LogModule.CoreSvc.warn(MODULE_NAME, "Not supported yet");
