@@ -68,7 +68,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * cancel can find and drop a pending post; a new lambda each time would not match the queued
      * one.
      */
-    private final Runnable finishNotifier = this::notifyQuickCommandOfFinished2;
+    private final Runnable finishNotifier = this::notifyQuickCommandOfFinished;
     /**
      * Registration changes are queued on the session executor, but forEachListener can iterate
      * from any thread. Re-registering a listener replaces its handler.
@@ -695,7 +695,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * Runs on the session handler. It is ignored unless the state is RESUMED or PAUSED, so a post
      * that lands after cancel or finish does nothing.
      */
-    private void notifyQuickCommandOfFinished2() {
+    private void notifyQuickCommandOfFinished() {
         if (!isQuickCommandRunning()) {
             LogModule.CoreSvc.info(TAG, "notifyQuickCommandOfFinished()-Ignored");
             return;
