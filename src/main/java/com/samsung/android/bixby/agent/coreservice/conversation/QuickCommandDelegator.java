@@ -423,10 +423,10 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void pause() {
-        sessionController.post(() -> pauseQuickCommand2());
+        sessionController.post(() -> pauseQuickCommand());
     }
 
-    private void pauseQuickCommand2() {
+    private void pauseQuickCommand() {
         LogModule.CoreSvc.info(TAG, "pauseQuickCommand()");
         if (!isQuickCommandRunning()) {
             return;
