@@ -440,10 +440,10 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void processQuickCommand(final boolean isAppLaunchExecuted, final boolean isDirectlyLaunch) {
-        sessionController.post(() -> processQuickCommand2(isAppLaunchExecuted, isDirectlyLaunch));
+        sessionController.post(() -> processQuickCommandOnSession(isAppLaunchExecuted, isDirectlyLaunch));
     }
 
-    private void processQuickCommand2(boolean isAppLaunchExecuted, boolean isDirectlyLaunch) {
+    private void processQuickCommandOnSession(boolean isAppLaunchExecuted, boolean isDirectlyLaunch) {
         LogModule.CoreSvc.info(TAG, "processQuickCommand()");
         TtsEvent ttsEvent = ttsSupplier.get();
         // Runs before the running check, so a rejection toast is dropped even when nothing is
