@@ -200,7 +200,7 @@ public class MediaStateManager {
         Optional.ofNullable(sessionListener).ifPresent(listener -> removeListener(manager, listener));
     }
 
-    private void onActiveSessionChanged2(List governor) {
+    private void onActiveSessionChanged(List governor) {
         LogModule.CoreSvc.info("MediaStateManager", "onActiveSessionChanged()");
         changeControllers2(governor);
     }
@@ -210,7 +210,7 @@ public class MediaStateManager {
         // even if no change event ever arrives.
         List<MediaController> mediaControllers = manager.getActiveSessions(null);
         changeControllers2(mediaControllers);
-        sessionListener = (controllers) -> onActiveSessionChanged2(controllers);
+        sessionListener = (controllers) -> onActiveSessionChanged(controllers);
         LogModule.CoreSvc.info("MediaStateManager", "add listener");
         manager.addOnActiveSessionsChangedListener(sessionListener, null);
     }
