@@ -24,6 +24,6 @@ public class AudioFocusHelper {
      * Forwards the focus state to MediaStateManager after every acquire and release.
      */
     private static void setFocus(boolean value) {
-        MediaStateManager.onAudioFocusChanged2(value);
+        MediaStateManager.onAudioFocusChanged(value);
     }
 }

@@ -26,7 +26,7 @@ public class MediaStateManager {
     private static volatile MediaStateManager instance;
 
     /**
-     * Static, so onAudioFocusChanged2 can record focus before any instance exists. resetInstance()
+     * Static, so onAudioFocusChanged can record focus before any instance exists. resetInstance()
      * leaves it unchanged.
      */
     private static boolean hasAudioFocus = false;
@@ -215,7 +215,7 @@ public class MediaStateManager {
         manager.addOnActiveSessionsChangedListener(sessionListener, null);
     }
 
-    public static void onAudioFocusChanged2(boolean hasFocus) {
+    public static void onAudioFocusChanged(boolean hasFocus) {
         LogModule.CoreSvc.info("MediaStateManager", "onAudioFocusChanged() : " + hasFocus);
         hasAudioFocus = hasFocus;
         // When no instance exists yet, focus is only recorded.
