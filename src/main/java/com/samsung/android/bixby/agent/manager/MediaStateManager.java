@@ -222,7 +222,7 @@ public class MediaStateManager {
         Optional.ofNullable(instance).ifPresent(MediaStateManager::refreshState);
     }
 
-    public void onCoreStateChanged2(VoiceServiceController.RecognitionState state) {
+    public void onCoreStateChanged(VoiceServiceController.RecognitionState state) {
         LogModule.CoreSvc.info("MediaStateManager", "onCoreStateChanged() : " + state);
         // Any state other than IDLE blocks snapshot updates.
         idle = VoiceServiceController.RecognitionState.IDLE.equals(state);

@@ -216,7 +216,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void setRecognitionState(RecognitionState recognitionState) {
-        MediaStateManager.getInstance(context).onCoreStateChanged2(recognitionState);
+        MediaStateManager.getInstance(context).onCoreStateChanged(recognitionState);
     }
 
     @Override
