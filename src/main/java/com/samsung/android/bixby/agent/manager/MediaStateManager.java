@@ -229,7 +229,7 @@ public class MediaStateManager {
         refreshState();
     }
 
-    public void onTtsStateChanged2(boolean ttsOngoing) {
+    public void onTtsStateChanged(boolean ttsOngoing) {
         LogModule.CoreSvc.info("MediaStateManager", "onTtsStateChanged() : " + ttsOngoing);
         ttsPlaying = ttsOngoing;
         refreshState();

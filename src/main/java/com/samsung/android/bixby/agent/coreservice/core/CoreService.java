@@ -533,7 +533,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void setMonitoring(boolean monitoring) {
-        MediaStateManager.getInstance(context).onTtsStateChanged2(monitoring);
+        MediaStateManager.getInstance(context).onTtsStateChanged(monitoring);
 
     }
 
