@@ -69,7 +69,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         androidx.appcompat.widget.SearchView searchView = new androidx.appcompat.widget.SearchView(context);
         searchView.setIconifiedByDefault(false);
         SeslSearchView.seslSetUpButtonVisibility(searchView, View.VISIBLE);
-        searchView.setOnCloseListener(this::onCloseClick2);
+        searchView.setOnCloseListener(this::onCloseClick);
         SeslSearchView.seslSetOnUpButtonClickListener(searchView, this::onNavigationClick);
         searchView.setOnQueryTextListener(this);
         // Stops the IME from opening its fullscreen extract editor, for example in landscape.
@@ -103,7 +103,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         onHomeAsUpClick2();
     }
 
-    private boolean onCloseClick2() {
+    private boolean onCloseClick() {
         LogModule.AssiHome.info("SearchExtendedAppBar", "onCloseClick()");
         searchView.clearFocus();
         return false; // For clear search text by SearchView framework
