@@ -100,7 +100,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
     }
 
     private void onNavigationClick(View navigationButton) {
-        onHomeAsUpClick2();
+        onHomeAsUpClick();
     }
 
     private boolean onCloseClick() {
@@ -109,7 +109,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         return false; // For clear search text by SearchView framework
     }
 
-    private void onHomeAsUpClick2() {
+    private void onHomeAsUpClick() {
         LogModule.AssiHome.info("SearchExtendedAppBar", "onHomeAsUpClick()");
         EventLogger.logEvent(SearchLogEvent.HOME_AS_UP);
         Optional.ofNullable(listener).ifPresent(Listener::onHomeAsUp);
