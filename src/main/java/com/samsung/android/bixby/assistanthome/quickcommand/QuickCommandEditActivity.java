@@ -159,7 +159,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
          * with the current title, commands, device type and run-quickly value. Other values change
          * nothing.
          */
-        private void onDuplicateChecked2(int result) {
+        private void onDuplicateChecked(int result) {
         LogModule.AssiHome.info(TAG, "onDuplicateChecked() + state = " + result);
         if (result == 0) {
             saveEnabled = true;
@@ -175,7 +175,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         /**
          * Preconditions are checked in order. Each failure restores saveEnabled because onClick
          * cleared it. When both pass, saving continues through the duplication check, whose result
-         * arrives in onDuplicateChecked2.
+         * arrives in onDuplicateChecked.
          */
         private void saveCommand() {
         if (!QuickCommandUtil.isTormeVanEnabled(this)) {
@@ -375,7 +375,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         deviceTypeData = QuickCommandUtil.getDeviceTypeData(intent);
         viewModel = editController.getViewModel();
         viewModel.getDeviceTypeData().observe(this, so -> setAllDeviceTypeList2(so));
-        viewModel.getEditStatus().observe(this, so -> onDuplicateChecked2((int) so));
+        viewModel.getEditStatus().observe(this, so -> onDuplicateChecked((int) so));
         viewModel.getQuickCommands().observe(this, so -> setAdapterData2(so));
         viewModel.getCommandCount().observe(this, so -> setMaxCountErrorVisibility((int) so));
         commandRecyclerView = findViewById(R.id.quickcommand_command_container);
