@@ -73,7 +73,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
     protected void onIntentReceived(Intent intent) {
     }
 
-    protected void onFoldStateChanged2(FoldState foldState) {
+    protected void onFoldStateChanged(FoldState foldState) {
         LogModule.MainUi.info(TAG, "onFoldStateChanged()");
         // Any state other than CLOSE relaunches this intent on the default display unless already
         // there; CLOSE removes the task.
@@ -205,7 +205,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         if(DeviceInfoUtils.isBloomFamily()) {
             FoldStateHelper.foldStates()
                     .as(AutoDispose.autoDisposable(BaseFlexActivity.this))
-                    .subscribe(this::onFoldStateChanged2);
+                    .subscribe(this::onFoldStateChanged);
         }
         if(DeviceInfoUtils.isBloomFamily()) {
             if (FeatureFlag.SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY.isEnabled()) {
