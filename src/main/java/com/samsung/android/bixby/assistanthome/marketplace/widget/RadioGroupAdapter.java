@@ -96,7 +96,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
                 onRadioChecked(item);
                 notifyListenerChecked(item);
             } else {
-                onRadioUnChecked2(item);
+                onRadioUnChecked(item);
             }
         }
     }
@@ -115,7 +115,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
     /**
      * Subclass hook for each item unchecked in the group. By default it only logs.
      */
-    protected void onRadioUnChecked2(RadioItem item) {
+    protected void onRadioUnChecked(RadioItem item) {
         LogModule.AssiHome.info(
                 "MarketRadioGroupAdapter",
                 "onRadioUnChecked(groupId: %s, itemId: %s)",
