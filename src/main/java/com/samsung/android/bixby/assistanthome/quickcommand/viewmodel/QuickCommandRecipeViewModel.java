@@ -83,14 +83,14 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
         }
         recipesLiveData = repository.observeRecipes(AssistantHomeUtils.getBixbyLocale());
 
-        recipesLiveData.observeForever(recipesObserver = this::onRecipeDataChanged2);
+        recipesLiveData.observeForever(recipesObserver = this::onRecipeDataChanged);
     }
 
     /**
      * A null resource or null data is logged and ignored. Recipes are refetched here only after
      * setDeviceTypeData has run, since only that method sets reloadPending and nothing resets it.
      */
-    private void onRecipeDataChanged2(Resource<List<QuickCommandRecipe>> listResource) {
+    private void onRecipeDataChanged(Resource<List<QuickCommandRecipe>> listResource) {
         LogModule.AssiHome.info("QuickCommandRecipeFragmentViewModel", "Recipe LiveData changed. ");
 
         if (listResource == null || listResource.data == null) {
