@@ -281,7 +281,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
         }
     }
 
-    public void play2() {
+    public void play() {
         LogModule.MainUi.info(TAG, "play()");
 
         if (ttsEvents == null) {
@@ -346,7 +346,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
     }
 
     /**
-     * With a pending event, the call posts play2 and resets the retry count. Otherwise it reposts
+     * With a pending event, the call posts play and resets the retry count. Otherwise it reposts
      * itself.
      */
     public void playTtsWhenReady() {
@@ -354,7 +354,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
 
         if (hasPendingTts()) {
             cancelRetry();
-            mainHandler.post(this::play2);
+            mainHandler.post(this::play);
         } else {
             // Retry up to 10 times, 200 ms apart, until a TTS event arrives
             mainHandler.removeCallbacks(retryRunnable);

@@ -98,7 +98,7 @@ public class CapsuleLockManager{
         args.putBoolean("is_prompt", true);
         MainUiUtils.sendCapsuleEvent(ConversationState.RESULT_PROCESSING, args);
         capsuleController.setTtsEvent(ttsEvent);
-        capsuleController.play2();
+        capsuleController.play();
     }
 
     /**
