@@ -44,7 +44,7 @@ public class AppLaunchActionHandler {
     }
 
     private void disposeTtsSubscription() {
-        // The field keeps its value afterwards, and playCesTts2 overwrites it.
+        // The field keeps its value afterwards, and playCesTts overwrites it.
         if (ttsDisposable != null && !ttsDisposable.isDisposed()) {
             ttsDisposable.dispose();
         }
@@ -124,7 +124,7 @@ public class AppLaunchActionHandler {
         }
     }
 
-    private void playCesTts2() {
+    private void playCesTts() {
         LogModule.MainUi.info("AppLaunchActionHandler", "playCesTts()");
         // Must run before the field is reassigned, since the earlier handle is reachable only
         // through it.
@@ -169,7 +169,7 @@ public class AppLaunchActionHandler {
             scheduleQuickAction();
         }
         else if (shouldPlayTts) {
-            playCesTts2();
+            playCesTts();
         }
         else {
             LogModule.MainUi.info("AppLaunchActionHandler", "No Need to play tts.");
