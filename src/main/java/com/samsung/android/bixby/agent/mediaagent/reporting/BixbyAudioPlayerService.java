@@ -281,7 +281,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
     private void restoreAndPlay() {
         LogModule.MediaAgent.info(TAG, "restoreAndPlay");
-        playPreset2(buildTrackIdMap());
+        playPreset(buildTrackIdMap());
     }
 
     private Map<String, String> buildTrackIdMap() {
@@ -387,7 +387,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         AttributeUpdater.updateOne(this, createPagingAttribute2(index));
     }
 
-    public void playPreset2(Map<String, String> actionParams) {
+    public void playPreset(Map<String, String> actionParams) {
         // Without a session controller there is no queue to play from.
         if (mediaSession == null ||
             mediaSession.getController() == null) {

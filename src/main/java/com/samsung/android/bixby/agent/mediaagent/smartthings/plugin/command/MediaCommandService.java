@@ -165,7 +165,7 @@ public class MediaCommandService extends Service {
         Map params = new HashMap();
         // The preset value is passed under the key "trackID".
         params.put("trackID", value);
-        consumeService(uuid, bbas -> bbas.playPreset2(params));
+        consumeService(uuid, bbas -> bbas.playPreset(params));
     }
 
     private void playPrevious(String uuid) {
