@@ -657,7 +657,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             // The old handler is released before the extras are parsed. A new handler therefore
             // never runs beside a previous one, and a bad reporting payload leaves none.
             releaseReportingHandler();
-            processMediaUriExtras2(extras);
+            processMediaUriExtras(extras);
             playCurrentItem();
             PlayInfoCache.saveAudioItems(context, AudioUtils.serializeAudioItems(queueItems));
         }
@@ -671,7 +671,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             mediaSession.setMetadata(null);  // clear existing data if any
 
             releaseReportingHandler();
-            processMediaUriExtras2(extras);
+            processMediaUriExtras(extras);
             prepareCurrentItem();
         }
     }
@@ -690,7 +690,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         startPlayback(queueItem, true);
     }
 
-    private void processMediaUriExtras2(Bundle mediaExtras) {
+    private void processMediaUriExtras(Bundle mediaExtras) {
         LogModule.MediaAgent.info(TAG, "processMediaUriExtras()");
         AttributeData buttonState = null;
         if (mediaExtras != null) {
