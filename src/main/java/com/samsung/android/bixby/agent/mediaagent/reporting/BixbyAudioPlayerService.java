@@ -568,7 +568,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 } else {
                     audioPlayer.togglePlayPause();
                 }
-                registerNoisyReceiver2();
+                registerNoisyReceiver();
                 // The queue is saved so that restoreAndPlay can rebuild it after the service is
                 // recreated.
                 PlayInfoCache.saveAudioItems(context, AudioUtils.serializeAudioItems(queueItems));
@@ -844,7 +844,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         return AttributeUpdater.createAudioTrackData(AudioItem.convert(queueItems.get(idx)), capsuleId, reqId, capsuleName, layout);
     }
 
-    private void registerNoisyReceiver2() {
+    private void registerNoisyReceiver() {
         LogModule.MediaAgent.info(TAG, "registerNoisyReceiver()");
         try {
             // The flag keeps register and unregister paired, since unregisterReceiver throws for a
@@ -936,7 +936,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                     LogModule.MediaAgent.info(TAG, "seek position: " + prevPosition);
                     audioPlayer.seekTo(prevPosition);
                 }
-                registerNoisyReceiver2();
+                registerNoisyReceiver();
             } else if (mp.isPaused() && context != null) {
                 LogModule.MediaAgent.info(TAG, "onPlayStateChanged paused");
 
