@@ -144,7 +144,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         this.recognizer.startSpeechSession(config, isWakeUpReady, isSilentRecording);
     }
 
-    public void prepareSpeechRecognizer2(LegacyInputType inputType, boolean isWakeUpReady, boolean isSilentRecording) {
+    public void prepareSpeechRecognizer(LegacyInputType inputType, boolean isWakeUpReady, boolean isSilentRecording) {
         this.silentRecording = isSilentRecording;
         VoiceServiceController.EndpointMode recordingMode = SpeechRecognizerHelper.getRecordingModeByInputSourceType2(inputType);
         LogModule.CoreSvc.info("SpeechRecognizer", "prepareSpeechRecognizer(), mode = " + recordingMode);

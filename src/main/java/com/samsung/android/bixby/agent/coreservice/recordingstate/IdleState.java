@@ -52,7 +52,7 @@ class IdleState implements StateHandler {
         // The source type is stored before preparing, so later states can read it back through
         // getCoreInputSourceType.
         recorder.setCoreInputSourceType(type);
-        recorder.prepareSpeechRecognizer2(type, isServer, noLocation);
+        recorder.prepareSpeechRecognizer(type, isServer, noLocation);
         stateMachine.setState(VoiceServiceController.RecognitionState.PREPARING);
         LogModule.CoreSvc.info("IdleState", "prepareRecording() end");
     }

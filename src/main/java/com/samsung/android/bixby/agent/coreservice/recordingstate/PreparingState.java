@@ -53,7 +53,7 @@ class PreparingState implements StateHandler {
         // prepared again. The state stays PREPARING.
         if (!recorder.isRecognizing()) {
             recorder.setCoreInputSourceType(type);
-            recorder.prepareSpeechRecognizer2(type, isServer, noLocation);
+            recorder.prepareSpeechRecognizer(type, isServer, noLocation);
         }
         LogModule.CoreSvc.info("PreparingState", "prepareRecording() end");
     }
@@ -75,7 +75,7 @@ class PreparingState implements StateHandler {
             // recognizing and speech-active. This keeps the session prepared before
             // startRecordingSession2.
             if (!recorder.isRecognizing() || !recorder.isSpeechActive()) {
-                recorder.prepareSpeechRecognizer2(recorder.getCoreInputSourceType(), isServer, noLocation);
+                recorder.prepareSpeechRecognizer(recorder.getCoreInputSourceType(), isServer, noLocation);
             }
             recorder.startRecordingSession2(mode);
             stateMachine.setState(VoiceServiceController.RecognitionState.RECORDING);

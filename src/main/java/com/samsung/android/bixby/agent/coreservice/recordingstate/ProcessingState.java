@@ -66,7 +66,7 @@ class ProcessingState implements StateHandler {
         // "New Request" is the cancel reason for the session being replaced.
         abortWith("New Request");
         recorder.setCoreInputSourceType(type);
-        recorder.prepareSpeechRecognizer2(type, isServer, noLocation);
+        recorder.prepareSpeechRecognizer(type, isServer, noLocation);
         stateMachine.setState(VoiceServiceController.RecognitionState.PREPARING);
         LogModule.CoreSvc.info("ProcessingState", "prepareRecording() end, Unexpected State");
     }
@@ -83,7 +83,7 @@ class ProcessingState implements StateHandler {
         // The current session is cancelled, then prepared again with the stored source type,
         // before it is started.
         recorder.cancelSpeechRecognizer2("New Request");
-        recorder.prepareSpeechRecognizer2(recorder.getCoreInputSourceType(), isServer, noLocation);
+        recorder.prepareSpeechRecognizer(recorder.getCoreInputSourceType(), isServer, noLocation);
         recorder.startSpeechRecognizer2(mode, isServer);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECORDING);
         LogModule.CoreSvc.info("ProcessingState", "startRecording() end, Unexpected State");

@@ -62,7 +62,7 @@ public class RecognizingState implements StateHandler {
         // and prepared.
         recorder.cancelSpeechRecognizer2("New Request");
         recorder.setCoreInputSourceType(type);
-        recorder.prepareSpeechRecognizer2(type, isServer, noLocation);
+        recorder.prepareSpeechRecognizer(type, isServer, noLocation);
         stateMachine.setState(VoiceServiceController.RecognitionState.PREPARING);
         LogModule.CoreSvc.info("RecognizingState", "prepareRecording() end, Unexpected State");
     }
