@@ -24,12 +24,12 @@ import java.util.Set;
 class MediaActionUriHandler {
 
     /**
-     * Overwritten at the start of every process2 call and read later by buildMediaBundle, so it
+     * Overwritten at the start of every process call and read later by buildMediaBundle, so it
      * always holds the id from the most recent call.
      */
     private static String capsuleId;
 
-    static synchronized ActionResult process2(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
+    static synchronized ActionResult process(Context context, Uri uri, Uri pendingUri, String capsuleIdParam) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "process()");
         capsuleId = capsuleIdParam;
 

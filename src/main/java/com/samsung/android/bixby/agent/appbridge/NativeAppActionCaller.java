@@ -294,7 +294,7 @@ public class NativeAppActionCaller {
             }
         } else if (uriScheme.equals("bixby-media")) {
             actionResult2 = MediaActionUriHandler
-                    .process2(context, uri,
+                    .process(context, uri,
                             Uri.parse(Optional.ofNullable(jsonParam.get("pendingUri")).map(JsonElement::getAsString)
                                     .orElse("")),
                             capsuleId);
