@@ -63,13 +63,13 @@ class MediaActionUriHandler {
 
     private static ActionResult processMediaAgent2(Context context, Uri uri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMediaAgent()");
-        return processInternal2(context, "ExecuteMediaAction", uri, null);
+        return processInternal(context, "ExecuteMediaAction", uri, null);
     }
 
     private static ActionResult processMusicStreaming2(Context context, Uri uri,
                                                         Uri pendingUri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMusicStreaming()");
-        return processInternal2(context, "MusicStreaming",
+        return processInternal(context, "MusicStreaming",
                 uri, pendingUri);
     }
 
@@ -78,7 +78,7 @@ class MediaActionUriHandler {
      * -4 for a malformed URI, -12 for no response or a nonzero status, -14 passed through, and -2
      * for an empty result or any exception.
      */
-    private static ActionResult processInternal2(Context context, String
+    private static ActionResult processInternal(Context context, String
             capsuleId, Uri uri, Uri pendingUri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processInternal()");
         String result = null;
