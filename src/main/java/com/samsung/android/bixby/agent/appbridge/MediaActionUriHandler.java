@@ -54,14 +54,14 @@ class MediaActionUriHandler {
         if (pathSegments.size() > 1 && "MusicStreaming".equals(pathSegments.get(0))) {
             return processMusicStreaming2(context, uri, pendingUri);
         } else if (pathSegments.size() > 1 && "ExecuteMediaAction".equals(pathSegments.get(0))) {
-            return processMediaAgent2(context, uri);
+            return processMediaAgent(context, uri);
         } else {
-            return processMediaAgent2(context, uri);
+            return processMediaAgent(context, uri);
         }
 
     }
 
-    private static ActionResult processMediaAgent2(Context context, Uri uri) {
+    private static ActionResult processMediaAgent(Context context, Uri uri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMediaAgent()");
         return processInternal(context, "ExecuteMediaAction", uri, null);
     }
