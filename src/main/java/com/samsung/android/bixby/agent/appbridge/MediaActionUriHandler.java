@@ -52,7 +52,7 @@ class MediaActionUriHandler {
         // Only "MusicStreaming" forwards pendingUri. Every other first segment, including a
         // single-segment path, goes to the media agent without it.
         if (pathSegments.size() > 1 && "MusicStreaming".equals(pathSegments.get(0))) {
-            return processMusicStreaming2(context, uri, pendingUri);
+            return processMusicStreaming(context, uri, pendingUri);
         } else if (pathSegments.size() > 1 && "ExecuteMediaAction".equals(pathSegments.get(0))) {
             return processMediaAgent(context, uri);
         } else {
@@ -66,7 +66,7 @@ class MediaActionUriHandler {
         return processInternal(context, "ExecuteMediaAction", uri, null);
     }
 
-    private static ActionResult processMusicStreaming2(Context context, Uri uri,
+    private static ActionResult processMusicStreaming(Context context, Uri uri,
                                                         Uri pendingUri) {
         LogModule.CoreSvc.info("MediaActionUriHandler", "processMusicStreaming()");
         return processInternal(context, "MusicStreaming",
