@@ -188,7 +188,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
     /**
      * Marks the playback state as prepared and sends a success result.
      **/
-    private void processPlaybackStatePrepared2() {
+    private void processPlaybackStatePrepared() {
         LogModule.MediaAgent.info(TAG, "processPlaybackStatePrepared()");
         recordPlaybackStateDelay();
         // The last-used capsule id is written only when AttributeStore.isLastUsed reports false
@@ -543,7 +543,7 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                     if (MediaBrowserUtils.isPlaybackMetaDataAvailable(MediaSessionState.getController()
                                     .getMetadata(), packageName)) {
                         recordMetadataDelay();
-                        processPlaybackStatePrepared2();
+                        processPlaybackStatePrepared();
                         return true;
                     }
                     recordPlaybackStateDelay();
@@ -552,19 +552,19 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
                 break;
             case "pause":
                 if (playbackState == PlaybackStateCompat.STATE_PAUSED) {
-                    processPlaybackStatePrepared2();
+                    processPlaybackStatePrepared();
                     return true;
                 }
                 break;
             case "stop":
                 if (playbackState == PlaybackStateCompat.STATE_STOPPED) {
-                    processPlaybackStatePrepared2();
+                    processPlaybackStatePrepared();
                     return true;
                 }
                 break;
             case "skipToPrevious":
                 if (playbackState == PlaybackStateCompat.STATE_PLAYING) {
-                    processPlaybackStatePrepared2();
+                    processPlaybackStatePrepared();
                     return true;
                 }
                 break;
