@@ -39,7 +39,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
     private PromotionProcessHandler smcsController;
     /**
      * Access-token refreshes still allowed after a "CMN2N2001" sign-in failure. It is reset to 1
-     * on every processSignInSmcs2 run, so each run allows one refresh.
+     * on every processSignInSmcs run, so each run allows one refresh.
      */
     private int retryCount = 1;
     /**
@@ -164,7 +164,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
         LogModule.Repository.debug("SmcsManager", "startSmcs()");
 
         if (SaHelper.getSaInfo() != null && SaHelper.isTokenValid()) {
-            processSignInSmcs2();
+            processSignInSmcs();
         }
         else {
             disposables.add(SaHelper.requestSaTokenObservable()
@@ -175,7 +175,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
     /**
      * Full sign-in flow. Every exit below leaves retryCount at 1.
      */
-    private void processSignInSmcs2() {
+    private void processSignInSmcs() {
         LogModule.Repository.info("SmcsManager", "processSignInSmcs()");
         // The signInSubject subscription is added only when it has no observers yet. Every value it
         // emits calls signInSmcs2 again.
@@ -228,7 +228,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
     }
 
     private void onAccountInfoLoaded(String saToken) {
-        processSignInSmcs2();
+        processSignInSmcs();
     }
 
     /**
