@@ -75,10 +75,10 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
         // Country observation and the event-bus subscription are set up only after sign-in info
         // has been refreshed.
         checkPromotionCountry();
-        registerOuterEventObserver2();
+        registerOuterEventObserver();
     }
 
-    private void registerOuterEventObserver2() {
+    private void registerOuterEventObserver() {
         LogModule.Repository.info("SmcsManager", "registerOuterEventObserver()");
         // The background handler clears every tracked subscription after a 500 ms delay.
         EventBusUtils.subscribeBackground(() -> {
