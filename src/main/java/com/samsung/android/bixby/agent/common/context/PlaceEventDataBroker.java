@@ -18,7 +18,7 @@ public class PlaceEventDataBroker
      * Returns the place_category of the row with the largest time, or "" when there is no row or
      * the query fails.
      */
-    public String queryCurrentPlace2()
+    public String queryCurrentPlace()
     {
         String result = "";
         try

@@ -168,7 +168,7 @@ public final class ParkingUtil {
      * The place category of the latest place event (HOME, WORK ...), or "".
      */
     public static String getPatternName() {
-        return new PlaceEventDataBroker().queryCurrentPlace2();
+        return new PlaceEventDataBroker().queryCurrentPlace();
     }
 
     public static String getCurrentPlace(Context context) {
