@@ -109,7 +109,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         CorePushMessageListener.getInstance();
         MainUiPushMessageListener.initialize();
         OnBoardingPushListener.initialize();
-        RepositoryPushMessageListener.register2();
+        RepositoryPushMessageListener.registerInstance();
         SettingsPushMessageListener.init();
     }
 

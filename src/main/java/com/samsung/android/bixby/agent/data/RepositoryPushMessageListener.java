@@ -63,7 +63,7 @@ public class RepositoryPushMessageListener implements PushHandlerRegistry.PushHa
      * Registers the one shared instance. The private constructor leaves the holder as the only
      * creator.
      */
-    public static void register2() {
+    public static void registerInstance() {
         RepositoryPushMessageListener.SingletonHolder.instance.register();
     }
 
