@@ -297,7 +297,7 @@ public class CloudService implements EndpointProvider {
         LogModule.CoreSvc.info("CloudService", "service stub is created");
     }
 
-    public void registerDefaultNetworkCallback2(Context context) {
+    public void registerDefaultNetworkCallback(Context context) {
         LogModule.CoreSvc.info("CloudService", "registerDefaultNetworkCallback()");
         // Unregistering first keeps at most one callback registered by this instance.
         unregisterDefaultNetworkCallback2(context);

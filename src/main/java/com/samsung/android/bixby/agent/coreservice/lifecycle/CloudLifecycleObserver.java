@@ -35,7 +35,7 @@ public class CloudLifecycleObserver implements LifecycleCallback {
         Map<String, String> headers = AuthHelper.getHeaders(context);
         service.setHeaders(context, headers);
         service.addAuthListener();
-        service.registerDefaultNetworkCallback2(context);
+        service.registerDefaultNetworkCallback(context);
     }
 
     @Override

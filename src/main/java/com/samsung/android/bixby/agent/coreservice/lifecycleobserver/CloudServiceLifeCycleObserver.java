@@ -28,7 +28,7 @@ public class CloudServiceLifeCycleObserver implements CoreServiceLifeCycleObserv
     public void onCreate() {
         mCloudService = mCloudServiceLazy.get();
         mCloudService.addAuthListener();
-        mCloudService.registerDefaultNetworkCallback2(mContext);
+        mCloudService.registerDefaultNetworkCallback(mContext);
     }
 
     @Override
