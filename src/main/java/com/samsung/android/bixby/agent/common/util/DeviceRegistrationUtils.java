@@ -13,7 +13,7 @@ public class DeviceRegistrationUtils {
      * Sends the broadcast only to this app's own package. When no context is held, nothing is sent
      * and the call is only logged.
      */
-    public static void registerUserDevice2() {
+    public static void registerUserDevice() {
 
         LogModule.Common.info(TAG, "registerUserDevice()");
 

@@ -172,7 +172,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             requestPackageList();
             filterSettings();
 
-            DeviceRegistrationUtils.registerUserDevice2();
+            DeviceRegistrationUtils.registerUserDevice();
             OnboardingUtils.insertQuickCommandData(applicationContext);
             startPdsSync(applicationContext);
 
