@@ -86,11 +86,11 @@ public class RendererLifecycleObserver implements ReadyListener {
         LogModule.CoreSvc.info("RendererLifeCycleObserver", "/RENDERER/replayRendererStoredEvents");
         rendererEventQueue.start();
         if (isRelaunch) {
-            replayToRelaunch2();
+            replayToRelaunch();
         }
     }
 
-    private void replayToRelaunch2() {
+    private void replayToRelaunch() {
         historyManager.handleRelaunch();
         HistoryItem historyItem = historyManager.getLastVivItem();
         if (historyItem == null) {
