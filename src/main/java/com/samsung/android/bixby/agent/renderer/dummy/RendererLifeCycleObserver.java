@@ -50,11 +50,11 @@ public class RendererLifeCycleObserver implements ReadyListener {
         LogModule.CoreSvc.info("DummyRendererLifeCycleObserver",  "/RENDERER/replayRendererStoredEvents");
         renderer.start();
         if (isRelaunch) {
-            replayToRelaunch3();
+            replayToRelaunch();
         }
     }
 
-    private void replayToRelaunch3() {
+    private void replayToRelaunch() {
         // The history handles the relaunch before its last item is read.
         historyStore.handleRelaunch();
         HistoryItem historyItem = historyStore.getLastVivItem();
