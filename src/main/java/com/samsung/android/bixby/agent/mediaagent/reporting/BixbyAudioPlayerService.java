@@ -596,7 +596,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 mCurrentQueueIdx++;
             }
             // The stop event is reported for the outgoing track before the new index is played.
-            reportEvent2(ReportingEvent.EVENT_STOPPED);
+            reportEvent(ReportingEvent.EVENT_STOPPED);
             mediaSession.setPlaybackState(stateBuilder.setState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT, -1, 1.0f).build());
             playCurrentItem();
         }
@@ -614,7 +614,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 if (mCurrentQueueIdx > 0) {
                     mCurrentQueueIdx--;
                 }
-                reportEvent2(ReportingEvent.EVENT_STOPPED);
+                reportEvent(ReportingEvent.EVENT_STOPPED);
                 mediaSession.setPlaybackState(stateBuilder.setState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS, -1, 1.0f).build());
                 playCurrentItem();
             }
@@ -885,7 +885,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         @Override
         public void onCompleted(){
             LogModule.MediaAgent.info(TAG, "onCompletion called");
-            reportEvent2(ReportingEvent.EVENT_COMPLETED);
+            reportEvent(ReportingEvent.EVENT_COMPLETED);
             // The handler is released right after the completed event, so the next queued track
             // plays without a reporting handler.
             releaseReportingHandler();
@@ -947,7 +947,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 showNotification();
                 mediaSession.setPlaybackState(stateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, audioPlayer.getCurrentPosition(), 1.0f).build());
                 notifyPlaybackState(context, PlaybackStateCompat.STATE_PAUSED);
-                reportEvent2(ReportingEvent.EVENT_PAUSE);
+                reportEvent(ReportingEvent.EVENT_PAUSE);
             } else if (mp.isPlaying() && context != null) {
                 LogModule.MediaAgent.info(TAG, "onPlayStateChanged playing");
 
@@ -965,16 +965,16 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 // Position 0 counts as a fresh start and starts the reporting timer. Any other
                 // position counts as a resume and sends pending reporting messages.
                 if (audioPlayer.getCurrentPosition() == 0) {
-                    reportEvent2(ReportingEvent.EVENT_STARTED);
+                    reportEvent(ReportingEvent.EVENT_STARTED);
                     Optional.ofNullable(reportingHandler).ifPresent(ReportingHandler::startTimer);
                 } else {
-                    reportEvent2(ReportingEvent.EVENT_RESUME);
+                    reportEvent(ReportingEvent.EVENT_RESUME);
                     Optional.ofNullable(reportingHandler).ifPresent(ReportingHandler::sendPendingMessage);
                 }
             } else if (mp.isStopped()) {
                 LogModule.MediaAgent.info(TAG, "onPlayStateChanged stopped..");
                 notificationHelper.cancelPlaybackNotification();
-                reportEvent2(ReportingEvent.EVENT_STOPPED);
+                reportEvent(ReportingEvent.EVENT_STOPPED);
                 releaseReportingHandler();
                 if (mediaSession != null) {
                     stateBuilder.setState(PlaybackStateCompat.STATE_STOPPED, 0, 1.0f);
@@ -1033,7 +1033,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         updateTrackData(MediaSessionState.getCapsuleId(), true);
     }
 
-    private void reportEvent2(ReportingEvent eventType) {
+    private void reportEvent(ReportingEvent eventType) {
         if (reportingHandler == null) {
             LogModule.MediaAgent.info(TAG, "mReportingHandler is null");
             return;
