@@ -110,14 +110,14 @@ public final class DiscoveryLoader {
         // which is always this loader's own builder.
         final Single zip = Single.zip(
                 requestHints2(numOfHints),
-                requestCapsules2(numOfCapsules),
+                requestCapsules(numOfCapsules),
                 requestUrls2(),
                 (hints, capsule, builder) -> combine(hints, capsule, builder));
         Intrinsics.checkNotNullExpressionValue(zip, "zip(\n            requestHints(numOfHints),\n            requestCapsules(numOfCapsules),\n            requestUrls()\n        ) { hints, capsule, builder ->\n            builder.capsules(capsule)\n            builder.hints(hints)\n            builder.build()\n        }");
         return zip;
     }
 
-    private final Single<List<CapsuleSummary>> requestCapsules2(final int numOfCapsules) {
+    private final Single<List<CapsuleSummary>> requestCapsules(final int numOfCapsules) {
         final Single map =
                 ServiceAccessor.getStorageService().getCapsuleBaseList(numOfCapsules).map(capsules -> mapCapsules(capsules));
         Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryCapsuleList(numOfCapsules)\n            .map { capsules ->\n                capsules.map { capsule ->\n                    CapsuleSummary(\n                        id = capsule.capsuleId,\n                        name = capsule.capsuleName,\n                        iconUrl = capsule.iconUrl,\n                        hint = capsule.utteranceList.randomOrNull() ?: \"\",\n                        score = if (FeatureCriteria.isCapsuleReviewSupported()) capsule.starRating else null\n                    )\n                }\n            }");
