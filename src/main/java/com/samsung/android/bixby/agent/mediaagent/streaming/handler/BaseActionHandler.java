@@ -168,7 +168,7 @@ public abstract class BaseActionHandler {
         this.context = null;
     }
 
-    protected void requestDuplicateConfirm2() {
+    protected void requestDuplicateConfirm() {
         LogModule.MediaAgent.info(TAG, "requestDuplicateConfirm() : " + duplicateId);
         CesRequestHelper.requestDuplicateConfirm(getContext(), getToken(), duplicateId);
     }

@@ -140,7 +140,7 @@ public class FloActionHandler extends BaseActionHandler {
         }
 
         if ("4031301".equals(errorCode)) {
-            requestDuplicateConfirm2();
+            requestDuplicateConfirm();
             return;
         }
 

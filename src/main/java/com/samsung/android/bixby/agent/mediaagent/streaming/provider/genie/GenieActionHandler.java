@@ -225,7 +225,7 @@ public class GenieActionHandler extends BaseActionHandler {
 
         // This result code asks for duplicate confirmation instead of starting playback.
         if ("A00003".equals(resultCode)) {
-            requestDuplicateConfirm2();
+            requestDuplicateConfirm();
             return "";
         }
 
