@@ -109,7 +109,7 @@ public final class DiscoveryLoader {
         // combine receives the hint list, the capsule list, and the builder from requestUrls2,
         // which is always this loader's own builder.
         final Single zip = Single.zip(
-                requestHints2(numOfHints),
+                requestHints(numOfHints),
                 requestCapsules(numOfCapsules),
                 requestUrls2(),
                 (hints, capsule, builder) -> combine(hints, capsule, builder));
@@ -124,7 +124,7 @@ public final class DiscoveryLoader {
         return map;
     }
 
-    public final Single<List<Hint2>> requestHints2(final int numOfHints) {
+    public final Single<List<Hint2>> requestHints(final int numOfHints) {
         final Single map =
                 ServiceAccessor.getStorageService().getHintList(numOfHints).map(hints -> mapHints(hints));
         Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryHintList(numOfHints)\n                .map { hints -> hints.map { Hint(it.utterance ?: \"\", it.capsuleId ?: \"\") } }");

@@ -166,11 +166,11 @@ public final class HintsViewModel extends AndroidViewModel {
         // The hint source may return no request. Discovery hints alone then go through mergeHints
         // with an empty second list, so they are shuffled and capped the same way.
         if (capsuleHint == null) {
-            capsuleHint = new DiscoveryLoader().requestHints2(HINT_COUNT).map(it -> mergeHints(it, Collections.emptyList()));
+            capsuleHint = new DiscoveryLoader().requestHints(HINT_COUNT).map(it -> mergeHints(it, Collections.emptyList()));
         } else {
             // With both sources present, mergeHints takes the discovery hints first and the
             // source's hints second.
-            capsuleHint = Single.zip(new DiscoveryLoader().requestHints2(HINT_COUNT), capsuleHint, this::mergeHints);
+            capsuleHint = Single.zip(new DiscoveryLoader().requestHints(HINT_COUNT), capsuleHint, this::mergeHints);
         }
         // The subscription is held in disposables so it belongs to this model's lifetime and is
         // handled in onCleared.
