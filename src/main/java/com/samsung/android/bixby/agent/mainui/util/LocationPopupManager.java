@@ -59,7 +59,7 @@ public class LocationPopupManager {
      */
     private void onGpsDialogCancel(Runnable onLocationUpdateUnavailable, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        requestLocationUpdate2(false);
+        requestLocationUpdate(false);
         onLocationUpdateUnavailable.run();
     }
 
@@ -75,7 +75,7 @@ public class LocationPopupManager {
                 // When the settings are already satisfied, getResult returns and polling starts
                 // at once.
                 response.getResult(ApiException.class);
-                requestLocationUpdate2(false);
+                requestLocationUpdate(false);
             } catch (ApiException e) {
                 switch (e.getStatusCode()) {
                     case com.google.android.gms.location.LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -138,14 +138,14 @@ public class LocationPopupManager {
     public void onActivityResult(int requestCode, int resultCode) {
         switch (requestCode) {
             case 1998:
-                requestLocationUpdate2(true);
+                requestLocationUpdate(true);
                 break;
             case 1999:
                 // A declined resolution polls at once without running the reset callback.
-                requestLocationUpdate2(resultCode == Activity.RESULT_OK);
+                requestLocationUpdate(resultCode == Activity.RESULT_OK);
                 break;
             default:
-                requestLocationUpdate2(true);
+                requestLocationUpdate(true);
         }
     }
 
@@ -160,7 +160,7 @@ public class LocationPopupManager {
         }
     }
 
-    public void requestLocationUpdate2(final boolean stopLocationUpdate) {
+    public void requestLocationUpdate(final boolean stopLocationUpdate) {
         LogModule.MainUi.info("LocationPopupManager", "requestLocationUpdate() " + stopLocationUpdate);
         locationHelper.updateLocation(stopLocationUpdate);
     }
