@@ -92,7 +92,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
      * Returns false without a network call when throttled as a consecutive call or when initSmcs
      * fails. Otherwise it returns the SDK's own result.
      */
-    private boolean requestSmcsSignIn2(ResponseCallback responseCallback) {
+    private boolean requestSmcsSignIn(ResponseCallback responseCallback) {
         if (RequestThrottle.isConsecutiveCall("smcs_promotion", "requestSmcsSignIn")) {
             LogModule.Repository.info("SmcsManager", "Consecutive requestSmcsSignIn canceled !!");
             return false;
@@ -147,7 +147,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
         }
         // A false return means throttled or not initialised. No callback will run in that case, so
         // nothing is notified.
-        if (!requestSmcsSignIn2((response, results) -> {
+        if (!requestSmcsSignIn((response, results) -> {
             // The sign-in result is handled off the callback thread
             Runnable runnable = () -> handleSignInResult(response);
             new Thread(runnable).start();
