@@ -721,7 +721,7 @@ public class SpeechControl {
          * endAudio is sent from here.
          */
         private void finishAudioAfterSpeech() {
-            dispatcher.requestToken2(
+            dispatcher.requestTokenAndRun(
                     SpeechControl.this::sendAudioEnd,
                     (e) -> LogModule.CoreSvc.error(TAG, e.getMessage()));
         }

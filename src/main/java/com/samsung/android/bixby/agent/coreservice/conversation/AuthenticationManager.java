@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * Makes sure an account token is in place before queued work runs. requestToken2 queues a
+ * Makes sure an account token is in place before queued work runs. requestTokenAndRun queues a
  * runnable, and the queue drains once the token subject emits.
  */
 public class AuthenticationManager implements LifecycleCallback {
@@ -89,7 +89,7 @@ public class AuthenticationManager implements LifecycleCallback {
 
     /**
      * When the queue has entries, all of them run and the given runnable does not run separately,
-     * since requestToken2 queued it. It runs alone only if the queue was emptied first. The status
+     * since requestTokenAndRun queued it. It runs alone only if the queue was emptied first. The status
      * value is ignored.
      */
     private void drainPending(Runnable pendingRunnable, Boolean status) {
@@ -153,7 +153,7 @@ public class AuthenticationManager implements LifecycleCallback {
         this.pendingRunnables.clear();
     }
 
-    public void requestToken2(Runnable pendingRunnable, Consumer<Throwable> errorCallback) {
+    public void requestTokenAndRun(Runnable pendingRunnable, Consumer<Throwable> errorCallback) {
         // A fresh subject replaces the old one, and any earlier live subscription is ended before
         // the new one is made. The runnable is queued only after subscribing; the subject emits
         // only later in this method or from the token listener.

@@ -52,7 +52,7 @@ public class SubmissionDelegator implements IntentRequestSender {
      * retry and no callback.
      */
     private void submitIntentRequest(final VivRequest.IntentRequest intentRequest) {
-        this.requestQueue.requestToken2(new Runnable() {
+        this.requestQueue.requestTokenAndRun(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.postIntentRequest(intentRequest);
@@ -75,7 +75,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void queueInputAndSubmit(final InputMethodType inputType, final String message, final String source, final boolean announce) {
-        this.requestQueue.requestToken2(new Runnable() {
+        this.requestQueue.requestTokenAndRun(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.applyInputAndSubmit(inputType, message, source, announce);
@@ -146,7 +146,7 @@ public class SubmissionDelegator implements IntentRequestSender {
         // fails.
         this.assistant.setInputMethod(inputType);
         LogModule.logInfo("IAVerification", "SubmissionDelegator", "TEST_PLATFORM: RESULTS: result: " + type);
-        this.requestQueue.requestToken2(new Runnable() {
+        this.requestQueue.requestTokenAndRun(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.sendQuickCommandWithLocation(type, action, interval, pageContext, isLocationUpdated);
@@ -188,7 +188,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void queueIntentRequest(final VivRequest.IntentRequest message, final boolean mild) {
-        this.requestQueue.requestToken2(new Runnable() {
+        this.requestQueue.requestTokenAndRun(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.postSendIntentRequest(message, mild);
@@ -237,7 +237,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void queueTextRequest(final String message, final String source, final boolean announce) {
-        this.requestQueue.requestToken2(new Runnable() {
+        this.requestQueue.requestTokenAndRun(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.postTextRequest(message, source, announce);

@@ -160,7 +160,7 @@ public class RecordingService implements VoiceSessionController {
         // The flag is set before the token request, so a stop arriving before the callback cancels
         // the request.
         awaitingSession = true;
-        sessionManager.requestToken2(() ->
+        sessionManager.requestTokenAndRun(() ->
                 startInternal(keepFocus, keepState, endPointMode, detection), this::onStartError);
     }
 
@@ -187,7 +187,7 @@ public class RecordingService implements VoiceSessionController {
     private void finishAsync() {
         // Stopping also waits for a token. On failure the session is stopped with "SA Token
         // Error".
-        sessionManager.requestToken2(this::finishRecording, this::onFinishError);
+        sessionManager.requestTokenAndRun(this::finishRecording, this::onFinishError);
     }
 
     @Override
