@@ -106,12 +106,12 @@ public final class DiscoveryLoader {
     }
 
     public final Single<Discovery> requestDiscovery(final int numOfHints, final int numOfCapsules) {
-        // combine receives the hint list, the capsule list, and the builder from requestUrls2,
+        // combine receives the hint list, the capsule list, and the builder from requestUrls,
         // which is always this loader's own builder.
         final Single zip = Single.zip(
                 requestHints(numOfHints),
                 requestCapsules(numOfCapsules),
-                requestUrls2(),
+                requestUrls(),
                 (hints, capsule, builder) -> combine(hints, capsule, builder));
         Intrinsics.checkNotNullExpressionValue(zip, "zip(\n            requestHints(numOfHints),\n            requestCapsules(numOfCapsules),\n            requestUrls()\n        ) { hints, capsule, builder ->\n            builder.capsules(capsule)\n            builder.hints(hints)\n            builder.build()\n        }");
         return zip;
@@ -178,7 +178,7 @@ public final class DiscoveryLoader {
         return list;
     }
 
-    private final Single<DiscoveryBuilder> requestUrls2() {
+    private final Single<DiscoveryBuilder> requestUrls() {
         final Single map =
                 ServiceAccessor.getPolicyService().getWebPageInfos().map(webPages -> applyWebPages(this, webPages));
         Intrinsics.checkNotNullExpressionValue(map, "provideConfigRepository().webPageInfoList\n                .map { webPages ->\n                    for (page in webPages) {\n                        if (!page.isWebPageReady) {\n                            continue\n                        }\n\n                        if (page.webPageName.startsWith(\"hint\")) {\n                            builder.moreHintsUrl(page.webPageUrl)\n                        }\n                        if (page.webPageName.startsWith(\"guide\")) {\n                            builder.tutorialUrl(page.webPageUrl)\n                        }\n                    }\n                    builder\n                }");
