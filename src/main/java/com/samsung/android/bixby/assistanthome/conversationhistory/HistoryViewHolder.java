@@ -32,7 +32,7 @@ class HistoryViewHolder extends ConversationViewHolder<HistoryItem> {
         // Only the first utterance is used, so the item must hold at least one. The shortcut text
         // includes the surrounding quotes.
         LogModule.AssiHome.debug("HistoryViewHolder", "make shortcut. utterance : " + item.getUtterances().get(0).getQuotedText());
-        AssistantHomeUtils.requestUtteranceShortcut2(binding.getRoot().getContext(), item.getUtterances().get(0).getQuotedText(), item.getShortcutLabel());
+        AssistantHomeUtils.requestUtteranceShortcut(binding.getRoot().getContext(), item.getUtterances().get(0).getQuotedText(), item.getShortcutLabel());
     }
 
     @Override

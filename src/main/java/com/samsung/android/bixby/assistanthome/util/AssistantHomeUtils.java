@@ -122,7 +122,7 @@ public class AssistantHomeUtils {
         return !ProvisionHelper.isProvisionNeeded();
     }
 
-    public static void requestUtteranceShortcut2(Context context, String nl, String capsuleId) {
+    public static void requestUtteranceShortcut(Context context, String nl, String capsuleId) {
         LogModule.AssiHome.info("Utils", "requestUtteranceShortcut(). title = " + nl);
         if (context == null) {
             return;
