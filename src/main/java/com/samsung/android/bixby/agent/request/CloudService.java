@@ -115,7 +115,7 @@ public class CloudService implements EndpointProvider {
         // Only the two client timeouts reset the channel; other error codes are just logged.
         if (ErrorCode.CLIENT_ASR_TIMEOUT == errorCode
                 || ErrorCode.CLIENT_CAPSULE_TIMEOUT == errorCode) {
-            resetChannel2();
+            resetChannel();
         }
     }
 
@@ -124,7 +124,7 @@ public class CloudService implements EndpointProvider {
         Optional.ofNullable(channelListener).ifPresent(l -> l.onChannelError(channelError, endpoint));
     }
 
-    private void resetChannel2() {
+    private void resetChannel() {
         LogModule.CoreSvc.info("CloudService", "resetChannel()");
 
         Optional.ofNullable(channel).ifPresent(it -> {
@@ -307,7 +307,7 @@ public class CloudService implements EndpointProvider {
             public void onAvailable(Network network) {
                 LogModule.CoreSvc.info("CloudService", "onAvailable() : " + network.toString());
                 super.onAvailable(network);
-                resetChannel2();
+                resetChannel();
             }
 
             @Override
@@ -315,7 +315,7 @@ public class CloudService implements EndpointProvider {
                 LogModule.CoreSvc.info("CloudService", "onLost()");
                 super.onLost(network);
                 // On loss the errorCodeProvider is also cleared, by disconnect.
-                resetChannel2();
+                resetChannel();
                 disconnect();
             }
         };
