@@ -501,7 +501,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         sessionHandlers.remove(listener);
     }
 
-    private void resetConnection2() {
+    private void resetConnection() {
         LogModule.CoreSvc.info(TAG, "resetConnection()");
         ttsController.clearSession(true, false);
         try {
@@ -739,7 +739,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     private void resetConnectionAsync() {
-        sessionController.post(this::resetConnection2);
+        sessionController.post(this::resetConnection);
     }
 
     private void sendQuickCommandList(final QuickCommandListener listener) {
