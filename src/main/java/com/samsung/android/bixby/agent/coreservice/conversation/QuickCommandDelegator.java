@@ -404,10 +404,10 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void resume() {
-        sessionController.post(() -> resumeQuickCommand2());
+        sessionController.post(() -> resumeQuickCommand());
     }
 
-    private void resumeQuickCommand2() {
+    private void resumeQuickCommand() {
         LogModule.CoreSvc.info(TAG, "resumeQuickCommand()");
         // Resume and pause act only while RESUMED or PAUSED. Listeners are told on their own
         // handlers: onUpdate on resume, onClose on pause.
