@@ -156,7 +156,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      */
     @Override
     public void runQuickCommand(String commands, String launchParams, String launchMethod) {
-        sessionController.post(() -> runQuickCommand2(commands, launchParams, launchMethod));
+        sessionController.post(() -> runQuickCommandOnSession(commands, launchParams, launchMethod));
     }
 
     /**
@@ -183,7 +183,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     @Override
     public void onStart() {}
 
-    private void runQuickCommand2(String commands, String launchParams, String launchMethod) {
+    private void runQuickCommandOnSession(String commands, String launchParams, String launchMethod) {
         LogModule.CoreSvc.info(TAG, "runQuickCommand()");
         requestQuickCommand(commands, false, launchParams, null, false, launchMethod);
     }
