@@ -261,7 +261,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         // The field is set true for every simulation, even without network. The runQuickly
         // argument reaches only setCommands.
         if (DeviceInfoUtils.isNetworkAvailable(context)) {
-            sessionController.post(() -> simulateQuickCommand2(commands, runQuickly, command));
+            sessionController.post(() -> simulateQuickCommandOnSession(commands, runQuickly, command));
         } else {
             EdgeCaseChecker.showEdgeCase(context, EdgeCaseType.NO_NETWORK);
         }
@@ -291,7 +291,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         sceneHandler = null;
     }
 
-    private void simulateQuickCommand2(List<QuickCommandData> commands, boolean runQuickly, String launchParams) {
+    private void simulateQuickCommandOnSession(List<QuickCommandData> commands, boolean runQuickly, String launchParams) {
         quickCommandSession.setCommands(commands, runQuickly);
         sessionController.setInputMethod(InputMethodType.TEXT_TTS);
         LogModule.CoreSvc.info(TAG, "simulateQuickCommand() kickSessionTimer");
