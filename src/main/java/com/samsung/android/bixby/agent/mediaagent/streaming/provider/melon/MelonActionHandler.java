@@ -93,7 +93,7 @@ public class MelonActionHandler extends BaseActionHandler {
         return call;
     }
 
-    private void sendChargingLog3(String audioItem) {
+    private void sendChargingLog(String audioItem) {
         LogModule.MediaAgent.info("MelonActionHandler", "sendChargingLog() : " + audioItem);
         // The flag is set first, so a skipped result code, a missing item or a failed call all end
         // charging for this track until onChargingEnd.
@@ -153,19 +153,19 @@ public class MelonActionHandler extends BaseActionHandler {
                 if (duration >= 64) {
                     if (msDuration / 1000L >= 60L) {
                         LogModule.MediaAgent.info("MelonActionHandler", "onTick() : " + duration + ", " + msDuration);
-                        this.sendChargingLog3(audioId);
+                        this.sendChargingLog(audioId);
                     }
                 } else if (duration >= 4) {
                     // Tracks of 4 to 63 seconds charge 3 seconds before their length. For example,
                     // a 30-second track needs 27000 ms.
                     if (msDuration / 1000L >= (long) (duration - 3)) {
                         LogModule.MediaAgent.info("MelonActionHandler", "onTick() : " + duration + ", " + msDuration);
-                        this.sendChargingLog3(audioId);
+                        this.sendChargingLog(audioId);
                     }
                 } else {
                     // Tracks shorter than 4 seconds charge on the first tick.
                     LogModule.MediaAgent.info("MelonActionHandler", "onTick() : " + duration + ", " + msDuration);
-                    this.sendChargingLog3(audioId);
+                    this.sendChargingLog(audioId);
                 }
             }
         }
@@ -229,7 +229,7 @@ public class MelonActionHandler extends BaseActionHandler {
                         response.getMetaType(),
                         response.getPathInfo(),
                         response.getContentInfo().get(0));
-                // The item is cached even for the no-logging codes below, so sendChargingLog3 can
+                // The item is cached even for the no-logging codes below, so sendChargingLog can
                 // see the result and skip the log.
                 this.audioItems.put(audioId, audioItem);
                 if (!"-2004".equals(result) && !"-2006".equals(result) && !"-2014".equals(result)) {
