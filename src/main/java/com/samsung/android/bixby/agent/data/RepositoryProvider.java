@@ -42,7 +42,7 @@ public class RepositoryProvider extends ContentProvider {
                     LogModule.Repository.info(TAG, "write permission is denied");
                     return bundle;
                 }
-                sendLog2(arg);
+                sendLog(arg);
                 break;
         }
 
@@ -95,7 +95,7 @@ public class RepositoryProvider extends ContentProvider {
      * Logs are forwarded only when the provisioned server is the QA server; otherwise this does
      * nothing. arg is JSON parsed into a LogRequestBody.
      */
-    void sendLog2(String arg) {
+    void sendLog(String arg) {
         if (!ProvisionDataManager.isQaServer()) {
             return;
         }
