@@ -54,7 +54,7 @@ public class TtsControl {
     /**
      * Re-offers the current event only if no listener has taken it yet.
      */
-    public void sendPendingTtsEvent2() {
+    public void sendPendingTtsEvent() {
         LogModule.CoreSvc.info(TAG, "sendPendingTtsEvent()");
         if (currentEvent != null && !currentEvent.isPlaying()) {
             dispatchToListeners(currentEvent);

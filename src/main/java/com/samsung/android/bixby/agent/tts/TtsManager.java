@@ -116,7 +116,7 @@ public class TtsManager implements LifecycleCallback,
     }
 
     public void sendPendingEvent() {
-        ttsControl.sendPendingTtsEvent2();
+        ttsControl.sendPendingTtsEvent();
     }
 
 }
