@@ -195,7 +195,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
          * rather than the old field content. An empty list hides the list view and leaves the
          * title as it is.
          */
-        private void setAdapterData2(List<QuickCommand> commands) {
+        private void setAdapterData(List<QuickCommand> commands) {
         LogModule.AssiHome.info(TAG, "setAdapterData(), command size = " + commands.size());
         if (commands.size() > 0) {
             LogModule.AssiHome.info(TAG, "QC title = " + viewModel.getDisplayTitle());
@@ -376,7 +376,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         viewModel = editController.getViewModel();
         viewModel.getDeviceTypeData().observe(this, so -> setAllDeviceTypeList2(so));
         viewModel.getEditStatus().observe(this, so -> onDuplicateChecked((int) so));
-        viewModel.getQuickCommands().observe(this, so -> setAdapterData2(so));
+        viewModel.getQuickCommands().observe(this, so -> setAdapterData(so));
         viewModel.getCommandCount().observe(this, so -> setMaxCountErrorVisibility((int) so));
         commandRecyclerView = findViewById(R.id.quickcommand_command_container);
         commandAdapter = new QuickCommandEditCommandAdapter();
@@ -472,7 +472,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         }
         if (intent.getBooleanExtra("from_simulation", false)) {
             simulationRunning = false;
-            // Set before reloading so setAdapterData2 keeps the baseline.
+            // Set before reloading so setAdapterData keeps the baseline.
             skipNextUpdate = true;
             viewModel.handleLaunchIntent(intent);
             return;
