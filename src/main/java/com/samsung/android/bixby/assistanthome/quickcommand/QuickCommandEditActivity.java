@@ -220,7 +220,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
          * entry with an equal device type wins. With no match the name stays unset, but the
          * duplicate message is still refreshed.
          */
-        private void setAllDeviceTypeList2(List<QuickCommandDeviceTypeData> deviceTypes) {
+        private void setAllDeviceTypeList(List<QuickCommandDeviceTypeData> deviceTypes) {
         LogModule.AssiHome.info(TAG, "setAllDeviceTypeList(), listSize : " + deviceTypes.size());
         if (QuickCommandUtil.isNullDisplayName(deviceTypeData)) {
             for (QuickCommandDeviceTypeData item : deviceTypes) {
@@ -374,7 +374,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         launchedFromUserData = intent.getBooleanExtra("extra_launch_from_user_data", false);
         deviceTypeData = QuickCommandUtil.getDeviceTypeData(intent);
         viewModel = editController.getViewModel();
-        viewModel.getDeviceTypeData().observe(this, so -> setAllDeviceTypeList2(so));
+        viewModel.getDeviceTypeData().observe(this, so -> setAllDeviceTypeList(so));
         viewModel.getEditStatus().observe(this, so -> onDuplicateChecked((int) so));
         viewModel.getQuickCommands().observe(this, so -> setAdapterData(so));
         viewModel.getCommandCount().observe(this, so -> setMaxCountErrorVisibility((int) so));
