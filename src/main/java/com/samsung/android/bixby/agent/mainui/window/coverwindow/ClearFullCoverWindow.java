@@ -64,9 +64,9 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
             if (event.getType() == ConversationTextEvent.Type2.DEEP_LINK) {
                 showText(event.getText(), false);
             } else if (event.getType() == ConversationTextEvent.Type2.LOADING_MESSAGE) {
-                setAnimatedMessage2(event.getText(), false);
+                setAnimatedMessage(event.getText(), false);
             } else if (event.getType() == ConversationTextEvent.Type2.PUNCH_OUT_TTS) {
-                setAnimatedMessage2(event.getText(), true);
+                setAnimatedMessage(event.getText(), true);
                 binding.logoView.startStreaming();
             }
         }
@@ -298,7 +298,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         resizeStreamingText();
     }
 
-    private void setAnimatedMessage2(String message, boolean highlight) {
+    private void setAnimatedMessage(String message, boolean highlight) {
         LogModule.MainUi.info("ClearFullCoverWindow", "setAnimatedMessage()");
         // Empty text, or text already on screen, is ignored, so a repeated message does not replay
         // the fade.
