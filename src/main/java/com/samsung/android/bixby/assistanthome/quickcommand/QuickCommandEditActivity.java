@@ -412,7 +412,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         editing = launchMode == LaunchMode.DEFAULT;
         setEditMode(editing);
         editController.refreshKeywordLayout();
-        editController.setBottomLineColor2(false);
+        editController.setBottomLineColor(false);
         titleEditText.addTextChangedListener(getTitleTextWatcher());
         titleEditText.setOnEditorActionListener(this);
         titleEditText.setOnClickListener(v -> QuickCommandUtil.logEventWithLabel("553", "5530"));
@@ -662,7 +662,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
      */
     private void setTitleTextView2(boolean hasFocus) {
         LogModule.AssiHome.info(TAG, "setTitleTextView() + " + hasFocus);
-        editController.setBottomLineColor2(hasFocus);
+        editController.setBottomLineColor(hasFocus);
         if (!hasFocus && !getTitleText().isEmpty()) {
             QuickCommandUtil.logEventWithLabel("553", "5534");
             titleEditText.removeTextChangedListener(getTitleTextWatcher());
@@ -841,7 +841,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                         titleEditText.setSelection(newText.length() - tail.length());
                         QuickCommandUtil.showToast(QuickCommandEditActivity.this, getString(R.string.assi_home_qc_typing_quick_command_char_max, 1000));
                     }
-                    editController.setBottomLineColor2(titleEditText.hasFocus());
+                    editController.setBottomLineColor(titleEditText.hasFocus());
                     setSaveButtonStatus2(true);
                     // 16 when empty, 22 otherwise.
                     titleEditText.setTextSize(s.toString().isEmpty() ? 16F : 22F);

@@ -304,7 +304,7 @@ public class QuickCommandEditActivityHelper {
      * Focused: focus color at 2dp high; unfocused: command text color at 1dp. The drawable is cast
      * to GradientDrawable and the params to LinearLayout params, so both must keep those types.
      */
-    public void setBottomLineColor2(boolean hasFocus) {
+    public void setBottomLineColor(boolean hasFocus) {
         LogModule.AssiHome.info("QuickCommandEditActivityHelper", "setBottomLineColor() + " + hasFocus);
         GradientDrawable bottomLine = (GradientDrawable) activity.getDrawable(Drawables.assistanthome_quickcommand_edit_text_bottom_line);
         if (bottomLine == null) {
