@@ -37,13 +37,13 @@ public class AnalyticsClient {
         return null;
     }
 
-    public static void setConfiguration2(Application application, TrackerConfig trackerConfig) {
+    public static void setConfiguration(Application application, TrackerConfig trackerConfig) {
         createInstance(application, trackerConfig);
     }
 
     private static AnalyticsClient createInstance(Application application, TrackerConfig trackerConfig) {
         // Rebuilt only while no working tracker exists. After one succeeds, further
-        // setConfiguration2 calls are ignored.
+        // setConfiguration calls are ignored.
         if (instance == null || instance.tracker == null) {
             synchronized (AnalyticsClient.class) {
                 instance = new AnalyticsClient(application, trackerConfig);

@@ -105,7 +105,7 @@ public class SAConnector {
     public static void init(Application app, TrackerConfig config) throws SxpException {
         try {
             SxpLogger.info(TAG, "Initialized by SDK");
-            AnalyticsClient.setConfiguration2(app, config);
+            AnalyticsClient.setConfiguration(app, config);
         } catch (Exception e) {
             SxpLogger.error(TAG, "SA SDK configuration failed");
             throw new SxpException("SXPEXCEPTION_SA_INITAILIZATION_FAILURE");

@@ -111,7 +111,7 @@ public class AnalyticsUtil {
             })
             .setAppId(serviceId);
 
-        AnalyticsClient.setConfiguration2((Application) ContextHolder.getContext(), trackerConfig);
+        AnalyticsClient.setConfiguration((Application) ContextHolder.getContext(), trackerConfig);
 
         if (entryProvider != null) {
             // getEntries runs while this class's lock is held, on whichever thread first
