@@ -168,7 +168,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         this.endpointEnabled = isEndpointEnabled;
     }
 
-    public void setCoreInputMethodType2(InputMethodType coreInputMethodType) {
+    public void setCoreInputMethodType(InputMethodType coreInputMethodType) {
         LogModule.CoreSvc.info("SpeechRecognizer", "setCoreInputMethodType(), coreInputMethodType = " + coreInputMethodType);
         this.inputMethodType = coreInputMethodType;
         // Text input methods force the TEXT source. Other methods keep the previous source, which

@@ -118,7 +118,7 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
 
     @Override
     public void setSession(InputMethodType session) {
-        controller.setCoreInputMethodType2(session);
+        controller.setCoreInputMethodType(session);
     }
 
     @Override
