@@ -47,7 +47,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
             LogModule.Repository.info(TAG, "Language value is needed for createDevice.");
             return;
         }
-        CompanionApiHelper.setDeviceForMarketCompletable2(bixbyLocale, isEndpointChanged)
+        CompanionApiHelper.setDeviceForMarketCompletable(bixbyLocale, isEndpointChanged)
                 .subscribe(() -> LogModule.Repository.info(TAG, "callCreateDeviceAPI completed setDeviceForMarketCompletable!"),
                         throwable -> LogModule.Repository.info(TAG, "setDeviceForMarketCompletable error: " + throwable.getMessage()));
     }

@@ -71,7 +71,7 @@ public class CompanionApiHelper {
     }
 
     public static Completable setDeviceForMarket(String language) {
-        return setDeviceForMarketCompletable2(language, false);
+        return setDeviceForMarketCompletable(language, false);
     }
 
     /**
@@ -79,7 +79,7 @@ public class CompanionApiHelper {
      * if the language or country changed, update; otherwise finish with no call.
      * resetDeviceSettingData=true always forces the create path.
      */
-    public static Completable setDeviceForMarketCompletable2(String language, boolean resetDeviceSettingData) {
+    public static Completable setDeviceForMarketCompletable(String language, boolean resetDeviceSettingData) {
         LogModule.Repository.debug(TAG, "setDeviceForMarketCompletable(" + language + ", " + resetDeviceSettingData + ")");
 
         // Without a provisioned serviceId no request is built, and the caller gets an
