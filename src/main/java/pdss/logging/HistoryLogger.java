@@ -196,7 +196,7 @@ class HistoryLogger {
         return true;
     }
 
-    private boolean setDumpState2(Context context, String dumpStateName, String dumpFilePath) {
+    private boolean setDumpState(Context context, String dumpStateName, String dumpFilePath) {
         boolean result = false;
         try {
             ((SemCustomDumpManager) context.getSystemService("semcustomdump")).setDumpState(dumpStateName, dumpFilePath);
@@ -220,7 +220,7 @@ class HistoryLogger {
             return;
         }
         // The result is ignored, and writeLog copies to this path either way.
-        setDumpState2(context, "BixbyPDSSDumpState", "/data/log/BixbyPDSS.log");
+        setDumpState(context, "BixbyPDSSDumpState", "/data/log/BixbyPDSS.log");
     }
 
 
