@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
      * re-check the list size.
      */
     private void onHistoryLoaded(List list) {
-        adapter.setItems2(list);
+        adapter.setHistoryEntries(list);
         adapter.setListener(this);
         showEmptyState(list == null || list.isEmpty());
         invalidateOptionsMenu();

@@ -187,7 +187,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         return getItems().get(position).getIdentifier().getId();
     }
 
-    public void setItems2(List<HistoryEntry> items) {
+    public void setHistoryEntries(List<HistoryEntry> items) {
         // A null list leaves the current items unchanged.
         if (items == null) {
             return;
