@@ -163,7 +163,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         LogModule.AssiHome.info(TAG, "onDuplicateChecked() + state = " + result);
         if (result == 0) {
             saveEnabled = true;
-            editController.setKeywordDuplicationLayout2(true, duplicateTextView);
+            editController.setKeywordDuplicationLayout(true, duplicateTextView);
             setSaveButtonStatus2(false);
         } else if (result == 1) {
             viewModel.saveQuickCommands(commandAdapter.getCommands(), getTitleText(), deviceTypeData.getDeviceType(), runQuickly);
@@ -857,10 +857,10 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                     // the text before the edit was empty and the launch intent flags the recipe as
                     // duplicated.
                     if (!s.toString().isEmpty() && duplicateTextView.getVisibility() == View.VISIBLE) {
-                        editController.setKeywordDuplicationLayout2(false, duplicateTextView);
+                        editController.setKeywordDuplicationLayout(false, duplicateTextView);
                     }
                     if (s.toString().isEmpty() && getIntent().getBooleanExtra("extra_boolean_recipe_duplicated", false)) {
-                        editController.setKeywordDuplicationLayout2(true, duplicateTextView);
+                        editController.setKeywordDuplicationLayout(true, duplicateTextView);
                     }
                 }
 

@@ -328,7 +328,7 @@ public class QuickCommandEditActivityHelper {
      * The error shows only for a duplicate keyword. The bottom line's margin is 8dp while it shows
      * and 20dp otherwise.
      */
-    public void setKeywordDuplicationLayout2(boolean exists, TextView error) {
+    public void setKeywordDuplicationLayout(boolean exists, TextView error) {
         LogModule.AssiHome.debug("QuickCommandEditActivityHelper", "setKeywordDuplicationLayout() + " + exists);
         View bottomLine = activity.findViewById(AssistantHomeResources.quickcommand_edit_text_bottom_line);
         error.setVisibility(exists ? View.VISIBLE : View.GONE);
