@@ -32,7 +32,7 @@ public class DmFeatures {
     /**
      * Stores the plain string, not the enum; through Builder this is "NO_LLM" or "HYBRID_LLM".
      */
-    public static void setLlmConfig2(DmFeatures dmFeatures, String llmConfig) {
+    public static void setLlmConfig(DmFeatures dmFeatures, String llmConfig) {
         dmFeatures.llmConfig = llmConfig;
     }
 
@@ -97,7 +97,7 @@ public class DmFeatures {
             DmFeatures.setDeviceStateSupported(dmFeatures, this.deviceStateSupported);
             DmFeatures.setMdwActivated(dmFeatures, this.mdwActivated);
             // Throws NullPointerException if setLlmConfig was given null.
-            DmFeatures.setLlmConfig2(dmFeatures, this.mLlmConfig.getConfigString());
+            DmFeatures.setLlmConfig(dmFeatures, this.mLlmConfig.getConfigString());
             return dmFeatures;
         }
 
