@@ -300,14 +300,14 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     @Override
     public void onResume() {
         super.onResume();
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(getContext(), recyclerView);
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(getContext(), recyclerView);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
     @Override
     public void onResume() {
         super.onResume();
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(getContext(), recyclerView);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(getContext(), recyclerView);
         // Rebinds every row after a configuration change, not just the margins.
         adapter.notifyDataSetChanged();
     }

@@ -171,7 +171,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(this, mQuickCommandRecyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(this, mQuickCommandRecyclerView);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
     @Override
     protected void onResume() {
         super.onResume();
-        QuickCommandViewUtil.setMainListSideMarginForTablet2(this, mQuickCommandRecyclerView);
+        QuickCommandViewUtil.setMainListSideMarginForTablet(this, mQuickCommandRecyclerView);
         QuickCommandUtil.logEvent("552");
     }
 }

@@ -275,7 +275,7 @@ public class QuickCommandViewUtil {
         return (int) (widthDp * sideMarginRatio * 0.5f);
     }
 
-    public static void setMainListSideMarginForTablet2(Context context, View view) {
+    public static void setMainListSideMarginForTablet(Context context, View view) {
         LogModule.AssiHome.info("QuickCommandViewUtil", "setMainListSideMarginForTablet()");
         // The view must sit in a RelativeLayout here, unlike the other side-margin setters.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
