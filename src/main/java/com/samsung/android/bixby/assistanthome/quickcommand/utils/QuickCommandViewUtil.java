@@ -284,7 +284,7 @@ public class QuickCommandViewUtil {
         view.setLayoutParams(layoutParams);
     }
 
-    private static void setNavigationBarColor2(Activity activity) {
+    private static void setNavigationBarColor(Activity activity) {
         activity.getWindow().setNavigationBarColor(activity.getColor(AssistantHomeColorResources.assi_home_myprofile_quickcommand_voice_input_bg_dim_color));
     }
 
@@ -329,7 +329,7 @@ public class QuickCommandViewUtil {
         window.getDecorView().setSystemUiVisibility(visibility);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         SemView.semSetRoundedCorners(window.getDecorView(), 0);
-        setNavigationBarColor2(activity);
+        setNavigationBarColor(activity);
         // Runs last, so its FLAG_FULLSCREEN choice replaces the one set earlier.
         updateWindowFlagsForOrientation(activity.getResources().getConfiguration().orientation, activity);
     }
