@@ -304,7 +304,7 @@ public class WinkService extends DaggerService {
      */
     private void disableProcessImportant2() {
         try {
-            setProcessImportant2(false);
+            setProcessImportant(false);
         } catch (SecurityException e) {
             LogModule.CoreSvc.error(TAG, e.getMessage());
             FeatureFlag.SUPPORT_SET_PROCESS_IMPORTANT.setEnabled(false);
@@ -322,7 +322,7 @@ public class WinkService extends DaggerService {
         if (FeatureFlag.SUPPORT_SET_PROCESS_IMPORTANT.isEnabled()) {
             if (FeatureFlag.SET_PROCESS_IMPORTANT_ALWAYS.isEnabled() || DeviceInfoUtils.isKeyguardLocked(this)) {
                 try {
-                    setProcessImportant2(true);
+                    setProcessImportant(true);
                     importantState = ImportanceLevel.IMPORTANT;
                 } catch (SecurityException e) {
                     LogModule.CoreSvc.error(TAG, e.getMessage());
@@ -338,7 +338,7 @@ public class WinkService extends DaggerService {
         LogModule.CoreSvc.info(TAG, "enableProcessImportant() done, state = " + importantState);
     }
 
-    private void setProcessImportant2(boolean important) {
+    private void setProcessImportant(boolean important) {
         Vendor.getPowerControl().setProcessImportant(this, important);
         LogModule.CoreSvc.info(TAG, "setProcessImportant(" + important + ")");
     }
