@@ -252,7 +252,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
         if (!wakeupLessCommand) {
             stateController.setState(newState, newStateParams);
         }
-        conversationWindow.setState3(newState, newStateParams);
+        conversationWindow.setState(newState, newStateParams);
         statusController.setState(newState, newStateParams);
         unlockController.onStateChanged(newState, newStateParams);
         drivingDisplay.dispatchEvent(newState, newStateParams);

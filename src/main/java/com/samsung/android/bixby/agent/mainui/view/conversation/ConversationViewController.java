@@ -129,7 +129,7 @@ public class ConversationViewController implements ControllerCallbacks, Controll
         this.rendererLoaded = isLoaded;
     }
 
-    public void setState3(ConversationState state, Bundle bundle) {
+    public void setState(ConversationState state, Bundle bundle) {
         LogModule.MainUi.info("ConversationViewController", "setState(): " + state);
 
         // PREPARE creates the window without showing it; LISTENING shows it. STAND_BY opens a
