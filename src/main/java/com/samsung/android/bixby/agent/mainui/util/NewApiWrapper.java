@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.mainui.DrawableResources;
  */
 public class NewApiWrapper {
 
-    public static void setSystemBarsBehavior2(View decorView) {
+    public static void setSystemBarsBehavior(View decorView) {
         // Only S and later change the behaviour; older releases keep their defaults.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return;

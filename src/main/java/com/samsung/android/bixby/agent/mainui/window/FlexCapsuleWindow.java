@@ -686,7 +686,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         super.onWindowResume();
         // The system bar behavior is changed only while the keyguard is locked.
         if (DeviceInfoUtils.isKeyguardLocked(getContext())) {
-            NewApiWrapper.setSystemBarsBehavior2(this);
+            NewApiWrapper.setSystemBarsBehavior(this);
         }
         capsuleController.refreshCapsuleState();
         LogModule.logVerification("Executed");
