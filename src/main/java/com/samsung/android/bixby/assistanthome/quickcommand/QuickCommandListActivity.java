@@ -355,7 +355,7 @@ public class QuickCommandListActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setTabSideMarginForTablet2(this, tabLayout);
+        QuickCommandViewUtil.setTabSideMarginForTablet(this, tabLayout);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class QuickCommandListActivity extends BaseActivity {
         QuickCommandUtil.logEvent("550");
         // Re-sends the current tab so the listener is back in step after returning to the screen.
         Optional.ofNullable(tabSelectionListener).ifPresent(listener -> notifyTabSelected(listener));
-        QuickCommandViewUtil.setTabSideMarginForTablet2(this, tabLayout);
+        QuickCommandViewUtil.setTabSideMarginForTablet(this, tabLayout);
     }
 
     // Shows or hides tabLayout: true makes it visible and false hides it,

@@ -350,7 +350,7 @@ public class QuickCommandViewUtil {
         }
     }
 
-    public static void setTabSideMarginForTablet2(Context context, View view) {
+    public static void setTabSideMarginForTablet(Context context, View view) {
         LogModule.AssiHome.info("QuickCommandViewUtil", "setTabSideMarginForTablet()");
         // Needs a LinearLayout parent; vertical margins become 0.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
