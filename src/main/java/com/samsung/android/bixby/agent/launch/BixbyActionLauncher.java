@@ -215,7 +215,7 @@ public class BixbyActionLauncher {
                     cameraManager.unregisterTorchCallback(this);
 
                     LogModule.CoreSvc.info(TAG, "onTorchModeChanged " + cameraId + "/" + enabled);
-                    NewApiWrapper.setTorchMode2(context, cameraId, !enabled, currentBrightnessLevel(context));
+                    NewApiWrapper.setTorchMode(context, cameraId, !enabled, currentBrightnessLevel(context));
                     handlerThread.quit();
                 }
 

@@ -203,7 +203,7 @@ public class NewApiWrapper {
         foregroundStarted = started;
     }
 
-    public static void setTorchMode2(Context context, String cameraId, boolean mode, int torchLevel) {
+    public static void setTorchMode(Context context, String cameraId, boolean mode, int torchLevel) {
         LogModule.Common.info("NewApiWrapper", "setTorchMode()");
         // At a density of 2.0 or more the vendor path is used, which is the only path given
         // torchLevel. The framework call only turns the torch on or off.
