@@ -432,7 +432,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 AttributeUpdater.createRepeatButton2(capsuleId, mode));
     }
 
-    public void setUp2() {
+    public void setUp() {
         // This local shadows the capsuleId field for the rest of the method.
         String capsuleId = PlayInfoCache.getLastUsedCapsuleId(BixbyAudioPlayerService.this);
         LogModule.MediaAgent.info(TAG, "setUp() : " + capsuleId);
@@ -906,7 +906,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                     if (mArtTask != null && mArtTask.getStatus() == AsyncTask.Status.RUNNING) {
                         mArtTask.cancel(true);
                     }
-                    // -1 marks that no item is current, and setUp2 treats it as nothing to
+                    // -1 marks that no item is current, and setUp treats it as nothing to
                     // restore.
                     mCurrentQueueIdx = -1; // Resets the queue when end playback
                     notificationHelper.cancelPlaybackNotification();

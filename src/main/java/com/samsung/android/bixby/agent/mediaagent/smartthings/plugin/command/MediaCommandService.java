@@ -207,7 +207,7 @@ public class MediaCommandService extends Service {
     private void setUp() {
         LogModule.MediaAgent.info("MediaCommandService", "setUp()");
         // setUp carries no command uuid, so null is set as the capsule id.
-        consumeService(null, BixbyAudioPlayerService::setUp2);
+        consumeService(null, BixbyAudioPlayerService::setUp);
     }
 
     private void setShuffle(String uuid, JsonArray arguments) {
