@@ -67,7 +67,7 @@ public class InputPanel extends BaseInputPanel {
         // Creates lottieView and logoView. Most methods dereference lottieView without a null
         // check, so they must not be called before inflation finishes.
         setupClickListeners();
-        setupClickListeners2();
+        setupKeyboardButtonListener();
     }
 
     //endregion
@@ -249,7 +249,7 @@ public class InputPanel extends BaseInputPanel {
         setKeyBoardAndDiscoverIconsVisibility(GONE);
     }
 
-    private void setupClickListeners2() {
+    private void setupKeyboardButtonListener() {
         setupMicClickListener();
     }
 
