@@ -91,7 +91,7 @@ public class GenieActionHandler extends BaseActionHandler {
 
         if (!chargingSent && msDuration >= 60 * 1000L) {
             LogModule.MediaAgent.info("GenieActionHandler", "onTick() : " + audioId + " | " + msDuration);
-            sendChargingLog2(audioId);
+            sendChargingLog(audioId);
         }
     }
 
@@ -103,7 +103,7 @@ public class GenieActionHandler extends BaseActionHandler {
 
     }
 
-    private void sendChargingLog2(String audioId) {
+    private void sendChargingLog(String audioId) {
         LogModule.MediaAgent.info("GenieActionHandler", "sendChargingLog() : " + audioId);
         // The flag is set before the lookup, so a missing item or an empty log is not retried for
         // this track.
