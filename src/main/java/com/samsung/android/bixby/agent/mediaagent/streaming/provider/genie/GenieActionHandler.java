@@ -86,7 +86,7 @@ public class GenieActionHandler extends BaseActionHandler {
         // historySent is now true.
         if (!historySent && msDuration >= 5 * 1000L) {
             LogModule.MediaAgent.info("GenieActionHandler", "onTick() : " + audioId + " | " + msDuration);
-            sendHistoryLog2(audioId);
+            sendHistoryLog(audioId);
         }
 
         if (!chargingSent && msDuration >= 60 * 1000L) {
@@ -137,7 +137,7 @@ public class GenieActionHandler extends BaseActionHandler {
                 });
     }
 
-    private void sendHistoryLog2(String audioId) {
+    private void sendHistoryLog(String audioId) {
         LogModule.MediaAgent.info("GenieActionHandler", "sendHistoryLog() : " + audioId);
         // The flag is set before the lookup, so a missing item is not retried until onChargingEnd
         // clears it.
