@@ -254,7 +254,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         setEditMode(false);
     }
 
-    private void setButtonsStatus2() {
+    private void setButtonsStatus() {
         LogModule.AssiHome.error(TAG, "setButtonsStatus()");
         editController.updateRunButton(deviceTypeData.getDeviceType(), commandAdapter.getCommands());
         setSaveButtonStatus2(true);
@@ -429,7 +429,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         viewModel.handleLaunchIntent(intent);
         viewModel.loadCommandCount();
         viewModel.getFetchState().observe(this, loadStatus -> handlePostResult(loadStatus));
-        setButtonsStatus2();
+        setButtonsStatus();
         editController.setTouchAutoScroll(commandRecyclerView);
         QuickCommandUtil.logEventWithDetail("553", "5546", viewModel.isShared() ? "Shared link" : "Normal way");
         ApiCompatUtils.setupInsetsAnimation(this, findViewById(R.id.quickcommand_edit_activity_bottom_container));
