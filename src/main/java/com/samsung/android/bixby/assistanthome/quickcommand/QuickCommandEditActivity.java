@@ -351,7 +351,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, findViewById(R.id.quickcommand_edit_activity_contents_container));
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, findViewById(R.id.quickcommand_edit_activity_contents_container));
     }
 
     
@@ -532,7 +532,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (!simulationRunning) {
             QuickCommandUtil.clearQuickCommands();
         }
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, findViewById(R.id.quickcommand_edit_activity_contents_container));
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, findViewById(R.id.quickcommand_edit_activity_contents_container));
     }
 
     

@@ -127,7 +127,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, fragmentRootLayout);
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, fragmentRootLayout);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
         super.onResume();
         // Re-armed here so that after returning from the editor another command can be picked.
         this.canOpenEditor = true;
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, fragmentRootLayout);
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, fragmentRootLayout);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class QuickCommandSelectCommandOptionActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, findViewById(R.id.contents_list));
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, findViewById(R.id.contents_list));
     }
 
     @Override
@@ -138,6 +138,6 @@ public class QuickCommandSelectCommandOptionActivity extends BaseActivity {
         // The screen event is logged on every resume, including when returning from a chosen
         // option.
         QuickCommandUtil.logEvent("554");
-        QuickCommandViewUtil.setDefaultListSideMarginForTablet2(this, findViewById(R.id.contents_list));
+        QuickCommandViewUtil.setDefaultListSideMarginForTablet(this, findViewById(R.id.contents_list));
     }
 }

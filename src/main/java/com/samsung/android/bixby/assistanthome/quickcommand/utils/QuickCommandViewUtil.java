@@ -230,7 +230,7 @@ public class QuickCommandViewUtil {
      * The view must sit in a LinearLayout, or the cast throws; top and bottom margins are reset to
      * 0.
      */
-    public static void setDefaultListSideMarginForTablet2(Context context, View view) {
+    public static void setDefaultListSideMarginForTablet(Context context, View view) {
         LogModule.AssiHome.info("QuickCommandViewUtil", "setDefaultListSideMarginForTablet()");
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         int sideMargin = getTabletSideMargin(context);
