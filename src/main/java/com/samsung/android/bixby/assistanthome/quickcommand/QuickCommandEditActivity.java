@@ -164,7 +164,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (result == 0) {
             saveEnabled = true;
             editController.setKeywordDuplicationLayout(true, duplicateTextView);
-            setSaveButtonStatus2(false);
+            setSaveButtonStatus(false);
         } else if (result == 1) {
             viewModel.saveQuickCommands(commandAdapter.getCommands(), getTitleText(), deviceTypeData.getDeviceType(), runQuickly);
             editController.showProgress();
@@ -212,7 +212,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         editController.showDuplicateMessage(deviceTypeData);
         commandAdapter.setItems(commands);
         updateRunQuicklyOption(viewModel.isRunQuicklySnapshot());
-        setSaveButtonStatus2(true);
+        setSaveButtonStatus(true);
     }
 
         /**
@@ -257,7 +257,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
     private void setButtonsStatus() {
         LogModule.AssiHome.error(TAG, "setButtonsStatus()");
         editController.updateRunButton(deviceTypeData.getDeviceType(), commandAdapter.getCommands());
-        setSaveButtonStatus2(true);
+        setSaveButtonStatus(true);
     }
 
     /**
@@ -276,7 +276,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
 
     @Override
     public void onOrderChanged() {
-        setSaveButtonStatus2(true);
+        setSaveButtonStatus(true);
     }
 
     
@@ -480,7 +480,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (intent.getBooleanExtra("from_chat_capsule_preset", false) || intent.getBooleanExtra("extra_launch_from_share_via", false)) {
             launchedFromUserData = false;
             // A share launch becomes DEFAULT and a preset becomes RECOMMENDED. Both enter edit
-            // mode and drop the user-data rule in setSaveButtonStatus2 that requires a change.
+            // mode and drop the user-data rule in setSaveButtonStatus that requires a change.
             launchMode = intent.getBooleanExtra("extra_launch_from_share_via", false) ? LaunchMode.DEFAULT : LaunchMode.RECOMMENDED;
             setEditMode(true);
             viewModel.handleLaunchIntent(intent);
@@ -507,7 +507,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                     commandAdapter.updateCommand(position, command);
                 }
                 commandRecyclerView.setVisibility(View.VISIBLE);
-                setSaveButtonStatus2(true);
+                setSaveButtonStatus(true);
             }
         }
     }
@@ -539,7 +539,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
     @Override
     public void onItemRemoved(int position) {
         LogModule.AssiHome.info(TAG, "onCommandDeleted() + position = " + position);
-        setSaveButtonStatus2(true);
+        setSaveButtonStatus(true);
         if (editing) {
             updateRunQuicklySwitch();
         }
@@ -615,7 +615,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
      * message. A command opened from user data also needs a change against the baseline, so
      * reopening it unchanged keeps save disabled.
      */
-    private void setSaveButtonStatus2(boolean hasItem) {
+    private void setSaveButtonStatus(boolean hasItem) {
         LogModule.AssiHome.info(TAG, "setSaveButtonStatus()");
         if (findViewById(R.id.quickcommand_edit_activity_bottom_container) == null) {
             LogModule.AssiHome.error(TAG, "setSaveButtonStatus(), saveCancelLayout is null. Abort");
@@ -700,7 +700,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                 launchWithCapsuleCommand(inputView.getText().toString());
             } else {
                 commandAdapter.updateCommand(position, inputView.getText().toString());
-                setSaveButtonStatus2(true);
+                setSaveButtonStatus(true);
             }
             dialogInstance.dismiss();
             return true;
@@ -713,7 +713,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             launchWithCapsuleCommand(inputView.getText().toString());
         } else {
             commandAdapter.updateCommand(position, inputView.getText().toString());
-            setSaveButtonStatus2(true);
+            setSaveButtonStatus(true);
         }
     }
 
@@ -800,7 +800,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
 
     private void onRunQuicklyChanged(CompoundButton button, boolean checked) {
         runQuickly = checked;
-        setSaveButtonStatus2(true);
+        setSaveButtonStatus(true);
     }
 
     private void onRunQuicklyOptionOff(View view) {
@@ -842,7 +842,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                         QuickCommandUtil.showToast(QuickCommandEditActivity.this, getString(R.string.assi_home_qc_typing_quick_command_char_max, 1000));
                     }
                     editController.setBottomLineColor(titleEditText.hasFocus());
-                    setSaveButtonStatus2(true);
+                    setSaveButtonStatus(true);
                     // 16 when empty, 22 otherwise.
                     titleEditText.setTextSize(s.toString().isEmpty() ? 16F : 22F);
                 }
@@ -886,7 +886,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         LogModule.AssiHome.info(TAG, "setMaxCountErrorTextVisibility() + count = " + commandCount);
         if (commandCount >= 100) {
             maxErrorTipCard.setVisibility(View.VISIBLE);
-            setSaveButtonStatus2(false);
+            setSaveButtonStatus(false);
         }
     }
 
