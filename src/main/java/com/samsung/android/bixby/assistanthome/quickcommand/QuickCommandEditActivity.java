@@ -247,7 +247,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             commandAdapter.setItems(previousCommands);
         }
         titleEditText.setText(previousTitle);
-        setTitleTextView2(false);
+        setTitleTextView(false);
         // Resets the working value to the stored one; setEditMode then redraws the option from the
         // stored value.
         runQuickly = viewModel.isRunQuickly();
@@ -490,7 +490,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (userCommand != null) {
             LogModule.AssiHome.info(TAG, "onNewIntent(), quickCommand= " + userCommand);
             titleEditText.setText(userCommand);
-            setTitleTextView2(false);
+            setTitleTextView(false);
         } else {
             String command = intent.getStringExtra("extra_capsule_command");
             String capsuleId = intent.getStringExtra("extra_capsule_id");
@@ -660,7 +660,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
      * trigger the save-button and text-size updates. That removal works only because
      * getTitleTextWatcher always returns the same instance.
      */
-    private void setTitleTextView2(boolean hasFocus) {
+    private void setTitleTextView(boolean hasFocus) {
         LogModule.AssiHome.info(TAG, "setTitleTextView() + " + hasFocus);
         editController.setBottomLineColor(hasFocus);
         if (!hasFocus && !getTitleText().isEmpty()) {
@@ -756,7 +756,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
      */
     private void onTitleFocusChanged(View v, boolean hasFocus) {
         LogModule.AssiHome.debug(TAG, "onFocusChange() + " + v.hasFocus());
-        setTitleTextView2(hasFocus);
+        setTitleTextView(hasFocus);
         if (hasFocus) {
             if (!editing) {
                 setEditMode(true);
@@ -808,7 +808,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
     }
 
     /**
-     * Created once and cached; setTitleTextView2 needs the same instance to detach it. It limits
+     * Created once and cached; setTitleTextView needs the same instance to detach it. It limits
      * the title to 1000 characters. beforeTextChanged and onTextChanged record the text and edit
      * range only for edits that would exceed the limit, and afterTextChanged rebuilds the text.
      */
