@@ -762,7 +762,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
                 setEditMode(true);
             }
             QuickCommandUtil.logEventWithLabel("553", "5530");
-            QuickCommandViewUtil.showKeyboard2(v.getContext(), titleEditText);
+            QuickCommandViewUtil.showKeyboard(v.getContext(), titleEditText);
         } else {
             QuickCommandViewUtil.hideKeyboard(v.getContext(), titleEditText);
         }

@@ -40,7 +40,7 @@ import com.samsung.android.bixby.assistanthome.quickcommand.QuickCommandCustomVi
  * margins, grid columns and app bar setup.
  */
 public class QuickCommandViewUtil {
-    public static void showKeyboard2(Context context, View view) {
+    public static void showKeyboard(Context context, View view) {
         LogModule.AssiHome.debug("QuickCommandViewUtil", "showKeyboard()");
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
