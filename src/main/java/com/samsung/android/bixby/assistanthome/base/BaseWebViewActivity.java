@@ -125,7 +125,7 @@ public abstract class BaseWebViewActivity
 
     /**
      * Shows only the progress bar while loading. Nothing here makes the WebView visible again;
-     * showWebView2 or showNoNetworkUi2 must be called afterwards.
+     * showWebView2 or showNoNetworkUi must be called afterwards.
      */
     protected void loadPage(String url) {
         LogModule.AssiHome.info(TAG, "loadUrl() :: " + url);
@@ -147,7 +147,7 @@ public abstract class BaseWebViewActivity
      * Each call replaces the retry listener, so a retry always reloads the url from the latest
      * call.
      */
-    protected void showNoNetworkUi2(String url) {
+    protected void showNoNetworkUi(String url) {
         LogModule.AssiHome.info(TAG, "showNoNetworkUi()");
         getNoNetworkView().setVisibility(View.VISIBLE);
         getProgressBar().setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
                 setTitle(notice.getTitle());
                 // When offline the content URL goes to the no-network UI instead of being loaded.
                 if (!DeviceInfoUtils.isNetworkAvailable(this)) {
-                    showNoNetworkUi2(notice.getContentUrl());
+                    showNoNetworkUi(notice.getContentUrl());
                 } else if (!TextUtils.equals(getWebView().getUrl(), notice.getContentUrl())) {
                     loadPage(notice.getContentUrl());
                 }

@@ -93,7 +93,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
 
         // Network is checked first, so no sign-in is attempted while offline.
         if (!PromotionUtils.isOnline(getApplicationContext())) {
-            showNoNetworkUi2(url);
+            showNoNetworkUi(url);
         } else if (signInManager.isSignedIn()) {
             loadPage(url);
         } else {
@@ -185,7 +185,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
                     // An internalweb link reopens this activity with the extracted value as its
                     // url. SINGLE_TOP delivers it to onNewIntent when this activity is on top.
                     if (!PromotionUtils.isOnline(context)) {
-                        showNoNetworkUi2(PromotionUtils.getPromotionValue(urlString));
+                        showNoNetworkUi(PromotionUtils.getPromotionValue(urlString));
                     } else {
                         intent.setClass(context, PromotionDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -206,7 +206,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
                         return true;
                     }
                     if (!PromotionUtils.isOnline(context)) {
-                        showNoNetworkUi2(urlString);
+                        showNoNetworkUi(urlString);
                         return true;
                     } else {
                         LogModule.AssiHome.debug(TAG, "Loading http/https - " + urlString);

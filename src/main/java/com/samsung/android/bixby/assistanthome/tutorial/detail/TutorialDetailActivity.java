@@ -202,7 +202,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
         }
 
         if (!DeviceInfoUtils.isNetworkAvailable(this)) {
-            showNoNetworkUi2(url);
+            showNoNetworkUi(url);
         } else {
             LogModule.AssiHome.debug("TutorialDetailActivity", "selected tutorial : id : " + tutorialId + " url : " + url);
             loadPage(url);
