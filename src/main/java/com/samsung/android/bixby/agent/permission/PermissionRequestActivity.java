@@ -276,7 +276,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         windowHelper.setResultProcessingState();
     }
 
-    private void showStandbyBixbyWindow2(Bundle returnParamsForStandby) {
+    private void showStandbyBixbyWindow(Bundle returnParamsForStandby) {
         LogModule.CoreSvc.info(TAG, "showStandbyBixbyWindow()");
         WindowHelper windowHelper = new WindowHelper();
         windowHelper.standBy(returnParamsForStandby);
@@ -284,7 +284,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
 
     private void showStandbyWindowIfNeeded(Bundle returnParamsForStandby, final Bundle presentParams) {
-        showStandbyBixbyWindow2(returnParamsForStandby);
+        showStandbyBixbyWindow(returnParamsForStandby);
     }
 
     private void checkStandbyNeeded(Bundle returnParamsForStandby) {
