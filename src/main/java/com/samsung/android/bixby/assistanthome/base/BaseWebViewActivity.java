@@ -125,7 +125,7 @@ public abstract class BaseWebViewActivity
 
     /**
      * Shows only the progress bar while loading. Nothing here makes the WebView visible again;
-     * showWebView2 or showNoNetworkUi must be called afterwards.
+     * showWebView or showNoNetworkUi must be called afterwards.
      */
     protected void loadPage(String url) {
         LogModule.AssiHome.info(TAG, "loadUrl() :: " + url);
@@ -155,7 +155,7 @@ public abstract class BaseWebViewActivity
         getRetryButton().setOnClickListener(v -> retryLoadUrl(url, v));
     }
 
-    protected void showWebView2() {
+    protected void showWebView() {
         LogModule.AssiHome.info(TAG, "showWebView()");
         getNoNetworkView().setVisibility(View.GONE);
         getProgressBar().setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
 
                 LogModule.AssiHome.info("NoticeDetailActivity", "onPageFinished()");
                 // The web view is revealed only once the page has finished loading.
-                showWebView2();
+                showWebView();
             }
 
             @Override

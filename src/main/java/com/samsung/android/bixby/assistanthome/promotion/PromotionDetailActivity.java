@@ -155,7 +155,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
                     PromotionUtils.getDataRepository().setPendingId(PromotionDetailActivity.this.promotionId);
                 }
 
-                PromotionDetailActivity.this.showWebView2();
+                PromotionDetailActivity.this.showWebView();
             }
 
             @Override

@@ -144,7 +144,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                showWebView2();
+                showWebView();
             }
         });
     }
