@@ -136,7 +136,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
      * When shouldUpdateJwt() is true, no request is sent and observers are only told again that
      * sign-in is done.
      */
-    private void signInSmcs2() {
+    private void signInSmcs() {
         LogModule.Repository.debug("SmcsManager", "signInSmcs()");
 
         if (smcsController.isJwtUpToDate()) {
@@ -178,7 +178,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
     private void processSignInSmcs() {
         LogModule.Repository.info("SmcsManager", "processSignInSmcs()");
         // The signInSubject subscription is added only when it has no observers yet. Every value it
-        // emits calls signInSmcs2 again.
+        // emits calls signInSmcs again.
         if (!smcsState.getSignInSubjects()
                 .getTokenSubject()
                 .hasObservers()) {
@@ -213,14 +213,14 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
             MobileServiceSdk.clearCache(context);
             PromoPrefUtils.markVolleyCacheCleared();
         }
-        signInSmcs2();
+        signInSmcs();
     }
 
     /**
      * The emitted value is ignored; any emission triggers sign-in.
      */
     private void onSignInCheckResult(Boolean signedIn) {
-        signInSmcs2();
+        signInSmcs();
     }
 
     private void onSignInStatusEvent(io.reactivex.disposables.Disposable entity) {
