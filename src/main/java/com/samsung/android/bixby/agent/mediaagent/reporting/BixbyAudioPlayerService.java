@@ -274,7 +274,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_ON".equals(action)) {
             sleepTimerOn2(intent.getStringExtra("interval"));
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_OFF".equals(action)) {
-            sleepTimerOff2();
+            sleepTimerOff();
         }
         return Service.START_STICKY;
     }
@@ -1259,7 +1259,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         }
     }
 
-    private void sleepTimerOff2() {
+    private void sleepTimerOff() {
         LogModule.MediaAgent.info(TAG, "sleepTimerOff()");
         // Turning off a timer that is not running is answered with the ALREADY_SET failure code,
         // not with success.
