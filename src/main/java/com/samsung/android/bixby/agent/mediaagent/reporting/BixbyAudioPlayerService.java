@@ -272,7 +272,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             LogModule.MediaAgent.info(TAG, "unregisterNoisyReceiver in STOP.. " + action);
             unregisterNoisyReceiver2();
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_ON".equals(action)) {
-            sleepTimerOn2(intent.getStringExtra("interval"));
+            sleepTimerOn(intent.getStringExtra("interval"));
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_OFF".equals(action)) {
             sleepTimerOff();
         }
@@ -1274,7 +1274,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 StreamingResult.success().toJson());
     }
 
-    private void sleepTimerOn2(String interval) {
+    private void sleepTimerOn(String interval) {
         LogModule.MediaAgent.info(TAG, "sleepTimerOn() : " + interval);
         // A request while nothing plays is rejected and leaves any pending timer in place.
         if (!audioPlayer.isPlaying()) {
