@@ -144,7 +144,7 @@ public class AssistantHomeServiceHelper {
                     || triggerSourceType == 0
                     || triggerSourceType == -1) {
 
-                // The chosen path is wrapped in a Runnable so startBixby2 can hold it behind the
+                // The chosen path is wrapped in a Runnable so startBixby can hold it behind the
                 // discover guide.
                 boolean isConversationEnabled = isConversationEnabled(triggerSourceType);
                 Runnable action =
@@ -153,7 +153,7 @@ public class AssistantHomeServiceHelper {
                                         context.getApplicationContext(),
                                         CommonUtils.createEpdIntent(context, false, 0L, triggerSourceType))
                                 : () -> startAssistantHome(context, intent, triggerSourceType, topActivity);
-                startBixby2(context, isConversationEnabled, action);
+                startBixby(context, isConversationEnabled, action);
             }
         }
     }
@@ -356,7 +356,7 @@ public class AssistantHomeServiceHelper {
      * reports Continue; a dismissal means it never runs. With a null handler, onReceiveResult runs
      * on whichever thread delivers send.
      */
-    private static void startBixby2(Context context, boolean isConversationEnabled, Runnable action) {
+    private static void startBixby(Context context, boolean isConversationEnabled, Runnable action) {
         boolean isDialogShown = ProvisionDataManager.isDiscoverDialogNeeded();
         LogModule.AssiHome.info("AssistantHomeServiceHelper",
                 "startBixby(conversation: %b, dialog: %b)",
