@@ -156,7 +156,7 @@ public class WinkService extends DaggerService {
         int resultByPower = getPowerResult(intent);
         // While interpreting, any key event is forwarded to interpret mode instead of the agent.
         if ((keyEvent != null) && InterpretModeChecker.isInterpreting()) {
-            InterpretModeChecker.startInterpret2(this,
+            InterpretModeChecker.startInterpret(this,
                     "com.samsung.android.bixby.agent.interpret.BIXBY_KEY_PRESSED", intent);
             return;
         }

@@ -60,7 +60,7 @@ public class WakeupConsumer {
         }
 
         if (InterpretModeChecker.isInterpreting()) {
-            InterpretModeChecker.startInterpret2(context, "com.samsung.android.bixby.agent.interpret.VOICE_WAKEUP", intent);
+            InterpretModeChecker.startInterpret(context, "com.samsung.android.bixby.agent.interpret.VOICE_WAKEUP", intent);
             return true;
         }
 

@@ -55,7 +55,7 @@ public class BluetoothKeyHandler {
             // While interpreting, the press goes to the interpreter, and no launch restriction or
             // permission check is made.
             if (InterpretModeChecker.isInterpreting()) {
-                InterpretModeChecker.startInterpret2(
+                InterpretModeChecker.startInterpret(
                         context, "com.samsung.android.bixby.agent.interpret.HEADSET_PRESSED", intent);
                 return;
             }

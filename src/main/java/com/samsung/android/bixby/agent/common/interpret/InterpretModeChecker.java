@@ -16,7 +16,7 @@ public class InterpretModeChecker {
     /**
      * Sends the broadcast with no extras when interpretConfig is null.
      */
-    public static void startInterpret2(Context context, String intentActionName, Intent interpretConfig) {
+    public static void startInterpret(Context context, String intentActionName, Intent interpretConfig) {
         LogModule.Translation.info("InterpretModeChecker", "startInterpret()");
         Intent intent = new Intent(intentActionName);
         if (interpretConfig != null) {
