@@ -302,7 +302,7 @@ public final class MusicRecognitionManager {
         recognitionHandler.setPlayerInfo(playerInfos);
     }
 
-    public void startRecognition2() {
+    public void startRecognition() {
         LogModule.MusicRecog.info(TAG, "startRecognition()");
 
         // A local match skips both the event receiver and the recording.

@@ -87,7 +87,7 @@ public class MusicRecognitionService extends Service {
         // down.
         if (musicRecognitionManager != null) {
             musicRecognitionManager.setPlayerList(playerList);
-            musicRecognitionManager.startRecognition2();
+            musicRecognitionManager.startRecognition();
         }
     }
 
