@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Records the microphone as 16-bit mono PCM into the given file, from startRecording3() until
+ * Records the microphone as 16-bit mono PCM into the given file, from startRecording() until
  * stopRecording(); MusicRecognitionManager reads that file to make the fingerprint.
  */
 public class AudioRecordManager {
@@ -31,7 +31,7 @@ public class AudioRecordManager {
     /**
      * Starts a new recording, replacing the file's earlier content. Does nothing while one runs.
      */
-    public synchronized void startRecording3() {
+    public synchronized void startRecording() {
         if (recording || filePath == null) {
             return;
         }

@@ -152,7 +152,7 @@ public class RequestHandler extends Handler {
             // Start audio recording
             case MSG_START_RECORDING:
                 LogModule.MusicRecog.info(TAG, "handleMessage: MSG_START_RECORDING");
-                recorder.startRecording3();
+                recorder.startRecording();
                 // The delay alone fixes the recording length.
                 sendEmptyMessageDelayed(MSG_STOP_RECORDING, AUDIO_RECORD_LENGTH);
                 break;
