@@ -228,7 +228,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         this.recognizer.setWaitingForMdwVerification(isCancelled);
     }
 
-    public void startRecordingSession2(VoiceServiceController.EndpointMode mode) {
+    public void startRecordingSession(VoiceServiceController.EndpointMode mode) {
         LogModule.CoreSvc.info("SpeechRecognizer", "startRecordingSession(), mode = " + mode);
         // When busy, recording is skipped and the caller is not told.
         if (isAudioIdle()) {

@@ -73,11 +73,11 @@ class PreparingState implements StateHandler {
         if (recorder.getCoreInputSourceType() != LegacyInputType.TEXT) {
             // The recognizer is prepared again with the stored source type unless it is both
             // recognizing and speech-active. This keeps the session prepared before
-            // startRecordingSession2.
+            // startRecordingSession.
             if (!recorder.isRecognizing() || !recorder.isSpeechActive()) {
                 recorder.prepareSpeechRecognizer(recorder.getCoreInputSourceType(), isServer, noLocation);
             }
-            recorder.startRecordingSession2(mode);
+            recorder.startRecordingSession(mode);
             stateMachine.setState(VoiceServiceController.RecognitionState.RECORDING);
         }
         LogModule.CoreSvc.info("PreparingState", "startRecording(" + mode.toString() + ") end");
