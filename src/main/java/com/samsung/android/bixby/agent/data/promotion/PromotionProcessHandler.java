@@ -106,7 +106,7 @@ public class PromotionProcessHandler {
         } else {
             viewModel.getPromotionMenuOpen().postValue("Y");
             LogModule.Repository.info(TAG, "Promotion menu open");
-            navigator.startSmcs2();
+            navigator.startSmcs();
         }
     }
 
@@ -298,7 +298,7 @@ public class PromotionProcessHandler {
             this.viewModel.getPromotionMenuOpen().postValue("Y");
             if (!this.isJwtUpToDate()) {
                 LogModule.Repository.info(TAG, "Jwt token should be updated => Start Smcs !");
-                this.navigator.startSmcs2();
+                this.navigator.startSmcs();
             }
         } else {
             this.viewModel.getPromotionMenuOpen().postValue("N");

@@ -160,7 +160,7 @@ public class SmcsDataSourceImpl implements SmcsDataSource {
      * With account info and a valid token, sign-in starts at once. Otherwise it waits for the
      * token observable to deliver one.
      */
-    public void startSmcs2() {
+    public void startSmcs() {
         LogModule.Repository.debug("SmcsManager", "startSmcs()");
 
         if (SaHelper.getSaInfo() != null && SaHelper.isTokenValid()) {
