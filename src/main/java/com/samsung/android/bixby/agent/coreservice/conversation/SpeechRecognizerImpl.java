@@ -153,7 +153,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
 
     public void sendAsrRequest(SpeechParameters speechParameters, boolean isWakeupReady, InputMethodType inputMethodType) {
         LogModule.CoreSvc.info("SpeechRecognizer", "sendAsrRequest");
-        // Drops any listener installed by startSpeechRecognizer2, so a request sent here is not
+        // Drops any listener installed by startSpeechRecognizer, so a request sent here is not
         // sent again on speech detection.
         this.recognizer.setSpeechDetectedListener(null);
         // Sends only when no valid request context exists, so repeated calls produce one request.
@@ -238,7 +238,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         }
     }
 
-    public void startSpeechRecognizer2(VoiceServiceController.EndpointMode mode, final boolean isWakeupReady) {
+    public void startSpeechRecognizer(VoiceServiceController.EndpointMode mode, final boolean isWakeupReady) {
         LogModule.logInfo("IAVerification", "SpeechRecognizer", "TEST_PLATFORM: SPEAK_NOW");
         LogModule.CoreSvc.info("SpeechRecognizer", "startSpeechRecognizer(), CoreInputMethodType: " + this.inputMethodType);
         HeadlessTtsEventMediator.INSTANCE.publishRecStart();

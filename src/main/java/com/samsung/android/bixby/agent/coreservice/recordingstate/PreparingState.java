@@ -61,7 +61,7 @@ class PreparingState implements StateHandler {
     @Override
     public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.error("PreparingState", "startRecognizing() start, Unexpected State");
-        recorder.startSpeechRecognizer2(mode, detect);
+        recorder.startSpeechRecognizer(mode, detect);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECOGNIZING);
         LogModule.CoreSvc.info("PreparingState", "startRecognizing() end");
     }

@@ -84,7 +84,7 @@ class ProcessingState implements StateHandler {
         // before it is started.
         recorder.cancelSpeechRecognizer2("New Request");
         recorder.prepareSpeechRecognizer(recorder.getCoreInputSourceType(), isServer, noLocation);
-        recorder.startSpeechRecognizer2(mode, isServer);
+        recorder.startSpeechRecognizer(mode, isServer);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECORDING);
         LogModule.CoreSvc.info("ProcessingState", "startRecording() end, Unexpected State");
     }

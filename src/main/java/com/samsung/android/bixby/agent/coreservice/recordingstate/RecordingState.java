@@ -53,7 +53,7 @@ class RecordingState implements StateHandler {
     @Override
     public void startRecognizing(VoiceServiceController.EndpointMode mode, boolean detect) {
         LogModule.CoreSvc.info("RecordingState", "startRecognizing() start " + mode);
-        recorder.startSpeechRecognizer2(mode, detect);
+        recorder.startSpeechRecognizer(mode, detect);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECOGNIZING);
         LogModule.CoreSvc.info("RecordingState", "startRecognizing() end");
     }
