@@ -306,11 +306,11 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
             // Kept in a field because the fade-in reads it only after the 200 ms fade-out ends. A
             // newer call made during the fade overwrites it.
             this.highlightMessage = highlight;
-            startTextRemoveAnimation2(message);
+            startTextRemoveAnimation(message);
         }
     }
 
-    private void startTextRemoveAnimation2(String message) {
+    private void startTextRemoveAnimation(String message) {
         LogModule.MainUi.info("ClearFullCoverWindow", "startTextRemoveAnimation()");
         ObjectAnimator alphaAnimator =
                 ObjectAnimator.ofFloat(streamingText, "alpha", streamingText.getAlpha(), 0.0f);
