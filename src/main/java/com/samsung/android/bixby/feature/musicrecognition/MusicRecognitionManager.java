@@ -314,7 +314,7 @@ public final class MusicRecognitionManager {
         findSong();
     }
 
-    public void stopRecognition2() {
+    public void stopRecognition() {
         LogModule.MusicRecog.info(TAG, "stopRecognition()");
         // Both handlers are stopped before resources are released.
         recognitionController.stopHandler();

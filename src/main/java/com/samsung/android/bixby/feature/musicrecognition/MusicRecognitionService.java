@@ -38,7 +38,7 @@ public class MusicRecognitionService extends Service {
     private void onRecognitionResult(MusicRecognitionManager.ResultCallback callback,
             String result) {
         if (musicRecognitionManager != null) {
-            musicRecognitionManager.stopRecognition2();
+            musicRecognitionManager.stopRecognition();
             musicRecognitionManager = null;
 
             stopForeground(true);
@@ -62,7 +62,7 @@ public class MusicRecognitionService extends Service {
                 "create notification channel");
 
         if (musicRecognitionManager != null) {
-            musicRecognitionManager.stopRecognition2();
+            musicRecognitionManager.stopRecognition();
         }
         musicRecognitionManager = new MusicRecognitionManager();
         musicRecognitionManager.initialize(this, result -> onRecognitionResult(callback, result));
@@ -104,7 +104,7 @@ public class MusicRecognitionService extends Service {
     @Override
     public void onDestroy() {
         if (musicRecognitionManager != null) {
-            musicRecognitionManager.stopRecognition2();
+            musicRecognitionManager.stopRecognition();
             musicRecognitionManager = null;
         }
         super.onDestroy();
