@@ -278,7 +278,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         this.recognizerConfig.reset();
     }
 
-    public void stopSpeechRecognizer2() {
+    public void stopSpeechRecognizer() {
         LogModule.CoreSvc.info("SpeechRecognizer", "performance stopSpeechRecognizer() start");
         this.recognizer.pauseBuffering();
     }

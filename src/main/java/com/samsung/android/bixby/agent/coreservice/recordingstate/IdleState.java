@@ -33,7 +33,7 @@ class IdleState implements StateHandler {
         // stopped, "Normal Done" is reported, and the state moves to PROCESSING. Otherwise the
         // call only logs.
         if (recorder.isSpeaking()) {
-            recorder.stopSpeechRecognizer2();
+            recorder.stopSpeechRecognizer();
             listener.forEachStateListener((listener) -> listener.onTextReceived("Normal Done"));
             stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);
         }

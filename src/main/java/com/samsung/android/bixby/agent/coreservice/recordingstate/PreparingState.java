@@ -29,7 +29,7 @@ class PreparingState implements StateHandler {
     @Override
     public void stopRecording() {
         LogModule.CoreSvc.error("PreparingState", "stopRecording() start, Unexpected State");
-        recorder.stopSpeechRecognizer2();
+        recorder.stopSpeechRecognizer();
         stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);
         LogModule.CoreSvc.info("PreparingState", "stopRecording() end");
     }

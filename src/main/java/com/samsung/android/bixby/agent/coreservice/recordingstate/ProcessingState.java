@@ -44,7 +44,7 @@ class ProcessingState implements StateHandler {
         LogModule.CoreSvc.error("ProcessingState", "stopRecording() start");
         // The state stays PROCESSING here. Only a speaking recognizer is stopped.
         if (recorder.isSpeaking()) {
-            recorder.stopSpeechRecognizer2();
+            recorder.stopSpeechRecognizer();
         }
     }
 

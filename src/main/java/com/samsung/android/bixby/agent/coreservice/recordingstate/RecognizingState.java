@@ -33,11 +33,11 @@ public class RecognizingState implements StateHandler {
         // Otherwise the same stop is reported as "Recording Failure" and the state goes to IDLE
         // instead of PROCESSING.
         if (recorder.isSpeaking() && recorder.isRecordingPending()) {
-            recorder.stopSpeechRecognizer2();
+            recorder.stopSpeechRecognizer();
             listener.forEachStateListener(listener -> listener.onTextReceived("Normal Done"));
             stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);
         } else {
-            recorder.stopSpeechRecognizer2();
+            recorder.stopSpeechRecognizer();
             listener.forEachStateListener(listener -> listener.onTextReceived("Recording Failure"));
             stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         }

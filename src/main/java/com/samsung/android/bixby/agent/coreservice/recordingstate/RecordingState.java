@@ -34,7 +34,7 @@ class RecordingState implements StateHandler {
         if (!recorder.isSpeaking()) {
             stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         }
-        recorder.stopSpeechRecognizer2();
+        recorder.stopSpeechRecognizer();
         LogModule.CoreSvc.info("RecordingState", "stopRecording() end");
     }
 
