@@ -767,7 +767,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
             new ExecutedCapsuleGoal.ExecutedCapsuleGoalBuilder()
                     .setRequestId(resolveFakeTime(lastUpdateTime))
                     .setError(instance.getCategories())
-                    .submit2();
+                    .submit();
             instance.reset();
         }
     }
@@ -793,7 +793,7 @@ public final class PlatformResponseHandler implements ResponseHandler, Recogniti
                         .setUtterance(instance.getType())
                         .setIntent(instance.getComponent())
                         .setPrompt(instance.isLaunched())
-                        .submit2();
+                        .submit();
                 instance.reset();
             }
         }

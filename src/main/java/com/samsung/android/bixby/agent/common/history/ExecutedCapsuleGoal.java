@@ -40,7 +40,7 @@ public class ExecutedCapsuleGoal {
     }
 
     /**
-     * Collects the fields of one entry; submit2 checks them and stores the entry. Each setter
+     * Collects the fields of one entry; submit checks them and stores the entry. Each setter
      * returns the builder for chaining.
      */
     public static class ExecutedCapsuleGoalBuilder {
@@ -117,7 +117,7 @@ public class ExecutedCapsuleGoal {
             return this;
         }
 
-        public void submit2() {
+        public void submit() {
             // Incomplete entries are only logged, never stored. Complete entries are saved on a
             // new single-thread executor so the caller never waits on the database. Exceptions
             // from the save end up in the returned Future, which is not kept.
