@@ -14,7 +14,7 @@ public class AssistantHomeSyncService extends JobIntentService {
   protected void onHandleWork(Intent intent) {
     LogModule.AssiHome.info(TAG, "onHandleWork() +");
 
-    // A null intent or empty action has nothing to dispatch, so the method returns before sync2
+    // A null intent or empty action has nothing to dispatch, so the method returns before sync
     // and skips the closing log.
     if (null == intent) {
       return;
@@ -24,7 +24,7 @@ public class AssistantHomeSyncService extends JobIntentService {
     if (TextUtils.isEmpty(action)) {
       return;
     }
-    SyncFactory.sync2(this, action);
+    SyncFactory.sync(this, action);
     LogModule.AssiHome.info(TAG, "onHandleWork() -");
   }
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
 public class SyncFactory {
 
-  public static void sync2(Context context, String action) {
+  public static void sync(Context context, String action) {
     LogModule.AssiHome.info("SyncFactory", "sync() : " + action);
 
     // Only the LDU permission action is handled; any other action is ignored. The job starts only
