@@ -300,7 +300,7 @@ public class CloudService implements EndpointProvider {
     public void registerDefaultNetworkCallback(Context context) {
         LogModule.CoreSvc.info("CloudService", "registerDefaultNetworkCallback()");
         // Unregistering first keeps at most one callback registered by this instance.
-        unregisterDefaultNetworkCallback2(context);
+        unregisterDefaultNetworkCallback(context);
 
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
@@ -349,7 +349,7 @@ public class CloudService implements EndpointProvider {
         headersSet = true;
     }
 
-    public void unregisterDefaultNetworkCallback2(Context context) {
+    public void unregisterDefaultNetworkCallback(Context context) {
         LogModule.CoreSvc.info("CloudService", "unregisterDefaultNetworkCallback()");
         ConnectivityManager networkManager = getConnectivityManager(context);
         // ConnectivityManager throws IllegalArgumentException for a callback it does not hold; the

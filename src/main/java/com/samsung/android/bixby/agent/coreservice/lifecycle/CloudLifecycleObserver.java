@@ -44,7 +44,7 @@ public class CloudLifecycleObserver implements LifecycleCallback {
         CloudService service = cloudService.get();
         service.disconnect();
         service.removeAuthListener();
-        service.unregisterDefaultNetworkCallback2(context);
+        service.unregisterDefaultNetworkCallback(context);
     }
 
     @Override public int getPriority() {

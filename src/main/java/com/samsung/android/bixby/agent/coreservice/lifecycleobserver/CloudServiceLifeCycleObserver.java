@@ -41,7 +41,7 @@ public class CloudServiceLifeCycleObserver implements CoreServiceLifeCycleObserv
                 });
         service.disconnect();
         service.removeAuthListener();
-        service.unregisterDefaultNetworkCallback2(mContext);
+        service.unregisterDefaultNetworkCallback(mContext);
     }
 
     @Override
