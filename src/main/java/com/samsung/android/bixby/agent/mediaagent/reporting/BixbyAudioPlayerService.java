@@ -270,7 +270,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 audioPlayer.stop();
             }
             LogModule.MediaAgent.info(TAG, "unregisterNoisyReceiver in STOP.. " + action);
-            unregisterNoisyReceiver2();
+            unregisterNoisyReceiver();
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_ON".equals(action)) {
             sleepTimerOn(intent.getStringExtra("interval"));
         } else if ("com.samsung.audio.ACTION_SLEEP_TIMER_OFF".equals(action)) {
@@ -500,7 +500,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         // player while the service stops.
         mediaSession.setCallback(null);
         mediaSession.release();
-        unregisterNoisyReceiver2();
+        unregisterNoisyReceiver();
         stopSelf();
     }
 
@@ -861,7 +861,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
     }
 
-    private void unregisterNoisyReceiver2() {
+    private void unregisterNoisyReceiver() {
         LogModule.MediaAgent.info(TAG, "unregisterNoisyReceiver()");
         try {
             if (!noisyReceiverRegistered) {
@@ -890,7 +890,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             // plays without a reporting handler.
             releaseReportingHandler();
 
-            unregisterNoisyReceiver2();
+            unregisterNoisyReceiver();
 
             //Starts next song for playlist.
             List<MediaSessionCompat.QueueItem> synchronizedPlaylist = mediaController.getQueue();
@@ -1217,7 +1217,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
         // The noisy receiver is dropped while a new source loads. It is registered again once the
         // player reports prepared, or on play.
-        unregisterNoisyReceiver2();
+        unregisterNoisyReceiver();
 
         Context context = getApplicationContext();
         Intent startIntent = new Intent(context, BixbyAudioPlayerService.class);
