@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Holds the last detected ringer in a static field. getRingerState2() returns only what the latest
- * update2() found, and null before the first call.
+ * update() found, and null before the first call.
  */
 public class DeviceRingerManager {
     private static DeviceRingerState ringerState;
@@ -42,7 +42,7 @@ public class DeviceRingerManager {
         return new DeviceRingerState(pkg, ringer);
     }
 
-    public static void update2(Context context) {
+    public static void update(Context context) {
         LogModule.CoreSvc.info("DeviceRingerManager", "update() +");
         // Clearing first means that when no ringer is found, the getter returns null rather than
         // an older result.
@@ -104,7 +104,7 @@ public class DeviceRingerManager {
             }
         }
 
-        // When no service is recognised, ringerState keeps the null set by update2().
+        // When no service is recognised, ringerState keeps the null set by update().
         if (ringer == null) {
             return;
         }

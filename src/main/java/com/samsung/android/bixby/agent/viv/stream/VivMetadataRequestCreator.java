@@ -246,7 +246,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
         LogModule.CoreSvc.info("VivMetadataRequestCreator", "/PERF/createMetadata start conversation id = "+ conversationId + " | "+ isDeviceLocked);
         // Must run before getRingerState2() below, so the device state and the context JSON see
         // the refreshed ringer state.
-        DeviceRingerManager.update2(context2); // to update ringer state info
+        DeviceRingerManager.update(context2); // to update ringer state info
         // A null conversationId falls back to the current session. A requestId of 0 allocates the
         // next id.
         VivRequest.Metadata.Builder builder = VivRequest.Metadata.newBuilder()
