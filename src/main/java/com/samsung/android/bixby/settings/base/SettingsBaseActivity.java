@@ -71,7 +71,7 @@ public abstract class SettingsBaseActivity
 
         // Needs startMargin and endMargin, which are looked up above.
         updateSideMargin();
-        updateBottomRoundedCorner2();
+        updateBottomRoundedCorner();
         // Also run on every configuration change, since a new configuration can bring back a
         // larger font scale.
         clampFontScale();
@@ -113,7 +113,7 @@ public abstract class SettingsBaseActivity
         LogModule.Settings.debug(tag, "onConfigurationChanged()");
         CommonUtils.applyBixbyLocale(this);
         updateSideMargin();
-        updateBottomRoundedCorner2();
+        updateBottomRoundedCorner();
         clampFontScale();
     }
 
@@ -212,7 +212,7 @@ public abstract class SettingsBaseActivity
         endMargin.setBackgroundColor(color);
     }
 
-    protected void updateBottomRoundedCorner2() {
+    protected void updateBottomRoundedCorner() {
         LogModule.Settings.info(tag, "updateBottomRoundedCorner()");
         // Corners are left square only when the gesture hint is hidden-while and the hint itself
         // is disabled. Otherwise the bottom corners are rounded.
