@@ -114,7 +114,7 @@ public class TypingCommandWindow extends BixbyWindow {
     private String sessionKey;
     private LocationHelper positionUpdater;
     /**
-     * Only updateLocation2 sets this to true. It is forwarded as the last argument in
+     * Only updateLocation sets this to true. It is forwarded as the last argument in
      * sendTextToBixby.
      */
     private boolean locationUpdated;
@@ -256,7 +256,7 @@ public class TypingCommandWindow extends BixbyWindow {
         // so without the reset each start would add another copy.
         editText.setPrivateImeOptions("disableEmoticonInput=true;");
         applyImeOptions();
-        updateLocation2();
+        updateLocation();
         TypingCommandLauncher.broadcastVisibility(getContext(), true);
     }
 
@@ -560,7 +560,7 @@ public class TypingCommandWindow extends BixbyWindow {
         return false;
     }
 
-    private void updateLocation2() {
+    private void updateLocation() {
         LogModule.MainUi.info(TAG, "updateLocation()");
         positionUpdater.updateLocation(false);
         locationUpdated = true;
