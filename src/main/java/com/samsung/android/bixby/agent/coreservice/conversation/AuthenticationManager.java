@@ -82,7 +82,7 @@ public class AuthenticationManager implements LifecycleCallback {
         if (saInfo == null || TextUtils.isEmpty(saInfo.getAuthToken()) || TextUtils.isEmpty(saInfo.getApiServerUrl()) || TextUtils.isEmpty(saInfo.getUserId())) {
             return false;
         }
-        updateToken2(saInfo);
+        updateToken(saInfo);
         return true;
     }
 
@@ -119,7 +119,7 @@ public class AuthenticationManager implements LifecycleCallback {
         this.context.sendBroadcast(intent);
     }
 
-    private void updateToken2(SaInfo info) {
+    private void updateToken(SaInfo info) {
         LogModule.CoreSvc.info("AuthenticationManager", "updateToken()");
         if (info == null) {
             LogModule.CoreSvc.error("AuthenticationManager", "saInfo is null. Fail to refresh SA Token");
@@ -210,9 +210,9 @@ public class AuthenticationManager implements LifecycleCallback {
             public void onResult() {
                 LogModule.CoreSvc.debug("AuthenticationManager", "token was updated.");
                 SaInfo info = SaHelper.getSaInfo();
-                // Headers update even if the subject is gone. With null info, updateToken2 returns
+                // Headers update even if the subject is gone. With null info, updateToken returns
                 // early, yet the subject still emits true.
-                AuthenticationManager.this.updateToken2(info);
+                AuthenticationManager.this.updateToken(info);
                 if (AuthenticationManager.this.tokenSubject != null && !AuthenticationManager.this.tokenSubject.hasComplete()) {
                     AuthenticationManager.this.tokenSubject.onNext(true);
                     AuthenticationManager.this.tokenSubject.onComplete();
