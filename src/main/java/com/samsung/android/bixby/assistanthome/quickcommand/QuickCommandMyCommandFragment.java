@@ -288,7 +288,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         if (needsReload) {
             final List<String> deletedItemsByRecipe = adapter.getItemIds();
 
-            QuickCommandUniqueIdDataManager.updateUniqueIds2(deletedItemsByRecipe);
+            QuickCommandUniqueIdDataManager.updateUniqueIds(deletedItemsByRecipe);
             QuickCommandUtil.removeQuickCommands(deletedItemsByRecipe);
 
             adapter.clearNewItems();

@@ -156,7 +156,7 @@ public class QuickCommandUniqueIdDataManager {
      *
      * @param uniqueIds unique ID 목록
      */
-    public static void updateUniqueIds2(List<String> uniqueIds) {
+    public static void updateUniqueIds(List<String> uniqueIds) {
         LogModule.Repository.info(TAG,"updateUniqueIds() + " + uniqueIds.size());
 
         List<String> originalUniqueIds = QuickCommandPreferences.getSimulationOriginalTitles();
