@@ -44,7 +44,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
      * Does nothing when opened from Bixby settings. Otherwise it reapplies the device locale and
      * reloads the title and texts, so they follow the current locale.
      */
-    private final void updateView2() {
+    private final void updateView() {
         LogModule.Settings.info("BixbyKeyActivity", "updateView()");
 
         if (!isFromBixbySettings()) {
@@ -105,7 +105,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
         super.onResume();
         // Views are refreshed before logging. The screen id logged depends on the provisioning
         // state at resume time, which can differ from the state onCreate saw.
-        updateView2();
+        updateView();
         if (ProvisionHelper.isProvisionNeeded()) {
             AnalyticsUiLog.logScreenOnly("677");
         } else {
