@@ -47,7 +47,7 @@ public final class UseKeyPressActivity extends BixbyKeyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        updateView3();
+        updateView();
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class UseKeyPressActivity extends BixbyKeyBaseActivity {
         // In single-press mode the toast depends on the single key being on with type 0. Otherwise
         // it depends on the double key being on with type 1.
         intent.putExtra("needToast", isSinglePressMode()? isDoublePressToastNeeded(): isSinglePressQuickCommand());
-        // currentKey is the toolbar title as shown, so it matches whatever updateView3 last set.
+        // currentKey is the toolbar title as shown, so it matches whatever updateView last set.
         intent.putExtra("currentKey",findExtendedAppBar().getToolbar().getTitle().toString());
         setResult(Activity.RESULT_OK, intent);
         super.onBackPressed();
     }
 
-    private void updateView3() {
+    private void updateView() {
         LogModule.Settings.info("UseKeyPressActivity", "updateView()");
         // The title is refreshed only outside provisioning, but the description is always
         // refreshed.
