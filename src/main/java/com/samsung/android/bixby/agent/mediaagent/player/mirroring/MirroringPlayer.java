@@ -94,7 +94,7 @@ public class MirroringPlayer {
      * ignoreVolume keeps the volume attribute out. An empty list is still passed on, and
      * updateAttributes drops it.
      */
-    private void updateVolumeAttribute2(Boolean mute, float newVolume, boolean ignoreVolume) {
+    private void updateVolumeAttribute(Boolean mute, float newVolume, boolean ignoreVolume) {
         LogModule.MediaAgent.info("MirroringPlayer", "updateVolumeAttribute() - volume : " + newVolume + " | mute : " + mute);
         List<AttributeData> attributeData = new ArrayList<>();
 
@@ -129,12 +129,12 @@ public class MirroringPlayer {
 
         float newVolume = getCurrentVolumeRatio();
 
-        updateVolumeAttribute2(!this.muted && Float.compare(newVolume, (float) 0) == 0, newVolume, false);
+        updateVolumeAttribute(!this.muted && Float.compare(newVolume, (float) 0) == 0, newVolume, false);
     }
 
     /**
      * Builds the full mute and volume pair from cached state, without the change check of
-     * updateVolumeAttribute2.
+     * updateVolumeAttribute.
      */
     public List<AttributeData> createVolumeAttribute2() {
         LogModule.MediaAgent.info("MirroringPlayer","createVolumeAttribute()");
@@ -205,7 +205,7 @@ public class MirroringPlayer {
                 // When the step is unchanged the cached ratio is kept, so a value set through
                 // updateMuteAndVolume is not replaced by the step-rounded one. ignoreVolume is
                 // true, so only mute can be sent from here.
-                updateVolumeAttribute2(mute, currentLevel == newLevel ? volume : newRatio, true);
+                updateVolumeAttribute(mute, currentLevel == newLevel ? volume : newRatio, true);
             }
         };
         // Watches the whole Settings.System tree including descendants, so unrelated settings
@@ -281,6 +281,6 @@ public class MirroringPlayer {
         int targetIndex = (int) (getMaxVolume() * newVolume);
         getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, targetIndex, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 
-        updateVolumeAttribute2(mute, ratio, false);
+        updateVolumeAttribute(mute, ratio, false);
     }
 }
