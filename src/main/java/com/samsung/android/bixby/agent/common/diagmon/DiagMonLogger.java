@@ -127,7 +127,7 @@ public class DiagMonLogger {
      * Writes only when the file exists and data is not null; otherwise returns false. The stream
      * opens with append set to false, so each call replaces the whole file.
      */
-    static synchronized boolean writeFile2(File file, String data) {
+    static synchronized boolean writeFile(File file, String data) {
         LogModule.Common.info("DiagMon","writeFile()");
         boolean is_success_write_log_to_file = false;
 
@@ -197,7 +197,7 @@ public class DiagMonLogger {
         File dir = ensureDirectory(dir_path);
         File log_file = createLogFile(dir, file_path);
 
-        writeFile2(log_file, logData);
+        writeFile(log_file, logData);
     }
 
 
