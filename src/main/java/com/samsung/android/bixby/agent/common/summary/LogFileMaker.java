@@ -166,7 +166,7 @@ class LogFileMaker {
         }
     }
 
-    private void writeLogFile2() {
+    private void writeLogFile() {
         List<String> logStack1 = LogBuffer.INSTANCE.getLogMessages();
         List<String> logStack2 = readWakeUpLogs();
 
@@ -198,7 +198,7 @@ class LogFileMaker {
 
         outputFile = new File(dir, "temp_log.log");
 
-        writeLogFile2();
+        writeLogFile();
         return outputFile;
     }
 }
