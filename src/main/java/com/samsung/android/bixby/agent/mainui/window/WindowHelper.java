@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
-import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModelFactory;
+import com.samsung.android.bixby.agent.mainui.viewmodel.WindowViewModelFactory;
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.ClearFullCoverRepromptResultWindow;
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.ClearSideCoverRepromptResultWindow;
 import com.samsung.android.bixby.agent.location.util.Vendor;
@@ -69,7 +69,7 @@ public class WindowHelper {
     public static <T extends ViewModel> T getViewModel(BixbyWindow window, Class<T> modelClass) {
         // A new provider is built per call, but it is backed by the window's ViewModelStore, so
         // the same class returns the same instance for that window.
-        ViewModelProvider fragmentViewModelProvider = ViewModelProviderFactory.createViewModelProvider(window, new ConversationViewModelFactory(window.getContext()));
+        ViewModelProvider fragmentViewModelProvider = ViewModelProviderFactory.createViewModelProvider(window, new WindowViewModelFactory(window.getContext()));
         return fragmentViewModelProvider.get(modelClass);
     }
 

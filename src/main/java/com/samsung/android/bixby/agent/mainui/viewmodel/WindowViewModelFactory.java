@@ -13,11 +13,11 @@ import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TemporaryMessageUseCase;
 
-public class ConversationViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public class WindowViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Context appContext;
 
-    public ConversationViewModelFactory(Context context) {
+    public WindowViewModelFactory(Context context) {
         // Application context, so no Activity is held. ResourceStringProvider and
         // UnlockMessagePreferences get this context too.
         this.appContext = context.getApplicationContext();
