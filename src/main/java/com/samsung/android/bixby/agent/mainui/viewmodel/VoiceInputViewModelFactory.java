@@ -17,7 +17,7 @@ public class VoiceInputViewModelFactory extends ViewModelProvider.NewInstanceFac
     public <T extends ViewModel> T create(Class<T> modelClass) {
         ConversationSource dataSource = ConversationEntryPoint.getInstance().getDataSource();
         if (modelClass == VoiceInputViewModel.class) {
-            // Positional like ConversationViewModelFactory2: getConversationManager fills app
+            // Positional like ConversationViewModelFactory: getConversationManager fills app
             // launch and getRepository fills TTS. The quick-command use case is new on each call.
             return (T) new VoiceInputViewModel(
                     new QuickCommandUseCase(dataSource),

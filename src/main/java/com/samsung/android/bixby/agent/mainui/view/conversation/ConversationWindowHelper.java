@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.conversation.rx.LocalBroadcastObservables
 import com.samsung.android.bixby.agent.mainui.util.MainUiAnalytics;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModel;
-import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModelFactory2;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModelFactory;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
@@ -151,7 +151,7 @@ public class ConversationWindowHelper {
     public static ConversationViewModel getViewModel(BixbyWindow window) {
         return ViewModelProviderFactory.createViewModelProvider(
                 window,
-                new ConversationViewModelFactory2()).get(ConversationViewModel.class);
+                new ConversationViewModelFactory()).get(ConversationViewModel.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.TemporaryMessageUseC
  * Builds ConversationViewModel from the conversation entry point. Any other class goes to
  * NewInstanceFactory, which needs a public no-argument constructor.
  */
-public class ConversationViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
+public class ConversationViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
