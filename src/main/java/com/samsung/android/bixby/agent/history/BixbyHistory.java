@@ -584,7 +584,7 @@ public final class BixbyHistory implements LifecycleCallback {
     }
 
     /**
-     * requestId is stored on the top item's stream only while that stream is active. A top without
+     * The top item's stream is cancelled only while that stream is active. A top without
      * a stream is popped only when it is a DUMMY_FOR_OFFLINE_COMMAND; otherwise nothing changes.
      */
     public void cancelRequest(String requestId) {
@@ -602,7 +602,7 @@ public final class BixbyHistory implements LifecycleCallback {
             return;
         }
         if (lastItem.getLock().isActive()) {
-            lastItem.getLock().setRequestId(requestId);
+            lastItem.getLock().cancel(requestId);
         }
     }
 

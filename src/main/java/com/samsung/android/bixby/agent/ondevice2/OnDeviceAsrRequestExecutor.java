@@ -163,7 +163,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
         // Tagging and dropping the stream detaches it, so later sendBixbyRequest and
         // natural-language sends do nothing.
         if (stream != null) {
-            stream.setRequestId("OnDevice Rejection");
+            stream.cancel("OnDevice Rejection");
             stream = null;
         }
 
@@ -379,9 +379,9 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
         scheduleClearLastRequest();
         asrSession.cancel(reason);
 
-        // setRequestId cancels an active stream with the reason and releases it.
+        // cancel cancels an active stream with the reason and releases it.
         if (stream != null) {
-            stream.setRequestId(reason);
+            stream.cancel(reason);
         }
 
         controller.release(true);

@@ -119,7 +119,7 @@ public class AsrRequestExecutor implements CloudClient {
         if (!isConnected()) {
             return;
         }
-        requestContext.getContext().setRequestId(reason);
+        requestContext.getContext().cancel(reason);
     }
 
     @Override

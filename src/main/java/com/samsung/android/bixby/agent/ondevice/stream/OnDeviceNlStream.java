@@ -90,11 +90,11 @@ public class OnDeviceNlStream implements GrpcStream, Handler.Callback {
      * the whole stream. An inactive stream ignores the call.
      */
     @Override
-    public void setRequestId(String requestId) {
+    public void cancel(String reason) {
         if (!isActive()) {
             return;
         }
-        observer.onCancel(requestId);
+        observer.onCancel(reason);
         release();
     }
 

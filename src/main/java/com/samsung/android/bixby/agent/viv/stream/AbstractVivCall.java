@@ -27,13 +27,13 @@ abstract class AbstractVivCall implements GrpcStream {
     }
 
     @Override
-    public void setRequestId(String id) {
+    public void cancel(String reason) {
         // Cancels the call. On an inactive call this does nothing; otherwise the listener gets
-        // onCancel with the id before release().
+        // onCancel with the reason before release().
         if (!this.isActive()) {
             return;
         }
-        listener.onCancel(id);
+        listener.onCancel(reason);
         release();
     }
 

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
  * One gRPC request stream; open and send return false when they fail.
  */
 public interface GrpcStream {
-    void setRequestId(String currentId);
+    void cancel(String reason);
     boolean open();
     void setToken(String token);
     void setDeadline(int deadlineInSeconds);
