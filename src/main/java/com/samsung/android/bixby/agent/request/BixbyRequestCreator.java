@@ -83,7 +83,7 @@ public class BixbyRequestCreator {
 
     public BixbyRequest createSpeechEndRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
         CoreSvc.info(TAG, "createSpeechEndRequest");
-        VivRequest request = requestFactory.createPreferencesRequest(onDeviceRejected, onDeviceHypothesis);
+        VivRequest request = requestFactory.createSpeechEndRequest(onDeviceRejected, onDeviceHypothesis);
         return new BixbyRequest(RequestType.SPEECH_END, request, null);
     }
 

@@ -464,7 +464,7 @@ public final class VivRequestCreator extends VivRequestContext {
         return VivRequestBuilderFactory.createLayoutRequest(this.requestFactory, device, contentTypes);
     }
 
-    public VivRequest createPreferencesRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
+    public VivRequest createSpeechEndRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
         return streamRequests.createSpeechEndRequest(onDeviceRejected, onDeviceHypothesis);
     }
 }
