@@ -272,15 +272,15 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     }
 
     @Override
-    public AsrRequestHolder createRequest(final String deviceId, final String appId, final ExecutionListener callbacks, final boolean useCoreService) {
+    public AsrRequestHolder createRequest(final String requestId, final String sessionId, final ExecutionListener callbacks, final boolean epdEnabled) {
         LogModule.CoreSvc.info("BixbyRequestExecutor", "getAsrStream");
         final CloudService service = channelProvider.get();
         checkSingaporeEndpoint(context, service.getEndpoint());
         VivAsrStreamObserver asrStreamObserver = new VivAsrStreamObserver(
                 streamFactory,
                 streamSupplier.get(),
-                callbacks, deviceId, appId,
-                useCoreService ? coreService : null);
+                callbacks, requestId, sessionId,
+                epdEnabled ? coreService : null);
         CloudByteCall grpcCall = service.createService(asrStreamObserver);
         if (grpcCall == null) {
             LogModule.CoreSvc.error("BixbyRequestExecutor", "Fail to allocate grpcStream instance.");

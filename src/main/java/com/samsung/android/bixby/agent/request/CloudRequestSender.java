@@ -20,7 +20,7 @@ public interface CloudRequestSender {
     void sendAnalytics(AnalyticsRequest reqId);
     boolean sendWithHeaders(BixbyRequest request, String host, HashMap<String, GrpcStream> callbacks);
     void sendObservations(ObservationsRequest request);
-    AsrRequestHolder createRequest(String text, String cid, ExecutionListener executionListener, boolean needApps);
+    AsrRequestHolder createRequest(String requestId, String sessionId, ExecutionListener executionListener, boolean epdEnabled);
     boolean isReady(BixbyRequest request);
     boolean canSend(BixbyRequest request, GrpcStream stream);
 }

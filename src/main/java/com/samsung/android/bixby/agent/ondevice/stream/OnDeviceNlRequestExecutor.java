@@ -158,7 +158,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     }
 
     @Override
-    public AsrRequestHolder createRequest(String requestId, String sessionId, ExecutionListener listener, boolean isDefaultAsr) {
+    public AsrRequestHolder createRequest(String requestId, String sessionId, ExecutionListener listener, boolean epdEnabled) {
         LogModule.CoreSvc.error(CLASSTAG, "Not supported method: getAsrStream");
         // ASR streams are not supported, so callers receive null.
         return null;
