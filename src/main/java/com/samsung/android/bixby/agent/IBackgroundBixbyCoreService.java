@@ -8,11 +8,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IBackgroundBixbyCoreService extends IInterface {
-    void execute(Bundle extra, String language, boolean wakeUp, boolean waitForResponse, IBackgroundResponseCallBack callBack);
+    void execute(Bundle extra, String capsuleId, boolean accessGranted, boolean persist, IBackgroundResponseCallBack callBack);
 
-    void submitRequest(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack);
+    void submitRequest(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callBack);
 
-    void submitCommand(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack);
+    void submitCommand(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callBack);
 
     void registerCallback(String tag, IBackgroundResponseCallBack callBack);
 
@@ -50,8 +50,8 @@ public interface IBackgroundBixbyCoreService extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.samsung.android.bixby.agent.IBackgroundBixbyCoreService");
-                    // Arguments are read left to right, so the sender writes: flag, Bundle, msg,
-                    // language, config, callback binder.
+                    // Arguments are read left to right, so the sender writes: flag, Bundle, capsuleId,
+                    // intentGoal, sessionId, callback binder.
                     Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                     submitCommand(bundle, data.readString(), data.readString(), data.readString(),
                             IBackgroundResponseCallBack.ResponseCallBackStub.asInterface(data.readStrongBinder()));

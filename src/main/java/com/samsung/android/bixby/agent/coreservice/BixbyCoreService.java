@@ -230,13 +230,13 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void submitCommand(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack) {
-            BixbyCoreService.this.withCore(core -> performRequest(bundle, msg, language, config, callBack, core));
+        public void submitCommand(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callBack) {
+            BixbyCoreService.this.withCore(core -> performRequest(bundle, capsuleId, intentGoal, sessionId, callBack, core));
         }
 
         @Override
-        public void submitRequest(Bundle bundle, String msg, String language, String config, IBackgroundResponseCallBack callBack) {
-            BixbyCoreService.this.withCore(corex -> performQuery(bundle, msg, language, config, callBack, corex));
+        public void submitRequest(Bundle bundle, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callBack) {
+            BixbyCoreService.this.withCore(corex -> performQuery(bundle, capsuleId, intentGoal, sessionId, callBack, corex));
         }
 
         @Override
@@ -256,11 +256,11 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void execute(Bundle bundle, String class_name, boolean isCheckOnly, boolean isApp, IBackgroundResponseCallBack callBack) {
+        public void execute(Bundle bundle, String capsuleId, boolean accessGranted, boolean persist, IBackgroundResponseCallBack callBack) {
             BixbyCoreService.this.withCore(corex -> {
-                // Argument order matters here: class_name, isCheckOnly, isApp map onto
-                // performFlagged's capsuleId, accessGranted, persist.
-                this.performFlagged(bundle, class_name, isCheckOnly, isApp, callBack, corex);
+                // Argument order matters here: capsuleId, accessGranted, persist map onto
+                // performFlagged's parameters of the same names.
+                this.performFlagged(bundle, capsuleId, accessGranted, persist, callBack, corex);
             });
         }
 
