@@ -12,14 +12,14 @@ import java.util.Map;
  */
 public class SmpManager {
 
-    private static int pushType;
+    private static int notificationIcon;
 
-    public static void setPushType(int type) {
-        pushType = type;
+    public static void setNotificationIcon(int iconId) {
+        notificationIcon = iconId;
     }
 
-    public static int getPushType() {
-        return pushType;
+    public static int getNotificationIcon() {
+        return notificationIcon;
     }
 
     public static void setNotificationColor(Context context, int color) throws SmpException {

@@ -306,7 +306,7 @@ class SmpTool {
                     PushMode.FCM_PRIMARY_MODE, popupOptions);
             ((Application) applicationContext).registerActivityLifecycleCallbacks(new SmpActivityCallbacks());
 
-            SmpManager.setPushType(DrawableIds.bixby_push_notification_icon);
+            SmpManager.setNotificationIcon(DrawableIds.bixby_push_notification_icon);
 
             SmpManager.setNotificationColor(applicationContext,
                     context.getResources().getColor(ColorIds.common_base_notification_app_name, null));
