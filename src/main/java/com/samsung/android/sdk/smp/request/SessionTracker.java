@@ -140,7 +140,7 @@ public class SessionTracker {
         if (activityCount == 0) {
             Context context = activity.getApplicationContext();
             UploadScheduler.setInitAlarmCanceled(true);
-            UploadScheduler.sendUploadEvent(context);
+            UploadScheduler.cancelUploadAlarm(context);
             // Returns unless data saver or power save is on. onActivityExited skips requestUpload
             // in those modes, so a due upload is made here instead.
             if (!(DeviceUtils.isDataSaverOn(context) || DeviceUtils.isPowerSaveOn(context))) {

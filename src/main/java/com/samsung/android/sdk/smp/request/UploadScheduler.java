@@ -34,7 +34,7 @@ public class UploadScheduler {
     /**
      * Cancels the pending UPLOAD_CLIENTS alarm; it does not send anything.
      */
-    protected static void sendUploadEvent(Context context) {
+    protected static void cancelUploadAlarm(Context context) {
         TaskScheduler.cancelAlarm(context, new Task(Task.SystemTaskType.UPLOAD_CLIENTS, null));
     }
 
@@ -61,7 +61,7 @@ public class UploadScheduler {
             }
         }
 
-        sendUploadEvent(context);
+        cancelUploadAlarm(context);
         MarketingDatabase dbHandler = MarketingDatabase.getInstance(context);
         if (dbHandler == null) {
             SmpLog.error(TAG, "clear data fail. dbHandler is null");
@@ -144,7 +144,7 @@ public class UploadScheduler {
         }
 
         setClientsUploading(true);
-        sendUploadEvent(context);
+        cancelUploadAlarm(context);
 
         SmpPrefs.getInstance(context).setLastUploadTryTime(System.currentTimeMillis());
 
@@ -279,7 +279,7 @@ public class UploadScheduler {
             return;
         }
 
-        sendUploadEvent(context);
+        cancelUploadAlarm(context);
 
         TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.UPLOAD_CLIENTS, null));
         SmpPrefs.getInstance(context).setLastUploadTryTime(System.currentTimeMillis());
