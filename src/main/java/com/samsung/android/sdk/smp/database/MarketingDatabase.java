@@ -639,7 +639,7 @@ public class MarketingDatabase {
         for (AckRecord result : sendingResults) {
             // Deletes every ack row with that rid, not one row per result. sendingResults must not
             // be null.
-            deleteAck(result.getSender());
+            deleteAck(result.getRequestId());
         }
     }
 
@@ -675,7 +675,7 @@ public class MarketingDatabase {
                 fail++;
                 contentValues.put("fail", fail);
                 // Updates by rid, so every ack row sharing that rid receives the same new value.
-                database.update("ack", contentValues, "rid=?", new String[]{result.getSender()});
+                database.update("ack", contentValues, "rid=?", new String[]{result.getRequestId()});
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {

@@ -4,7 +4,7 @@ package com.samsung.android.sdk.smp.model;
  * All fields are final, so an instance never changes after construction.
  */
 public class AckRecord {
-    private final String sender;
+    private final String requestId;
     private final long timestamp;
     private final long failCount;
     private final String errorCode;
@@ -15,8 +15,8 @@ public class AckRecord {
      * Type comes before errorCode here. Both are String, so swapped arguments still compile and go
      * unnoticed.
      */
-    public AckRecord(String sender, long timestamp, long failCount, String type, String errorCode, String errorMessage) {
-        this.sender = sender;
+    public AckRecord(String requestId, long timestamp, long failCount, String type, String errorCode, String errorMessage) {
+        this.requestId = requestId;
         this.timestamp = timestamp;
         this.failCount = failCount;
         this.type = type;
@@ -36,8 +36,8 @@ public class AckRecord {
         return failCount;
     }
 
-    public String getSender() {
-        return sender;
+    public String getRequestId() {
+        return requestId;
     }
 
     public long getTimestamp() {

@@ -33,12 +33,12 @@ class AckRequest extends JsonApiRequest {
     }
 
     /**
-     * Maps a stored record to one ack entry: getSender becomes requestID, getErrorCode becomes
+     * Maps a stored record to one ack entry: getRequestId becomes requestID, getErrorCode becomes
      * errorCode and getErrorMessage becomes errorMsg. Empty error fields are left out.
      */
     private JSONObject recordToJson(AckRecord record) throws JSONException {
         JSONObject object = new JSONObject();
-        object.put("requestID", record.getSender() != null ? record.getSender() : "");
+        object.put("requestID", record.getRequestId() != null ? record.getRequestId() : "");
         object.put("timestamp", record.getTimestamp());
         if (!TextUtils.isEmpty(record.getErrorCode())) {
             object.put("errorCode", record.getErrorCode());
