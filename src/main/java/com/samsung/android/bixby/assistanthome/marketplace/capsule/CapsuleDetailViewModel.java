@@ -81,8 +81,8 @@ public final class CapsuleDetailViewModel extends ViewModel {
      */
     private final void enableCapsule(Context context) {
         Completable action;
-        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
-        if (capsuleModel2 != null && (action = capsuleModel2.enableCapsule(context, new CapsuleDialogHelper())) != null) {
+        CapsuleDetailUseCase useCase = this.capsuleModel;
+        if (useCase != null && (action = useCase.enableCapsule(context, new CapsuleDialogHelper())) != null) {
             disposables.add(action.subscribe(CapsuleDetailViewModel::onEnableSuccess, (Throwable t) -> onEnableError(CapsuleDetailViewModel.this, t)));
         }
         // The screen event is sent even when no model is loaded or the model returns no action.
@@ -91,8 +91,8 @@ public final class CapsuleDetailViewModel extends ViewModel {
 
     private final void disableCapsule(Context context) {
         Completable action;
-        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
-        if (capsuleModel2 != null && (action = capsuleModel2.disableCapsule(context, new CapsuleDialogHelper())) != null) {
+        CapsuleDetailUseCase useCase = this.capsuleModel;
+        if (useCase != null && (action = useCase.disableCapsule(context, new CapsuleDialogHelper())) != null) {
             disposables.add(action.subscribe(CapsuleDetailViewModel::onDisableSuccess, (Throwable t) -> onDisableError(CapsuleDetailViewModel.this, t)));
         }
         screenEventListener.sendScreenEvent("450", "4509", analyticsParams());
@@ -310,10 +310,10 @@ public final class CapsuleDetailViewModel extends ViewModel {
      */
     public final void refresh(Activity activity) {
         LogModule.AssiHome.info("CapsuleDetailViewModel", "refresh()");
-        CapsuleDetailUseCase capsuleActivity = capsuleModel;
+        CapsuleDetailUseCase useCase = capsuleModel;
         Completable action;
         // Permissions are refreshed on every call, and failures are reported as SILENT.
-        if (capsuleActivity != null && (action = capsuleActivity.refreshPermissions()) != null) {
+        if (useCase != null && (action = useCase.refreshPermissions()) != null) {
             disposables.add(action.subscribe(CapsuleDetailViewModel::onRefreshSuccess, (Throwable t) -> onRefreshError(CapsuleDetailViewModel.this, t)));
         }
         // The resume runs at most once per request. The flag is cleared even when no controller
@@ -328,9 +328,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     public final void openReport(Context context) {
-        CapsuleDetailUseCase capsuleModel2 = this.capsuleModel;
-        if (capsuleModel2 != null) {
-            Single<ReportParams> observable = capsuleModel2.fetchReportParams();
+        CapsuleDetailUseCase useCase = this.capsuleModel;
+        if (useCase != null) {
+            Single<ReportParams> observable = useCase.fetchReportParams();
             if (observable != null) {
                 Disposable disposable = observable.subscribe((ReportParams params) ->  onReportParamsLoaded(CapsuleDetailViewModel.this, context, params), (Throwable t) -> onReportError(CapsuleDetailViewModel.this, t));
                 if (disposable != null) {
@@ -398,9 +398,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // fails. Both answers set the flag the same way; only the boolean sent differs (false
         // here, true for the positive answer).
         CapsuleFlagKt.setFlag(proposal, true);
-        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase useCase = this$0.capsuleModel;
         Completable action;
-        if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), false)) != null) {
+        if (useCase != null && (action = useCase.updateUserProposal(proposal.getProposalId(), false)) != null) {
             Disposable disposable = action.subscribe(() -> onProposalUpdated(), (Throwable t) -> onNegativeProposalError(this$0, t));
             if (disposable != null) {
                 this$0.disposables.add(disposable);
@@ -416,9 +416,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
 
     private static final void onPositiveProposalClick(PreferenceProposal proposal, CapsuleDetailViewModel this$0, Context it) {
         CapsuleFlagKt.setFlag(proposal, true);
-        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase useCase = this$0.capsuleModel;
         Completable action;
-        if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), true)) != null) {
+        if (useCase != null && (action = useCase.updateUserProposal(proposal.getProposalId(), true)) != null) {
             Disposable disposable = action.subscribe(() -> onPositiveProposalSuccess(), (Throwable t) -> onPositiveProposalError(this$0, t));
             if (disposable != null) {
                 this$0.disposables.add(disposable);
@@ -442,9 +442,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void onCreateReviewClick(CapsuleDetailViewModel this$0, Context it) {
-        CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
+        CapsuleDetailUseCase useCase = this$0.capsuleModel;
         Completable action;
-        if (capsuleModel2 != null && (action = capsuleModel2.showReviewDialog(it, new ReviewDialogController())) != null) {
+        if (useCase != null && (action = useCase.showReviewDialog(it, new ReviewDialogController())) != null) {
             Disposable disposable = action.subscribe(() -> onCreateReviewSuccess(), (Throwable t) -> onCreateReviewError(this$0, t));
             if (disposable != null) {
                 this$0.disposables.add(disposable);
@@ -464,9 +464,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
         // Acts only when the user has a review that has an id. No screen event is sent for this
         // action.
         if (capsuleReview != null && (reviewId = capsuleReview.getReviewId()) != null) {
-            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
-            if (capsuleModel2 != null) {
-                capsuleModel2.onReviewDeleted(reviewId);
+            CapsuleDetailUseCase useCase = this$0.capsuleModel;
+            if (useCase != null) {
+                useCase.onReviewDeleted(reviewId);
             }
         }
     }
@@ -478,9 +478,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
         String reviewId;
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null && (reviewId = capsuleReview.getReviewId()) != null) {
-            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
+            CapsuleDetailUseCase useCase = this$0.capsuleModel;
             Completable action;
-            if (capsuleModel2 != null && (action = capsuleModel2.deleteReview(reviewId)) != null) {
+            if (useCase != null && (action = useCase.deleteReview(reviewId)) != null) {
                 Disposable disposable = action.subscribe(() -> onDeleteReviewSuccess(), (Throwable t) -> onDeleteReviewError(this$0, t));
                 if (disposable != null) {
                     this$0.disposables.add(disposable);
@@ -501,9 +501,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
     private static final void onEditReviewClick(ReviewSummary reviewSummary, CapsuleDetailViewModel this$0, Context it) {
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null) {
-            CapsuleDetailUseCase capsuleModel2 = this$0.capsuleModel;
+            CapsuleDetailUseCase useCase = this$0.capsuleModel;
             Completable action;
-            if (capsuleModel2 != null && (action = capsuleModel2.showEditReviewDialog(it, new ReviewDialogController(), capsuleReview)) != null) {
+            if (useCase != null && (action = useCase.showEditReviewDialog(it, new ReviewDialogController(), capsuleReview)) != null) {
                 Disposable disposable = action.subscribe(() -> onEditReviewSuccess(), (Throwable t) -> onEditReviewError(this$0, t));
                 if (disposable != null) {
                     this$0.disposables.add(disposable);
