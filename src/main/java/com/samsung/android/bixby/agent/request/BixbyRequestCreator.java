@@ -216,7 +216,7 @@ public class BixbyRequestCreator {
     }
 
     public BixbyRequest createIntentRequestWithArgs(String conversationId, String text) {
-        VivRequest request = requestFactory.createSessionRequest(conversationId, text);
+        VivRequest request = requestFactory.createRefreshRequest(conversationId, text);
         return new BixbyRequest(RequestType.INTENT, request, null);
     }
 

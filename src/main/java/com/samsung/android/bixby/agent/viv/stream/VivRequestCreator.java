@@ -456,7 +456,7 @@ public final class VivRequestCreator extends VivRequestContext {
         return request.build();
     }
 
-    public VivRequest createSessionRequest(String intermediate, String contentTypes) {
+    public VivRequest createRefreshRequest(String intermediate, String contentTypes) {
         return VivRequestBuilderFactory.createRefreshRequest(this.requestFactory, intermediate, contentTypes);
     }
 
