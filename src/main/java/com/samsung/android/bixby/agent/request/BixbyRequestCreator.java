@@ -77,7 +77,7 @@ public class BixbyRequestCreator {
     }
 
     public BixbyRequest createLayoutRequest(String text, String conversationId, List<String> deviceNames) {
-        VivRequest request = requestFactory.createHeartbeatRequest(conversationId, deviceNames);
+        VivRequest request = requestFactory.createLayoutRequest(conversationId, deviceNames);
         return new BixbyRequest(RequestType.LAYOUT, request, text);
     }
 

@@ -460,7 +460,7 @@ public final class VivRequestCreator extends VivRequestContext {
         return VivRequestBuilderFactory.createRefreshRequest(this.requestFactory, intermediate, contentTypes);
     }
 
-    public VivRequest createHeartbeatRequest(String device, List<String> contentTypes) {
+    public VivRequest createLayoutRequest(String device, List<String> contentTypes) {
         return VivRequestBuilderFactory.createLayoutRequest(this.requestFactory, device, contentTypes);
     }
 
