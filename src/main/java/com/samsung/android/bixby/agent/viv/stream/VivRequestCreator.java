@@ -456,12 +456,12 @@ public final class VivRequestCreator extends VivRequestContext {
         return request.build();
     }
 
-    public VivRequest createRefreshRequest(String intermediate, String contentTypes) {
-        return VivRequestBuilderFactory.createRefreshRequest(this.requestFactory, intermediate, contentTypes);
+    public VivRequest createRefreshRequest(String sixtree, String capsuleContext) {
+        return VivRequestBuilderFactory.createRefreshRequest(this.requestFactory, sixtree, capsuleContext);
     }
 
-    public VivRequest createLayoutRequest(String device, List<String> contentTypes) {
-        return VivRequestBuilderFactory.createLayoutRequest(this.requestFactory, device, contentTypes);
+    public VivRequest createLayoutRequest(String mode, List<String> ids) {
+        return VivRequestBuilderFactory.createLayoutRequest(this.requestFactory, mode, ids);
     }
 
     public VivRequest createSpeechEndRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
