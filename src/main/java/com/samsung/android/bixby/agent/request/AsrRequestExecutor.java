@@ -104,9 +104,9 @@ public class AsrRequestExecutor implements CloudClient {
         onSpeechEnd.accept(onDeviceRejected);
         BixbyRequest speechEndRequest = requestCreator.createSpeechEndRequest(onDeviceRejected, onDeviceHypothesis);
         try {
-            // setDeadline sets the stream's error handling method: 1 (THROW) is set before the
+            // setErrorHandlingMethod sets the stream's error handling method: 1 (THROW) is set before the
             // speech-end request goes out.
-            requestContext.getContext().setDeadline(1);
+            requestContext.getContext().setErrorHandlingMethod(1);
             requestContext.getContext().send(speechEndRequest.getVivRequest());
         } catch (ClassCastException | NullPointerException e) {
             CoreSvc.error(TAG, e.getMessage());

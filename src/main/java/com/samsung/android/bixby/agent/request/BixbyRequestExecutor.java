@@ -211,9 +211,9 @@ public class BixbyRequestExecutor implements CloudRequestSender {
             if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
                 deadline = 0;
             }
-            // This check only guards setDeadline; the null return comes below.
+            // This check only guards setErrorHandlingMethod; the null return comes below.
             if (grpcStream != null) {
-                grpcStream.setDeadline(deadline);
+                grpcStream.setErrorHandlingMethod(deadline);
             }
         }
         if (grpcStream == null) {
@@ -286,7 +286,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
             LogModule.CoreSvc.error("BixbyRequestExecutor", "Fail to allocate grpcStream instance.");
             return null;
         }
-        grpcCall.setDeadline(!OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable() ? 1 : 0);
+        grpcCall.setErrorHandlingMethod(!OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable() ? 1 : 0);
         if (!grpcCall.open()) {
             LogModule.CoreSvc.error("BixbyRequestExecutor", "Fail to generate grpcStream on Channel " + channelProvider);
             return null;

@@ -109,7 +109,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
             onDeviceStream = endpointProvider.get().createSessionWithListener(
                     new OnDeviceNlStreamObserverImpl(summaryProvider, channel, observer, requestFactory,
                             request.getRequestIdText(), request.getLabel()));
-            onDeviceStream.setDeadline(1);
+            onDeviceStream.setErrorHandlingMethod(1);
         }
 
         // On failure nothing is dispatched and currentStream keeps its previous value.

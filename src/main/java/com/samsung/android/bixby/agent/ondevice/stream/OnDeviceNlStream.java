@@ -38,7 +38,7 @@ public class OnDeviceNlStream implements GrpcStream, Handler.Callback {
 
     private boolean active = false;
     /**
-     * Method 1 makes setDeadline() hand any error stored by failWith() to its consumer at once.
+     * Method 1 makes setErrorHandlingMethod() hand any error stored by failWith() to its consumer at once.
      */
     private int errorHandlingMethod = 1;
     private Throwable error;
@@ -125,7 +125,7 @@ public class OnDeviceNlStream implements GrpcStream, Handler.Callback {
      * now, and again on every later call with 1.
      */
     @Override
-    public void setDeadline(int errorHandlingMethod) {
+    public void setErrorHandlingMethod(int errorHandlingMethod) {
         LogModule.CoreSvc.info("OnDeviceNlStream", id + " setErrorHandlingMethod : " + errorHandlingMethod);
         LogModule.CoreSvc.info("OnDeviceNlStream", id + " lastError : " + error);
         this.errorHandlingMethod = errorHandlingMethod;

@@ -11,7 +11,7 @@ public interface GrpcStream {
     void cancel(String reason);
     boolean open();
     void setToken(String token);
-    void setDeadline(int deadlineInSeconds);
+    void setErrorHandlingMethod(int deadlineInSeconds);
     void failWith(Throwable t, Consumer<Throwable> onError);
     boolean send(VivRequest vivRequest);
     boolean isActive();

@@ -56,8 +56,8 @@ public final class VivAsrStream extends AbstractVivCall implements CloudByteCall
     }
 
     @Override
-    public void setDeadline(int deadlineMs) {
-        grpcStream.setDeadline(deadlineMs);
+    public void setErrorHandlingMethod(int deadlineMs) {
+        grpcStream.setErrorHandlingMethod(deadlineMs);
     }
 
     @Override

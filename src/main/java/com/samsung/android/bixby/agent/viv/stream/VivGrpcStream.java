@@ -184,7 +184,7 @@ public final class VivGrpcStream
     }
 
     @Override
-    public void setDeadline(int errorHandlingMethod) {
+    public void setErrorHandlingMethod(int errorHandlingMethod) {
         LogModule.CoreSvc.info(TAG, startTime + " setErrorHandlingMethod : " + errorHandlingMethod);
         LogModule.CoreSvc.info(TAG, startTime + " lastError : " + error);
 

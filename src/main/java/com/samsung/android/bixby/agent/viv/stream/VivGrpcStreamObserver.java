@@ -123,7 +123,7 @@ public final class VivGrpcStreamObserver
         }
 
         // Method 0 defers the error: it reaches downstream only if the stream later gets
-        // setDeadline(1). finishStream still runs now either way.
+        // setErrorHandlingMethod(1). finishStream still runs now either way.
         if (grpcStream != null && grpcStream.getErrorHandlingMethod() == 0) {
             grpcStream.failWith(t, downstream::onError);
         } else {
