@@ -11,7 +11,7 @@ public interface GrpcStream {
     void cancel(String reason);
     boolean open();
     void setToken(String token);
-    void setErrorHandlingMethod(int deadlineInSeconds);
+    void setErrorHandlingMethod(int errorHandlingMethod);
     void failWith(Throwable t, Consumer<Throwable> onError);
     boolean send(VivRequest vivRequest);
     boolean isActive();

@@ -56,8 +56,8 @@ public final class VivAsrStream extends AbstractVivCall implements CloudByteCall
     }
 
     @Override
-    public void setErrorHandlingMethod(int deadlineMs) {
-        grpcStream.setErrorHandlingMethod(deadlineMs);
+    public void setErrorHandlingMethod(int errorHandlingMethod) {
+        grpcStream.setErrorHandlingMethod(errorHandlingMethod);
     }
 
     @Override
