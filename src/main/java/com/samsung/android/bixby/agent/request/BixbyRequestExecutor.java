@@ -46,7 +46,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     private final Lazy<CloudService> channelProvider;
     private final OnSendRequestListener errorHandler;
     private final Runnable onDeviceDispatch;
-    private final NlEpdManager coreService;
+    private final NlEpdManager nlEpdManager;
     private final Supplier<BixbyGrpcStreamObserver> streamSupplier;
 
     public BixbyRequestExecutor(final Context context,
@@ -56,13 +56,13 @@ public class BixbyRequestExecutor implements CloudRequestSender {
                                 final OnSendRequestListener errorHandler,
                                 final ResultCallback callback,
                                 final Runnable onDeviceDispatch,
-                                final NlEpdManager coreService) {
+                                final NlEpdManager nlEpdManager) {
         this.context = context;
         this.streamFactory = streamFactory;
         this.channelProvider = channelProvider;
         this.errorHandler = errorHandler;
         this.onDeviceDispatch = onDeviceDispatch;
-        this.coreService = coreService;
+        this.nlEpdManager = nlEpdManager;
         // Each get() builds a new observer, so createRequest and isReady never share one observer
         // instance.
         streamSupplier = () -> new BixbyGrpcStreamObserver(requestCreator, callback);
@@ -280,7 +280,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
                 streamFactory,
                 streamSupplier.get(),
                 callbacks, requestId, sessionId,
-                epdEnabled ? coreService : null);
+                epdEnabled ? nlEpdManager : null);
         CloudByteCall grpcCall = service.createService(asrStreamObserver);
         if (grpcCall == null) {
             LogModule.CoreSvc.error("BixbyRequestExecutor", "Fail to allocate grpcStream instance.");
