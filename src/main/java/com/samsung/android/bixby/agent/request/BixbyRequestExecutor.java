@@ -42,7 +42,7 @@ import java.util.function.Supplier;
  */
 public class BixbyRequestExecutor implements CloudRequestSender {
     private final Context context;
-    private final ResponseHandler streamFactory;
+    private final ResponseHandler responseHandler;
     private final Lazy<CloudService> channelProvider;
     private final OnSendRequestListener errorHandler;
     private final Runnable onDeviceDispatch;
@@ -50,7 +50,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     private final Supplier<BixbyGrpcStreamObserver> streamSupplier;
 
     public BixbyRequestExecutor(final Context context,
-                                final ResponseHandler streamFactory,
+                                final ResponseHandler responseHandler,
                                 final BixbyRequestCreator requestCreator,
                                 final Lazy<CloudService> channelProvider,
                                 final OnSendRequestListener errorHandler,
@@ -58,7 +58,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
                                 final Runnable onDeviceDispatch,
                                 final NlEpdManager nlEpdManager) {
         this.context = context;
-        this.streamFactory = streamFactory;
+        this.responseHandler = responseHandler;
         this.channelProvider = channelProvider;
         this.errorHandler = errorHandler;
         this.onDeviceDispatch = onDeviceDispatch;
@@ -204,7 +204,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         } else {
             // Always generate new grpcStream for the normal speech request.
             grpcStream = channelProvider.get().createStreamCall(
-                    new VivGrpcStreamObserver(streamFactory, callbacks, request.getRequestIdText(), request.getLabel()));
+                    new VivGrpcStreamObserver(responseHandler, callbacks, request.getRequestIdText(), request.getLabel()));
             // Deadline is 0 when offline commands are available, otherwise 1. createRequest
             // applies the same rule.
             int deadline = 1;
@@ -277,7 +277,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         final CloudService service = channelProvider.get();
         checkSingaporeEndpoint(context, service.getEndpoint());
         VivAsrStreamObserver asrStreamObserver = new VivAsrStreamObserver(
-                streamFactory,
+                responseHandler,
                 streamSupplier.get(),
                 callbacks, requestId, sessionId,
                 epdEnabled ? nlEpdManager : null);
