@@ -190,7 +190,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         GrpcStream grpcStream;
 
         if (request.getType() == RequestType.BACKGROUND) {
-            // Background streams take callbacks directly and get no deadline set.
+            // Background streams take callbacks directly and get no error handling method set.
             grpcStream = channelProvider.get().createStreamCall(callbacks);
             //Save background stream for next use.
             if (streamTable != null) {
@@ -205,15 +205,15 @@ public class BixbyRequestExecutor implements CloudRequestSender {
             // Always generate new grpcStream for the normal speech request.
             grpcStream = channelProvider.get().createStreamCall(
                     new VivGrpcStreamObserver(responseHandler, callbacks, request.getRequestIdText(), request.getLabel()));
-            // Deadline is 0 when offline commands are available, otherwise 1. createRequest
+            // The error handling method is 0 when offline commands are available, otherwise 1. createRequest
             // applies the same rule.
-            int deadline = 1;
+            int errorHandlingMethod = 1;
             if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
-                deadline = 0;
+                errorHandlingMethod = 0;
             }
             // This check only guards setErrorHandlingMethod; the null return comes below.
             if (grpcStream != null) {
-                grpcStream.setErrorHandlingMethod(deadline);
+                grpcStream.setErrorHandlingMethod(errorHandlingMethod);
             }
         }
         if (grpcStream == null) {
