@@ -587,9 +587,9 @@ public final class BixbyHistory implements LifecycleCallback {
      * The top item's stream is cancelled only while that stream is active. A top without
      * a stream is popped only when it is a DUMMY_FOR_OFFLINE_COMMAND; otherwise nothing changes.
      */
-    public void cancelRequest(String requestId) {
+    public void cancelRequest(String reason) {
 
-        CoreSvc.info(TAG, "cancelBixbyRequest, abortCapsuleExecution reason: " + requestId);
+        CoreSvc.info(TAG, "cancelBixbyRequest, abortCapsuleExecution reason: " + reason);
         HistoryItem lastItem = peekCurrent();
         if (lastItem == null) {
             return;
@@ -602,7 +602,7 @@ public final class BixbyHistory implements LifecycleCallback {
             return;
         }
         if (lastItem.getLock().isActive()) {
-            lastItem.getLock().cancel(requestId);
+            lastItem.getLock().cancel(reason);
         }
     }
 
