@@ -76,7 +76,7 @@ public interface ExtendedVoiceServiceController extends VoiceServiceController {
 
     void onRequestFinished();
 
-    void cancelRequest(String requestId);
+    void cancelRequest(String reason);
 
     void startWithFlags(boolean first, boolean second);
 

@@ -331,14 +331,14 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     /**
-     * Input is stopped first, then the request is cancelled in the history by id, then the
+     * Input is stopped first, then the request is cancelled in the history with the reason, then the
      * recognizer audio is released.
      */
     @Override
-    public void cancelRequest(String requestId) {
+    public void cancelRequest(String reason) {
         LogModule.CoreSvc.info(TAG, "cancelBixbyRequest()");
         inputProvider.get().stop();
-        this.requestManager.get().cancelRequest(requestId);
+        this.requestManager.get().cancelRequest(reason);
         audioManager.release(false);
     }
 
