@@ -588,7 +588,7 @@ public class MarketingDatabase {
         try {
             cursor = database.query("ack", null, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                String sender = cursor.getString(cursor.getColumnIndex("rid"));
+                String requestId = cursor.getString(cursor.getColumnIndex("rid"));
                 long ts = cursor.getLong(cursor.getColumnIndex("ts"));
                 long fail = cursor.getLong(cursor.getColumnIndex("fail"));
                 String type = cursor.getString(cursor.getColumnIndex("type"));
@@ -596,7 +596,7 @@ public class MarketingDatabase {
                 // yields null for them.
                 String errorCode = getColumnString(cursor, "errorcode", null);
                 String errorMsg = getColumnString(cursor, "errormsg", null);
-                AckRecord ackRecord = new AckRecord(sender, ts, fail, type, errorCode, errorMsg);
+                AckRecord ackRecord = new AckRecord(requestId, ts, fail, type, errorCode, errorMsg);
                 results.add(ackRecord);
             }
         } catch (Exception e) {
@@ -607,9 +607,9 @@ public class MarketingDatabase {
         return results;
     }
 
-    public synchronized long insertAck(String sender, long ts, String type, String errorCode, String errorMsg) {
+    public synchronized long insertAck(String requestId, long ts, String type, String errorCode, String errorMsg) {
         ContentValues cv = new ContentValues();
-        cv.put("rid", sender);
+        cv.put("rid", requestId);
         cv.put("ts", ts);
         cv.put("fail", 0);
         // A null or empty type is stored as "" rather than NULL.
@@ -627,11 +627,11 @@ public class MarketingDatabase {
         return -1;
     }
 
-    private synchronized void deleteAck(String sender) {
+    private synchronized void deleteAck(String requestId) {
         try {
-            database.delete("ack", "rid=?", new String[]{sender});
+            database.delete("ack", "rid=?", new String[]{requestId});
         } catch (Exception e) {
-            SmpLog.error(TAG, "[" + sender + "] fail to delete ack data. database delete exception. " + e.toString());
+            SmpLog.error(TAG, "[" + requestId + "] fail to delete ack data. database delete exception. " + e.toString());
         }
     }
 
