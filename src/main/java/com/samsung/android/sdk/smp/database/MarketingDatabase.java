@@ -104,32 +104,32 @@ public class MarketingDatabase {
         return 9000000 + (_id % 999);
     }
 
-    public synchronized int getMarketingId(String sender) {
-        int _id = queryInt("card", "_id", "mid", sender, "");
-        // -1 means no card exists for this sender or the sender is empty.
+    public synchronized int getMarketingId(String mid) {
+        int _id = queryInt("card", "_id", "mid", mid, "");
+        // -1 means no card exists for this mid or the mid is empty.
         if (_id == -1) return -1;
         return toMarketingId(_id);
     }
 
-    public synchronized int getMarketingFail(String sender) {
+    public synchronized int getMarketingFail(String mid) {
         // -1 when the card is missing, the same value a stored -1 would give.
-        return queryInt("card", "fail", "mid", sender, "");
+        return queryInt("card", "fail", "mid", mid, "");
     }
 
-    public synchronized boolean setFail(String sender, int count) {
-        return updateCardField("fail", count, sender, "");
+    public synchronized boolean setFail(String mid, int count) {
+        return updateCardField("fail", count, mid, "");
     }
 
-    public synchronized long getMarketingMrt(String sender) {
-        return queryLong("card", "mrt", "mid", sender, "");
+    public synchronized long getMarketingMrt(String mid) {
+        return queryLong("card", "mrt", "mid", mid, "");
     }
 
-    public synchronized boolean setMdt(String sender, long mdt) {
-        return updateCardField("mdt", mdt, sender, "");
+    public synchronized boolean setMdt(String mid, long mdt) {
+        return updateCardField("mdt", mdt, mid, "");
     }
 
-    public synchronized boolean setMrt(String sender, long mrt) {
-        return updateCardField("mrt", mrt, sender, "");
+    public synchronized boolean setMrt(String mid, long mrt) {
+        return updateCardField("mrt", mrt, mid, "");
     }
 
     public synchronized boolean setExpiryDate(String sender, long expdt) {
@@ -140,19 +140,19 @@ public class MarketingDatabase {
         return queryLong("card", "expdt", "mid", sender, "");
     }
 
-    public synchronized boolean addFeedback(String sender, CardEventType eventId, String detail) {
-        if(TextUtils.isEmpty(sender) || eventId == null) {
-            SmpLog.errorTagged(TAG, sender, "error while handling feedback. invalid params");
+    public synchronized boolean addFeedback(String mid, CardEventType eventId, String detail) {
+        if(TextUtils.isEmpty(mid) || eventId == null) {
+            SmpLog.errorTagged(TAG, mid, "error while handling feedback. invalid params");
             return false;
         }
-        if (!existsMarketing(sender)) {
-            SmpLog.warnTagged(TAG, sender, "error while adding feedback. " + sender + " not exists.");
+        if (!existsMarketing(mid)) {
+            SmpLog.warnTagged(TAG, mid, "error while adding feedback. " + mid + " not exists.");
             return false;
         }
         try {
             // A feedback row counts as present only when its state is non-null. Every write made
             // here sets state to "wait".
-            boolean exists = getFeedbackState(sender) != null;
+            boolean exists = getFeedbackState(mid) != null;
             long time = System.currentTimeMillis();
 
             JSONObject feedback = new JSONObject();
@@ -162,11 +162,11 @@ public class MarketingDatabase {
 
             // New entries are appended to the stored array, so earlier unsent feedback is kept
             // until deleteFeedbacks removes it.
-            JSONArray feedbacks = exists ? getFeedbackArray(sender) : new JSONArray();
+            JSONArray feedbacks = exists ? getFeedbackArray(mid) : new JSONArray();
             feedbacks.put(feedback);
 
             ContentValues cv = new ContentValues();
-            cv.put("mid", sender);
+            cv.put("mid", mid);
             // CUSTOM_FEEDBACK never overwrites lfbid, so getLastFeedbackType keeps reporting the
             // last non-custom event.
             if(!CardEventType.CUSTOM_FEEDBACK.equals(eventId)) {
@@ -184,26 +184,26 @@ public class MarketingDatabase {
             if (!exists) {
                 long rowId = database.insert("feedback", null, cv);
                 if (rowId == -1) {
-                    SmpLog.errorTagged(TAG, sender, "error while handling feedback. insert fail");
+                    SmpLog.errorTagged(TAG, mid, "error while handling feedback. insert fail");
                     return false;
                 }
                 return true;
             } else {
-                int updated = database.update("feedback", cv, "mid = ?", new String[]{sender});
+                int updated = database.update("feedback", cv, "mid = ?", new String[]{mid});
                 return updated != 0;
             }
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, "error while handling feedback. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, "error while handling feedback. " + e.toString());
         }
         return false;
     }
 
-    public synchronized void deleteFeedbacks(String sender, JSONArray feedbacks) throws JSONException {
-        if (TextUtils.isEmpty(sender) || feedbacks == null) {
+    public synchronized void deleteFeedbacks(String mid, JSONArray feedbacks) throws JSONException {
+        if (TextUtils.isEmpty(mid) || feedbacks == null) {
             SmpLog.error(TAG, "deleteFeedbacks. error : mid or feedback null");
             return;
         }
-        JSONArray oldFeedbacks = getFeedbackArray(sender);
+        JSONArray oldFeedbacks = getFeedbackArray(mid);
         // With nothing stored there is nothing to remove, and the row's state is left unchanged.
         if (oldFeedbacks.length() == 0) return;
         // Each id to delete removes only the first stored entry with that fbid. Duplicates need
@@ -224,36 +224,36 @@ public class MarketingDatabase {
         ContentValues cv = new ContentValues();
         cv.put("feedbacks", oldFeedbacks.toString());
         if (oldFeedbacks.length() > 0) {
-            SmpLog.debugTagged(TAG, sender, "feedbacks left : " + oldFeedbacks.toString());
+            SmpLog.debugTagged(TAG, mid, "feedbacks left : " + oldFeedbacks.toString());
             cv.put("state", "wait");
         } else {
             // The row stays in the table with an empty array; only its state changes to "done".
             cv.put("state", "done");
         }
         try {
-            database.update("feedback", cv, "mid = ?", new String[]{sender});
+            database.update("feedback", cv, "mid = ?", new String[]{mid});
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, "error while handling feedback. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, "error while handling feedback. " + e.toString());
         }
     }
 
-    public synchronized CardEventType getLastFeedbackType(String sender) {
-        int feedbackId = queryInt("feedback", "lfbid", "mid", sender, "error while handling feedback.");
+    public synchronized CardEventType getLastFeedbackType(String mid) {
+        int feedbackId = queryInt("feedback", "lfbid", "mid", mid, "error while handling feedback.");
         return feedbackId == -1 ? null : CardEventType.fromValue(feedbackId);
     }
 
-    public synchronized String getFeedbackState(String sender) {
-        return queryStringByMid("feedback", "state", "mid", sender, "error while handling feedback.");
+    public synchronized String getFeedbackState(String mid) {
+        return queryStringByMid("feedback", "state", "mid", mid, "error while handling feedback.");
     }
 
-    public synchronized JSONArray getFeedbackArray(String sender) {
-        String feedbacks = queryStringByMid("feedback", "feedbacks", "mid", sender, "error while handling feedback.");
+    public synchronized JSONArray getFeedbackArray(String mid) {
+        String feedbacks = queryStringByMid("feedback", "feedbacks", "mid", mid, "error while handling feedback.");
         try {
             // A missing row or text that does not parse falls back to an empty array, so callers
             // never receive null.
             return new JSONArray(feedbacks);
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, "error while handling feedback. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, "error while handling feedback. " + e.toString());
         }
         return new JSONArray();
     }
@@ -301,7 +301,7 @@ public class MarketingDatabase {
     }
 
     public synchronized JSONArray getDirectMids(long currentTime) {
-        final JSONArray senders = new JSONArray();
+        final JSONArray mids = new JSONArray();
         Cursor cursor = null;
         try {
             // Both bounds are exclusive. Only cards whose mct lies strictly between currentTime
@@ -311,8 +311,8 @@ public class MarketingDatabase {
 
             if(cursor != null){
                 while (cursor.moveToNext()) {
-                    final String sender = cursor.getString(0);
-                    if (!TextUtils.isEmpty(sender)) senders.put(sender);
+                    final String mid = cursor.getString(0);
+                    if (!TextUtils.isEmpty(mid)) mids.put(mid);
                 }
             } else {
                 SmpLog.debug(TAG,  "error: cursor is null");
@@ -322,11 +322,11 @@ public class MarketingDatabase {
         } finally {
             closeCursor(cursor);
         }
-        return senders;
+        return mids;
     }
 
     public synchronized JSONArray getIndirectMids(long currentTime) {
-        final JSONArray senders = new JSONArray();
+        final JSONArray mids = new JSONArray();
         Cursor cursor = null;
         try {
             // Selects cards outside the direct set (mct NULL, or not strictly inside the last
@@ -338,8 +338,8 @@ public class MarketingDatabase {
 
             if(cursor != null) {
                 while (cursor.moveToNext()) {
-                    final String sender = cursor.getString(0);
-                    if (!TextUtils.isEmpty(sender)) senders.put(sender);
+                    final String mid = cursor.getString(0);
+                    if (!TextUtils.isEmpty(mid)) mids.put(mid);
                 }
             } else {
                 SmpLog.debug(TAG,  "error: cursor is null.");
@@ -349,7 +349,7 @@ public class MarketingDatabase {
         } finally {
             closeCursor(cursor);
         }
-        return senders;
+        return mids;
     }
 
     public synchronized Map<String, JSONArray> getFeedbacks() {
@@ -366,10 +366,10 @@ public class MarketingDatabase {
             );
             if(cursor != null) {
                 while (cursor.moveToNext()) {
-                    String sender = cursor.getString(0);
+                    String mid = cursor.getString(0);
                     String feedback = cursor.getString(1);
-                    if (!TextUtils.isEmpty(sender) && !TextUtils.isEmpty(feedback))
-                        feedbacks.put(sender, new JSONArray(feedback));
+                    if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(feedback))
+                        feedbacks.put(mid, new JSONArray(feedback));
                 }
             } else {
                 SmpLog.debug(TAG,  "error: cursor is null.");
@@ -689,14 +689,14 @@ public class MarketingDatabase {
         }
     }
 
-    public synchronized boolean existsMarketing(String sender) {
-        return queryExistsRow("card", "_id", "mid", sender, "");
+    public synchronized boolean existsMarketing(String mid) {
+        return queryExistsRow("card", "_id", "mid", mid, "");
     }
 
-    public synchronized int insertMarketing(String sender, String data, String type) {
-        if (TextUtils.isEmpty(sender)) return -1;
+    public synchronized int insertMarketing(String mid, String data, String type) {
+        if (TextUtils.isEmpty(mid)) return -1;
         ContentValues cv = new ContentValues();
-        cv.put("mid", sender);
+        cv.put("mid", mid);
         cv.put("msgtype", type);
         cv.put("data", data);
         // A new card always starts in INCOMP_RESOURCE with fail 0 and mrt set to the insert time.
@@ -706,26 +706,26 @@ public class MarketingDatabase {
         try {
             long rowId = database.insert("card", null, cv);
             if (rowId == -1) {
-                SmpLog.errorTagged(TAG, sender, "db error. fail to insert marketing");
+                SmpLog.errorTagged(TAG, mid, "db error. fail to insert marketing");
                 return -1;
             }
             // Returns the derived marketing id, not the SQLite row id. It is -1 for an empty
-            // sender or a failed insert.
-            return getMarketingId(sender);
+            // mid or a failed insert.
+            return getMarketingId(mid);
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, "db error. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, "db error. " + e.toString());
         }
         return -1;
     }
 
-    public synchronized boolean deleteMarketing(String sender) {
-        if (TextUtils.isEmpty(sender)) return false;
+    public synchronized boolean deleteMarketing(String mid) {
+        if (TextUtils.isEmpty(mid)) return false;
         try {
             // Only the card row is removed; feedback rows for the same mid stay.
-            int deleted = database.delete("card", "mid=?", new String[]{sender});
+            int deleted = database.delete("card", "mid=?", new String[]{mid});
             return deleted != 0;
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, "db error. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, "db error. " + e.toString());
         }
 
         return false;
@@ -739,47 +739,47 @@ public class MarketingDatabase {
         }
     }
 
-    public synchronized String getMarketingMsgType(String sender) {
-        return queryStringByMid("card", "msgtype", "mid", sender, "");
+    public synchronized String getMarketingMsgType(String mid) {
+        return queryStringByMid("card", "msgtype", "mid", mid, "");
     }
 
-    public synchronized String getMarketingData(String sender) {
-        return queryStringByMid("card", "data", "mid", sender, "");
+    public synchronized String getMarketingData(String mid) {
+        return queryStringByMid("card", "data", "mid", mid, "");
     }
 
-    public synchronized DisplayStatus getMarketingState(String sender) {
-        String state = queryStringByMid("card", "state", "mid", sender, "");
+    public synchronized DisplayStatus getMarketingState(String mid) {
+        String state = queryStringByMid("card", "state", "mid", mid, "");
         // Null when the card is missing or its state column is empty.
         if (TextUtils.isEmpty(state)) return null;
         return DisplayStatus.fromName(state);
     }
 
-    public synchronized boolean setState(String sender, DisplayStatus state) {
-        SmpLog.infoTagged(TAG, sender, "state - " + state);
+    public synchronized boolean setState(String mid, DisplayStatus state) {
+        SmpLog.infoTagged(TAG, mid, "state - " + state);
         // The state is logged before the null check, so a rejected null still appears in the log.
         if(state == null) return false;
-        return updateCardField("state", state.name(), sender, "");
+        return updateCardField("state", state.name(), mid, "");
     }
 
-    public synchronized boolean setMct(String sender, long mct) {
-        return updateCardField("mct", mct, sender, "");
+    public synchronized boolean setMct(String mid, long mct) {
+        return updateCardField("mct", mct, mid, "");
     }
 
-    public synchronized boolean isAppUpdateAdded(String sender) {
-        return isColumnTrue("feedback", "appupdateadded", "mid", sender, "");
+    public synchronized boolean isAppUpdateAdded(String mid) {
+        return isColumnTrue("feedback", "appupdateadded", "mid", mid, "");
     }
 
-    public synchronized boolean isRebootAdded(String sender) {
-        return isColumnTrue("feedback", "rebootadded", "mid", sender, "");
+    public synchronized boolean isRebootAdded(String mid) {
+        return isColumnTrue("feedback", "rebootadded", "mid", mid, "");
     }
 
-    public synchronized boolean setLandingRedirected(String sender, Boolean landingRedirected) {
+    public synchronized boolean setLandingRedirected(String mid, Boolean landingRedirected) {
         // Stored as 1 or 0; a null Boolean writes nothing and returns false.
-        return updateCardField("landingredirected", landingRedirected, sender, "");
+        return updateCardField("landingredirected", landingRedirected, mid, "");
     }
 
-    public synchronized boolean isLandingRedirected(String sender) {
-        return isColumnTrue("card", "landingredirected", "mid", sender, "");
+    public synchronized boolean isLandingRedirected(String mid) {
+        return isColumnTrue("card", "landingredirected", "mid", mid, "");
     }
 
     private synchronized void deleteAllFeedbacks() {
@@ -808,10 +808,10 @@ public class MarketingDatabase {
         try {
             cursor = database.query("card", new String[]{"mid", "state"}, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                String sender = cursor.getString(0);
+                String mid = cursor.getString(0);
                 String state = cursor.getString(1);
-                if (sender != null && state != null) {
-                    states.put(sender, DisplayStatus.fromName(state));
+                if (mid != null && state != null) {
+                    states.put(mid, DisplayStatus.fromName(state));
                 }
             }
         } catch (Exception e) {
@@ -823,21 +823,21 @@ public class MarketingDatabase {
     }
 
     public synchronized ArrayList<String> getMidsWithDisplayTime() {
-        ArrayList<String> senders = new ArrayList<>();
+        ArrayList<String> mids = new ArrayList<>();
         Cursor cursor = null;
         try {
             // mdt >= 0 leaves out cards whose mdt is NULL or negative.
             cursor = database.query("card", new String[]{"mid"}, "mdt>=?", new String[]{String.valueOf(0)}, null, null, null);
             while (cursor.moveToNext()) {
-                String sender = cursor.getString(0);
-                senders.add(sender);
+                String mid = cursor.getString(0);
+                mids.add(mid);
             }
         } catch (Exception e) {
             SmpLog.error(TAG, "db error. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
-        return senders;
+        return mids;
     }
 
     public synchronized ArrayList<String> getMidsByState(DisplayStatus state) {
@@ -847,13 +847,13 @@ public class MarketingDatabase {
             // failure, not an empty list.
             return null;
         }
-        final ArrayList<String> senders = new ArrayList<>();
+        final ArrayList<String> mids = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = database.query("card", new String[]{"mid"}, "state=?", new String[]{state.name()}, null, null, null, null);
             while (cursor.moveToNext()) {
-                String sender = cursor.getString(0);
-                senders.add(sender);
+                String mid = cursor.getString(0);
+                mids.add(mid);
             }
         } catch (Exception e) {
             SmpLog.error(TAG, "fail to get marketing list. " + e.toString());
@@ -861,24 +861,24 @@ public class MarketingDatabase {
         } finally {
             closeCursor(cursor);
         }
-        return senders;
+        return mids;
     }
 
     public synchronized ArrayList<String> getAllMids() {
-        ArrayList<String> senders = new ArrayList<>();
+        ArrayList<String> mids = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = database.query("card", new String[]{"mid"}, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                String sender = cursor.getString(0);
-                senders.add(sender);
+                String mid = cursor.getString(0);
+                mids.add(mid);
             }
         } catch (Exception e) {
             SmpLog.error(TAG, "db error. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
-        return senders;
+        return mids;
     }
 
     public synchronized long countMarketingInProgress() {
@@ -1062,8 +1062,8 @@ public class MarketingDatabase {
      * returns false without writing. A null value throws inside the try and yields false. Only
      * called from synchronized methods. It returns false when no card has this mid.
      */
-    private boolean updateCardField(String tag, Object object, String sender, String errorMessage) {
-        if (TextUtils.isEmpty(sender)) return false;
+    private boolean updateCardField(String tag, Object object, String mid, String errorMessage) {
+        if (TextUtils.isEmpty(mid)) return false;
         try {
             int updated = 0;
             ContentValues ContentValues = new ContentValues();
@@ -1091,10 +1091,10 @@ public class MarketingDatabase {
             } else {
                 return false;
             }
-            updated = database.update("card", ContentValues, "mid = ?", new String[]{sender});
+            updated = database.update("card", ContentValues, "mid = ?", new String[]{mid});
             return updated != 0;
         } catch (Exception e) {
-            SmpLog.errorTagged(TAG, sender, errorMessage + " db error. " + e.toString());
+            SmpLog.errorTagged(TAG, mid, errorMessage + " db error. " + e.toString());
         }
         return false;
     }
@@ -1178,7 +1178,7 @@ public class MarketingDatabase {
 
     private String queryStringByMid(String tableName, String fieldName, String key, String value, String errorMessage) {
         if(TextUtils.isEmpty(value)) return null;
-        // The value is prefixed because queryString logs without the sender tag.
+        // The value is prefixed because queryString logs without the mid tag.
         errorMessage = value + " " + errorMessage;
         return queryString(tableName, fieldName, key + "=?", value, null, errorMessage);
     }
