@@ -76,9 +76,9 @@ public class BixbyRequestCreator {
         return new BixbyRequest(RequestType.NATURAL_LANGUAGE, request, null);
     }
 
-    public BixbyRequest createLayoutRequest(String text, String conversationId, List<String> deviceNames) {
-        VivRequest request = requestFactory.createLayoutRequest(conversationId, deviceNames);
-        return new BixbyRequest(RequestType.LAYOUT, request, text);
+    public BixbyRequest createLayoutRequest(String fetchId, String mode, List<String> ids) {
+        VivRequest request = requestFactory.createLayoutRequest(mode, ids);
+        return new BixbyRequest(RequestType.LAYOUT, request, fetchId);
     }
 
     public BixbyRequest createSpeechEndRequest(boolean onDeviceRejected, String onDeviceHypothesis) {
