@@ -215,8 +215,8 @@ public class BixbyRequestCreator {
         return requestFactory.createObservationsRequest(connectedDeviceNames);
     }
 
-    public BixbyRequest createIntentRequestWithArgs(String conversationId, String text) {
-        VivRequest request = requestFactory.createRefreshRequest(conversationId, text);
+    public BixbyRequest createIntentRequestWithArgs(String sixtree, String capsuleContext) {
+        VivRequest request = requestFactory.createRefreshRequest(sixtree, capsuleContext);
         return new BixbyRequest(RequestType.INTENT, request, null);
     }
 
