@@ -92,7 +92,7 @@ public class TypingCommandWindow extends BixbyWindow {
     private boolean touchableRegionAdded = false;
 
     /**
-     * These sizes are read once at construction. adjustLayoutHeight2 picks either the normal set
+     * These sizes are read once at construction. adjustLayoutHeight picks either the normal set
      * or the landscape set.
      */
     private final int backgroundHeight =
@@ -323,7 +323,7 @@ public class TypingCommandWindow extends BixbyWindow {
                 // This branch needs contentLayout and RelativeLayout params on backgroundLayout,
                 // and both exist only in default mode.
                 applyInsets(contentLayout, insets);
-                adjustLayoutHeight2();
+                adjustLayoutHeight();
             }
         }
         return super.onApplyWindowInsets(insets);
@@ -583,7 +583,7 @@ public class TypingCommandWindow extends BixbyWindow {
      * valid only in default mode, where both views have RelativeLayout params and backButton is
      * bound.
      */
-    private void adjustLayoutHeight2() {
+    private void adjustLayoutHeight() {
         boolean isNormal = getOrientation() != Configuration.ORIENTATION_LANDSCAPE;
         if (!isNormal && isKeyboardVisibleInLandscape()) {
             isNormal = true;
