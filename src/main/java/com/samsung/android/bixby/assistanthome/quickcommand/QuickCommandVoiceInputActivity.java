@@ -274,7 +274,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         overridePendingTransition(AssistantHomeAnimRes.assistanthome_quickcommand_fade_in, AssistantHomeAnimRes.assistanthome_quickcommand_fade_out);
         setContentView(LayoutIds.assistanthome_quickcommand_voice_input_activity_new);
         if (SUPPORT_DISPLAY_CUT_ENABLED) {
-            QuickCommandViewUtil.applyDisplayCutout2(this);
+            QuickCommandViewUtil.applyDisplayCutout(this);
         }
 
         AccessibilityManager accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);

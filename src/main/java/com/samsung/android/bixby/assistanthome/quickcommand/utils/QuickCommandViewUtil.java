@@ -52,7 +52,7 @@ public class QuickCommandViewUtil {
      * Fetches the window attributes, changes them and writes them back; the change to the copy has
      * no effect until setAttributes runs.
      */
-    public static void applyDisplayCutout2(Activity activity) {
+    public static void applyDisplayCutout(Activity activity) {
         LogModule.AssiHome.info("QuickCommandViewUtil", "applyDisplayCutout()");
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -344,7 +344,7 @@ public class QuickCommandViewUtil {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
-            // This also removes a FLAG_FULLSCREEN added by applyDisplayCutout2 if that ran before.
+            // This also removes a FLAG_FULLSCREEN added by applyDisplayCutout if that ran before.
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
