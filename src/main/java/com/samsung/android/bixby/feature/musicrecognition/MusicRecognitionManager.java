@@ -77,14 +77,14 @@ public final class MusicRecognitionManager {
                     String eventId = intent.getStringExtra("event");
                     LogModule.MusicRecog.info(TAG, "EventOnCapsuleReceiver.onReceive:event - " + eventId);
                     if ("HISTORY_BACK".equals(eventId) || "PAUSE".equals(eventId)) {
-                        cancelRecognition2();
+                        cancelRecognition();
                     } else if ("CAPSULE_CHANGE".equals(eventId)) {
                         String previousCapsule = intent.getStringExtra("previousCapsule");
                         String currentCapsule = intent.getStringExtra("currentCapsule");
                         LogModule.MusicRecog.info(TAG, "previousCapsule:" + previousCapsule + " currentCapsule:"
                                 + currentCapsule);
                         if ("viv.gracenote".equals(previousCapsule) && !"viv.gracenote".equals(currentCapsule)) {
-                            cancelRecognition2();
+                            cancelRecognition();
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public final class MusicRecognitionManager {
     /**
      * Invoked by the event receiver on back navigation, pause, or leaving the capsule.
      */
-    public void cancelRecognition2() {
+    public void cancelRecognition() {
         LogModule.MusicRecog.info(TAG, "cancelRecognition()");
         recognitionController.requestCancel();
         releaseResources();
