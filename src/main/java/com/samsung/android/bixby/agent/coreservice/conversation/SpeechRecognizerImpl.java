@@ -242,7 +242,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         LogModule.logInfo("IAVerification", "SpeechRecognizer", "TEST_PLATFORM: SPEAK_NOW");
         LogModule.CoreSvc.info("SpeechRecognizer", "startSpeechRecognizer(), CoreInputMethodType: " + this.inputMethodType);
         HeadlessTtsEventMediator.INSTANCE.publishRecStart();
-        // WAKEUP_LESS input does not acquire focus, yet cancelSpeechRecognizer2 always releases
+        // WAKEUP_LESS input does not acquire focus, yet cancelSpeechRecognizer always releases
         // it.
         if (this.inputMethodType != InputMethodType.WAKEUP_LESS) {
             AudioFocusHelper.acquire();
@@ -289,7 +289,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         BTProfileHelper.register(this.bluetoothStateListener);
     }
 
-    public void cancelSpeechRecognizer2(String message) {
+    public void cancelSpeechRecognizer(String message) {
         LogModule.CoreSvc.info("SpeechRecognizer", "cancelSpeechRecognizer()");
         this.recognizer.cancelSpeech(message);
         this.recognizerProvider.get().stop();

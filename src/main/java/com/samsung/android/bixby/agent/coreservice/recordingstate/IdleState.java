@@ -82,7 +82,7 @@ class IdleState implements StateHandler {
         if (recorder.getCoreInputSourceType() == LegacyInputType.TEXT) {
             listener.getVoiceSessionController().finish();
         } else {
-            recorder.cancelSpeechRecognizer2(message);
+            recorder.cancelSpeechRecognizer(message);
         }
     }
 }

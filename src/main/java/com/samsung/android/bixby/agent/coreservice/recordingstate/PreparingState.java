@@ -40,7 +40,7 @@ class PreparingState implements StateHandler {
         // The recognizer is cancelled only if it is speech-active or speaking. The state returns
         // to IDLE either way.
         if (recorder.isSpeechActive()|| recorder.isSpeaking()) {
-            recorder.cancelSpeechRecognizer2(error);
+            recorder.cancelSpeechRecognizer(error);
         }
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         LogModule.CoreSvc.info("PreparingState", "cancelProcessing() end");
@@ -95,7 +95,7 @@ class PreparingState implements StateHandler {
         LogModule.CoreSvc.info("PreparingState", "cancelRecording() start, notifyOnStop= " + withUserInput);
         // The recognizer is always cancelled, but listeners hear errorMessage only when
         // withUserInput is set.
-        recorder.cancelSpeechRecognizer2(errorMessage);
+        recorder.cancelSpeechRecognizer(errorMessage);
         if (withUserInput) {
             listener.forEachStateListener((listener) -> listener.onTextReceived(errorMessage));
         }

@@ -28,7 +28,7 @@ class ProcessingState implements StateHandler {
      */
     private void abortWith(String message) {
         if (recorder.isSpeaking()) {
-            recorder.cancelSpeechRecognizer2(message);
+            recorder.cancelSpeechRecognizer(message);
         } else {
             AudioFocusHelper.release();
         }
@@ -82,7 +82,7 @@ class ProcessingState implements StateHandler {
         LogModule.CoreSvc.error("ProcessingState", "startRecording(" + mode.toString() + ") start, Unexpected State");
         // The current session is cancelled, then prepared again with the stored source type,
         // before it is started.
-        recorder.cancelSpeechRecognizer2("New Request");
+        recorder.cancelSpeechRecognizer("New Request");
         recorder.prepareSpeechRecognizer(recorder.getCoreInputSourceType(), isServer, noLocation);
         recorder.startSpeechRecognizer(mode, isServer);
         stateMachine.setState(VoiceServiceController.RecognitionState.RECORDING);

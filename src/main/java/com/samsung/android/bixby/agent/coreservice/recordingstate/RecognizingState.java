@@ -49,7 +49,7 @@ public class RecognizingState implements StateHandler {
         LogModule.CoreSvc.info("RecognizingState", "cancelProcessing() start");
         // IDLE is set before the recognizer is cancelled and listeners are notified.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
-        recorder.cancelSpeechRecognizer2(error);
+        recorder.cancelSpeechRecognizer(error);
         listener.cancelRequest(error);
         listener.forEachStateListener(listener -> listener.onTextReceived(error));
         LogModule.CoreSvc.info("RecognizingState", "cancelProcessing() end");
@@ -60,7 +60,7 @@ public class RecognizingState implements StateHandler {
         LogModule.CoreSvc.error("RecognizingState", "prepareRecording() start, Unexpected State");
         // The running session is cancelled with "New Request" before the new source type is stored
         // and prepared.
-        recorder.cancelSpeechRecognizer2("New Request");
+        recorder.cancelSpeechRecognizer("New Request");
         recorder.setCoreInputSourceType(type);
         recorder.prepareSpeechRecognizer(type, isServer, noLocation);
         stateMachine.setState(VoiceServiceController.RecognitionState.PREPARING);
@@ -92,7 +92,7 @@ public class RecognizingState implements StateHandler {
     public void cancelRecording(boolean notifyOnStop, String errorMessage) {
         LogModule.CoreSvc.error("RecognizingState", "cancelRecording() start");
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
-        recorder.cancelSpeechRecognizer2(errorMessage);
+        recorder.cancelSpeechRecognizer(errorMessage);
         listener.forEachStateListener(listener -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("RecognizingState", "cancelRecording() end");
     }

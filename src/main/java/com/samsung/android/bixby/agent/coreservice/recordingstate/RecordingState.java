@@ -75,7 +75,7 @@ class RecordingState implements StateHandler {
         // notifyOnStop is not consulted. IDLE is set before the cancel, and listeners always
         // receive errorMessage.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
-        recorder.cancelSpeechRecognizer2(errorMessage);
+        recorder.cancelSpeechRecognizer(errorMessage);
         listener.forEachStateListener(listener -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("RecordingState", "cancelRecording() end");
     }
