@@ -134,7 +134,7 @@ public class MediaStateManager {
         refreshState();
     }
 
-    private void changeControllers2(List<MediaController> controllers) {
+    private void changeControllers(List<MediaController> controllers) {
         LogModule.CoreSvc.info("MediaStateManager", "changeControllers()");
 
         // Callbacks are removed from the old list before it is replaced, so controllers that left
@@ -202,14 +202,14 @@ public class MediaStateManager {
 
     private void onActiveSessionChanged(List governor) {
         LogModule.CoreSvc.info("MediaStateManager", "onActiveSessionChanged()");
-        changeControllers2(governor);
+        changeControllers(governor);
     }
 
     private void addSessionListener(MediaSessionManager manager) {
         // Current sessions are applied before the listener is added, so a controller is selected
         // even if no change event ever arrives.
         List<MediaController> mediaControllers = manager.getActiveSessions(null);
-        changeControllers2(mediaControllers);
+        changeControllers(mediaControllers);
         sessionListener = (controllers) -> onActiveSessionChanged(controllers);
         LogModule.CoreSvc.info("MediaStateManager", "add listener");
         manager.addOnActiveSessionsChangedListener(sessionListener, null);
