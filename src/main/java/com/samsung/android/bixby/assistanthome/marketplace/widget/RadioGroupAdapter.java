@@ -37,7 +37,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
 
     /**
      * put replaces the item of a rebound holder. An item whose holder has been rebound to another
-     * item drops out and is not reached by checkRadio2.
+     * item drops out and is not reached by checkRadio.
      */
     private Map<RadioHolder, RadioItem> radioItems = new HashMap<>();
     private OnItemCheckedListener listener4;
@@ -69,7 +69,7 @@ public abstract class RadioGroupAdapter<I extends WidgetItem, VH extends ItemVie
         }
     }
 
-    protected void checkRadio2(String groupId, String itemId) {
+    protected void checkRadio(String groupId, String itemId) {
         LogModule.AssiHome.info(
                 "MarketRadioGroupAdapter",
                 "checkRadio(groupId: %s, itemId: %s)",

@@ -124,7 +124,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
     private void handleItemClick(CapsuleItem item) {
         if (item instanceof RadioItem) {
             RadioItem radioItem = (RadioItem) item;
-            checkRadio2(radioItem.getGroupId(), radioItem.getItemId());
+            checkRadio(radioItem.getGroupId(), radioItem.getItemId());
         }
     }
 
