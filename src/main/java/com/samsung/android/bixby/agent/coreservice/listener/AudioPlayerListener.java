@@ -37,7 +37,7 @@ public class AudioPlayerListener {
      * set later, in the connect callback. Only the first enabled service whose package matches is
      * used. Disabled components are queried but then filtered out by isEnabled().
      */
-    private boolean connectToMediaBrowserService2() {
+    private boolean connectToMediaBrowserService() {
         PackageManager packageManager = context.getPackageManager();
         Intent mediaBrowserIntent = new Intent("android.media.browse.MediaBrowserService");
         final int GET_RESOLVED_FILTER = 64;
@@ -182,7 +182,7 @@ public class AudioPlayerListener {
      * Runs once, 3000 ms after a failed start(). No further retry is scheduled.
      */
     private void retryConnect() {
-        if (connectToMediaBrowserService2()) {
+        if (connectToMediaBrowserService()) {
             state = PlayerState.STARTED;
         }
     }
@@ -214,7 +214,7 @@ public class AudioPlayerListener {
     public void resume() {
         if (isPaused()) {
             LogModule.CoreSvc.info("AudioPlayerListener", "AudioPlayerListener.resume() called: packageName = " + packageName);
-            if (connectToMediaBrowserService2()) {
+            if (connectToMediaBrowserService()) {
                 state = PlayerState.STARTED;
             }
         } else {
@@ -236,7 +236,7 @@ public class AudioPlayerListener {
         LogModule.CoreSvc.info("AudioPlayerListener", "AudioPlayerListener.start() called: package name = " + packageName);
         this.context = context;
         this.packageName = packageName;
-        if (connectToMediaBrowserService2()) {
+        if (connectToMediaBrowserService()) {
             state = PlayerState.STARTED;
         } else {
             final int CONNECT_RETRY_DELAY_IN_MS = 3000;
