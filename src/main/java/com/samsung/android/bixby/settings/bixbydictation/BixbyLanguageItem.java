@@ -36,11 +36,11 @@ public final class BixbyLanguageItem {
     }
 
     /**
-     * Text form of CommonUtils.convertByteToMb2 applied to the stored byte string. A fresh item
+     * Text form of CommonUtils.convertByteToMb applied to the stored byte string. A fresh item
      * passes "0".
      */
     public final String getSizeText() {
-        return String.valueOf(CommonUtils.convertByteToMb2(sizeBytes));
+        return String.valueOf(CommonUtils.convertByteToMb(sizeBytes));
     }
 
     public final void setSizeBytes(String sizeBytes) {

@@ -233,7 +233,7 @@ public class CommonUtils {
      * Integer division truncates, so "1572864" gives 1 and "1048575" gives 0. Null, non-numeric
      * input, or any value above Integer.MAX_VALUE is logged and gives 0.
      */
-    public static int convertByteToMb2(String value) {
+    public static int convertByteToMb(String value) {
         try {
             return Integer.parseInt(value) / ((int) Math.pow(1024, 2));
         } catch (NumberFormatException e) {
