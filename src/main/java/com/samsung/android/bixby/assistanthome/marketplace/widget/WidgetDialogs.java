@@ -21,7 +21,7 @@ public final class WidgetDialogs {
 
   private WidgetDialogs() {}
 
-  private final AlertDialog.Builder createBaseDialog2(Context context) {
+  private final AlertDialog.Builder createBaseDialog(Context context) {
     // Cancelling through back or an outside touch runs no callback, so doOnPositive runs only from
     // the positive button.
     AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(true);
@@ -32,7 +32,7 @@ public final class WidgetDialogs {
    * Returns the dialog without showing it, and the caller must call show(). Cancel only dismisses.
    */
   public static  final AlertDialog createDiscardDialog(Context context, final Runnable doOnPositive) {
-    AlertDialog dialog = INSTANCE.createBaseDialog2(context)
+    AlertDialog dialog = INSTANCE.createBaseDialog(context)
         .setMessage(context.getString(StringResources.assi_home_report_discard_your_changes))
         .setNegativeButton(StringResources.assi_home_cancel, new DialogInterface.OnClickListener() {
           public final void onClick(DialogInterface dialogInterface, int which) {
@@ -66,7 +66,7 @@ public final class WidgetDialogs {
   public final void showRemoveUserDataDialog(Context context, String capsuleName, boolean requestRemovalDataAccess, final Runnable doOnPositive) {
     // Shown at once. The flag picks the message string, and capsuleName is formatted into either
     // one.
-    createBaseDialog2(context)
+    createBaseDialog(context)
         .setMessage(context.getString(requestRemovalDataAccess ? StringResources.assi_home_remove_user_data_dialog : StringResources.assi_home_remove_account_description, capsuleName))
         .setPositiveButton(StringResources.assi_home_remove_account_popup_remove, new DialogInterface.OnClickListener() {
           public final void onClick(DialogInterface dialogInterface, int which) {
@@ -82,7 +82,7 @@ public final class WidgetDialogs {
   }
 
   public final void showDeleteUserDataDialog(Context context, String capsuleName, final Runnable doOnPositive) {
-    createBaseDialog2(context)
+    createBaseDialog(context)
         .setMessage(context.getString(StringResources.assi_home_delete_user_data_dialog, capsuleName))
         .setNegativeButton(StringResources.assi_home_cancel, null)
         .setPositiveButton(StringResources.assi_home_delete, new DialogInterface.OnClickListener() {
