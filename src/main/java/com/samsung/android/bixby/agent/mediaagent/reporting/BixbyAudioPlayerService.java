@@ -1321,7 +1321,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         if (toIndex > queueItems.size()) {
             toIndex = queueItems.size();
         }
-        return AttributeUpdater.createMediaPresetsPaging2(
+        return AttributeUpdater.createMediaPresetsPaging(
                 AudioItem.convert(queueItems.subList(fromIndex, toIndex)), fromIndex);
     }
 

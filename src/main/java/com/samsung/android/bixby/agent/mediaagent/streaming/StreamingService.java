@@ -990,7 +990,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         }
 
         List<StreamingTrack> tracks = queueEntries.subList(aOffset, toIndex);
-        return AttributeUpdater.createMediaPresetsPaging2(StreamingTrack.toPlaybackTrackList(tracks), aOffset);
+        return AttributeUpdater.createMediaPresetsPaging(StreamingTrack.toPlaybackTrackList(tracks), aOffset);
     }
 
     /**

@@ -511,7 +511,7 @@ public class AttributeUpdater {
      *
      * @return AttributeData {@link AttributeData}
      */
-    public static AttributeData createMediaPresetsPaging2(List<PlaybackTrack> trackList, int offset) {
+    public static AttributeData createMediaPresetsPaging(List<PlaybackTrack> trackList, int offset) {
         // Tracks keep list order. An empty list still sends the offset with an empty tracks array.
         LogModule.MediaAgent.info("AttributeUpdater","createMediaPresetsPaging() : " + trackList.size() + " | " + offset);
         JsonArray tracks = new JsonArray();
