@@ -101,7 +101,7 @@ public class MirroringPlayer {
         if (mute != null && mute != this.muted) {
             LogModule.MediaAgent.info("MirroringPlayer","mute : " + mute + " | " + this.muted);
             this.muted = mute;
-            attributeData.add(AttributeUpdater.createMuteButton2(mediaId, mute));
+            attributeData.add(AttributeUpdater.createMuteButton(mediaId, mute));
         }
 
         if (Float.compare(newVolume, this.volume) != 0) {
@@ -140,7 +140,7 @@ public class MirroringPlayer {
         LogModule.MediaAgent.info("MirroringPlayer","createVolumeAttribute()");
 
         List<AttributeData> attributeData = new ArrayList<>();
-        attributeData.add(AttributeUpdater.createMuteButton2(this.mediaId, this.muted));
+        attributeData.add(AttributeUpdater.createMuteButton(this.mediaId, this.muted));
         attributeData.add(AttributeUpdater.createVolume(this.mediaId, (int) (this.volume * 100)));
 
         return attributeData;

@@ -359,7 +359,7 @@ public class AttributeUpdater {
     }
 
 
-    public static AttributeData createMuteButton2(String mediaId, boolean muted) {
+    public static AttributeData createMuteButton(String mediaId, boolean muted) {
         LogModule.MediaAgent.info("AttributeUpdater","createMuteButton()");
 
         String muteStatus = muted ? "muted" : "unmuted";
