@@ -467,7 +467,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             list.addAll(trackData);
         }
         list.addAll(
-                AttributeUpdater.createPlayListSummary2(queueItems.size(), loadCount,
+                AttributeUpdater.createPlayListSummary(queueItems.size(), loadCount,
                         queueItems.get(mCurrentQueueIdx).getId(), state == PlaybackStateCompat.STATE_PLAYING));
 
         list.add(AttributeUpdater.createPrevNextButton2(
@@ -730,7 +730,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
             int state = mediaSession.getController().getPlaybackState().getState();
             List<AttributeData> list = queueItems.isEmpty() ? new ArrayList<AttributeData>()
-                    : AttributeUpdater.createPlayListSummary2(queueItems.size(), loadCount,
+                    : AttributeUpdater.createPlayListSummary(queueItems.size(), loadCount,
                     queueItems.get(mCurrentQueueIdx).getId(), state == PlaybackStateCompat.STATE_PLAYING);
 
             if (buttonState != null) {

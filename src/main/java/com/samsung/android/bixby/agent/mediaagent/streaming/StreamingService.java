@@ -778,7 +778,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
 
         List<AttributeData> payload = new ArrayList<>();
         payload.add(createPagingAttribute(0));
-        payload.addAll(AttributeUpdater.createPlayListSummary2(queueEntries.size(), playlistVersion, currentTrackId, isPlaying));
+        payload.addAll(AttributeUpdater.createPlayListSummary(queueEntries.size(), playlistVersion, currentTrackId, isPlaying));
         AttributeUpdater.updateAttributes(this, payload);
     }
 

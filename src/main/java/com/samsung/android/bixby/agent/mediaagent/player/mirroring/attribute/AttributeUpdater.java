@@ -432,7 +432,7 @@ public class AttributeUpdater {
      * Four separate attributes in the order version, totalCount, currentTrackId, playing. Each is
      * deduplicated on its own, so only the ones that changed are sent.
      */
-    public static List<AttributeData> createPlayListSummary2(int totalCount, int version, String currentTrackId, boolean isPlaying) {
+    public static List<AttributeData> createPlayListSummary(int totalCount, int version, String currentTrackId, boolean isPlaying) {
         LogModule.MediaAgent.info("AttributeUpdater","createPlayListSummary()");
         List<AttributeData> list = new ArrayList<>();
         list.add(createVersionSummary(version));
