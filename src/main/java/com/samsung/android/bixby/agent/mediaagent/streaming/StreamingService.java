@@ -1793,7 +1793,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Attributes are published as not playing before the session and player are released.
         List<AttributeData> payload = new ArrayList<>();
         payload.add(AttributeUpdater.createPlayingSummary(false));
-        payload.addAll(AttributeUpdater.createPlayPauseButton2(uuid, false));
+        payload.addAll(AttributeUpdater.createPlayPauseButton(uuid, false));
         AttributeUpdater.updateAttributes(this, payload);
 
         if (currentActionHandler != null) {

@@ -318,13 +318,13 @@ public class AttributeUpdater {
     public static List<AttributeData> createPlayPauseButtonForState(String mediaId, int playbackState) {
         // Only STATE_PLAYING counts as playing, and every other state reports "paused".
         boolean playing = playbackState == PlaybackState.STATE_PLAYING;
-        return createPlayPauseButton2(mediaId, playing);
+        return createPlayPauseButton(mediaId, playing);
     }
     /**
      * Both play and pause are always listed, and only the status changes. Returns status first,
      * then commands.
      */
-    public static List<AttributeData> createPlayPauseButton2(String mediaId, boolean playing) {
+    public static List<AttributeData> createPlayPauseButton(String mediaId, boolean playing) {
         Set<String> supportedPlaybackCommands = new HashSet<>();
         supportedPlaybackCommands.add("pause");
         supportedPlaybackCommands.add("play");
