@@ -165,7 +165,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         List<AttributeData> attributeData
                 = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(capsuleId,
                         mediaController.getPlaybackState().getState()));
-        attributeData.add(AttributeUpdater.createPrevNextButton2(
+        attributeData.add(AttributeUpdater.createPrevNextButton(
                 Optional.ofNullable(mediaController.getQueue())
                         .orElseGet(ArrayList::new).size() > 1,
                 capsuleId));
@@ -197,7 +197,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                     List<AttributeData> list
                             = new ArrayList<>(
                                 AttributeUpdater.createPlayPauseButtonForState(capsuleId, state.getState()));
-                    list.add(AttributeUpdater.createPrevNextButton2(
+                    list.add(AttributeUpdater.createPrevNextButton(
                                     Optional.ofNullable(mediaController.getQueue())
                                             .orElseGet(ArrayList::new).size() > 1,
                                     capsuleId));
@@ -470,7 +470,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 AttributeUpdater.createPlayListSummary(queueItems.size(), loadCount,
                         queueItems.get(mCurrentQueueIdx).getId(), state == PlaybackStateCompat.STATE_PLAYING));
 
-        list.add(AttributeUpdater.createPrevNextButton2(
+        list.add(AttributeUpdater.createPrevNextButton(
                         Optional.ofNullable(mediaController.getQueue())
                                 .orElseGet(ArrayList::new).size() > 1,
                         null));
@@ -989,7 +989,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             notifyPlaybackState(
                     context, mediaController.getPlaybackState().getState());
             AttributeUpdater.updateOne(applicationContext,
-                    AttributeUpdater.createPrevNextButton2(
+                    AttributeUpdater.createPrevNextButton(
                             Optional.ofNullable(mediaController.getQueue())
                                     .orElseGet(ArrayList::new).size() > 1, capsuleId));
         }

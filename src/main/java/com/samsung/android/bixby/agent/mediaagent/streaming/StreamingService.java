@@ -1663,7 +1663,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         updateTrackData(PlayInfoCache.getLastUsedCapsuleId(context), true);
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(null,
                 mediaSession.getController().getPlaybackState().getState()));
-        payload.add(AttributeUpdater.createPrevNextButton2(true, null));
+        payload.add(AttributeUpdater.createPrevNextButton(true, null));
         payload.add(AttributeUpdater.createRepeatButton2(null, PlayInfoCache.getRepeatMode(context)));
         payload.add(AttributeUpdater.createShuffleButton2(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
         AttributeUpdater.updateAttributes(this, payload);
@@ -1733,7 +1733,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 // play state is cached regardless.
                 if(AttributeStore.isLastUsed(StreamingService.this)) {
                     List<AttributeData> attrData = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid, state.getState()));
-                    attrData.add(AttributeUpdater.createPrevNextButton2(true, uuid));
+                    attrData.add(AttributeUpdater.createPrevNextButton(true, uuid));
                     attrData.add(AttributeUpdater.createPlayingSummary(state.getState() == PlaybackStateCompat.STATE_PLAYING));
                     attrData.addAll(MirroringPlayer.getInstance().createVolumeAttribute2());
                     AttributeUpdater.updateAttributes(context, attrData);
@@ -1774,7 +1774,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         PlayInfoCache.savePlaybackState(this, mediaSession.getController().getPlaybackState().getState());
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid,
                 mediaSession.getController().getPlaybackState().getState()));
-        payload.add(AttributeUpdater.createPrevNextButton2(true, uuid));
+        payload.add(AttributeUpdater.createPrevNextButton(true, uuid));
         payload.add(AttributeUpdater.createRepeatButton2(uuid, repeatMode.name()));
         payload.add(AttributeUpdater.createShuffleButton2(uuid, shuffleMode.equals(ShuffleMode.ON)));
         AttributeUpdater.updateAttributes(this, payload);

@@ -294,7 +294,7 @@ public class AttributeUpdater {
         return attributeData;
     }
 
-    public static AttributeData createPrevNextButton2(boolean enabled, String mediaId) {
+    public static AttributeData createPrevNextButton(boolean enabled, String mediaId) {
         // When disabled, an empty array is sent rather than nothing, which reports no next or
         // previous commands.
         Set<String> supportedPlaybackCommands = new HashSet<>();
