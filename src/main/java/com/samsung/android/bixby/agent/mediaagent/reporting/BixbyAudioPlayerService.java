@@ -429,7 +429,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         PlayInfoCache.saveRepeatMode(getApplicationContext(), mode);
 
         AttributeUpdater.updateOne(this,
-                AttributeUpdater.createRepeatButton2(capsuleId, mode));
+                AttributeUpdater.createRepeatButton(capsuleId, mode));
     }
 
     public void setUp() {

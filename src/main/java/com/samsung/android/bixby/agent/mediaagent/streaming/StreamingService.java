@@ -739,7 +739,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Store repeat state
         PlayInfoCache.saveRepeatMode(getApplicationContext(), repeatMode.name());
         // Notify state to Bixby
-        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton2(uuid, repeatMode.name()));
+        AttributeUpdater.updateOne(this, AttributeUpdater.createRepeatButton(uuid, repeatMode.name()));
         Optional.ofNullable(aCB).ifPresent(result -> result.onResult(StreamingResult.success().toJson()));
     }
 
@@ -1664,7 +1664,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(null,
                 mediaSession.getController().getPlaybackState().getState()));
         payload.add(AttributeUpdater.createPrevNextButton(true, null));
-        payload.add(AttributeUpdater.createRepeatButton2(null, PlayInfoCache.getRepeatMode(context)));
+        payload.add(AttributeUpdater.createRepeatButton(null, PlayInfoCache.getRepeatMode(context)));
         payload.add(AttributeUpdater.createShuffleButton2(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
         AttributeUpdater.updateAttributes(this, payload);
     }
@@ -1775,7 +1775,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         List<AttributeData> payload = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid,
                 mediaSession.getController().getPlaybackState().getState()));
         payload.add(AttributeUpdater.createPrevNextButton(true, uuid));
-        payload.add(AttributeUpdater.createRepeatButton2(uuid, repeatMode.name()));
+        payload.add(AttributeUpdater.createRepeatButton(uuid, repeatMode.name()));
         payload.add(AttributeUpdater.createShuffleButton2(uuid, shuffleMode.equals(ShuffleMode.ON)));
         AttributeUpdater.updateAttributes(this, payload);
         // Updates from ActionPairRegistry are routed to onCapsuleInfoChanged; errors are only

@@ -373,7 +373,7 @@ public class AttributeUpdater {
         return attributeData;
     }
 
-    public static AttributeData createRepeatButton2(String mediaId, String repeat) {
+    public static AttributeData createRepeatButton(String mediaId, String repeat) {
         String repeatString;
         // Matching is case-sensitive. Any other value, including null, maps to "off".
         if ("ALL".equals(repeat)) {
