@@ -412,7 +412,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                 ((shuffle)?ShuffleMode.ON:ShuffleMode.OFF).name());
 
         AttributeUpdater.updateOne(this,
-                AttributeUpdater.createShuffleButton2(capsuleId, shuffle));
+                AttributeUpdater.createShuffleButton(capsuleId, shuffle));
     }
 
     public void setRepeatMode(String mode) {

@@ -1271,7 +1271,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
         // Store shuffle state
         PlayInfoCache.saveShuffleMode(getApplicationContext(), shuffleMode.name());
         // Notify state to Bixby
-        AttributeUpdater.updateOne(this, AttributeUpdater.createShuffleButton2(uuid, isOn));
+        AttributeUpdater.updateOne(this, AttributeUpdater.createShuffleButton(uuid, isOn));
         Optional.ofNullable(aCb).ifPresent(cb -> cb.onResult(StreamingResult.success().toJson()));
     }
 
@@ -1665,7 +1665,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 mediaSession.getController().getPlaybackState().getState()));
         payload.add(AttributeUpdater.createPrevNextButton(true, null));
         payload.add(AttributeUpdater.createRepeatButton(null, PlayInfoCache.getRepeatMode(context)));
-        payload.add(AttributeUpdater.createShuffleButton2(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
+        payload.add(AttributeUpdater.createShuffleButton(null, PlayInfoCache.getShuffleMode(context).equals(ShuffleMode.ON.name())));
         AttributeUpdater.updateAttributes(this, payload);
     }
 
@@ -1776,7 +1776,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
                 mediaSession.getController().getPlaybackState().getState()));
         payload.add(AttributeUpdater.createPrevNextButton(true, uuid));
         payload.add(AttributeUpdater.createRepeatButton(uuid, repeatMode.name()));
-        payload.add(AttributeUpdater.createShuffleButton2(uuid, shuffleMode.equals(ShuffleMode.ON)));
+        payload.add(AttributeUpdater.createShuffleButton(uuid, shuffleMode.equals(ShuffleMode.ON)));
         AttributeUpdater.updateAttributes(this, payload);
         // Updates from ActionPairRegistry are routed to onCapsuleInfoChanged; errors are only
         // logged.

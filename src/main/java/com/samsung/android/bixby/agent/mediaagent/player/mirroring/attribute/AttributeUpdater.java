@@ -396,7 +396,7 @@ public class AttributeUpdater {
         return attributeData;
     }
 
-    public static AttributeData createShuffleButton2(String mediaId, boolean shuffle) {
+    public static AttributeData createShuffleButton(String mediaId, boolean shuffle) {
         String shuffleStatus = shuffle ? "enabled" : "disabled";
         JsonElement payload = new JsonPrimitive(shuffleStatus);
         LogModule.MediaAgent.info("AttributeUpdater","createShuffleButton() : " + payload.toString());
