@@ -55,7 +55,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         // INVISIBLE rather than GONE, so the toolbar still takes up its space while the search
         // view is drawn in its place.
         getToolbar().setVisibility(View.INVISIBLE);
-        searchView = createSearchView2(context);
+        searchView = createSearchView(context);
         getCollapsingToolbarLayout().addView(searchView);
         String searchTitle = getContext().getString(StringResources.assi_home_search);
         // The same string is used as both the expanded title and the content.
@@ -64,7 +64,7 @@ public class SearchExtendedAppBar extends CommonExtendedAppBar
         setExpanded(false);
     }
 
-    private androidx.appcompat.widget.SearchView createSearchView2(Context context) {
+    private androidx.appcompat.widget.SearchView createSearchView(Context context) {
         LogModule.AssiHome.info("SearchExtendedAppBar", "createSearchView()");
         androidx.appcompat.widget.SearchView searchView = new androidx.appcompat.widget.SearchView(context);
         searchView.setIconifiedByDefault(false);
