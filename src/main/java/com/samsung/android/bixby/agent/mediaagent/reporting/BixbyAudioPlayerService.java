@@ -205,7 +205,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                             AttributeUpdater.createPlayingSummary(
                                     state.getState() == PlaybackStateCompat.STATE_PLAYING));
                     List<AttributeData> floatingPlayer
-                            = MirroringPlayer.getInstance().createVolumeAttribute2();
+                            = MirroringPlayer.getInstance().createVolumeAttribute();
                     list.addAll(floatingPlayer);
 
                     AttributeUpdater.updateAttributes(BixbyAudioPlayerService.this, list);

@@ -1735,7 +1735,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
                     List<AttributeData> attrData = new ArrayList<>(AttributeUpdater.createPlayPauseButtonForState(uuid, state.getState()));
                     attrData.add(AttributeUpdater.createPrevNextButton(true, uuid));
                     attrData.add(AttributeUpdater.createPlayingSummary(state.getState() == PlaybackStateCompat.STATE_PLAYING));
-                    attrData.addAll(MirroringPlayer.getInstance().createVolumeAttribute2());
+                    attrData.addAll(MirroringPlayer.getInstance().createVolumeAttribute());
                     AttributeUpdater.updateAttributes(context, attrData);
                 }
 

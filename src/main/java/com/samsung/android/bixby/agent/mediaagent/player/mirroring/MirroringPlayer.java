@@ -136,7 +136,7 @@ public class MirroringPlayer {
      * Builds the full mute and volume pair from cached state, without the change check of
      * updateVolumeAttribute.
      */
-    public List<AttributeData> createVolumeAttribute2() {
+    public List<AttributeData> createVolumeAttribute() {
         LogModule.MediaAgent.info("MirroringPlayer","createVolumeAttribute()");
 
         List<AttributeData> attributeData = new ArrayList<>();
