@@ -38,7 +38,7 @@ public class UtteranceShareService extends JobIntentService {
         final UtteranceShareData utteranceShareData;
         try {
             // Any exception from decoding ends the work, leaving only a log entry.
-            utteranceShareData = CommonUtils.decodeUtteranceShareData2(
+            utteranceShareData = CommonUtils.decodeUtteranceShareData(
                     intent.getStringExtra("utterance_share_data"));
         } catch (Exception e) {
             LogModule.AssiHome.error("UtteranceShareService", "UtteranceShareData decoding failed: " + e.toString());

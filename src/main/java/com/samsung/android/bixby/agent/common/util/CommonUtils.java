@@ -351,7 +351,7 @@ public class CommonUtils {
      * Input must be URL-safe Base64 without padding or line wraps; the decoded bytes are read as
      * UTF-8 JSON. Bad Base64 makes Base64.decode throw IllegalArgumentException.
      */
-    public static UtteranceShareData decodeUtteranceShareData2(String serialized) {
+    public static UtteranceShareData decodeUtteranceShareData(String serialized) {
         LogModule.Common.info("CommonUtils", "decodeUtteranceShareData() + " + serialized);
         byte[] bytes = Base64.decode(serialized, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         String json = new String(bytes, StandardCharsets.UTF_8);
