@@ -96,7 +96,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
     // 서버 데이터를 DB에 저장하고, 필요한 경우 중국어 프리셋 데이터 주입
     private List<QuickCommand> persistCommands(List<QuickCommand> commands) {
         // 원격에서 가져온 데이터 비교를 위한 원격 삭제 처리
-        QuickCommandUniqueIdDataManager.deleteOriginalOnlyData2(localSource.getAll(), commands);
+        QuickCommandUniqueIdDataManager.deleteOriginalOnlyData(localSource.getAll(), commands);
         // 원격에서 가져온 데이터를 새롭게 DB에 저장
         localSource.replaceAll(commands);
         // 마지막 동기화한 시간을 다시 저장

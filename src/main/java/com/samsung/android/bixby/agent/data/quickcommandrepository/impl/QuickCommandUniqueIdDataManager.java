@@ -24,7 +24,7 @@ public class QuickCommandUniqueIdDataManager {
      * @param original 기존 디비 내 명령어
      * @param updated  새롭게 갱신한 명령어 목록
      */
-    public static void deleteOriginalOnlyData2(List<QuickCommand> original, List<QuickCommand> updated) {
+    public static void deleteOriginalOnlyData(List<QuickCommand> original, List<QuickCommand> updated) {
         LogModule.Repository.info(TAG, "deleteOriginalOnlyData()");
 
         if (original == null || original.isEmpty()) {
