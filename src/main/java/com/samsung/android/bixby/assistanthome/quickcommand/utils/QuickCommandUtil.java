@@ -301,7 +301,7 @@ public class QuickCommandUtil {
     }
 
     public static void clearQuickCommandList(List<String> quickCommandList) {
-        QuickCommandUniqueIdDataManager.deleteUniqueIds2(quickCommandList);
+        QuickCommandUniqueIdDataManager.deleteUniqueIds(quickCommandList);
     }
 
     public static String toJson(List<QuickCommand> quickCommands) {
@@ -317,11 +317,11 @@ public class QuickCommandUtil {
     }
 
     public static void deleteQuickCommand(String quickCommand) {
-        QuickCommandUniqueIdDataManager.deleteUniqueIds2(Collections.singletonList(quickCommand));
+        QuickCommandUniqueIdDataManager.deleteUniqueIds(Collections.singletonList(quickCommand));
     }
 
     public static void deleteQuickCommands(List<String> quickCommands) {
-        QuickCommandUniqueIdDataManager.deleteUniqueIds2(quickCommands);
+        QuickCommandUniqueIdDataManager.deleteUniqueIds(quickCommands);
     }
 
     private static String encodeShareData(QuickCommandShareData quickCommandShareData)

@@ -424,7 +424,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
         if (!TextUtils.isEmpty(originalQuickCommand)) {
             disposables.add(repository.getServerIdByDeviceType(originalQuickCommand, deviceType).subscribe(
-                    serverId -> QuickCommandUniqueIdDataManager.deleteUniqueIds2(Collections.singletonList(serverId)),
+                    serverId -> QuickCommandUniqueIdDataManager.deleteUniqueIds(Collections.singletonList(serverId)),
                     throwable -> {
                         LogModule.AssiHome.error("QuickCommandEditViewModel", "could not get server id list");
                     }));

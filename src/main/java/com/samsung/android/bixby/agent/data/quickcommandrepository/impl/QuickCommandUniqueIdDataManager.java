@@ -49,7 +49,7 @@ public class QuickCommandUniqueIdDataManager {
         LogModule.Repository.debug(TAG, "if the new data doesn't contains original data, original datum is removed or revised from other devices");
         // Only the stored preference list changes; DB rows are not touched. E.g. original [A, B,
         // C] and updated [B, C, D] remove A.
-        deleteUniqueIds2(filteredUniqueIdList);
+        deleteUniqueIds(filteredUniqueIdList);
     }
 
     /**
@@ -57,7 +57,7 @@ public class QuickCommandUniqueIdDataManager {
      *
      * @param uniqueIdList unique ID 목록
      */
-    public static void deleteUniqueIds2(List<String> uniqueIdList) {
+    public static void deleteUniqueIds(List<String> uniqueIdList) {
         LogModule.Repository.info(TAG, "deleteUniqueIds() +");
 
         List<String> originalUniqueIdList = QuickCommandPreferences.getSimulationOriginalTitles();
