@@ -78,7 +78,7 @@ public class QuickCommandUniqueIdDataManager {
      */
     public static List<String> filterNewUniqueIdsAgainstStore(List<String> updatedUniqueIdList) {
         List<String> originalUniqueIdList = QuickCommandPreferences.getSimulationOriginalTitles();
-        return filterNewUniqueIds2(updatedUniqueIdList, originalUniqueIdList);
+        return filterNewUniqueIds(updatedUniqueIdList, originalUniqueIdList);
     }
 
     /**
@@ -88,7 +88,7 @@ public class QuickCommandUniqueIdDataManager {
      * @param originalUniqueId    대상 unique ID 목록
      * @return 신규 unique ID 목록
      */
-    private static List<String> filterNewUniqueIds2(List<String> updatedUniqueIdList, List<String> originalUniqueId) {
+    private static List<String> filterNewUniqueIds(List<String> updatedUniqueIdList, List<String> originalUniqueId) {
         // Keeps the order of the updated list and does not remove duplicates within it; each
         // contains() scans the whole target list.
         List<String> newUniqueIdList = updatedUniqueIdList.stream()
@@ -162,7 +162,7 @@ public class QuickCommandUniqueIdDataManager {
         List<String> originalUniqueIds = QuickCommandPreferences.getSimulationOriginalTitles();
         // Only IDs absent from the stored list are appended, but duplicates inside uniqueIds are
         // kept: stored [A] with input [A, B, B] gives [A, B, B].
-        originalUniqueIds.addAll(filterNewUniqueIds2(uniqueIds, originalUniqueIds));
+        originalUniqueIds.addAll(filterNewUniqueIds(uniqueIds, originalUniqueIds));
         QuickCommandPreferences.setSimulationOriginalTitles(originalUniqueIds);
     }
 
