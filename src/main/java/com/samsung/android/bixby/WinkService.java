@@ -91,7 +91,7 @@ public class WinkService extends DaggerService {
     @Override
     public void onDestroy() {
         LogModule.CoreSvc.info(TAG, "performance WinkService.onDestroy()");
-        disableProcessImportant2();
+        disableProcessImportant();
         stopForegroundNotification();
         unsubscribeWinkKeyLongPress();
         super.onDestroy();
@@ -302,7 +302,7 @@ public class WinkService extends DaggerService {
      * importantState is reset to NOT_SET even when the call fails. A SecurityException also turns
      * the feature flag off for later enable attempts.
      */
-    private void disableProcessImportant2() {
+    private void disableProcessImportant() {
         try {
             setProcessImportant(false);
         } catch (SecurityException e) {
