@@ -76,7 +76,7 @@ public class WinkService extends DaggerService {
         super.onCreate();
         // Runs before anything else in onCreate so importantState is set by the time
         // onStartCommand reports it.
-        enableProcessImportant2();
+        enableProcessImportant();
         if (FeatureFlag.IS_KEEP_SERVICE_ALIVE.isEnabled()) {
             // Started on a separate thread. mainHandler and the agent below are set up without
             // waiting for it.
@@ -318,7 +318,7 @@ public class WinkService extends DaggerService {
      * NONE_NOT_KEYGUARD when not forced and the keyguard is unlocked; FAILED_UNSUPPORTED when the
      * flag is off. onLongPress uses the two FAILED states.
      */
-    private void enableProcessImportant2() {
+    private void enableProcessImportant() {
         if (FeatureFlag.SUPPORT_SET_PROCESS_IMPORTANT.isEnabled()) {
             if (FeatureFlag.SET_PROCESS_IMPORTANT_ALWAYS.isEnabled() || DeviceInfoUtils.isKeyguardLocked(this)) {
                 try {
