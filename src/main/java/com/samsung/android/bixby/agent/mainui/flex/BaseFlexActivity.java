@@ -114,7 +114,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         }
     }
 
-    protected void disableShowOverLockScreen2() {
+    protected void disableShowOverLockScreen() {
         LogModule.MainUi.info(TAG, "disableShowOverLockScreen()");
         // Clears only show-when-locked; the turn-screen-on flag set by enableShowOverLockScreen2
         // is left as is.

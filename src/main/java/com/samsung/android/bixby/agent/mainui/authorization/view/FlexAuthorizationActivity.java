@@ -127,7 +127,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         disposables.dispose();
 
         MainUiUtils.notifyBixbyActivityVisible(this, false);
-        disableShowOverLockScreen2();
+        disableShowOverLockScreen();
         super.onDestroy();
     }
 
@@ -152,7 +152,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         // Only while unlocked are the flags cleared on stop; on the lock screen they stay until
         // onDestroy.
         if (!DeviceInfoUtils.isKeyguardLocked(this)) {
-            disableShowOverLockScreen2();
+            disableShowOverLockScreen();
             MainUiUtils.notifyBixbyActivityVisible(this, false);
         }
         super.onStop();
