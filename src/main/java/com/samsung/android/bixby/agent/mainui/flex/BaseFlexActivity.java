@@ -116,7 +116,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
 
     protected void disableShowOverLockScreen() {
         LogModule.MainUi.info(TAG, "disableShowOverLockScreen()");
-        // Clears only show-when-locked; the turn-screen-on flag set by enableShowOverLockScreen2
+        // Clears only show-when-locked; the turn-screen-on flag set by enableShowOverLockScreen
         // is left as is.
         ActivityWindowUtils.setShowWhenLocked(this, false);
     }
@@ -129,7 +129,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         ActivityWindowUtils.setKeepScreenOn(getWindow(), false);
     }
 
-    protected void enableShowOverLockScreen2() {
+    protected void enableShowOverLockScreen() {
         LogModule.MainUi.info(TAG, "enableShowOverLockScreen() + ");
         ActivityWindowUtils.setShowWhenLocked(this, true);
         ActivityWindowUtils.setTurnScreenOn(getWindow(), true);

@@ -246,7 +246,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
 
     /** Shows the screen over the lock screen while the keyguard is locked. */
     private void updateWindowFlags() {
-        enableShowOverLockScreen2();
+        enableShowOverLockScreen();
     }
 
     /**
