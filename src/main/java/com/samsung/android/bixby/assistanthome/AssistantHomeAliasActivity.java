@@ -49,7 +49,7 @@ public class AssistantHomeAliasActivity extends Activity {
 
         intent.putExtra("bixby_key_press_type",
                 getIntent().getIntExtra("bixby_key_press_type", 0));
-        AssistantHomeServiceHelper.doAssistantHomeService2(this, intent);
+        AssistantHomeServiceHelper.doAssistantHomeService(this, intent);
     }
 
     @Override

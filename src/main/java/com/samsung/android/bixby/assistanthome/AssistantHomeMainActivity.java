@@ -9,7 +9,7 @@ public class AssistantHomeMainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No extras are passed, so the helper sees trigger source -1 and key press type 0.
-        AssistantHomeServiceHelper.doAssistantHomeService2(this, new Intent(getApplicationContext(), AssistantHomeService.class));
+        AssistantHomeServiceHelper.doAssistantHomeService(this, new Intent(getApplicationContext(), AssistantHomeService.class));
         finish();
     }
 }

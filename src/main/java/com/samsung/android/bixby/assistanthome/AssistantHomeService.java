@@ -34,7 +34,7 @@ public class AssistantHomeService extends IntentService {
             aliasIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(aliasIntent);
         } else {
-            AssistantHomeServiceHelper.doAssistantHomeService2(this, intent);
+            AssistantHomeServiceHelper.doAssistantHomeService(this, intent);
         }
     }
 }

@@ -63,7 +63,7 @@ public class AssistantHomeServiceHelper {
         return false;
     }
 
-    public static void doAssistantHomeService2(Context context, Intent intent) {
+    public static void doAssistantHomeService(Context context, Intent intent) {
         // -1 marks a missing trigger source. It still reaches the launch below, but never enables
         // conversation.
         final int triggerSourceType = intent.getIntExtra("bixby_trigger_source_type", -1);

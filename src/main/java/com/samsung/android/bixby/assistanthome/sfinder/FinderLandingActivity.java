@@ -31,7 +31,7 @@ public class FinderLandingActivity extends Activity {
         bundle.putInt("bixby_trigger_source_type", 10);
         launcher.putExtras(bundle);
 
-        AssistantHomeServiceHelper.doAssistantHomeService2(this, launcher);
+        AssistantHomeServiceHelper.doAssistantHomeService(this, launcher);
     }
 
     @Override
