@@ -19,7 +19,7 @@ public class LockPatternUtils {
      * A failed strong-auth call also yields 0, so the biometric type is still queried in that
      * case.
      */
-    public static int getBiometricType2(Context context) {
+    public static int getBiometricType(Context context) {
         LogModule.Common.info("LockPatternUtils", "getBiometricType()");
         int biometricType = 0;
         final int strongAuth = invokeLockPatternUtils(context, "getStrongAuthForUser", 0);
