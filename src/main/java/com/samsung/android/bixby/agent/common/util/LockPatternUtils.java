@@ -31,7 +31,7 @@ public class LockPatternUtils {
         return biometricType;
     }
 
-    public static int getCredentialType2(Context context) {
+    public static int getCredentialType(Context context) {
         LogModule.Common.info("LockPatternUtils", "getCredentialType()");
         // When the call fails, -1 is what reaches getLockTypeFromFlags.
         int lockState = invokeLockPatternUtils(context, NewApiWrapper.getLockStateMethodName(), -1);

@@ -59,7 +59,7 @@ public class UnlockSubscriber extends BaseSubscriber implements Subscriber<VivRe
         if (rejectIfBusy()) return;
 
         ensureSessionOpen();
-        String message = getUnlockMessage(uc, LockPatternUtils.getBiometricType(context), LockPatternUtils.getCredentialType2(context));
+        String message = getUnlockMessage(uc, LockPatternUtils.getBiometricType(context), LockPatternUtils.getCredentialType(context));
         boolean voiceMatchBypass = uc.getVoiceMatchBypass();
         LogModule.CoreSvc.info("UnlockSubscriber", "TYPE_UNLOCK - " + message
                 + ", voice match by pass: " + voiceMatchBypass);
