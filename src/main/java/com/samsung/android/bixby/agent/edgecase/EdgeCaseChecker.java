@@ -319,7 +319,7 @@ public class EdgeCaseChecker {
     /**
      * Narrower set than getEdgeCase2: no network or microphone checks, and no wakeup restart.
      */
-    public static EdgeCaseType getEdgeCaseInShortPress2(Context context) {
+    public static EdgeCaseType getEdgeCaseInShortPress(Context context) {
         LogModule.CoreSvc.debug(EDGECASE_LOG_TAG, "getEdgeCaseInShortPress() ");
 
         List<Supplier<EdgeCaseType>> edgeCaseChecks = new ArrayList<>();

@@ -96,7 +96,7 @@ public class BixbyActionLauncher {
     }
 
     void launchVoiceMain(Bundle bundle) {
-        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress2(context);
+        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress(context);
         // Any short-press edge case replaces the assistant home launch.
         if (edgeCase != EdgeCaseType.NO_EDGE_CASE) {
             EdgeCaseChecker.showEdgeCase(context, edgeCase);
@@ -130,7 +130,7 @@ public class BixbyActionLauncher {
     void launchQuickCommand(Bundle bundle) {
         LogModule.CoreSvc.info(TAG, "launchQuickCommand()");
 
-        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress2(context);
+        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress(context);
         // When the keyguard is locked, only the KEYGUARD_LOCKED_ON_DEX case goes on to the
         // edge-case check; any other locked state shows the unlock toast and stops. When unlocked,
         // any edge case stops the launch.
@@ -169,7 +169,7 @@ public class BixbyActionLauncher {
 
     void launchCustomApp(Bundle bundle) {
         LogModule.CoreSvc.info(TAG, "launchCustomApp()");
-        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress2(context);
+        EdgeCaseType edgeCase = EdgeCaseChecker.getEdgeCaseInShortPress(context);
         if (edgeCase == EdgeCaseType.KEYGUARD_LOCKED_ON_DEX || !DeviceInfoUtils.isKeyguardLocked(context)) {
             if (edgeCase != EdgeCaseType.NO_EDGE_CASE) {
                 EdgeCaseChecker.showEdgeCase(context, edgeCase);
