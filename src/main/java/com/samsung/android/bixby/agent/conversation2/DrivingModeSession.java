@@ -58,7 +58,7 @@ public class DrivingModeSession {
             return;
         }
         LogModule.CoreSvc.info("DrivingModeSession", "initialize");
-        setNavigationPackage(NavigationAppUtils.getFocusedNavigationPackage2(false));
+        setNavigationPackage(NavigationAppUtils.getFocusedNavigationPackage(false));
         this.displayValue = DrivingModeDisplay.DisplayValue.UNRECOGNIZED;
     }
 

@@ -338,7 +338,7 @@ public class DeviceContextManager {
             return VisiblePackageFinder.getFocusedPackageName();
         }
         if (DrivingModeSession.getInstance().isActive()) {
-            String navigationPackage = NavigationAppUtils.getFocusedNavigationPackage2(true);
+            String navigationPackage = NavigationAppUtils.getFocusedNavigationPackage(true);
             if (TextUtils.isEmpty(navigationPackage)) {
                 LogModule.CoreSvc.warn("DeviceContextManager", "In DrivingMode (no navigation app) - Keep previous navigation app to avoid UI bug");
                 return DrivingModeSession.getInstance().getNavigationPackage();

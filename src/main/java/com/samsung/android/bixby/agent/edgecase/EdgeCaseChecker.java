@@ -69,7 +69,7 @@ public class EdgeCaseChecker {
     protected static boolean isFocusedAppExcluded(final LegacyInputType inputSourceType, final boolean isPrompt) {
         HashSet<String> packageList = NavigationAppUtils.getNavigationPackages();
         packageList.addAll(excludedPackages);
-        String focusedNaviName = NavigationAppUtils.getFocusedNavigationPackage2(false);
+        String focusedNaviName = NavigationAppUtils.getFocusedNavigationPackage(false);
 
         String focusedPackageName = VisiblePackageFinder.getFocusedPackageName();
 

@@ -18,7 +18,7 @@ public class NavigationAppUtils {
      * The first listed navigation app that is running or is a launcher wins. Otherwise the last
      * one seen that is neither is used.
      */
-    public static String getFocusedNavigationPackage2(boolean isWhatsInFront) {
+    public static String getFocusedNavigationPackage(boolean isWhatsInFront) {
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return "";
         }
