@@ -35,7 +35,7 @@ public class VisiblePackageFinder {
                 FeatureFlag.SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY.isEnabled()) {
             appInfo = getFocusedWindowInfoOnBloomFrontDisplay2();
         } else {
-            appInfo = getFocusedWindowInfo2(false);
+            appInfo = getFocusedWindowInfo(false);
         }
 
         String packageName;
@@ -51,7 +51,7 @@ public class VisiblePackageFinder {
     @Nullable
     public static String getFocusedPackageForMusicRecognition() {
         String packageName;
-        final UiControl.AppInfo appInfo = getFocusedWindowInfo2(true);
+        final UiControl.AppInfo appInfo = getFocusedWindowInfo(true);
 
         if (appInfo == null) {
             packageName = "";
@@ -63,7 +63,7 @@ public class VisiblePackageFinder {
     }
 
     @Nullable
-    public static UiControl.AppInfo getFocusedWindowInfo2(boolean includingVa) {
+    public static UiControl.AppInfo getFocusedWindowInfo(boolean includingVa) {
         UiControl.AppInfo focusedInfo = null;
         UiControl.AppInfo selectedInfo = null;
         List<UiControl.AppInfo> windowInfos;
