@@ -33,7 +33,7 @@ public class VisiblePackageFinder {
         // 1 instead of the window list.
         if (DeviceInfoUtils.isBloomFamilyFolded() &&
                 FeatureFlag.SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY.isEnabled()) {
-            appInfo = getFocusedWindowInfoOnBloomFrontDisplay2();
+            appInfo = getFocusedWindowInfoOnBloomFrontDisplay();
         } else {
             appInfo = getFocusedWindowInfo(false);
         }
@@ -126,7 +126,7 @@ public class VisiblePackageFinder {
     }
 
     @Nullable
-    public static UiControl.AppInfo getFocusedWindowInfoOnBloomFrontDisplay2() {
+    public static UiControl.AppInfo getFocusedWindowInfoOnBloomFrontDisplay() {
         final Context context = ContextHolder.getContext();
         if (context == null) {
             LogModule.Common.info("VisiblePackageFinder", "getFocusedWindowInfoOnBloomFrontDisplay() context null");
