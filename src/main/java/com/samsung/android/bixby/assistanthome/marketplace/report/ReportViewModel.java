@@ -76,7 +76,7 @@ public final class ReportViewModel extends ViewModel {
     }
 
     // Korean puts the family name first, other languages the given name.
-    private final String getFullName2() {
+    private final String getFullName() {
         String accountFamilyName = SaProfilePreferences.getAccountFamilyName();
         String accountGivenName = SaProfilePreferences.getAccountGivenName();
         String bixbyLocale = AssistantHomeUtils.getBixbyLocale();
@@ -123,7 +123,7 @@ public final class ReportViewModel extends ViewModel {
         List<ReportItem> arrayList = new ArrayList<>();
         arrayList.add(new ToolTipReportItem(R.string.assi_home_report_copyright_tool_tip));
         // The phone field always starts empty.
-        ContactReportItem create = ContactReportItem.create(getFullName2(), "", SaProfilePreferences.getAddress().first, SaProfilePreferences.getUserLoginId());
+        ContactReportItem create = ContactReportItem.create(getFullName(), "", SaProfilePreferences.getAddress().first, SaProfilePreferences.getUserLoginId());
         arrayList.add(create);
         arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_content_you_want_to_report, R.string.assi_home_report_copyright_content_you_want_to_report_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_CONTENT));
         arrayList.add(new InfringedContentReportItem(R.string.assi_home_report_copyright_your_copyright_works, R.string.assi_home_report_copyright_your_copyright_works_guide, com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportType.INFRINGED_COPYRIGHT));
