@@ -34,7 +34,7 @@ public class Summary {
         // switch summaries on or off for this instance.
         String userType = ProvisionDataManager.getUserType();
         // Enabled for test user types or any non-production endpoint
-        isSummaryEnable = "QA".equals(userType) || "UT".equals(userType) || "EAP".equals(userType) || !EndpointUtils.getGrpcHost2().toLowerCase().contains("prd");
+        isSummaryEnable = "QA".equals(userType) || "UT".equals(userType) || "EAP".equals(userType) || !EndpointUtils.getGrpcHost().toLowerCase().contains("prd");
         mBixbyHistory = bixbyHistory;
     }
 

@@ -45,7 +45,7 @@ public class SettingsLogger {
                     .append(", PR:").append(SettingsDataManager.getBooleanPreference("settings_personal_results"))
                     .append(", AVDR:").append(SettingsDataManager.getBooleanPreference("allow_voice_data_review"))
                     .append(", AVPR:").append(SettingsDataManager.getBooleanPreference("allow_voice_print_review"))
-                    .append(", EP:").append(EndpointUtils.getGrpcHost2())
+                    .append(", EP:").append(EndpointUtils.getGrpcHost())
                     .append(", SID:").append(maskId(eSid))
                     .toString();
             LogModule.Common.info("SettingLogger", log);

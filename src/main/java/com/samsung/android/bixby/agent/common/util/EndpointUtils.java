@@ -178,7 +178,7 @@ public class EndpointUtils {
         return urlList;
     }
 
-    public static String getGrpcHost2() {
+    public static String getGrpcHost() {
         String url = EndpointUtils.getDebugServerEndpoint();
         LogModule.Common.debug("EndpointUtils", "getGrpcHost() : " + url);
         return url != null ? url.substring(url.lastIndexOf("://") + 3) : "";

@@ -384,7 +384,7 @@ public class QuickCommandUtil {
     }
 
     public static String getDeviceModel() {
-        return EndpointUtils.getGrpcHost2();
+        return EndpointUtils.getGrpcHost();
     }
 
     public static String getBixbyLocale() {
