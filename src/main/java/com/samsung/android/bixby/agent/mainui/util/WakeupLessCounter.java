@@ -16,7 +16,7 @@ public class WakeupLessCounter {
         this.context = context;
     }
 
-    private String getPrefKey2(String type) {
+    private String getPrefKey(String type) {
         LogModule.MainUi.info("PF", "getPrefKey()"+type);
         // Any type other than "call" or "timer" is counted as an alarm. The type must not be null.
         if (type.equals("call")) {
@@ -33,13 +33,13 @@ public class WakeupLessCounter {
     }
 
     public int getCount(String type) {
-        return getPreferences().getInt(getPrefKey2(type), 0);
+        return getPreferences().getInt(getPrefKey(type), 0);
     }
 
     public void incrementCount(String type) {
         int count = getCount(type) + 1;
         // apply writes to disk asynchronously, but the in-memory value changes at once, so a
         // following getCount sees the new count.
-        getPreferences().edit().putInt(getPrefKey2(type), count).apply();
+        getPreferences().edit().putInt(getPrefKey(type), count).apply();
     }
 }
