@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
  */
 final class SpeechRecognizerHelper {
 
-    static int getAudioSourceByInputSourceType2(LegacyInputType inputType) {
+    static int getAudioSourceByInputSourceType(LegacyInputType inputType) {
         if (inputType == null) {
             LogModule.CoreSvc.warn("SpeechRecognizerHelper", "getAudioSourceByInputSourceType(): inputSourceType is null");
             // Null maps to 1, the same as any source not listed.
