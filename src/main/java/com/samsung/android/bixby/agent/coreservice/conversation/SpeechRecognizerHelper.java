@@ -27,7 +27,7 @@ final class SpeechRecognizerHelper {
         }
     }
 
-    static int getInputTypeByInputMethodType2(InputMethodType inputMethod) {
+    static int getInputTypeByInputMethodType(InputMethodType inputMethod) {
         if (inputMethod == null) {
             LogModule.CoreSvc.warn("SpeechRecognizerHelper", "getInputTypeByInputMethodType() : inputMethodType is null");
             return 0;

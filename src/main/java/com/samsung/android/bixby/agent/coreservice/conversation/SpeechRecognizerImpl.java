@@ -136,7 +136,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
     void prepareRecognizer(VoiceServiceController.EndpointMode mode, boolean isWakeUpReady, boolean isSilentRecording) {
         this.silentRecording = isSilentRecording;
         int audioSource = SpeechRecognizerHelper.getAudioSourceByInputSourceType(this.inputSourceType);
-        int inputType = SpeechRecognizerHelper.getInputTypeByInputMethodType2(this.inputMethodType);
+        int inputType = SpeechRecognizerHelper.getInputTypeByInputMethodType(this.inputMethodType);
         // timeoutMillis is read at this moment, so setTimeoutMillis must come before prepare to
         // take effect.
         AudioConfig config = buildParameter(mode == VoiceServiceController.EndpointMode.ENDPOINT_DETECTION, audioSource, inputType, this.timeoutMillis);
@@ -201,7 +201,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
     public void startRecording(VoiceServiceController.EndpointMode mode) {
         boolean isTriggerless = true;
         int audioSource = SpeechRecognizerHelper.getAudioSourceByInputSourceType(this.inputSourceType);
-        int inputType = SpeechRecognizerHelper.getInputTypeByInputMethodType2(this.inputMethodType);
+        int inputType = SpeechRecognizerHelper.getInputTypeByInputMethodType(this.inputMethodType);
         if (mode != VoiceServiceController.EndpointMode.ENDPOINT_DETECTION) {
             isTriggerless = false;
         }
