@@ -60,7 +60,7 @@ final class SpeechRecognizerHelper {
      * Only WAKEUP, BLUETOOTH and EARPHONE use endpoint detection. BUILTIN_MIC, null and every
      * other source record in NORMAL mode.
      */
-    static VoiceServiceController.EndpointMode getRecordingModeByInputSourceType2(LegacyInputType inputSourceType) {
+    static VoiceServiceController.EndpointMode getRecordingModeByInputSourceType(LegacyInputType inputSourceType) {
         VoiceServiceController.EndpointMode mode;
         if (inputSourceType == null) {
             LogModule.CoreSvc.warn("SpeechRecognizerHelper", "getRecordingModeByInputSourceType() : inputSourceType is null");

@@ -146,7 +146,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
 
     public void prepareSpeechRecognizer(LegacyInputType inputType, boolean isWakeUpReady, boolean isSilentRecording) {
         this.silentRecording = isSilentRecording;
-        VoiceServiceController.EndpointMode recordingMode = SpeechRecognizerHelper.getRecordingModeByInputSourceType2(inputType);
+        VoiceServiceController.EndpointMode recordingMode = SpeechRecognizerHelper.getRecordingModeByInputSourceType(inputType);
         LogModule.CoreSvc.info("SpeechRecognizer", "prepareSpeechRecognizer(), mode = " + recordingMode);
         prepareRecognizer(recordingMode, isWakeUpReady, isSilentRecording);
     }
