@@ -46,10 +46,10 @@ public class CnluClient {
         this.locale = locale;
         // Binding starts at construction, so the first calls may wait in getService for up to 500
         // ms.
-        bind2();
+        bind();
     }
 
-    private void bind2() {
+    private void bind() {
         // Skipped while connected or connecting, so repeated calls issue only one bindService.
         if (connection.getState() != ConnectionState.CONNECTED ) {
             if(connection.getState() != ConnectionState.CONNECTING) {
