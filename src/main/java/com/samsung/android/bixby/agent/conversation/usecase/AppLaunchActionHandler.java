@@ -135,7 +135,7 @@ public class AppLaunchActionHandler {
         ttsPlayer.playTtsWhenReady();
     }
 
-    public void cancel2(boolean isPunchOutTtsStopped) {
+    public void cancel(boolean isPunchOutTtsStopped) {
         LogModule.MainUi.info("AppLaunchActionHandler", "cancel(): " + isPunchOutTtsStopped);
         // Set first, so any doActionOnDone that runs later skips the launch and the post-punch-out
         // callback.

@@ -287,7 +287,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
         if (punchOutTtsStop) {
             ttsDoneEvents.onNext(ConversationSingleton.INSTANCE);
         }
-        appLaunchHandler.cancel2(punchOutTtsStop);
+        appLaunchHandler.cancel(punchOutTtsStop);
         appLaunchHandler = null;
         return true;
     }
