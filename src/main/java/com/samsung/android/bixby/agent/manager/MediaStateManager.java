@@ -241,9 +241,9 @@ public class MediaStateManager {
         refreshState();
     }
 
-    public void clear2(Context context) {
+    public void clear(Context context) {
         LogModule.CoreSvc.info("MediaStateManager", "clear()");
-        // Requires a prior init. coreClient is nulled afterwards, so calling clear2 again without
+        // Requires a prior init. coreClient is nulled afterwards, so calling clear again without
         // init throws NullPointerException.
         coreClient.removeStateListener(stopListener);
         withSessionManager(context, this::removeSessionListener);

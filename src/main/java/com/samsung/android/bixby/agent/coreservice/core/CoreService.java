@@ -369,7 +369,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     public void destroy() {
         LogModule.CoreSvc.info(TAG, "performance destroy()");
         initialized = false;
-        MediaStateManager.getInstance(context).clear2(context);
+        MediaStateManager.getInstance(context).clear(context);
         MediaStateManager.resetInstance();
         // Listeners are dropped before stopAll(), so nothing is notified while the dispatcher
         // shuts down.
