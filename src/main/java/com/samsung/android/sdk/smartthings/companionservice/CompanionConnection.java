@@ -11,7 +11,7 @@ import com.samsung.android.oneconnect.companionservice.IService;
 import java.util.function.Consumer;
 
 /**
- * One connection per executor. connect2 takes effect once per instance, and disconnect does not
+ * One connection per executor. connect takes effect once per instance, and disconnect does not
  * reset connectIssued, so an instance cannot be reconnected.
  */
 final class CompanionConnection implements ServiceConnection {
@@ -48,7 +48,7 @@ final class CompanionConnection implements ServiceConnection {
     }
   }
 
-  void connect2(Context context, Consumer<IService> onBound, Consumer<? super Throwable> errorHandler) {
+  void connect(Context context, Consumer<IService> onBound, Consumer<? super Throwable> errorHandler) {
     if (this.connectIssued) {
       Logger.log(this.tag, "connect() was already issued.");
       return;
@@ -66,7 +66,7 @@ final class CompanionConnection implements ServiceConnection {
   }
 
   /**
-   * Does nothing if connect2 was never called.
+   * Does nothing if connect was never called.
    */
   void disconnect() {
     if (!this.connectIssued) {

@@ -218,7 +218,7 @@ final class Executor<R extends Response> implements SingleOnSubscribe<R> {
         if(DebugHelper.DEBUG) Logger.log(mTag, "subscribe " + emitter);
         mEmitter = emitter;
         // the connected service goes to the request, a connection error to the emitter
-        mConnection.connect2(mContext, service -> forwardRequest(this, service),
+        mConnection.connect(mContext, service -> forwardRequest(this, service),
                                       error -> forwardError(this, error));
     }
 }

@@ -241,6 +241,6 @@ final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> 
     }
 
     this.observer = emitter;
-    this.connection.connect2(this.context, this::handleRequest, this::emitError);
+    this.connection.connect(this.context, this::handleRequest, this::emitError);
   }
 }

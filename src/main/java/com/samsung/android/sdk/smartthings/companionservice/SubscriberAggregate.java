@@ -82,7 +82,7 @@ final class SubscriberAggregate {
     private void connect() {
         if (DebugHelper.DEBUG) Logger.log(TAG, "connect");
         mConnection = new CompanionConnection(TAG);
-        mConnection.connect2(mContext, this::onConnected, this::onConnectionError);
+        mConnection.connect(mContext, this::onConnected, this::onConnectionError);
     }
 
     private void disconnect() {
