@@ -49,7 +49,7 @@ public class StatusLogHelper {
                 String statusVal = "";
                 // Items without a getter give "", which is stored as-is without conversion.
                 if (!"".equals(rawValue)) {
-                    statusVal = value.convert2(rawValue);
+                    statusVal = value.convert(rawValue);
                 }
 
                 LogModule.Common.debug("StatusLoggingHelper", "initStatusLog - " + statusId + " : " + statusVal);
@@ -95,7 +95,7 @@ public class StatusLogHelper {
         // through logManualStatus.
         if (item != null && item.getType() == StatusLogItem.StorageType.PreferenceType) {
             final String statusId = item.getKey();
-            final String statusVal = item.convert2(value);
+            final String statusVal = item.convert(value);
 
             LogModule.Common.debug("StatusLoggingHelper", "logStatus - " + statusId + " : " + statusVal);
 
@@ -115,7 +115,7 @@ public class StatusLogHelper {
         }
 
         final String statusId = item.getKey();
-        final String statusVal = item.convert2(supplier.get());
+        final String statusVal = item.convert(supplier.get());
 
         LogModule.Common.debug("StatusLoggingHelper", "logStatusManual - " + statusId + " : " + statusVal);
 

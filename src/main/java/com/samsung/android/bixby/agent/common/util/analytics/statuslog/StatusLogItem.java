@@ -47,7 +47,7 @@ public class StatusLogItem<T> {
      * Values arrive untyped through raw uses. The converter's parameter type must match what the
      * getter or preference supplies.
      */
-    public String convert2(T val) {
+    public String convert(T val) {
         return converter.convert(val);
     }
 }
