@@ -134,7 +134,7 @@ public class CloudService implements EndpointProvider {
 
         Endpoint endpoint = currentEndpoint;
         if (endpoint != null) {
-            io.grpc.ManagedChannel newChannel = createChannel2(endpoint);
+            io.grpc.ManagedChannel newChannel = createChannel(endpoint);
             this.channel = newChannel;
             VivServiceGrpc.VivServiceStub serviceStub = VivServiceGrpc.newStub(newChannel)
                     .withCallCredentials(callCredentials)
@@ -148,7 +148,7 @@ public class CloudService implements EndpointProvider {
      * Secure ports return early with only TLS and hostname checks set; other ports also get the 3
      * minute setting, the interceptor and the state callback.
      */
-    private io.grpc.ManagedChannel createChannel2(Endpoint endpoint) {
+    private io.grpc.ManagedChannel createChannel(Endpoint endpoint) {
         LogModule.CoreSvc.info("CloudService", "createChannel(), address = "
                 + endpoint.host + ", port = " + endpoint.port);
 
@@ -281,7 +281,7 @@ public class CloudService implements EndpointProvider {
             }
         });
 
-        io.grpc.ManagedChannel channel = createChannel2((Endpoint) o);
+        io.grpc.ManagedChannel channel = createChannel((Endpoint) o);
         this.channel = channel;
         currentEndpoint = (Endpoint) o;
 
