@@ -11,7 +11,7 @@ public class ThreadPoolManager implements ExecutorProvider, LifecycleCallback {
 
     private ThreadPoolExecutor executor;
 
-    private synchronized void createExecutor2() {
+    private synchronized void ensureExecutor() {
         if (executor != null) {
             return;
         }
@@ -29,14 +29,14 @@ public class ThreadPoolManager implements ExecutorProvider, LifecycleCallback {
     @Override
     public ThreadPoolExecutor createExecutor() {
         if (executor == null) {
-            this.createExecutor2();
+            this.ensureExecutor();
         }
         return executor;
     }
 
     @Override
     public void onStart() {
-        createExecutor2();
+        ensureExecutor();
     }
 
     @Override
