@@ -384,7 +384,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
     }
 
     public void sendPagingAttributes(int index) {
-        AttributeUpdater.updateOne(this, createPagingAttribute2(index));
+        AttributeUpdater.updateOne(this, createPagingAttribute(index));
     }
 
     public void playPreset(Map<String, String> actionParams) {
@@ -474,7 +474,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                         Optional.ofNullable(mediaController.getQueue())
                                 .orElseGet(ArrayList::new).size() > 1,
                         null));
-        list.add(createPagingAttribute2(0));
+        list.add(createPagingAttribute(0));
         AttributeUpdater.updateAttributes(this, list);
     }
 
@@ -736,7 +736,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
             if (buttonState != null) {
                 list.add(buttonState);
             }
-            list.add(createPagingAttribute2(0));
+            list.add(createPagingAttribute(0));
 
             AttributeUpdater.updateAttributes(this, list);
 
@@ -1312,7 +1312,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
     /**
      * Builds one display page of the queue, starting at fromIndex.
      */
-    private AttributeData createPagingAttribute2(int fromIndex) {
+    private AttributeData createPagingAttribute(int fromIndex) {
         LogModule.MediaAgent.info(TAG, "createPagingAttribute() : "
                                       + fromIndex + " | " + queueItems.size());
 
