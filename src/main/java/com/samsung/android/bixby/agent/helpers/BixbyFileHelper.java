@@ -65,7 +65,7 @@ public class BixbyFileHelper {
      * Recursively empties and then removes the directory. A missing or unlistable path returns
      * silently, and failures are only logged, never reported to the caller.
      */
-    public static void deleteDir2(String path) {
+    public static void deleteDir(String path) {
         File dir = new File(path);
 
         if (!dir.exists()) {
@@ -81,7 +81,7 @@ public class BixbyFileHelper {
 
         for (File file : files) {
             if (file.isDirectory()) {
-                deleteDir2(file.getAbsolutePath());
+                deleteDir(file.getAbsolutePath());
             } else if (!file.delete()) {
                 failedToDelete = true;
             }

@@ -71,7 +71,7 @@ public final class Renderer implements RendererManager {
         if (sessionDirs != null) {
             for (File f : sessionDirs) {
                 if (!"0a".equals(f.getName())) {
-                    BixbyFileHelper.deleteDir2(f.getAbsolutePath());
+                    BixbyFileHelper.deleteDir(f.getAbsolutePath());
                 }
             }
         }
