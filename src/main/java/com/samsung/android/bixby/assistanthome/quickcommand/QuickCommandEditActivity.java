@@ -330,7 +330,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             // Removal goes through the view model by title and device type, and also by the unique
             // id of the first command. With an empty list only the first happens. The screen
             // closes without waiting for either.
-            viewModel.deleteQuickCommands2(QuickCommandUtil.singletonMap(getTitleText(), deviceTypeData.getDeviceType()));
+            viewModel.deleteQuickCommands(QuickCommandUtil.singletonMap(getTitleText(), deviceTypeData.getDeviceType()));
             if (!commandAdapter.getCommands().isEmpty()) {
                 QuickCommandUtil.deleteQuickCommand(commandAdapter.getCommands().get(0).getUniqueId());
             }

@@ -532,7 +532,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     /**
      * Keys are keywords and values are the device types to delete each one from.
      */
-    public void deleteQuickCommands2(Map<String, List<String>> deviceTypeCommandMap) {
+    public void deleteQuickCommands(Map<String, List<String>> deviceTypeCommandMap) {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "deleteQuickCommands()");
 
         deviceTypeCommandMap.forEach((quickCommand, deviceTypes) -> deleteCommandsFor(quickCommand, deviceTypes));
