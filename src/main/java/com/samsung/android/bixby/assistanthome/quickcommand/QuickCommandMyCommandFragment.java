@@ -566,7 +566,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             resetSelectionCheckbox();
             // The view model leaves select mode before deleteCommands runs.
             quickCommandViewModel.setDeferLoad(false);
-            quickCommandViewModel.deleteQuickCommands3(selectedCommands);
+            quickCommandViewModel.deleteQuickCommands(selectedCommands);
             QuickCommandUtil.deleteQuickCommands(adapter.getSelectedItemIds());
         } else if (action == 1) { // SHARE
             // Registered before the share screen starts, so its completion broadcast is caught. It

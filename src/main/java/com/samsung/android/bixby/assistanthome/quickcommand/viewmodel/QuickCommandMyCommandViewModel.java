@@ -60,7 +60,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
     /**
      * Keys are quick command names and values are the commands to delete under each.
      */
-    public void deleteQuickCommands3(Map<String, List<String>> stringListMap) {
+    public void deleteQuickCommands(Map<String, List<String>> stringListMap) {
         LogModule.AssiHome.info("QuickCommandMyCommandFragmentViewModel", "deleteQuickCommands()");
         stringListMap.forEach((quickCommand, commandList) -> removeCommands(quickCommand, commandList));
     }
