@@ -207,7 +207,7 @@ public class ActionHandler {
                 // If the flag is absent, Bundle.getBoolean returns false, so the display is
                 // treated as not the first one.
                 boolean isFirstDisplay = data.getBoolean("is_first_display");
-                MarketingHandler.getMarketing(context, mid).display2(context, isFirstDisplay);
+                MarketingHandler.getMarketing(context, mid).display(context, isFirstDisplay);
                 break;
             }
         }
@@ -233,7 +233,7 @@ public class ActionHandler {
                 ScreenOnManager.getInstance().startChecking(context, mid, startTime, endTime, listeningStartTime, displayStartTime, listeningEndTimeMillis);
             } break;
             case "screen_on_fired": {
-                MarketingHandler.getMarketing(context, mid).display2(context, true);
+                MarketingHandler.getMarketing(context, mid).display(context, true);
             } break;
         }
     }

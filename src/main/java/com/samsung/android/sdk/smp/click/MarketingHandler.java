@@ -284,7 +284,7 @@ public class MarketingHandler {
 					TaskScheduler.scheduleAlarm(context, new MarketingTask(Task.TaskType.BASIC, data, mid),
 							System.currentTimeMillis(), 0);
 				} else if (DisplayStatus.INCOMP_DISPLAY.equals(state)) {
-					marketing.display2(context, true);
+					marketing.display(context, true);
 				} else {
 					long displayFeedbackSendTime = marketing.getExpireTime();
 					if (displayFeedbackSendTime <= System.currentTimeMillis()) {
@@ -642,7 +642,7 @@ public class MarketingHandler {
 
 	public static void refreshNotifications(Context context, ArrayList<MarketingMessage> notifications) {
 		for (MarketingMessage marketing : notifications) {
-			marketing.display2(context, false);
+			marketing.display(context, false);
 		}
 	}
 

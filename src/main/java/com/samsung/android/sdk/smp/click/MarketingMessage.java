@@ -1158,7 +1158,7 @@ public class MarketingMessage {
         this.channelType = channelType;
     }
 
-    public void display2(Context context, boolean isTest) {
+    public void display(Context context, boolean isTest) {
         if (!isTest || canDisplay(context)) {
             NotificationHandler displayManager = NotificationHandler
                     .createForType(managerName);
@@ -1230,7 +1230,7 @@ public class MarketingMessage {
         if (DisplayStatus.INCOMP_GET_STATUS_API.equals(state)) {
             fetchMarketingStatus(context);
         } else if (DisplayStatus.INCOMP_DISPLAY.equals(state)) {
-            display2(context, true);
+            display(context, true);
         } else {
             SmpLog.warn(logTag, "forceDisplay. state not supported : " + state);
         }

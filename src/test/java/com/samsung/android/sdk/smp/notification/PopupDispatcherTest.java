@@ -47,7 +47,7 @@ public class PopupDispatcherTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The popup message as MarketingMessage.display2 hands it on: its data and its content.
+        // The popup message as MarketingMessage.display hands it on: its data and its content.
         Bundle popup = new Bundle();
         popup.putString("mid", "m-1");
         popup.putInt("displayid", 7);
