@@ -36,7 +36,7 @@ public class OpenPreferredCapsuleStreamUseCase
      */
     private final Map<String, String> retrievedCapsuleCache = new HashMap<>();
     /**
-     * Maps categoryId to the last non-empty capsule id passed through enqueueRequest2.
+     * Maps categoryId to the last non-empty capsule id passed through enqueueRequest.
      */
     private final Map<String, String> requestedCapsuleCache = new HashMap<>();
 
@@ -184,7 +184,7 @@ public class OpenPreferredCapsuleStreamUseCase
         LogBridge.warnArgs(LOG_TAG, "updateActual(%s, %s, %b)",
                 categoryId, capsuleId, requested);
         // processNextRequest is passed as the continuation here, so the next queued request goes
-        // out from this call chain rather than from enqueueRequest2.
+        // out from this call chain rather than from enqueueRequest.
         getUserRepository().updateUserCategory(categoryId, capsuleId,
                 new CategoryUpdateRequestBody(requested, deviceInfo))
                 .subscribe(this::processNextRequest, this::onUpdateError);
@@ -206,7 +206,7 @@ public class OpenPreferredCapsuleStreamUseCase
     }
 
     // Replaces any pending request for the same category; starts processing if the queue was empty.
-    public void enqueueRequest2(String categoryId, String capsuleId) {
+    public void enqueueRequest(String categoryId, String capsuleId) {
         // The device is stored by the fetch in execute; requests made before a device is stored
         // are dropped.
         if (getDevice() == null) {

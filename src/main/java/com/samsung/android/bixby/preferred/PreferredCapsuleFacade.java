@@ -32,7 +32,7 @@ public final class PreferredCapsuleFacade {
     }
 
     public final void setPreferredCapsule(String categoryId, String capsuleId) {
-        repository.enqueueRequest2(categoryId, capsuleId);
+        repository.enqueueRequest(categoryId, capsuleId);
     }
 
     // Drops a default capsule that is no longer among the valid capsules.
