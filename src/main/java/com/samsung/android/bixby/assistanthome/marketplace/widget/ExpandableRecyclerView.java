@@ -117,7 +117,7 @@ public class ExpandableRecyclerView extends DefaultRecyclerView {
         announceForAccessibility(StringResources.common_ui_collapsed);
     }
 
-    public void expand2(boolean animate) {
+    public void expand(boolean animate) {
         LogModule.AssiHome.info("ExpandableRecyclerView", "expand()");
 
         // A MeasureSpec of 0 means UNSPECIFIED in both directions, so the measured height is the

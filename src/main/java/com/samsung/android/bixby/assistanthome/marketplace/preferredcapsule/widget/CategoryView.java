@@ -62,7 +62,7 @@ public class CategoryView extends ExpandableRecyclerView
             }
 
             private void expandView() {
-                expand2(true);
+                expand(true);
             }
 
             private void collapseView() {
