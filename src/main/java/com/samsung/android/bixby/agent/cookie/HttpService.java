@@ -12,7 +12,7 @@ import java.io.IOException;
 public interface HttpService {
     String get(String url);
 
-    void get2(String url, ResponseCallback callback);
+    void getAsync(String url, ResponseCallback callback);
 
     void post(String mediaType, String url, String body, JsonObject headers, ResponseCallback callback);
 

@@ -77,7 +77,7 @@ public class OkHttpClientWrapper implements HttpService {
     }
 
     @Override
-    public void get2(String url, ResponseCallback callback) {
+    public void getAsync(String url, ResponseCallback callback) {
         final Request request = buildGetRequest(url);
 
         getClient()

@@ -35,7 +35,7 @@ public class RendererTest {
         String manifest;
 
         @Override public String get(String url) { return url.endsWith("manifest.json") ? manifest : null; }
-        @Override public void get2(String url, ResponseCallback callback) { }
+        @Override public void getAsync(String url, ResponseCallback callback) { }
         @Override public void post(String mediaType, String url, String body, JsonObject headers, ResponseCallback callback) { }
         @Override public void cancel() { }
 

@@ -52,7 +52,7 @@ public class PaymentGatewaySubscriber implements LifecycleCallback, Subscriber<V
         LogModule.CoreSvc.debug("PaymentGatewayInvocationSubscriber", "Arg:\n" + arg);
         String url = arg.getUrl();
 
-        httpService.get2(url, createCallback(url, arg));
+        httpService.getAsync(url, createCallback(url, arg));
     }
 
     private ResponseCallback createCallback(String url, PaymentGatewayInvocation arg) {
