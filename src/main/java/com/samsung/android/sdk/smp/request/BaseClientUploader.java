@@ -133,7 +133,7 @@ abstract class BaseClientUploader {
         // The standby bucket is only read on API 28 (P) and later, because app standby buckets do
         // not exist on earlier releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            payload.setStandbyBucket(DeviceUtils.getAppStandbyBucket2(context));
+            payload.setStandbyBucket(DeviceUtils.getAppStandbyBucket(context));
         }
 
         return payload.toJsonObject();

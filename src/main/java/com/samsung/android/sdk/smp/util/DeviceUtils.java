@@ -59,7 +59,7 @@ public class DeviceUtils {
         return versionName;
     }
 
-    public static int getAppStandbyBucket2(Context context) {
+    public static int getAppStandbyBucket(Context context) {
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getApplicationContext().getSystemService(Context.USAGE_STATS_SERVICE);
         int bucket = usageStatsManager.getAppStandbyBucket();
         return bucket;
