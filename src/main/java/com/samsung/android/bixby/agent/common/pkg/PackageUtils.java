@@ -23,7 +23,7 @@ public class PackageUtils {
      * Returns null when there is no context, the name is null or empty, or the package is not
      * installed.
      */
-    public static ApplicationInfo getApplicationInfo2(String packageName) {
+    public static ApplicationInfo getApplicationInfo(String packageName) {
         Context context = ContextHolder.getContext();
         if (context != null && !TextUtils.isEmpty(packageName)) {
             try {

@@ -206,7 +206,7 @@ object Feature {
     @JvmStatic
     fun getCapsuleDetailForLauncher(capsuleId: String, eventName: String): CapsuleDisplayItem? {
         val packageName = eventName.removePrefix(LAUNCH_APP_EVENT_NAME_PREFIX)
-        val iconId = PackageUtils.getApplicationInfo2(packageName)?.icon ?: 0
+        val iconId = PackageUtils.getApplicationInfo(packageName)?.icon ?: 0
         // An icon id of 0 means no icon resource or no such app. Returning null makes
         // convertToHint drop the hint when capsule details are required.
         if (iconId == 0) return null
