@@ -67,7 +67,7 @@ public class OnDeviceContext {
         }
     }
 
-    public String getCapsuleId2() {
+    public String getCapsuleId() {
         return this.capsuleId;
     }
 

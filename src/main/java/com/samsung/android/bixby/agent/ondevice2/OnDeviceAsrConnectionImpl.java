@@ -282,7 +282,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
       LogModule.CoreSvc.info(TAG, "[OnDeviceSttRecognizer] cancel previous request");
       service.stopRecognition();
     }
-    String capsuleId = capsuleManager.getCapsuleId2();
+    String capsuleId = capsuleManager.getCapsuleId();
     LogModule.CoreSvc.info(TAG, "[OnDeviceSttRecognizer] start: capsuleId[%s],isPrompt[%b],isOnline[%b]",
       capsuleId, isWakeUpWordIncluded, isOnline);
     this.isOnline = isOnline;
