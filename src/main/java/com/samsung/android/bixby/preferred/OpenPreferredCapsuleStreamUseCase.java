@@ -60,7 +60,7 @@ public class OpenPreferredCapsuleStreamUseCase
 
     private Single<List<CategoryList>> fetchCategoryList(
             TargetDeviceInfo device) {
-        return getServiceRepository().getCategoryList2(
+        return getServiceRepository().getCategoryList(
                 null,
                 null,
                 Collections.singletonList(device));

@@ -184,7 +184,7 @@ public class AccountRepository implements SettingsRepository {
     @Override
     public Single<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo) {
         LogBridge.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
-        // Fetch type "CATEGORYID" puts the category id in the slot that getCategoryList2 fills
+        // Fetch type "CATEGORYID" puts the category id in the slot that getCategoryList fills
         // with a device id. Only the first category is kept, through firstCategory.
         return getRemoteApi().fetchCategoryListV2(new CategoryListFetchRequestBody(categoryId, "CATEGORYID", Arrays.asList(currentTargetDeviceInfo)))
                 .map(ResponseCommon::getDetail)
@@ -193,7 +193,7 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public Single<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> targetDeviceInfos) {
+    public Single<List<CategoryList>> getCategoryList(String fetchType, String deviceId, List<TargetDeviceInfo> targetDeviceInfos) {
         LogBridge.info(TAG, "getCategoryListFetchSingle: " + fetchType + ", " + deviceId);
         // Uses fetchCategoryListV3, while getCategory uses fetchCategoryListV2.
         return getRemoteApi().fetchCategoryListV3(new CategoryListFetchRequestBody(deviceId, fetchType, targetDeviceInfos))

@@ -49,7 +49,7 @@ public interface SettingsRepository {
 
     Single<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo);
 
-    Single<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> mpDevicePairs);
+    Single<List<CategoryList>> getCategoryList(String fetchType, String deviceId, List<TargetDeviceInfo> mpDevicePairs);
 
     Single<CapsuleSimpleList> getCurrentTargetCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds);
 
