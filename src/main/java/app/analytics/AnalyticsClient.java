@@ -30,7 +30,7 @@ public class AnalyticsClient {
     }
 
     //configuration
-    public static TrackerConfig getConfiguration2() {
+    public static TrackerConfig getConfiguration() {
         if (instance != null && instance.tracker != null) {
             return instance.tracker.getConfiguration();
         }

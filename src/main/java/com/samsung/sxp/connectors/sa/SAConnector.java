@@ -113,29 +113,29 @@ public class SAConnector {
     }
 
     /**
-     * Needs AnalyticsClient.getConfiguration2() to be non-null, then either its flag or the "samsung_errorlog_agree" system
+     * Needs AnalyticsClient.getConfiguration() to be non-null, then either its flag or the "samsung_errorlog_agree" system
      * setting equal to 1. A missing setting reads as 0. The first two values are only logged.
      */
     public static synchronized boolean isPossibleSALogging(Context context) {
         boolean isEnabled = Settings.System.getInt(context.getContentResolver(), "samsung_errorlog_agree", 0) == 1;
-        Boolean enabledInAppLogging = AnalyticsClient.getConfiguration2() == null ? null : Boolean.valueOf(AnalyticsClient.getConfiguration2().isDispatcherSet());
+        Boolean enabledInAppLogging = AnalyticsClient.getConfiguration() == null ? null : Boolean.valueOf(AnalyticsClient.getConfiguration().isDispatcherSet());
 
         SxpLogger.info(TAG, "enabledInAppLogging : " + enabledInAppLogging + ", isEnabled : " + isEnabled);
 
-        if (AnalyticsClient.getConfiguration2() == null) {
+        if (AnalyticsClient.getConfiguration() == null) {
             return false;
         }
 
-        return AnalyticsClient.getConfiguration2().isDispatcherSet() ||
+        return AnalyticsClient.getConfiguration().isDispatcherSet() ||
                 Settings.System.getInt(context.getContentResolver(), "samsung_errorlog_agree", 0) == 1;
     }
 
     private static boolean isSxpSdkSAConfigurationEnabled() {
-        return AnalyticsClient.getConfiguration2() != null;
+        return AnalyticsClient.getConfiguration() != null;
     }
 
     public static boolean isSaSdkInitialized() {
-        return AnalyticsClient.getConfiguration2() != null;
+        return AnalyticsClient.getConfiguration() != null;
     }
 
     public static synchronized void recordEvent(SxpEvents events, SxpResponseListener listener, int requestCode, String bucketLabel) {
@@ -155,7 +155,7 @@ public class SAConnector {
                 return;
             }
 
-            // Event id precedence: the explicit impression id, then "3002" when AnalyticsClient.getConfiguration2() is
+            // Event id precedence: the explicit impression id, then "3002" when AnalyticsClient.getConfiguration() is
             // non-null, then "IMPRESSION".
             if (events.ismIsImpression()) {
                 if (events.getImpressionSAEventId() != null) {
