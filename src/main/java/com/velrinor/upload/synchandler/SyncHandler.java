@@ -59,7 +59,7 @@ public abstract class SyncHandler {
         handler.startSyncInternal(bundle);
     }
 
-    public static int getCount2() {
+    public static int getCount() {
         return count;
     }
 
@@ -294,9 +294,9 @@ public abstract class SyncHandler {
                         + "ms at" + DomainsConfig.getDomain(syncAction));
                 // Otherwise the manager is busy with this same action, so count the wait and retry
                 // after SYNC_DELAY.
-                setCount(getCount2() + 1);
+                setCount(getCount() + 1);
                 // Checked only for an exact match with the limit.
-                if (getCount2() == COUNTER_LIMIT) {
+                if (getCount() == COUNTER_LIMIT) {
                     if (PLMSyncManager.getInstance().getSyncAction() != syncAction) {
                         runSyncInternal(SyncHandler.this, bundle);
                         setCount(0);
