@@ -410,7 +410,7 @@ public class QuickCommandListActivity extends BaseActivity {
         // which they arrive does not matter.
         quickCommandListViewModel.observeSupportedDeviceTypes();
         quickCommandListViewModel.getAllDeviceTypes().observe(this, this::onDeviceTypesLoaded);
-        quickCommandListViewModel.getDeviceList3().observe(this, this::onRecipeDeviceTypesLoaded);
+        quickCommandListViewModel.getDeviceList().observe(this, this::onRecipeDeviceTypesLoaded);
         quickCommandListViewModel.fetchDeviceList();
 
         viewPager = findViewById(R.id.quickcommand_list_tab_view_pager);

@@ -87,7 +87,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
         return allDeviceTypes;
     }
 
-    public LiveData<List<QuickCommandDeviceTypeData>> getDeviceList3() {
+    public LiveData<List<QuickCommandDeviceTypeData>> getDeviceList() {
         return deviceList;
     }
 
