@@ -196,7 +196,7 @@ public class EdgeCaseChecker {
     /**
      * Builds all checks and returns one that applies, or NO_EDGE_CASE.
      */
-    public static EdgeCaseType getEdgeCase2(Context context, final LegacyInputType inputSourceType, final boolean isPrompt) {
+    public static EdgeCaseType getEdgeCase(Context context, final LegacyInputType inputSourceType, final boolean isPrompt) {
         LogModule.CoreSvc.debug(EDGECASE_LOG_TAG, "getEdgeCase()");
 
         // Headless HC only checks network and microphone.
@@ -317,7 +317,7 @@ public class EdgeCaseChecker {
     }
 
     /**
-     * Narrower set than getEdgeCase2: no network or microphone checks, and no wakeup restart.
+     * Narrower set than getEdgeCase: no network or microphone checks, and no wakeup restart.
      */
     public static EdgeCaseType getEdgeCaseInShortPress(Context context) {
         LogModule.CoreSvc.debug(EDGECASE_LOG_TAG, "getEdgeCaseInShortPress() ");

@@ -50,7 +50,7 @@ public class IntentRequestHandler {
             LegacyInputType coreInputType = LegacyInputType.TEXT;
             // The edge case is checked inside the callback with TEXT input. When one is found it
             // is shown and nothing is sent.
-            EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase2(context, coreInputType, false);
+            EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase(context, coreInputType, false);
 
             if (edgeCaseType == EdgeCaseType.NO_EDGE_CASE) {
                 // A null or empty launching package is tracked as OTHER_APP.

@@ -336,7 +336,7 @@ public class BixbyKeyHandler {
     void handleProvisionUpdate(LegacyInputType inputType) {
         // Provisioning prompts are shown only when the input has no edge case. Status 2 shows
         // MANDATORY_UPDATE, 4 shows TNC_UPDATE, and any other status does nothing.
-        EdgeCaseType currentEdgeCase = EdgeCaseChecker.getEdgeCase2(context, inputType, false);
+        EdgeCaseType currentEdgeCase = EdgeCaseChecker.getEdgeCase(context, inputType, false);
 
         if (currentEdgeCase != EdgeCaseType.NO_EDGE_CASE) return;
 

@@ -72,7 +72,7 @@ public class RecordingStartHelper {
     }
 
     public void checkEdgeCase(LegacyInputType type, boolean isEverWakeUp) {
-        setEdgeCase(EdgeCaseChecker.getEdgeCase2(this.context, type, isEverWakeUp));
+        setEdgeCase(EdgeCaseChecker.getEdgeCase(this.context, type, isEverWakeUp));
         LogModule.CoreSvc.info("RecordingStartHelper", "EdgeCase result : " + this.edgeCase);
     }
 

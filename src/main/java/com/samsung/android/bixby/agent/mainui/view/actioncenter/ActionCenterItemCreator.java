@@ -177,14 +177,14 @@ public class ActionCenterItemCreator {
      */
     private void handleEdgeCase() {
         Context applicationContext = context.getApplicationContext();
-        EdgeCaseType edgeCaseReason = EdgeCaseChecker.getEdgeCase2(applicationContext, LegacyInputType.TEXT, false);
+        EdgeCaseType edgeCaseReason = EdgeCaseChecker.getEdgeCase(applicationContext, LegacyInputType.TEXT, false);
         LogModule.MainUi.info("ActionCenterItemCreator", "edge reason : " + edgeCaseReason.getMessage(applicationContext) + ", reasonCode : " + edgeCaseReason.name());
         EdgeCaseChecker.showEdgeCase(applicationContext, edgeCaseReason);
         broadcastViewStateUpdated();
     }
 
     private boolean isEdgeCaseActive() {
-        return EdgeCaseChecker.getEdgeCase2(context, LegacyInputType.TEXT, false) != EdgeCaseType.NO_EDGE_CASE;
+        return EdgeCaseChecker.getEdgeCase(context, LegacyInputType.TEXT, false) != EdgeCaseType.NO_EDGE_CASE;
     }
 
     private void onActionButtonClicked(String rendererId,

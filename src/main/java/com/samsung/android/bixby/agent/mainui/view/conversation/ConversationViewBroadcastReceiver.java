@@ -183,7 +183,7 @@ public class ConversationViewBroadcastReceiver extends BroadcastReceiver {
         // The edge-case check treats the request as TEXT input. When one is found, its UI and a
         // view-state broadcast replace processing.
         LegacyInputType inputType = LegacyInputType.TEXT;
-        EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase2(context.getApplicationContext(),
+        EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase(context.getApplicationContext(),
                 inputType, false);
         if (edgeCaseType != EdgeCaseType.NO_EDGE_CASE) {
             EdgeCaseChecker.showEdgeCase(context.getApplicationContext(), edgeCaseType);
