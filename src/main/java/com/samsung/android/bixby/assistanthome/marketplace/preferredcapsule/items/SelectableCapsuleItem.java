@@ -59,10 +59,10 @@ public class SelectableCapsuleItem extends CapsuleItem implements RadioGroupAdap
 
     @Override
     public String getItemId() {
-        return getItemId2();
+        return getCapsuleId();
     }
 
-    public String getItemId2() {
+    public String getCapsuleId() {
         return itemId;
     }
 
@@ -104,7 +104,7 @@ public class SelectableCapsuleItem extends CapsuleItem implements RadioGroupAdap
             return false;
         }
         SelectableCapsuleItem otherItem = (SelectableCapsuleItem) o;
-        return  otherItem.getItemId2().equals(this.getItemId2()) &&
+        return  otherItem.getCapsuleId().equals(this.getCapsuleId()) &&
                 otherItem.getTitle().equals(this.getTitle()) &&
                 otherItem.getLabel().equals(this.getLabel()) &&
                 otherItem.isSelected() == this.isSelected() &&
