@@ -74,8 +74,8 @@ public class TutorialItemBinding extends TwoLayoutBindingBase implements ViewCli
                 image = tutorialCard.getImageUrl();
                 text = tutorialCard.getText();
                 flag = tutorialCard.isHeader();
-                // The root's content description comes from getKey2, not from the title.
-                contentDescription = tutorialCard.getKey2();
+                // The root's content description comes from getCardKey, not from the title.
+                contentDescription = tutorialCard.getCardKey();
                 subTypeName = tutorialCard.getSubTypeName();
             }
             if ((dirtyFlags & 0x3) != 0) {

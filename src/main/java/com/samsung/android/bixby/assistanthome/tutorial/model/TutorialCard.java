@@ -21,7 +21,7 @@ public class TutorialCard extends IdWidgetItem {
 
     public TutorialCard(String title, String text, String imageUrl,
             String detailUrl, String subTypeName, boolean header) {
-        // Null inputs become empty strings, so the getters, equals, hashCode and getKey2 never see
+        // Null inputs become empty strings, so the getters, equals, hashCode and getCardKey never see
         // null.
         this.title = Optional.ofNullable(title).orElse("");
         this.text = Optional.ofNullable(text).orElse("");
@@ -51,7 +51,7 @@ public class TutorialCard extends IdWidgetItem {
      * Header cards are keyed by subtype name alone. Other cards join title and text with a comma:
      * title "Wake" and text "Set alarm" give "Wake,Set alarm".
      */
-    public String getKey2() {
+    public String getCardKey() {
         if (header) {
             return subTypeName;
         }

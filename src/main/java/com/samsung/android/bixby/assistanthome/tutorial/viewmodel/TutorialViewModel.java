@@ -66,7 +66,7 @@ public class TutorialViewModel extends AndroidViewModel {
             // A header is added whenever subTypeId differs from the previous feature's. A subtype
             // split across the list therefore gets a second header.
             if (!prevCategory.equals(feature.getSubTypeId())) {
-                // The header reuses the first feature of its group for text and image, but getKey2
+                // The header reuses the first feature of its group for text and image, but getCardKey
                 // identifies it by subtype name.
                 TutorialCard header = new TutorialCard(feature.getTitle(),
                         feature.getText(),
