@@ -210,7 +210,7 @@ abstract class AppDataParser {
 			/* search sub locale */
 			if (selkey == null) {
 				// Falls back to whichever key the iterator yields first that starts with
-				// DeviceUtils.getLanguage2(). If none matches, the "en_US" key from Locale.US is
+				// DeviceUtils.getLanguage(). If none matches, the "en_US" key from Locale.US is
 				// tried.
 				selkey = findLocaleKey(json.keys());
 
@@ -242,7 +242,7 @@ abstract class AppDataParser {
 	}
 
 	private static String findLocaleKey(Iterator<String> keys) {
-		String dl = DeviceUtils.getLanguage2();
+		String dl = DeviceUtils.getLanguage();
 		if (!TextUtils.isEmpty(dl)) {
 			while (keys.hasNext()) {
 				String key = keys.next();
@@ -255,7 +255,7 @@ abstract class AppDataParser {
 	}
 
 	private static String findMatchingLocale(JSONArray langs) throws JSONException {
-		String dl = DeviceUtils.getLanguage2();
+		String dl = DeviceUtils.getLanguage();
 		if (!TextUtils.isEmpty(dl)) {
 			for (int i = 0; i < langs.length(); i++) {
 				String lang = langs.getString(i);

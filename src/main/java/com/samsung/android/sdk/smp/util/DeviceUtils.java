@@ -99,7 +99,7 @@ public class DeviceUtils {
         return defaultLocale.getLanguage().trim() + "_" + defaultLocale.getCountry().trim();
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale defaultLocale = Locale.getDefault();
         return defaultLocale.getLanguage().trim();
     }
