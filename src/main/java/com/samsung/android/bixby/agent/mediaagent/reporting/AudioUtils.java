@@ -160,7 +160,7 @@ public class AudioUtils {
      * Parses the JSON string stored under key into clazz. Returns null when the bundle is null or
      * the key is absent.
      */
-    public static Object getObject2(Bundle bundle, String key, final Class clazz) {
+    public static Object getObject(Bundle bundle, String key, final Class clazz) {
         Object returnValue = null;
 
         if (null != bundle) {

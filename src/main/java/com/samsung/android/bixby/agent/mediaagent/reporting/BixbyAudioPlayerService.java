@@ -695,7 +695,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         AttributeData buttonState = null;
         if (mediaExtras != null) {
             queueItems = Arrays.asList(
-                    (AudioItem[])AudioUtils.getObject2(mediaExtras, "audioItemList", AudioItem[].class));
+                    (AudioItem[])AudioUtils.getObject(mediaExtras, "audioItemList", AudioItem[].class));
             if (!AttributeStore.isLastUsed(this)) {
                 PlayInfoCache.updateLastUsedCapsuleId(context, mediaExtras.getString("capsuleId"));
             }
