@@ -60,7 +60,7 @@ class BackgroundRequestHandler {
         BixbyRequest request = requestFactory.createBackgroundRequestWithSession(null, intentGoal, needContext, sessionId, lastRequestId);
 
         requestDispatcher.submit(conversationId, params, request, callback);
-        lastRequestTimes.put(capsuleId, VivRequestUtils.getRequestId2(request.getVivRequest()));
+        lastRequestTimes.put(capsuleId, VivRequestUtils.getRequestId(request.getVivRequest()));
     }
 
     private synchronized void sendRequest(String capsuleId, String intentGoal, String sessionId, String conversationId, HashMap<String, GrpcStream> params, IBackgroundResponseCallBack callback) {
@@ -68,7 +68,7 @@ class BackgroundRequestHandler {
         BixbyRequest request = requestFactory.createBackgroundRequest(intentGoal, sessionId, lastRequestId);
 
         requestDispatcher.submit(conversationId, params, request, callback);
-        lastRequestTimes.put(capsuleId, VivRequestUtils.getRequestId2(request.getVivRequest()));
+        lastRequestTimes.put(capsuleId, VivRequestUtils.getRequestId(request.getVivRequest()));
     }
 
     void requestNl(String conversationId, HashMap<String, GrpcStream> params, String capsuleId, String intentGoal, String sessionId, IBackgroundResponseCallBack callback, LocationProvider locationProvider) {

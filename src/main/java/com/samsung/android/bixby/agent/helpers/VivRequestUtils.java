@@ -4,7 +4,7 @@ import com.tellerix.protos.viv.VivRequest;
 
 public class VivRequestUtils {
 
-    public static long getRequestId2(VivRequest vivRequest) {
+    public static long getRequestId(VivRequest vivRequest) {
         return vivRequest.getMetadataEvent().getRequestId();
     }
 
