@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.data.DeviceRingerState;
 import java.util.List;
 
 /**
- * Holds the last detected ringer in a static field. getRingerState2() returns only what the latest
+ * Holds the last detected ringer in a static field. getRingerState() returns only what the latest
  * update() found, and null before the first call.
  */
 public class DeviceRingerManager {
@@ -32,7 +32,7 @@ public class DeviceRingerManager {
         return manager.getDefaultDialerPackage();
     }
 
-    public static DeviceRingerState getRingerState2() {
+    public static DeviceRingerState getRingerState() {
         LogModule.CoreSvc.info("DeviceRingerManager", "getRingerState()");
         return ringerState;
     }

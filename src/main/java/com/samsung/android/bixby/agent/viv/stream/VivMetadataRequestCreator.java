@@ -244,7 +244,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
                                                       VoiceServiceController.RecognitionMode silentRecordingMode) {
         LogModule.CoreSvc.info("VivMetadataRequestCreator", "Use SilentRecordingMode proto " + silentRecordingMode);
         LogModule.CoreSvc.info("VivMetadataRequestCreator", "/PERF/createMetadata start conversation id = "+ conversationId + " | "+ isDeviceLocked);
-        // Must run before getRingerState2() below, so the device state and the context JSON see
+        // Must run before getRingerState() below, so the device state and the context JSON see
         // the refreshed ringer state.
         DeviceRingerManager.update(context2); // to update ringer state info
         // A null conversationId falls back to the current session. A requestId of 0 allocates the
@@ -390,7 +390,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
         // One snapshot of media and ringer state feeds both the DeviceState proto and the context
         // JSON, so the two agree.
         MediaStateSnapshot mediaStateSnapshot = MediaStateManager.getInstance(context2).getMediaInfo();
-        DeviceRingerState ringerState = DeviceRingerManager.getRingerState2();
+        DeviceRingerState ringerState = DeviceRingerManager.getRingerState();
         DeviceStateBuilder deviceStateBuilder = new DeviceStateBuilder(mediaStateSnapshot,ringerState);
         builder.setDeviceState(deviceStateBuilder.buildDeviceState());
 
