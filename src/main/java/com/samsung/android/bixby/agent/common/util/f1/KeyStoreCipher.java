@@ -51,7 +51,7 @@ public class KeyStoreCipher {
             String[] split = encryptedString.split(",");
             byte[] iv2 = Base64.decode(split[1], Base64.DEFAULT);
             Cipher desCipher = Cipher.getInstance(ENCRYPT_TRANSFORMATION);
-            desCipher.init(Cipher.DECRYPT_MODE, getSecretKey2(), new GCMParameterSpec(TAG_BIT_SIZE, iv2));
+            desCipher.init(Cipher.DECRYPT_MODE, getOrCreateSecretKey(), new GCMParameterSpec(TAG_BIT_SIZE, iv2));
             byte[] bArr = Base64.decode(split[0], Base64.DEFAULT);
             return new String(desCipher.doFinal(bArr), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public class KeyStoreCipher {
                 LogModule.Common.error(TAG, e.getMessage() + " - Attempt again using fixed IV");
                 Cipher desCipher2 = Cipher.getInstance(ENCRYPT_TRANSFORMATION);
                 byte[] iv = "429837498235".getBytes(StandardCharsets.UTF_8);
-                desCipher2.init(Cipher.DECRYPT_MODE, getSecretKey2(), new GCMParameterSpec(TAG_BIT_SIZE, iv));
+                desCipher2.init(Cipher.DECRYPT_MODE, getOrCreateSecretKey(), new GCMParameterSpec(TAG_BIT_SIZE, iv));
 
                 byte[] bArr = Base64.decode(encryptedString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                 return new String(desCipher2.doFinal(bArr), StandardCharsets.UTF_8);
@@ -88,7 +88,7 @@ public class KeyStoreCipher {
             // twice.
             byte[] newIv = generateIv();
             byte[] bytes = originalString.getBytes(StandardCharsets.UTF_8);
-            desCipher.init(Cipher.ENCRYPT_MODE, getSecretKey2(), new GCMParameterSpec(TAG_BIT_SIZE, newIv));
+            desCipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey(), new GCMParameterSpec(TAG_BIT_SIZE, newIv));
             // For GCM, doFinal appends the 128-bit authentication tag to the ciphertext.
             byte[] encryptedBytes = desCipher.doFinal(bytes);
             String encrypt_str = new String(Base64.encode(encryptedBytes, Base64.DEFAULT), StandardCharsets.UTF_8);
@@ -131,7 +131,7 @@ public class KeyStoreCipher {
      * Returns the stored key, or creates one when the alias is missing or holds no secret key. A
      * newly created key cannot decrypt strings written under an earlier one.
      */
-    private static SecretKey getSecretKey2() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
+    private static SecretKey getOrCreateSecretKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
         KeyStore keyStore = KeyStore.getInstance(ANDROID_KEY_STORE2);
         // AndroidKeyStore must be loaded, with a null parameter, before any lookup.
         keyStore.load(null);
