@@ -84,7 +84,7 @@ public class CloudTtsEvent extends AbstractTtsEvent {
      * Source event of the first key in enumeration order, or an empty string when nothing is
      * queued.
      */
-    String getSourceEvent2() {
+    String getSourceEvent() {
         String result = "";
         if (!pendingEvents.isEmpty()) {
             int key = pendingEvents.keys().nextElement();
@@ -127,7 +127,7 @@ public class CloudTtsEvent extends AbstractTtsEvent {
     @Override
     public boolean needsTtsPlayback() {
         // Check valid TTS in the case of "<Bixby> Unlock device"
-        final String sourceEvent = getSourceEvent2();
+        final String sourceEvent = getSourceEvent();
         if ("unlock".equals(sourceEvent.toLowerCase())) {
             // A missing context counts as locked, so the TTS still plays.
             if (!Optional.ofNullable(ContextHolder.getContext())
