@@ -81,11 +81,11 @@ public class ActionButton extends ActionBase {
     @Override
     public int hashCode() {
         return Objects.hash(getBackgroundColor(), getTextColor(), getRendererId(),
-                getIconUrl(), getLabel(), getStyle(), getSpeech2(),
+                getIconUrl(), getLabel(), getStyle(), getSpeech(),
                 getRequest());
     }
 
-    public String getSpeech2() {
+    public String getSpeech() {
         return speech;
     }
 

@@ -255,7 +255,7 @@ public class ActionCenterItemCreator {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (actionButton != null) {
-            intent.putExtra("asr_text", actionButton.getSpeech2());
+            intent.putExtra("asr_text", actionButton.getSpeech());
             intent.putExtra("action_request_value", actionButton.getRequest().getSixtree());
         }
         // Restricts the broadcast to receivers in this app's own package.
