@@ -54,7 +54,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
 
         // The location-info item appears only when the TnC country code equals "KR", ignoring
         // case; a null code compares as not equal.
-        if (StringsKt.equals("KR", getTncsCountryCode2(), true)) {
+        if (StringsKt.equals("KR", getTncsCountryCode(), true)) {
             view.showLocationInfo();
         }
     }
@@ -225,7 +225,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
         return false;
     }
 
-    private String getTncsCountryCode2() {
+    private String getTncsCountryCode() {
         return ProvisionDataManager.getTncCountryCode();
     }
 
