@@ -189,7 +189,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     public void processCheckedCommand(String cmdId, boolean isAnimated, String launchParams, Long jobId, boolean isTyped, boolean fired, boolean enabled, String interactionId, String requestId) {
-        checkAndProcessQuickCommand2(cmdId, isAnimated, launchParams, jobId, isTyped, fired, enabled, interactionId, requestId);
+        routeCheckedCommand(cmdId, isAnimated, launchParams, jobId, isTyped, fired, enabled, interactionId, requestId);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * the network flag, the 6th posts a TextEvent carrying the 9th, and the 7th delays the quick
      * command start by 1 s.
      */
-    private void checkAndProcessQuickCommand2(String command, boolean isTyped, String cap,
+    private void routeCheckedCommand(String command, boolean isTyped, String cap,
                                               Long requestId, boolean isNetworkRequest,
                                               boolean launchApp, boolean fromUnderstanding,
                                               String launchMethod, String fromKeyboard) {
