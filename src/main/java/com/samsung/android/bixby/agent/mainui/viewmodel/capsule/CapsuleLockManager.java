@@ -29,12 +29,12 @@ public class CapsuleLockManager{
     private boolean paused = false;
 
     private final ConversationUseCase lockTimer;
-    private final TtsUseCase capsuleController;
+    private final TtsUseCase ttsUseCase;
 
 
-    public CapsuleLockManager(ConversationUseCase lockTimer, TtsUseCase capsuleController) {
+    public CapsuleLockManager(ConversationUseCase lockTimer, TtsUseCase ttsUseCase) {
         this.lockTimer = lockTimer;
-        this.capsuleController = capsuleController;
+        this.ttsUseCase = ttsUseCase;
     }
 
     private void clearLockState() {
@@ -43,7 +43,7 @@ public class CapsuleLockManager{
     }
 
     private void resetCapsule() {
-        capsuleController.stop();
+        ttsUseCase.stop();
     }
 
     /**
@@ -64,13 +64,13 @@ public class CapsuleLockManager{
      * because startLockTimer() never starts one during playback.
      */
     private void onCapsuleLock(String result) {
-        if (capsuleController.isPlaying()) {
+        if (ttsUseCase.isPlaying()) {
             startLockTimer();
         }
     }
 
     private boolean isNotActive(String result) {
-        return !capsuleController.isPlaying();
+        return !ttsUseCase.isPlaying();
     }
 
     private boolean isLockEnabled(String result) {
@@ -97,8 +97,8 @@ public class CapsuleLockManager{
         Bundle args = new Bundle();
         args.putBoolean("is_prompt", true);
         MainUiUtils.sendCapsuleEvent(ConversationState.RESULT_PROCESSING, args);
-        capsuleController.setTtsEvent(ttsEvent);
-        capsuleController.play();
+        ttsUseCase.setTtsEvent(ttsEvent);
+        ttsUseCase.play();
     }
 
     /**
@@ -108,7 +108,7 @@ public class CapsuleLockManager{
     Observable<CapsuleLockData> observeLockEvents() {
         return lockTimer.observeCapsuleLock().doOnNext(stateSubject::onNext)
                 .mergeWith(Observable.combineLatest(stateSubject,
-                        capsuleController.observeTtsEvents()
+                        ttsUseCase.observeTtsEvents()
                                 .filter(it -> it.getState() == TtsState.RECEIVED),
                         (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
                         .map(pair -> pair.second)
@@ -175,9 +175,9 @@ public class CapsuleLockManager{
      * plays; the view model restarts it when playback is done.
      */
     void startLockTimer() {
-        LogModule.MainUi.info("CapsuleLockManager", "startCapsuleLockTimer : " + capsuleController.isPlaying());
+        LogModule.MainUi.info("CapsuleLockManager", "startCapsuleLockTimer : " + ttsUseCase.isPlaying());
         lockTimer.disposeCapsuleLockTimer();
-        if (!capsuleController.isPlaying()) {
+        if (!ttsUseCase.isPlaying()) {
             lockTimer.startCapsuleLockTimer();
         }
     }
