@@ -12,7 +12,7 @@ public interface IAsrRequestExecutor {
 
     boolean sendAsrRequest(byte[] data);
 
-    void cancelRequest(String grpcId);
+    void cancelRequest(String reason);
 
     void release(boolean keepContext);
 
