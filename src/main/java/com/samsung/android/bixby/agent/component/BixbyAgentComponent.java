@@ -929,7 +929,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setDeviceListeners(instance, agentListenerMapProvider.get());
       CoreServiceBinder.setRequestListeners(instance, stateListenerMapProvider.get());
       CoreServiceBinder.setAppBridgeProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
-      CoreServiceBinder.setRequestManager(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
+      CoreServiceBinder.setHistoryProvider(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
       CoreServiceBinder.setContextProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
       CoreServiceBinder.setEndpointProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
       CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));

@@ -101,7 +101,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<UriResolver> ttsProvider;
     dagger.Lazy<QuickCommandDelegator> connectionProvider;
     dagger.Lazy<SessionClearer> wakeupProvider;
-    dagger.Lazy<BixbyHistory> requestManager;
+    dagger.Lazy<BixbyHistory> historyProvider;
     dagger.Lazy<LocationProvider> appBridgeProvider;
     dagger.Lazy<VoiceSessionController> audioControlProvider;
     dagger.Lazy<PocketModeStateChecker> touchProvider;
@@ -228,8 +228,8 @@ public class CoreService implements ExtendedVoiceServiceController {
     public void resetSession() {
         // The current entry is popped first, so peekCurrent() returns the entry that is now on
         // top.
-        requestManager.get().pop();
-        HistoryItem current = requestManager.get().peekCurrent();
+        historyProvider.get().pop();
+        HistoryItem current = historyProvider.get().peekCurrent();
         // The on-device context is only synced when offline commands are available. An empty
         // history clears it rather than leaving the popped entry in place.
         if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
@@ -253,7 +253,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isBixbyBusy() {
-        return requestManager.get().isTopStreaming();
+        return historyProvider.get().isTopStreaming();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isRequestActive() {
-        return requestManager.get().isNewCapsule();
+        return historyProvider.get().isNewCapsule();
     }
 
     @Override
@@ -338,13 +338,13 @@ public class CoreService implements ExtendedVoiceServiceController {
     public void cancelRequest(String reason) {
         LogModule.CoreSvc.info(TAG, "cancelBixbyRequest()");
         inputProvider.get().stop();
-        this.requestManager.get().cancelRequest(reason);
+        this.historyProvider.get().cancelRequest(reason);
         audioManager.release(false);
     }
 
     @Override
     public boolean hasPendingRequest() {
-        return requestManager.get().isTopSkippable();
+        return historyProvider.get().isTopSkippable();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public long getRequestId() {
-        return requestManager.get().latestRequestId();
+        return historyProvider.get().latestRequestId();
     }
 
     @Override
@@ -604,6 +604,6 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public long getPriorRequestId() {
-        return requestManager.get().priorRequestId();
+        return historyProvider.get().priorRequestId();
     }
 }

@@ -67,8 +67,8 @@ public final class CoreServiceBinder {
         subject.appBridgeProvider = appBridgeProvider;
     }
 
-    public static void setRequestManager(CoreService subject, Lazy<BixbyHistory> requestManager) {
-        subject.requestManager = requestManager;
+    public static void setHistoryProvider(CoreService subject, Lazy<BixbyHistory> historyProvider) {
+        subject.historyProvider = historyProvider;
     }
 
     public static void setContextProvider(CoreService subject, Lazy<CapsuleLock> contextProvider) {
