@@ -47,7 +47,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     private final OnSendRequestListener errorHandler;
     private final Runnable onDeviceDispatch;
     private final NlEpdManager nlEpdManager;
-    private final Supplier<BixbyGrpcStreamObserver> streamSupplier;
+    private final Supplier<BixbyGrpcStreamObserver> observerSupplier;
 
     public BixbyRequestExecutor(final Context context,
                                 final ResponseHandler responseHandler,
@@ -65,7 +65,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         this.nlEpdManager = nlEpdManager;
         // Each get() builds a new observer, so createRequest and isReady never share one observer
         // instance.
-        streamSupplier = () -> new BixbyGrpcStreamObserver(requestCreator, callback);
+        observerSupplier = () -> new BixbyGrpcStreamObserver(requestCreator, callback);
     }
 
     private void analyticsCall(AnalyticsRequest request, VivServiceGrpc.VivServiceStub stub) {
@@ -278,7 +278,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         checkSingaporeEndpoint(context, service.getEndpoint());
         VivAsrStreamObserver asrStreamObserver = new VivAsrStreamObserver(
                 responseHandler,
-                streamSupplier.get(),
+                observerSupplier.get(),
                 callbacks, requestId, sessionId,
                 epdEnabled ? nlEpdManager : null);
         CloudByteCall grpcCall = service.createService(asrStreamObserver);
@@ -317,6 +317,6 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     public boolean isReady(final BixbyRequest request) {
         // A null streamTable means a background request is not stored. A new
         // BixbyGrpcStreamObserver receives the responses.
-        return sendWithCallbacks(null, request, streamSupplier.get());
+        return sendWithCallbacks(null, request, observerSupplier.get());
     }
 }
