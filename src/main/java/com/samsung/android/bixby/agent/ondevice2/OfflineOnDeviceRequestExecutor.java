@@ -117,7 +117,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
 
         bixbyRequest.markFlagged();
 
-        this.requestDispatcher.isReady(bixbyRequest);
+        this.requestDispatcher.sendRequest(bixbyRequest);
 
         // requestDispatcher must be an OnDeviceNlRequestExecutor or this cast throws
         // ClassCastException. The same cast is used in resetSession, setSuspended and cancel.

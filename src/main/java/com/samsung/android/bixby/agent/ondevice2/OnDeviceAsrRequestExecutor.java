@@ -141,7 +141,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
 
         DebugLog.logError("[Cloud][CES][Request]", "sendVivRequest for OnDeviceBixby (emptyNl)");
         // The request is given to the queue before the stream is created from it.
-        requestQueue.isReady(request);
+        requestQueue.sendRequest(request);
         stream = streamFactory.createStream(request);
 
         LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "sendEmptyNlRequest end");

@@ -170,7 +170,7 @@ public class JsObject {
     private void sendRequest(BixbyRequest request) {
         LogModule.CoreSvc.info("JsObject", "sendRequest");
         this.requestObserver.onRequest();
-        this.requestClient.get().isReady(request);
+        this.requestClient.get().sendRequest(request);
     }
 
     private void applyViewMode(ViewMode mode) {

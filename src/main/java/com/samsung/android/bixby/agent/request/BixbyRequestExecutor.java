@@ -63,7 +63,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         this.errorHandler = errorHandler;
         this.onDeviceDispatch = onDeviceDispatch;
         this.nlEpdManager = nlEpdManager;
-        // Each get() builds a new observer, so createRequest and isReady never share one observer
+        // Each get() builds a new observer, so createRequest and sendRequest never share one observer
         // instance.
         observerSupplier = () -> new BixbyGrpcStreamObserver(requestCreator, callback);
     }
@@ -314,7 +314,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     }
 
     @Override
-    public boolean isReady(final BixbyRequest request) {
+    public boolean sendRequest(final BixbyRequest request) {
         // A null streamTable means a background request is not stored. A new
         // BixbyGrpcStreamObserver receives the responses.
         return sendWithCallbacks(null, request, observerSupplier.get());

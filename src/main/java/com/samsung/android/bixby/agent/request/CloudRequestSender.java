@@ -21,6 +21,6 @@ public interface CloudRequestSender {
     boolean sendWithHeaders(BixbyRequest request, String host, HashMap<String, GrpcStream> callbacks);
     void sendObservations(ObservationsRequest request);
     AsrRequestHolder createRequest(String requestId, String sessionId, ExecutionListener executionListener, boolean epdEnabled);
-    boolean isReady(BixbyRequest request);
+    boolean sendRequest(BixbyRequest request);
     boolean canSend(BixbyRequest request, GrpcStream stream);
 }

@@ -93,14 +93,14 @@ public class RequestSubmitter implements LifecycleCallback {
     public void performDecisionRequest(String intent) {
         LogModule.CoreSvc.info("RequestSubmitter", "performDecisionRequest");
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
-        this.dispatcher.get().isReady(this.requestFactory.createDecisionRequest(intent));
+        this.dispatcher.get().sendRequest(this.requestFactory.createDecisionRequest(intent));
     }
 
     public void performDetailsRequest(String detailsIntent, String resultId, long offset) {
         LogModule.CoreSvc.info("RequestSubmitter", "performDetailsRequest");
         BixbyRequest request = this.requestFactory.createDetailsRequest(detailsIntent, resultId, Long.toString(offset));
         request.setPageOptions(PageOptions.fromResultId(detailsIntent));
-        this.dispatcher.get().isReady(request);
+        this.dispatcher.get().sendRequest(request);
     }
 
     /**
@@ -121,7 +121,7 @@ public class RequestSubmitter implements LifecycleCallback {
     }
 
     public void submitIdRequest(long nextId, String intent) {
-        this.dispatcher.get().isReady(this.requestFactory.createAttachExecutionRequest(nextId, intent));
+        this.dispatcher.get().sendRequest(this.requestFactory.createAttachExecutionRequest(nextId, intent));
     }
 
     public void performBackgroundRequest() {
@@ -151,7 +151,7 @@ public class RequestSubmitter implements LifecycleCallback {
         }
         boolean hasAppContext = NativeAppContextHelper.needAppContext(this.context, true);
         reportLaunch();
-        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestFromProto(intent, hasAppContext));
+        this.dispatcher.get().sendRequest(this.requestFactory.createIntentRequestFromProto(intent, hasAppContext));
         // The app context request is sent only after the intent request, and only when
         // needAppContext asked for it.
         if (hasAppContext) {
@@ -161,7 +161,7 @@ public class RequestSubmitter implements LifecycleCallback {
 
     public void submitDetailRequest(String intent, String args) {
         reportLaunch();
-        this.dispatcher.get().isReady(this.requestFactory.createSystemIntentRequest(intent, args));
+        this.dispatcher.get().sendRequest(this.requestFactory.createSystemIntentRequest(intent, args));
     }
 
     public void submitRefreshRequest(String intent, String args, Runnable doOnNext) {
@@ -172,7 +172,7 @@ public class RequestSubmitter implements LifecycleCallback {
             return;
         }
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_REFRESH");
-        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestWithArgs(intent, args));
+        this.dispatcher.get().sendRequest(this.requestFactory.createIntentRequestWithArgs(intent, args));
         // Runs only after send returns, and is skipped when the intent is null.
         doOnNext.run();
     }
@@ -190,7 +190,7 @@ public class RequestSubmitter implements LifecycleCallback {
             this.onPrepareAction.run();
         }
         reportLaunch();
-        this.dispatcher.get().isReady(this.requestFactory.createDefaultIntentRequest(intent, args));
+        this.dispatcher.get().sendRequest(this.requestFactory.createDefaultIntentRequest(intent, args));
     }
 
     public void submitRequestWithFlags(String intent, String args, Long requestId, boolean startClean, boolean isMultiResult, boolean isNewSession) {
@@ -207,7 +207,7 @@ public class RequestSubmitter implements LifecycleCallback {
         }
         ConversationSession.getInstance().getHistory().addIntent(intent);
         // The offset is always 0 from this path.
-        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestWithSession(intent, hasAppContext, args, 0L, requestId));
+        this.dispatcher.get().sendRequest(this.requestFactory.createIntentRequestWithSession(intent, hasAppContext, args, 0L, requestId));
         if (hasAppContext) {
             subscribeRequest();
         }

@@ -267,7 +267,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
     }
 
     private void sendRequest(BixbyRequest request) {
-        requestSender.get().isReady(request);
+        requestSender.get().sendRequest(request);
     }
 
     /**

@@ -165,7 +165,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     }
 
     @Override
-    public boolean isReady(BixbyRequest request) {
+    public boolean sendRequest(BixbyRequest request) {
         // This opens a stream and sends the request, with a new BixbyOnDeviceNlStreamObserver.
         // Because the table is null, a BACKGROUND request sent this way is not registered.
         return this.sendWithCallbacks(null, request, streamSupplier.get());
