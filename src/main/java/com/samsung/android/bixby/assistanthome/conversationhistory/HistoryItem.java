@@ -27,7 +27,7 @@ public class HistoryItem extends HistoryEntry {
     private String title;
     private boolean successful;
     private List<Utterance2> utterances;
-    private boolean pinned2;
+    private boolean locationShared;
     private String formattedTime;
 
     HistoryItem() {
@@ -59,8 +59,8 @@ public class HistoryItem extends HistoryEntry {
         return HistoryItemType.HISTORY;
     }
 
-    public boolean isPinned2() {
-        return pinned2;
+    public boolean isLocationShared() {
+        return locationShared;
     }
 
     public String getFormattedTime() {
@@ -97,8 +97,8 @@ public class HistoryItem extends HistoryEntry {
         return this;
     }
 
-    void setPinned2(boolean pinned) {
-        pinned2 = pinned;
+    void setLocationShared(boolean locationShared) {
+        this.locationShared = locationShared;
     }
 
     public HistoryItem setFormattedTime(final String formattedTime) {

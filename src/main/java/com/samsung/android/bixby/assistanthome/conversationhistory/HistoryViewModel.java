@@ -155,7 +155,7 @@ public class HistoryViewModel extends AndroidViewModel {
         localItem.setSuccessful(item.isHiddenCapsule());
         localItem.setDeviceId(item.getDeviceSubtype());
         localItem.setUtterances(utterances);
-        localItem.setPinned2(item.isLocationShared());
+        localItem.setLocationShared(item.isLocationShared());
         // The row time comes from the first timestamp in the default zone.
         localItem.setFormattedTime(DateFormatUtils.formatDateDefaultZone(context, item.getTimestamps().get(0), DateFormatUtils.DateFormatType.H_MM_A, false));
 
