@@ -943,7 +943,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
       CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
       CoreServiceBinder.setMicProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
-      CoreServiceBinder.setRecognizerProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
+      CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
       CoreServiceBinder.setDialogProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
       CoreServiceBinder.setMediaProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
       CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));

@@ -89,7 +89,7 @@ public class CoreService implements ExtendedVoiceServiceController {
      * These fields are package-private so CoreServiceBinder can assign them. They stay null until
      * buildComponent() has run.
      */
-    dagger.Lazy<SessionCoordinator> recognizerProvider;
+    dagger.Lazy<SessionCoordinator> sessionCoordinatorProvider;
     dagger.Lazy<TrackerListener> dialogProvider;
     dagger.Lazy<TimeListener> mediaProvider;
     dagger.Lazy<UiEventHandler> speechEngineProvider;
@@ -449,14 +449,14 @@ public class CoreService implements ExtendedVoiceServiceController {
      */
     @Override
     public void prepareRefresh() {
-        recognizerProvider.get().pause();
-        recognizerProvider.get().releaseManager();
+        sessionCoordinatorProvider.get().pause();
+        sessionCoordinatorProvider.get().releaseManager();
         forEachAgentListener(AgentListener::onRefresh);
     }
 
     @Override
     public void finishRefresh() {
-        recognizerProvider.get().pause();
+        sessionCoordinatorProvider.get().pause();
         forEachAgentListener(AgentListener::onRefresh);
     }
 
@@ -577,7 +577,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void onRequestFinished() {
-        recognizerProvider.get().pause();
+        sessionCoordinatorProvider.get().pause();
     }
 
     @Override
@@ -599,7 +599,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void startSession() {
-        recognizerProvider.get().releaseManager();
+        sessionCoordinatorProvider.get().releaseManager();
     }
 
     @Override

@@ -131,8 +131,8 @@ public final class CoreServiceBinder {
         subject.micProvider = micProvider;
     }
 
-    public static void setRecognizerProvider(CoreService subject, Lazy<SessionCoordinator> recognizerProvider) {
-        subject.recognizerProvider = recognizerProvider;
+    public static void setSessionCoordinatorProvider(CoreService subject, Lazy<SessionCoordinator> sessionCoordinatorProvider) {
+        subject.sessionCoordinatorProvider = sessionCoordinatorProvider;
     }
 
     public static void setDialogProvider(CoreService subject, Lazy<TrackerListener> dialogProvider) {
