@@ -944,7 +944,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
       CoreServiceBinder.setMicProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
-      CoreServiceBinder.setDialogProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
+      CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
       CoreServiceBinder.setMediaProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
       CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
       CoreServiceBinder.setSpeechEngineProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));

@@ -90,7 +90,7 @@ public class CoreService implements ExtendedVoiceServiceController {
      * buildComponent() has run.
      */
     dagger.Lazy<SessionCoordinator> sessionCoordinatorProvider;
-    dagger.Lazy<TrackerListener> dialogProvider;
+    dagger.Lazy<TrackerListener> trackerListenerProvider;
     dagger.Lazy<TimeListener> mediaProvider;
     dagger.Lazy<UiEventHandler> speechEngineProvider;
     dagger.Lazy<TtsManager> nlpProvider;
@@ -562,7 +562,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public TrackerListener getTrackerListener() {
-        return dialogProvider.get();
+        return trackerListenerProvider.get();
     }
 
     @Override

@@ -135,8 +135,8 @@ public final class CoreServiceBinder {
         subject.sessionCoordinatorProvider = sessionCoordinatorProvider;
     }
 
-    public static void setDialogProvider(CoreService subject, Lazy<TrackerListener> dialogProvider) {
-        subject.dialogProvider = dialogProvider;
+    public static void setTrackerListenerProvider(CoreService subject, Lazy<TrackerListener> trackerListenerProvider) {
+        subject.trackerListenerProvider = trackerListenerProvider;
     }
 
     public static void setMediaProvider(CoreService subject, Lazy<TimeListener> mediaProvider) {
