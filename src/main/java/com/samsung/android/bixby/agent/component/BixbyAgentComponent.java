@@ -945,7 +945,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setMicProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
       CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
-      CoreServiceBinder.setMediaProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
+      CoreServiceBinder.setTimeListenerProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
       CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
       CoreServiceBinder.setSpeechEngineProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
       CoreServiceBinder.setHintProvider(instance, dagger.internal.DoubleCheck.lazy(conversationHintManagerProvider));

@@ -91,7 +91,7 @@ public class CoreService implements ExtendedVoiceServiceController {
      */
     dagger.Lazy<SessionCoordinator> sessionCoordinatorProvider;
     dagger.Lazy<TrackerListener> trackerListenerProvider;
-    dagger.Lazy<TimeListener> mediaProvider;
+    dagger.Lazy<TimeListener> timeListenerProvider;
     dagger.Lazy<UiEventHandler> speechEngineProvider;
     dagger.Lazy<TtsManager> nlpProvider;
     dagger.Lazy<SubmissionDelegator> micProvider;
@@ -327,7 +327,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public TimeListener getTimeListener() {
-        return mediaProvider.get();
+        return timeListenerProvider.get();
     }
 
     /**

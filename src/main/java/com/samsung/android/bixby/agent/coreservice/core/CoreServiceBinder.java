@@ -139,8 +139,8 @@ public final class CoreServiceBinder {
         subject.trackerListenerProvider = trackerListenerProvider;
     }
 
-    public static void setMediaProvider(CoreService subject, Lazy<TimeListener> mediaProvider) {
-        subject.mediaProvider = mediaProvider;
+    public static void setTimeListenerProvider(CoreService subject, Lazy<TimeListener> timeListenerProvider) {
+        subject.timeListenerProvider = timeListenerProvider;
     }
 
     public static void setNlpProvider(CoreService subject, Lazy<TtsManager> nlpProvider) {
