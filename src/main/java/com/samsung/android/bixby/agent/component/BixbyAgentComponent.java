@@ -947,7 +947,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
       CoreServiceBinder.setTimeListenerProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
       CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
-      CoreServiceBinder.setSpeechEngineProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
+      CoreServiceBinder.setUiEventHandlerProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
       CoreServiceBinder.setHintProvider(instance, dagger.internal.DoubleCheck.lazy(conversationHintManagerProvider));
       return instance;
     }

@@ -92,7 +92,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<SessionCoordinator> sessionCoordinatorProvider;
     dagger.Lazy<TrackerListener> trackerListenerProvider;
     dagger.Lazy<TimeListener> timeListenerProvider;
-    dagger.Lazy<UiEventHandler> speechEngineProvider;
+    dagger.Lazy<UiEventHandler> uiEventHandlerProvider;
     dagger.Lazy<TtsManager> nlpProvider;
     dagger.Lazy<SubmissionDelegator> micProvider;
     dagger.Lazy<AccountLinkDelegator> speechProvider;
@@ -211,7 +211,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isListening() {
-        return speechEngineProvider.get().hasResultViews();
+        return uiEventHandlerProvider.get().hasResultViews();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public SessionStateListener getSessionStateListener() {
-        return speechEngineProvider.get();
+        return uiEventHandlerProvider.get();
     }
 
     @Override

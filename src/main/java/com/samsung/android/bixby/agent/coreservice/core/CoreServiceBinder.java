@@ -147,7 +147,7 @@ public final class CoreServiceBinder {
         subject.nlpProvider = nlpProvider;
     }
 
-    public static void setSpeechEngineProvider(CoreService subject, Lazy<UiEventHandler> speechEngineProvider) {
-        subject.speechEngineProvider = speechEngineProvider;
+    public static void setUiEventHandlerProvider(CoreService subject, Lazy<UiEventHandler> uiEventHandlerProvider) {
+        subject.uiEventHandlerProvider = uiEventHandlerProvider;
     }
 }
