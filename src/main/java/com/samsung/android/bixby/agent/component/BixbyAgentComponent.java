@@ -946,7 +946,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
       CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
       CoreServiceBinder.setTimeListenerProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
-      CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
+      CoreServiceBinder.setTtsManagerProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
       CoreServiceBinder.setUiEventHandlerProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
       CoreServiceBinder.setHintProvider(instance, dagger.internal.DoubleCheck.lazy(conversationHintManagerProvider));
       return instance;

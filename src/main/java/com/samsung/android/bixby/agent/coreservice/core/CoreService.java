@@ -93,7 +93,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<TrackerListener> trackerListenerProvider;
     dagger.Lazy<TimeListener> timeListenerProvider;
     dagger.Lazy<UiEventHandler> uiEventHandlerProvider;
-    dagger.Lazy<TtsManager> nlpProvider;
+    dagger.Lazy<TtsManager> ttsManagerProvider;
     dagger.Lazy<SubmissionDelegator> micProvider;
     dagger.Lazy<AccountLinkDelegator> speechProvider;
     dagger.Lazy<CapsuleLock> contextProvider;
@@ -539,7 +539,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public ResultHandler getResultHandler() {
-        return this.nlpProvider.get();
+        return this.ttsManagerProvider.get();
     }
 
     @Override

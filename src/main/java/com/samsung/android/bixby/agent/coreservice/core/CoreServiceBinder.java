@@ -143,8 +143,8 @@ public final class CoreServiceBinder {
         subject.timeListenerProvider = timeListenerProvider;
     }
 
-    public static void setNlpProvider(CoreService subject, Lazy<TtsManager> nlpProvider) {
-        subject.nlpProvider = nlpProvider;
+    public static void setTtsManagerProvider(CoreService subject, Lazy<TtsManager> ttsManagerProvider) {
+        subject.ttsManagerProvider = ttsManagerProvider;
     }
 
     public static void setUiEventHandlerProvider(CoreService subject, Lazy<UiEventHandler> uiEventHandlerProvider) {
