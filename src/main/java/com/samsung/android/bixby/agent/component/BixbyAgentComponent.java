@@ -942,7 +942,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setOutputProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
       CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
       CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
-      CoreServiceBinder.setMicProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
+      CoreServiceBinder.setSubmissionDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
       CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
       CoreServiceBinder.setTimeListenerProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));

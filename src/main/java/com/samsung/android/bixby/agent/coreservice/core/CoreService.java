@@ -94,7 +94,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<TimeListener> timeListenerProvider;
     dagger.Lazy<UiEventHandler> uiEventHandlerProvider;
     dagger.Lazy<TtsManager> ttsManagerProvider;
-    dagger.Lazy<SubmissionDelegator> micProvider;
+    dagger.Lazy<SubmissionDelegator> submissionDelegatorProvider;
     dagger.Lazy<AccountLinkDelegator> speechProvider;
     dagger.Lazy<CapsuleLock> contextProvider;
     dagger.Lazy<ReadyListener> outputProvider;
@@ -243,7 +243,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public IntentRequestSender getIntentRequestSender() {
-        return micProvider.get();
+        return submissionDelegatorProvider.get();
     }
 
     @Override

@@ -127,8 +127,8 @@ public final class CoreServiceBinder {
         subject.ttsProvider = ttsProvider;
     }
 
-    public static void setMicProvider(CoreService subject, Lazy<SubmissionDelegator> micProvider) {
-        subject.micProvider = micProvider;
+    public static void setSubmissionDelegatorProvider(CoreService subject, Lazy<SubmissionDelegator> submissionDelegatorProvider) {
+        subject.submissionDelegatorProvider = submissionDelegatorProvider;
     }
 
     public static void setSessionCoordinatorProvider(CoreService subject, Lazy<SessionCoordinator> sessionCoordinatorProvider) {
