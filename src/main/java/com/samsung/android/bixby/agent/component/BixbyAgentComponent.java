@@ -925,7 +925,7 @@ public final class BixbyAgentComponent implements AppComponent {
      * are passed as DoubleCheck.lazy(...) of their provider.
      */
     private CoreService injectCoreService(CoreService instance) {
-      CoreServiceBinder.setSpeechProvider(instance, dagger.internal.DoubleCheck.lazy(accountLinkDelegatorProvider));
+      CoreServiceBinder.setAccountLinkDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(accountLinkDelegatorProvider));
       CoreServiceBinder.setDeviceListeners(instance, agentListenerMapProvider.get());
       CoreServiceBinder.setRequestListeners(instance, stateListenerMapProvider.get());
       CoreServiceBinder.setAppBridgeProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));

@@ -95,7 +95,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<UiEventHandler> uiEventHandlerProvider;
     dagger.Lazy<TtsManager> ttsManagerProvider;
     dagger.Lazy<SubmissionDelegator> submissionDelegatorProvider;
-    dagger.Lazy<AccountLinkDelegator> speechProvider;
+    dagger.Lazy<AccountLinkDelegator> accountLinkDelegatorProvider;
     dagger.Lazy<CapsuleLock> contextProvider;
     dagger.Lazy<ReadyListener> outputProvider;
     dagger.Lazy<UriResolver> ttsProvider;
@@ -188,7 +188,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void showView(ViewMode viewMode, Integer num) {
-        speechProvider.get().setRequestInfo(viewMode, num);
+        accountLinkDelegatorProvider.get().setRequestInfo(viewMode, num);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void stopSession() {
-        speechProvider.get().clearSession();
+        accountLinkDelegatorProvider.get().clearSession();
     }
 
     /**
@@ -518,7 +518,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public ActivityUriListener getActivityUriListener() {
-        return speechProvider.get();
+        return accountLinkDelegatorProvider.get();
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class CoreServiceBinder {
         subject.hintProvider = hintProvider;
     }
 
-    public static void setSpeechProvider(CoreService subject, Lazy<AccountLinkDelegator> speechProvider) {
-        subject.speechProvider = speechProvider;
+    public static void setAccountLinkDelegatorProvider(CoreService subject, Lazy<AccountLinkDelegator> accountLinkDelegatorProvider) {
+        subject.accountLinkDelegatorProvider = accountLinkDelegatorProvider;
     }
 
     /**
