@@ -930,7 +930,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setRequestListeners(instance, stateListenerMapProvider.get());
       CoreServiceBinder.setAppBridgeProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
       CoreServiceBinder.setHistoryProvider(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
-      CoreServiceBinder.setContextProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
+      CoreServiceBinder.setCapsuleLockProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
       CoreServiceBinder.setEndpointProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
       CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
       CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());

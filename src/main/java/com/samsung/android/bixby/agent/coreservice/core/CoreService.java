@@ -96,7 +96,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<TtsManager> ttsManagerProvider;
     dagger.Lazy<SubmissionDelegator> submissionDelegatorProvider;
     dagger.Lazy<AccountLinkDelegator> accountLinkDelegatorProvider;
-    dagger.Lazy<CapsuleLock> contextProvider;
+    dagger.Lazy<CapsuleLock> capsuleLockProvider;
     dagger.Lazy<ReadyListener> outputProvider;
     dagger.Lazy<UriResolver> ttsProvider;
     dagger.Lazy<QuickCommandDelegator> connectionProvider;
@@ -307,7 +307,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void unlockCapsule() {
-        this.contextProvider.get().acquireCapsuleLock();
+        this.capsuleLockProvider.get().acquireCapsuleLock();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void setCapsuleLocked(boolean isAllowed) {
-        this.contextProvider.get().releaseCapsuleLock(isAllowed);
+        this.capsuleLockProvider.get().releaseCapsuleLock(isAllowed);
     }
 
     @Override

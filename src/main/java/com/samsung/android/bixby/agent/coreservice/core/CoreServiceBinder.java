@@ -71,8 +71,8 @@ public final class CoreServiceBinder {
         subject.historyProvider = historyProvider;
     }
 
-    public static void setContextProvider(CoreService subject, Lazy<CapsuleLock> contextProvider) {
-        subject.contextProvider = contextProvider;
+    public static void setCapsuleLockProvider(CoreService subject, Lazy<CapsuleLock> capsuleLockProvider) {
+        subject.capsuleLockProvider = capsuleLockProvider;
     }
 
     public static void setEndpointProvider(CoreService subject, Lazy<ConversationViewStateChecker> endpointProvider) {
