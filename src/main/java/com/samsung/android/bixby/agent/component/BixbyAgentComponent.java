@@ -939,7 +939,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setTouchProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
       CoreServiceBinder.setConnectionProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
       CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
-      CoreServiceBinder.setOutputProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
+      CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
       CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
       CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
       CoreServiceBinder.setSubmissionDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));

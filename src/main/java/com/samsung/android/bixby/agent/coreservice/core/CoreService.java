@@ -97,7 +97,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<SubmissionDelegator> submissionDelegatorProvider;
     dagger.Lazy<AccountLinkDelegator> accountLinkDelegatorProvider;
     dagger.Lazy<CapsuleLock> capsuleLockProvider;
-    dagger.Lazy<ReadyListener> outputProvider;
+    dagger.Lazy<ReadyListener> readyListenerProvider;
     dagger.Lazy<UriResolver> ttsProvider;
     dagger.Lazy<QuickCommandDelegator> connectionProvider;
     dagger.Lazy<SessionClearer> wakeupProvider;
@@ -567,7 +567,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void reset() {
-        this.outputProvider.get().onReady();
+        this.readyListenerProvider.get().onReady();
     }
 
     @Override

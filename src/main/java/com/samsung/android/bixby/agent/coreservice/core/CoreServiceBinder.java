@@ -115,8 +115,8 @@ public final class CoreServiceBinder {
         subject.audioControlProvider = audioControlProvider;
     }
 
-    public static void setOutputProvider(CoreService subject, Lazy<ReadyListener> outputProvider) {
-        subject.outputProvider = outputProvider;
+    public static void setReadyListenerProvider(CoreService subject, Lazy<ReadyListener> readyListenerProvider) {
+        subject.readyListenerProvider = readyListenerProvider;
     }
 
     public static void setWakeupProvider(CoreService subject, Lazy<SessionClearer> wakeupProvider) {
