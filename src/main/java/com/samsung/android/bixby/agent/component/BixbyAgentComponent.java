@@ -941,7 +941,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
       CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
       CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
-      CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
+      CoreServiceBinder.setUriResolverProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
       CoreServiceBinder.setSubmissionDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
       CoreServiceBinder.setTrackerListenerProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));

@@ -98,7 +98,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<AccountLinkDelegator> accountLinkDelegatorProvider;
     dagger.Lazy<CapsuleLock> capsuleLockProvider;
     dagger.Lazy<ReadyListener> readyListenerProvider;
-    dagger.Lazy<UriResolver> ttsProvider;
+    dagger.Lazy<UriResolver> uriResolverProvider;
     dagger.Lazy<QuickCommandDelegator> connectionProvider;
     dagger.Lazy<SessionClearer> wakeupProvider;
     dagger.Lazy<BixbyHistory> historyProvider;

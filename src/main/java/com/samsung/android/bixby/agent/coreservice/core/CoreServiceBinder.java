@@ -123,8 +123,8 @@ public final class CoreServiceBinder {
         subject.wakeupProvider = wakeupProvider;
     }
 
-    public static void setTtsProvider(CoreService subject, Lazy<UriResolver> ttsProvider) {
-        subject.ttsProvider = ttsProvider;
+    public static void setUriResolverProvider(CoreService subject, Lazy<UriResolver> uriResolverProvider) {
+        subject.uriResolverProvider = uriResolverProvider;
     }
 
     public static void setSubmissionDelegatorProvider(CoreService subject, Lazy<SubmissionDelegator> submissionDelegatorProvider) {
