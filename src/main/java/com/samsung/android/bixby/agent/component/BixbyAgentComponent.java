@@ -937,7 +937,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
       CoreServiceBinder.setInputProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
       CoreServiceBinder.setTouchProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
-      CoreServiceBinder.setConnectionProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
+      CoreServiceBinder.setQuickCommandDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
       CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
       CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
       CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));

@@ -99,7 +99,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<CapsuleLock> capsuleLockProvider;
     dagger.Lazy<ReadyListener> readyListenerProvider;
     dagger.Lazy<UriResolver> uriResolverProvider;
-    dagger.Lazy<QuickCommandDelegator> connectionProvider;
+    dagger.Lazy<QuickCommandDelegator> quickCommandDelegatorProvider;
     dagger.Lazy<SessionClearer> wakeupProvider;
     dagger.Lazy<BixbyHistory> historyProvider;
     dagger.Lazy<LocationProvider> appBridgeProvider;
@@ -279,7 +279,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     @Override
     public void endConnection() {
         LogModule.CoreSvc.info(TAG, "connectionEnd()");
-        this.connectionProvider.get().onStop();
+        this.quickCommandDelegatorProvider.get().onStop();
     }
 
     @Override
@@ -462,7 +462,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public DeviceCommandController getDeviceCommandController() {
-        return connectionProvider.get();
+        return quickCommandDelegatorProvider.get();
     }
 
     @Override

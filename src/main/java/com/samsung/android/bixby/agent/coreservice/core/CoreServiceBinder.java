@@ -103,8 +103,8 @@ public final class CoreServiceBinder {
         subject.touchProvider = touchProvider;
     }
 
-    public static void setConnectionProvider(CoreService subject, Lazy<QuickCommandDelegator> connectionProvider) {
-        subject.connectionProvider = connectionProvider;
+    public static void setQuickCommandDelegatorProvider(CoreService subject, Lazy<QuickCommandDelegator> quickCommandDelegatorProvider) {
+        subject.quickCommandDelegatorProvider = quickCommandDelegatorProvider;
     }
 
     /**
