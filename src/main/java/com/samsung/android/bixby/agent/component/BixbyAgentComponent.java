@@ -940,7 +940,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setQuickCommandDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
       CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
       CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
-      CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
+      CoreServiceBinder.setSessionClearerProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
       CoreServiceBinder.setUriResolverProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
       CoreServiceBinder.setSubmissionDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
       CoreServiceBinder.setSessionCoordinatorProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));

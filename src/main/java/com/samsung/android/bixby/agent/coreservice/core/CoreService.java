@@ -100,7 +100,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<ReadyListener> readyListenerProvider;
     dagger.Lazy<UriResolver> uriResolverProvider;
     dagger.Lazy<QuickCommandDelegator> quickCommandDelegatorProvider;
-    dagger.Lazy<SessionClearer> wakeupProvider;
+    dagger.Lazy<SessionClearer> sessionClearerProvider;
     dagger.Lazy<BixbyHistory> historyProvider;
     dagger.Lazy<LocationProvider> appBridgeProvider;
     dagger.Lazy<VoiceSessionController> audioControlProvider;
@@ -273,7 +273,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void startWithFlags(boolean forceWakeupState, boolean isAllowed) {
-        this.wakeupProvider.get().clearSession(forceWakeupState, isAllowed);
+        this.sessionClearerProvider.get().clearSession(forceWakeupState, isAllowed);
     }
 
     @Override

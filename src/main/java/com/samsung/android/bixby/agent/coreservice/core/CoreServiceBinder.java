@@ -119,8 +119,8 @@ public final class CoreServiceBinder {
         subject.readyListenerProvider = readyListenerProvider;
     }
 
-    public static void setWakeupProvider(CoreService subject, Lazy<SessionClearer> wakeupProvider) {
-        subject.wakeupProvider = wakeupProvider;
+    public static void setSessionClearerProvider(CoreService subject, Lazy<SessionClearer> sessionClearerProvider) {
+        subject.sessionClearerProvider = sessionClearerProvider;
     }
 
     public static void setUriResolverProvider(CoreService subject, Lazy<UriResolver> uriResolverProvider) {
