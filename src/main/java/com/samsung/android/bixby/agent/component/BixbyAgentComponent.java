@@ -928,7 +928,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setAccountLinkDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(accountLinkDelegatorProvider));
       CoreServiceBinder.setDeviceListeners(instance, agentListenerMapProvider.get());
       CoreServiceBinder.setRequestListeners(instance, stateListenerMapProvider.get());
-      CoreServiceBinder.setAppBridgeProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
+      CoreServiceBinder.setLocationProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
       CoreServiceBinder.setHistoryProvider(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
       CoreServiceBinder.setCapsuleLockProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
       CoreServiceBinder.setEndpointProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));

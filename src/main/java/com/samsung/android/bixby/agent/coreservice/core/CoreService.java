@@ -102,7 +102,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<QuickCommandDelegator> quickCommandDelegatorProvider;
     dagger.Lazy<SessionClearer> sessionClearerProvider;
     dagger.Lazy<BixbyHistory> historyProvider;
-    dagger.Lazy<LocationProvider> appBridgeProvider;
+    dagger.Lazy<LocationProvider> locationProvider;
     dagger.Lazy<VoiceSessionController> audioControlProvider;
     dagger.Lazy<PocketModeStateChecker> touchProvider;
     dagger.Lazy<RecognitionSession> inputProvider;
@@ -317,7 +317,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public LocationProvider getLocationProvider() {
-        return appBridgeProvider.get();
+        return locationProvider.get();
     }
 
     @Override

@@ -63,8 +63,8 @@ public final class CoreServiceBinder {
         subject.requestListeners = bixbyStateListeners;
     }
 
-    public static void setAppBridgeProvider(CoreService subject, Lazy<LocationProvider> appBridgeProvider) {
-        subject.appBridgeProvider = appBridgeProvider;
+    public static void setLocationProvider(CoreService subject, Lazy<LocationProvider> locationProvider) {
+        subject.locationProvider = locationProvider;
     }
 
     public static void setHistoryProvider(CoreService subject, Lazy<BixbyHistory> historyProvider) {
