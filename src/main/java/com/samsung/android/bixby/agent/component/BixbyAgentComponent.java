@@ -938,7 +938,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setInputProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
       CoreServiceBinder.setTouchProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
       CoreServiceBinder.setQuickCommandDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
-      CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
+      CoreServiceBinder.setVoiceSessionControllerProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
       CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
       CoreServiceBinder.setSessionClearerProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
       CoreServiceBinder.setUriResolverProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));

@@ -103,7 +103,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<SessionClearer> sessionClearerProvider;
     dagger.Lazy<BixbyHistory> historyProvider;
     dagger.Lazy<LocationProvider> locationProvider;
-    dagger.Lazy<VoiceSessionController> audioControlProvider;
+    dagger.Lazy<VoiceSessionController> voiceSessionControllerProvider;
     dagger.Lazy<PocketModeStateChecker> touchProvider;
     dagger.Lazy<RecognitionSession> inputProvider;
     dagger.Lazy<ConversationViewStateChecker> endpointProvider;
@@ -114,7 +114,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     /**
      * The startup order matters. Dependencies are injected before startInput(), which needs
-     * audioControlProvider. The dispatcher is started before the initialized flag is set.
+     * voiceSessionControllerProvider. The dispatcher is started before the initialized flag is set.
      */
     public CoreService(Context context, AppComponent appComponent, Handler handler) {
         LogModule.CoreSvc.info(TAG, "performance CoreService() start");
@@ -268,7 +268,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public VoiceSessionController getVoiceSessionController() {
-        return audioControlProvider.get();
+        return voiceSessionControllerProvider.get();
     }
 
     @Override

@@ -111,8 +111,8 @@ public final class CoreServiceBinder {
      * Needed before the constructor's startInput() call. Most input, recognition and
      * recording-mode methods go through this field.
      */
-    public static void setAudioControlProvider(CoreService subject, Lazy<VoiceSessionController> audioControlProvider) {
-        subject.audioControlProvider = audioControlProvider;
+    public static void setVoiceSessionControllerProvider(CoreService subject, Lazy<VoiceSessionController> voiceSessionControllerProvider) {
+        subject.voiceSessionControllerProvider = voiceSessionControllerProvider;
     }
 
     public static void setReadyListenerProvider(CoreService subject, Lazy<ReadyListener> readyListenerProvider) {
