@@ -936,7 +936,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());
       CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
       CoreServiceBinder.setInputProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
-      CoreServiceBinder.setTouchProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
+      CoreServiceBinder.setPocketModeStateCheckerProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
       CoreServiceBinder.setQuickCommandDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
       CoreServiceBinder.setVoiceSessionControllerProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
       CoreServiceBinder.setReadyListenerProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));

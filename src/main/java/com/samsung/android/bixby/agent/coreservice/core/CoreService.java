@@ -104,7 +104,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<BixbyHistory> historyProvider;
     dagger.Lazy<LocationProvider> locationProvider;
     dagger.Lazy<VoiceSessionController> voiceSessionControllerProvider;
-    dagger.Lazy<PocketModeStateChecker> touchProvider;
+    dagger.Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider;
     dagger.Lazy<RecognitionSession> inputProvider;
     dagger.Lazy<ConversationViewStateChecker> endpointProvider;
     dagger.Lazy<RequestSender> settingsProvider;
@@ -199,12 +199,12 @@ public class CoreService implements ExtendedVoiceServiceController {
         // Any other input type does nothing. Each getInputMethod() call reads the audio control
         // again.
         if (getInputMethod() == InputMethodType.BUILTIN_MIC && FeatureFlag.SUPPORT_POCKET_MODE.isEnabled()) {
-            touchProvider.get().sendPocketModeCheckBroadcast();
+            pocketModeStateCheckerProvider.get().sendPocketModeCheckBroadcast();
         } else if (getInputMethod() == InputMethodType.WAKEUP ||
                 getInputMethod() == InputMethodType.BLUETOOTH ||
                 getInputMethod() == InputMethodType.EARPHONE) {
             if (FeatureFlag.BLOCK_TOUCH_IN_POCKET.isEnabled()) {
-                touchProvider.get().blockTouchInPocketMode();
+                pocketModeStateCheckerProvider.get().blockTouchInPocketMode();
             }
         }
     }
@@ -284,7 +284,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isTouchBlocked() {
-        return touchProvider.get().isAccidentalPopupActive();
+        return pocketModeStateCheckerProvider.get().isAccidentalPopupActive();
     }
 
     // Runs directly when already on the handler's looper, otherwise posts to it.

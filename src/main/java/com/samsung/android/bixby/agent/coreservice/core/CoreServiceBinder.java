@@ -99,8 +99,8 @@ public final class CoreServiceBinder {
         subject.inputProvider = inputProvider;
     }
 
-    public static void setTouchProvider(CoreService subject, Lazy<PocketModeStateChecker> touchProvider) {
-        subject.touchProvider = touchProvider;
+    public static void setPocketModeStateCheckerProvider(CoreService subject, Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider) {
+        subject.pocketModeStateCheckerProvider = pocketModeStateCheckerProvider;
     }
 
     public static void setQuickCommandDelegatorProvider(CoreService subject, Lazy<QuickCommandDelegator> quickCommandDelegatorProvider) {
