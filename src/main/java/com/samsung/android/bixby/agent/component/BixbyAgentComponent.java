@@ -935,7 +935,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
       CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());
       CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
-      CoreServiceBinder.setInputProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
+      CoreServiceBinder.setRecognitionSessionProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
       CoreServiceBinder.setPocketModeStateCheckerProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
       CoreServiceBinder.setQuickCommandDelegatorProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
       CoreServiceBinder.setVoiceSessionControllerProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));

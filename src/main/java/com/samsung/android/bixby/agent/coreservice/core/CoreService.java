@@ -105,7 +105,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<LocationProvider> locationProvider;
     dagger.Lazy<VoiceSessionController> voiceSessionControllerProvider;
     dagger.Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider;
-    dagger.Lazy<RecognitionSession> inputProvider;
+    dagger.Lazy<RecognitionSession> recognitionSessionProvider;
     dagger.Lazy<ConversationViewStateChecker> endpointProvider;
     dagger.Lazy<RequestSender> settingsProvider;
     CallbackDispatcher coreEngine;
@@ -337,7 +337,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     @Override
     public void cancelRequest(String reason) {
         LogModule.CoreSvc.info(TAG, "cancelBixbyRequest()");
-        inputProvider.get().stop();
+        recognitionSessionProvider.get().stop();
         this.historyProvider.get().cancelRequest(reason);
         audioManager.release(false);
     }

@@ -95,8 +95,8 @@ public final class CoreServiceBinder {
         subject.mdeProvider = mdeProvider;
     }
 
-    public static void setInputProvider(CoreService subject, Lazy<RecognitionSession> inputProvider) {
-        subject.inputProvider = inputProvider;
+    public static void setRecognitionSessionProvider(CoreService subject, Lazy<RecognitionSession> recognitionSessionProvider) {
+        subject.recognitionSessionProvider = recognitionSessionProvider;
     }
 
     public static void setPocketModeStateCheckerProvider(CoreService subject, Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider) {
