@@ -931,7 +931,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setLocationProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
       CoreServiceBinder.setHistoryProvider(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
       CoreServiceBinder.setCapsuleLockProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
-      CoreServiceBinder.setEndpointProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
+      CoreServiceBinder.setConversationViewStateCheckerProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
       CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
       CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());
       CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));

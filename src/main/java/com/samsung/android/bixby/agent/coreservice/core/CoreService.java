@@ -106,7 +106,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<VoiceSessionController> voiceSessionControllerProvider;
     dagger.Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider;
     dagger.Lazy<RecognitionSession> recognitionSessionProvider;
-    dagger.Lazy<ConversationViewStateChecker> endpointProvider;
+    dagger.Lazy<ConversationViewStateChecker> conversationViewStateCheckerProvider;
     dagger.Lazy<RequestSender> settingsProvider;
     CallbackDispatcher coreEngine;
     dagger.Lazy<MdeMessageExecutor> mdeProvider;
@@ -583,8 +583,8 @@ public class CoreService implements ExtendedVoiceServiceController {
     @Override
     public boolean isSessionRunning() {
         // Returns false, instead of throwing, when called before injection has assigned
-        // endpointProvider.
-        return endpointProvider != null && endpointProvider.get().isConversationVisible();
+        // conversationViewStateCheckerProvider.
+        return conversationViewStateCheckerProvider != null && conversationViewStateCheckerProvider.get().isConversationVisible();
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class CoreServiceBinder {
         subject.capsuleLockProvider = capsuleLockProvider;
     }
 
-    public static void setEndpointProvider(CoreService subject, Lazy<ConversationViewStateChecker> endpointProvider) {
-        subject.endpointProvider = endpointProvider;
+    public static void setConversationViewStateCheckerProvider(CoreService subject, Lazy<ConversationViewStateChecker> conversationViewStateCheckerProvider) {
+        subject.conversationViewStateCheckerProvider = conversationViewStateCheckerProvider;
     }
 
     public static void setSettingsProvider(CoreService subject, Lazy<RequestSender> settingsProvider) {
