@@ -932,7 +932,7 @@ public final class BixbyAgentComponent implements AppComponent {
       CoreServiceBinder.setHistoryProvider(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
       CoreServiceBinder.setCapsuleLockProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
       CoreServiceBinder.setConversationViewStateCheckerProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
-      CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
+      CoreServiceBinder.setRequestSenderProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
       CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());
       CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
       CoreServiceBinder.setRecognitionSessionProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));

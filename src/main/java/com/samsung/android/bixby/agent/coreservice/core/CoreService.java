@@ -107,7 +107,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     dagger.Lazy<PocketModeStateChecker> pocketModeStateCheckerProvider;
     dagger.Lazy<RecognitionSession> recognitionSessionProvider;
     dagger.Lazy<ConversationViewStateChecker> conversationViewStateCheckerProvider;
-    dagger.Lazy<RequestSender> settingsProvider;
+    dagger.Lazy<RequestSender> requestSenderProvider;
     CallbackDispatcher coreEngine;
     dagger.Lazy<MdeMessageExecutor> mdeProvider;
     dagger.Lazy<ConversationHintManager> hintProvider;
@@ -385,7 +385,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     public RequestSender getSettingsStore() {
-        return settingsProvider.get();
+        return requestSenderProvider.get();
     }
 
     @Override

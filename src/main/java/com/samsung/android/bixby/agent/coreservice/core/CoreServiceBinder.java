@@ -79,8 +79,8 @@ public final class CoreServiceBinder {
         subject.conversationViewStateCheckerProvider = conversationViewStateCheckerProvider;
     }
 
-    public static void setSettingsProvider(CoreService subject, Lazy<RequestSender> settingsProvider) {
-        subject.settingsProvider = settingsProvider;
+    public static void setRequestSenderProvider(CoreService subject, Lazy<RequestSender> requestSenderProvider) {
+        subject.requestSenderProvider = requestSenderProvider;
     }
 
     /**
