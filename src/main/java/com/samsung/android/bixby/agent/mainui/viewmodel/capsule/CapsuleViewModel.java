@@ -63,7 +63,7 @@ public class CapsuleViewModel extends ViewModel {
     private final Subject<Boolean> readySubject = PublishSubject.create();
     private final Subject<Boolean> playbackDoneSubject = PublishSubject.create();
     private final Subject<List<ActionBase>> actionsSubject = PublishSubject.create();
-    private final SessionUseCase rendererRepository;
+    private final SessionUseCase sessionUseCase;
     private final NavigationUseCase eventSource;
     private final ActionCenterUseCase responseSource;
     private final CapsuleUseCase nlpStore;
@@ -118,7 +118,7 @@ public class CapsuleViewModel extends ViewModel {
     private boolean hasPunchOutEvent;
 
     public CapsuleViewModel(AppLaunchUseCase capsuleRepository,
-                            SessionUseCase rendererRepository,
+                            SessionUseCase sessionUseCase,
                             NavigationUseCase eventSource,
                             ActionCenterUseCase responseSource,
                             CapsuleUseCase nlpStore,
@@ -138,7 +138,7 @@ public class CapsuleViewModel extends ViewModel {
                             AsrUseCase dialogState,
                             EaUseCase conversationTracker) {
         this.capsuleRepository = capsuleRepository;
-        this.rendererRepository = rendererRepository;
+        this.sessionUseCase = sessionUseCase;
         this.eventSource = eventSource;
         this.responseSource = responseSource;
         this.nlpStore = nlpStore;
@@ -347,7 +347,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeRendererEvents() {
-        return rendererRepository.watchSessionTimeout();
+        return sessionUseCase.watchSessionTimeout();
     }
 
     /**
@@ -372,7 +372,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeRendererState() {
-        return rendererRepository.watchSessionCleared()
+        return sessionUseCase.watchSessionCleared()
                 .doOnNext(cleared -> resetPostPunchOut(cleared));
     }
 
