@@ -64,7 +64,7 @@ public class CapsuleViewModel extends ViewModel {
     private final Subject<Boolean> playbackDoneSubject = PublishSubject.create();
     private final Subject<List<ActionBase>> actionsSubject = PublishSubject.create();
     private final SessionUseCase sessionUseCase;
-    private final NavigationUseCase eventSource;
+    private final NavigationUseCase navigationUseCase;
     private final ActionCenterUseCase responseSource;
     private final CapsuleUseCase nlpStore;
     private final SpsUseCase intentRepository;
@@ -119,7 +119,7 @@ public class CapsuleViewModel extends ViewModel {
 
     public CapsuleViewModel(AppLaunchUseCase capsuleRepository,
                             SessionUseCase sessionUseCase,
-                            NavigationUseCase eventSource,
+                            NavigationUseCase navigationUseCase,
                             ActionCenterUseCase responseSource,
                             CapsuleUseCase nlpStore,
                             SpsUseCase intentRepository,
@@ -139,7 +139,7 @@ public class CapsuleViewModel extends ViewModel {
                             EaUseCase conversationTracker) {
         this.capsuleRepository = capsuleRepository;
         this.sessionUseCase = sessionUseCase;
-        this.eventSource = eventSource;
+        this.navigationUseCase = navigationUseCase;
         this.responseSource = responseSource;
         this.nlpStore = nlpStore;
         this.intentRepository = intentRepository;
@@ -274,7 +274,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<LowConfidenceInfo> observeLowConfidence() {
-        return Observable.zip(eventSource.lowConfidence(),
+        return Observable.zip(navigationUseCase.lowConfidence(),
                 timer.observeInitPage(),
                 LowConfidenceMerger.INSTANCE).doOnNext(low -> onLowConfidence(low));
     }
@@ -284,7 +284,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleStarted() {
-        return eventSource.mdeUnlinkEvents().doOnNext(event -> onCapsuleStartedEvent(event));
+        return navigationUseCase.mdeUnlinkEvents().doOnNext(event -> onCapsuleStartedEvent(event));
     }
 
     /**
@@ -308,7 +308,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<AppInstallInfo> observeAppInstalls() {
-        return eventSource.appInstall();
+        return navigationUseCase.appInstall();
     }
 
     public Observable<Integer> observeRequestIds() {
@@ -337,7 +337,7 @@ public class CapsuleViewModel extends ViewModel {
                         || pair.second.equals(TtsState.NOT_RECEIVED)))
                 .map(pair -> ConversationSingleton.INSTANCE)
                 .doAfterNext(event -> onCapsuleDismissed(event))
-                .mergeWith(eventSource.cancelCapsule());
+                .mergeWith(navigationUseCase.cancelCapsule());
     }
 
     public Observable<ConversationSingleton> observeReadyEvents() {
@@ -355,9 +355,9 @@ public class CapsuleViewModel extends ViewModel {
      * always pass.
      */
     public Observable<ConversationSingleton> observeCapsuleCancelEvents() {
-        return eventSource.cancelCapsule()
+        return navigationUseCase.cancelCapsule()
                 .filter(ignored -> isNotRendered(ignored))
-                .mergeWith(eventSource.cancelPresentationRequest())
+                .mergeWith(navigationUseCase.cancelPresentationRequest())
                 .doOnNext(e -> LogModule.MainUi.info("CapsuleViewModel", "Cancel capsule event"));
     }
 
