@@ -65,7 +65,7 @@ public class CapsuleViewModel extends ViewModel {
     private final Subject<List<ActionBase>> actionsSubject = PublishSubject.create();
     private final SessionUseCase sessionUseCase;
     private final NavigationUseCase navigationUseCase;
-    private final ActionCenterUseCase responseSource;
+    private final ActionCenterUseCase actionCenterUseCase;
     private final CapsuleUseCase nlpStore;
     private final SpsUseCase intentRepository;
     private final CesUseCase timer;
@@ -120,7 +120,7 @@ public class CapsuleViewModel extends ViewModel {
     public CapsuleViewModel(AppLaunchUseCase capsuleRepository,
                             SessionUseCase sessionUseCase,
                             NavigationUseCase navigationUseCase,
-                            ActionCenterUseCase responseSource,
+                            ActionCenterUseCase actionCenterUseCase,
                             CapsuleUseCase nlpStore,
                             SpsUseCase intentRepository,
                             CesUseCase timer,
@@ -140,7 +140,7 @@ public class CapsuleViewModel extends ViewModel {
         this.capsuleRepository = capsuleRepository;
         this.sessionUseCase = sessionUseCase;
         this.navigationUseCase = navigationUseCase;
-        this.responseSource = responseSource;
+        this.actionCenterUseCase = actionCenterUseCase;
         this.nlpStore = nlpStore;
         this.intentRepository = intentRepository;
         this.timer = timer;
@@ -302,7 +302,7 @@ public class CapsuleViewModel extends ViewModel {
      * lists pushed when a punch-out ends or is cancelled.
      */
     public Observable<List<ActionBase>> observeClearedActions() {
-        return responseSource.observeActionCenterItems()
+        return actionCenterUseCase.observeActionCenterItems()
                 .filter(actions -> isNotPunchingOut(actions))
                 .mergeWith(actionsSubject);
     }
@@ -410,7 +410,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeResponseState() {
-        return responseSource.observeActionCenterEnabled();
+        return actionCenterUseCase.observeActionCenterEnabled();
     }
 
     public Observable<Boolean> observeTtsPending() {
