@@ -66,7 +66,7 @@ public class CapsuleViewModel extends ViewModel {
     private final SessionUseCase sessionUseCase;
     private final NavigationUseCase navigationUseCase;
     private final ActionCenterUseCase actionCenterUseCase;
-    private final CapsuleUseCase nlpStore;
+    private final CapsuleUseCase capsuleUseCase;
     private final SpsUseCase intentRepository;
     private final CesUseCase timer;
     private final RendererUseCase eventStream;
@@ -121,7 +121,7 @@ public class CapsuleViewModel extends ViewModel {
                             SessionUseCase sessionUseCase,
                             NavigationUseCase navigationUseCase,
                             ActionCenterUseCase actionCenterUseCase,
-                            CapsuleUseCase nlpStore,
+                            CapsuleUseCase capsuleUseCase,
                             SpsUseCase intentRepository,
                             CesUseCase timer,
                             RendererUseCase eventStream,
@@ -141,7 +141,7 @@ public class CapsuleViewModel extends ViewModel {
         this.sessionUseCase = sessionUseCase;
         this.navigationUseCase = navigationUseCase;
         this.actionCenterUseCase = actionCenterUseCase;
-        this.nlpStore = nlpStore;
+        this.capsuleUseCase = capsuleUseCase;
         this.intentRepository = intentRepository;
         this.timer = timer;
         this.eventStream = eventStream;
@@ -221,7 +221,7 @@ public class CapsuleViewModel extends ViewModel {
             delayedTaskScheduler.cancel();
             refreshRenderer();
         }
-        nlpStore.clearPendingCommand();
+        capsuleUseCase.clearPendingCommand();
         eventStream.clearPendingCommand();
         renderer.updateSessionState(main, isSessionTimeout);
         if (null != capsuleView) {
@@ -397,12 +397,12 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeMetaCommands() {
-        return nlpStore.observeMetaCommands()
+        return capsuleUseCase.observeMetaCommands()
                 .doOnNext(isMetaCommand -> setRenderingNotified(isMetaCommand));
     }
 
     public Observable<String> observeSpeechText() {
-        return nlpStore.observeConversationMessage();
+        return capsuleUseCase.observeConversationMessage();
     }
 
     public Observable<WebViewCallbackEvent> observeWebViewCallbacks() {
@@ -414,7 +414,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeTtsPending() {
-        return nlpStore.observePrompt()
+        return capsuleUseCase.observePrompt()
                 .doOnNext(pending -> setTtsPending(pending));
     }
 
@@ -423,7 +423,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<String> observeSpeechResult() {
-        return nlpStore.observeHintMessages();
+        return capsuleUseCase.observeHintMessages();
     }
 
     public Observable<ErrorEvent> observeIntentResult() {
@@ -497,7 +497,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ExecutionScope> observeResultUpdates() {
-        return nlpStore.observeCapsuleInfo()
+        return capsuleUseCase.observeCapsuleInfo()
                 .doOnNext(result -> onResultUpdated(result));
     }
 
@@ -522,7 +522,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean hasSpeechResult() {
-        return UseCaseChecks.isAutoTts(nlpStore);
+        return UseCaseChecks.isAutoTts(capsuleUseCase);
     }
 
     public boolean isPunchingOut() {
@@ -666,7 +666,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean isSpeechComplete() {
-        return UseCaseChecks.isCaptionEnabled(nlpStore);
+        return UseCaseChecks.isCaptionEnabled(capsuleUseCase);
     }
 
     private void resetPostPunchOut(Boolean isClearedEvent) {
@@ -743,8 +743,8 @@ public class CapsuleViewModel extends ViewModel {
      * The prior request id is set to -1 before the message is deferred, as in showErrorText().
      */
     private void showSpeechText(String message) {
-        nlpStore.setPriorRequestId(-1L);
-        nlpStore.deferConversationMessage(message);
+        capsuleUseCase.setPriorRequestId(-1L);
+        capsuleUseCase.deferConversationMessage(message);
     }
 
     /**
@@ -809,7 +809,7 @@ public class CapsuleViewModel extends ViewModel {
      * The incoming value is not used; any low-confidence emission sets the id to -9999.
      */
     private void onLowConfidence(LowConfidenceInfo low) {
-        nlpStore.setPriorRequestId(-9999L);
+        capsuleUseCase.setPriorRequestId(-9999L);
     }
 
     private boolean hasNoPriorRequest() {
@@ -825,8 +825,8 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     private void showErrorText(String message) {
-        nlpStore.setPriorRequestId(-1L);
-        nlpStore.deferCapsuleText(message);
+        capsuleUseCase.setPriorRequestId(-1L);
+        capsuleUseCase.deferCapsuleText(message);
     }
 
     private void onCapsuleDismissed(ConversationSingleton event) {
@@ -843,12 +843,12 @@ public class CapsuleViewModel extends ViewModel {
      */
     private void onPlaybackStateChanged(TtsState state) {
         if (state == TtsState.STARTED) {
-            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+            speechActive = UseCaseChecks.isRoamingAllowed(capsuleUseCase);
             readySubject.onNext(true);
         } else if (state == TtsState.NOT_PLAYED) {
-            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+            speechActive = UseCaseChecks.isRoamingAllowed(capsuleUseCase);
         } else if (state == TtsState.STOPPED || state == TtsState.DONE_BEFORE_PLAYING) {
-            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+            speechActive = UseCaseChecks.isRoamingAllowed(capsuleUseCase);
 
             if (ttsPending) {
                 renderer.stopPlayback();
@@ -929,7 +929,7 @@ public class CapsuleViewModel extends ViewModel {
      * skipActionHistory is true.
      */
     public void clearCapsuleState(boolean skipActionHistory) {
-        nlpStore.setPriorRequestId(-9999L);
+        capsuleUseCase.setPriorRequestId(-9999L);
         if (skipActionHistory) {
             return;
         }
