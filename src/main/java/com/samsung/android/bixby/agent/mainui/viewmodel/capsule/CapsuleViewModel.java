@@ -67,7 +67,7 @@ public class CapsuleViewModel extends ViewModel {
     private final NavigationUseCase navigationUseCase;
     private final ActionCenterUseCase actionCenterUseCase;
     private final CapsuleUseCase capsuleUseCase;
-    private final SpsUseCase intentRepository;
+    private final SpsUseCase spsUseCase;
     private final CesUseCase timer;
     private final RendererUseCase eventStream;
     private final AppLaunchUseCase capsuleRepository;
@@ -122,7 +122,7 @@ public class CapsuleViewModel extends ViewModel {
                             NavigationUseCase navigationUseCase,
                             ActionCenterUseCase actionCenterUseCase,
                             CapsuleUseCase capsuleUseCase,
-                            SpsUseCase intentRepository,
+                            SpsUseCase spsUseCase,
                             CesUseCase timer,
                             RendererUseCase eventStream,
                             ConversationUseCase lockSource,
@@ -142,7 +142,7 @@ public class CapsuleViewModel extends ViewModel {
         this.navigationUseCase = navigationUseCase;
         this.actionCenterUseCase = actionCenterUseCase;
         this.capsuleUseCase = capsuleUseCase;
-        this.intentRepository = intentRepository;
+        this.spsUseCase = spsUseCase;
         this.timer = timer;
         this.eventStream = eventStream;
         this.lockSource = lockSource;
@@ -237,7 +237,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<PaymentGatewayEvent> observeIntents() {
-        return intentRepository.getPaymentGateway();
+        return spsUseCase.getPaymentGateway();
     }
 
     public Observable<Boolean> observeConversationReady() {
