@@ -68,7 +68,7 @@ public class CapsuleViewModel extends ViewModel {
     private final ActionCenterUseCase actionCenterUseCase;
     private final CapsuleUseCase capsuleUseCase;
     private final SpsUseCase spsUseCase;
-    private final CesUseCase timer;
+    private final CesUseCase cesUseCase;
     private final RendererUseCase eventStream;
     private final AppLaunchUseCase capsuleRepository;
     private final ConversationUseCase lockSource;
@@ -123,7 +123,7 @@ public class CapsuleViewModel extends ViewModel {
                             ActionCenterUseCase actionCenterUseCase,
                             CapsuleUseCase capsuleUseCase,
                             SpsUseCase spsUseCase,
-                            CesUseCase timer,
+                            CesUseCase cesUseCase,
                             RendererUseCase eventStream,
                             ConversationUseCase lockSource,
                             DriverCommandUseCase renderer,
@@ -143,7 +143,7 @@ public class CapsuleViewModel extends ViewModel {
         this.actionCenterUseCase = actionCenterUseCase;
         this.capsuleUseCase = capsuleUseCase;
         this.spsUseCase = spsUseCase;
-        this.timer = timer;
+        this.cesUseCase = cesUseCase;
         this.eventStream = eventStream;
         this.lockSource = lockSource;
         this.renderer = renderer;
@@ -275,12 +275,12 @@ public class CapsuleViewModel extends ViewModel {
 
     public Observable<LowConfidenceInfo> observeLowConfidence() {
         return Observable.zip(navigationUseCase.lowConfidence(),
-                timer.observeInitPage(),
+                cesUseCase.observeInitPage(),
                 LowConfidenceMerger.INSTANCE).doOnNext(low -> onLowConfidence(low));
     }
 
     public Observable<ConversationSingleton> observeInitPage() {
-        return timer.observeInitPage().doOnNext(event -> resetCapsuleFlags(event));
+        return cesUseCase.observeInitPage().doOnNext(event -> resetCapsuleFlags(event));
     }
 
     public Observable<ConversationSingleton> observeCapsuleStarted() {
@@ -813,7 +813,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     private boolean hasNoPriorRequest() {
-        return timer.getPriorRequestId() == 0;
+        return cesUseCase.getPriorRequestId() == 0;
     }
 
     private Long toLockDelay(Boolean ready) {
