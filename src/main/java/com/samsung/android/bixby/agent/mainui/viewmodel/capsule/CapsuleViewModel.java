@@ -69,7 +69,7 @@ public class CapsuleViewModel extends ViewModel {
     private final CapsuleUseCase capsuleUseCase;
     private final SpsUseCase spsUseCase;
     private final CesUseCase cesUseCase;
-    private final RendererUseCase eventStream;
+    private final RendererUseCase rendererUseCase;
     private final AppLaunchUseCase capsuleRepository;
     private final ConversationUseCase lockSource;
     private final DriverCommandUseCase renderer;
@@ -124,7 +124,7 @@ public class CapsuleViewModel extends ViewModel {
                             CapsuleUseCase capsuleUseCase,
                             SpsUseCase spsUseCase,
                             CesUseCase cesUseCase,
-                            RendererUseCase eventStream,
+                            RendererUseCase rendererUseCase,
                             ConversationUseCase lockSource,
                             DriverCommandUseCase renderer,
                             QuickCommandUseCase playbackState,
@@ -144,7 +144,7 @@ public class CapsuleViewModel extends ViewModel {
         this.capsuleUseCase = capsuleUseCase;
         this.spsUseCase = spsUseCase;
         this.cesUseCase = cesUseCase;
-        this.eventStream = eventStream;
+        this.rendererUseCase = rendererUseCase;
         this.lockSource = lockSource;
         this.renderer = renderer;
         this.playbackState = playbackState;
@@ -222,7 +222,7 @@ public class CapsuleViewModel extends ViewModel {
             refreshRenderer();
         }
         capsuleUseCase.clearPendingCommand();
-        eventStream.clearPendingCommand();
+        rendererUseCase.clearPendingCommand();
         renderer.updateSessionState(main, isSessionTimeout);
         if (null != capsuleView) {
             capsuleView.onDestroy();
@@ -241,11 +241,11 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Boolean> observeConversationReady() {
-        return eventStream.observeCapsuleContext();
+        return rendererUseCase.observeCapsuleContext();
     }
 
     public Observable<Boolean> observeRendererShown() {
-        return eventStream.observeEditTextSelectedEvents();
+        return rendererUseCase.observeEditTextSelectedEvents();
     }
 
     /**
@@ -253,11 +253,11 @@ public class CapsuleViewModel extends ViewModel {
      * focus (and the keyboard) while a text field of the content is selected.
      */
     public Observable<Boolean> getFocusControlEvents() {
-        return eventStream.observeEditTextSelectedEvents();
+        return rendererUseCase.observeEditTextSelectedEvents();
     }
 
     public Observable<Bundle> observeBundles() {
-        return eventStream.observeLightboxLaunchEvents();
+        return rendererUseCase.observeLightboxLaunchEvents();
     }
 
     /**
@@ -316,11 +316,11 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleUpdates() {
-        return eventStream.observeInitOnContentClear();
+        return rendererUseCase.observeInitOnContentClear();
     }
 
     public Observable<IndexedEvent> observeCapsuleData() {
-        return eventStream.observeContentHeightChanges();
+        return rendererUseCase.observeContentHeightChanges();
     }
 
     /**
@@ -362,7 +362,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeRendererContent() {
-        return eventStream.observeContentReadyEvents()
+        return rendererUseCase.observeContentReadyEvents()
                 .doAfterNext(event -> onRendererContentReady(event));
     }
 
@@ -384,11 +384,11 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeCapsuleFinish() {
-        return eventStream.observeContentFailEvents();
+        return rendererUseCase.observeContentFailEvents();
     }
 
     public Observable<ConversationSingleton> observeCapsuleCancel() {
-        return eventStream.observeFileLoadedEvents();
+        return rendererUseCase.observeFileLoadedEvents();
     }
 
     public Observable<AppLaunchResult> observeCapsuleEntries() {
@@ -406,7 +406,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<WebViewCallbackEvent> observeWebViewCallbacks() {
-        return eventStream.observeWebViewCommands();
+        return rendererUseCase.observeWebViewCommands();
     }
 
     public Observable<Boolean> observeResponseState() {
@@ -469,7 +469,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ConversationSingleton> observeRendererCallbackEvents() {
-        return eventStream.observeTouchEvents();
+        return rendererUseCase.observeTouchEvents();
     }
 
     public void recordEvent(TrackingEvent event, long id) {
