@@ -70,7 +70,7 @@ public class CapsuleViewModel extends ViewModel {
     private final SpsUseCase spsUseCase;
     private final CesUseCase cesUseCase;
     private final RendererUseCase rendererUseCase;
-    private final AppLaunchUseCase capsuleRepository;
+    private final AppLaunchUseCase appLaunchUseCase;
     private final ConversationUseCase lockSource;
     private final DriverCommandUseCase renderer;
     private final QuickCommandUseCase playbackState;
@@ -117,7 +117,7 @@ public class CapsuleViewModel extends ViewModel {
     private boolean directLaunchFlag;
     private boolean hasPunchOutEvent;
 
-    public CapsuleViewModel(AppLaunchUseCase capsuleRepository,
+    public CapsuleViewModel(AppLaunchUseCase appLaunchUseCase,
                             SessionUseCase sessionUseCase,
                             NavigationUseCase navigationUseCase,
                             ActionCenterUseCase actionCenterUseCase,
@@ -137,7 +137,7 @@ public class CapsuleViewModel extends ViewModel {
                             TaskScheduler delayedTaskScheduler,
                             AsrUseCase dialogState,
                             EaUseCase conversationTracker) {
-        this.capsuleRepository = capsuleRepository;
+        this.appLaunchUseCase = appLaunchUseCase;
         this.sessionUseCase = sessionUseCase;
         this.navigationUseCase = navigationUseCase;
         this.actionCenterUseCase = actionCenterUseCase;
@@ -265,7 +265,7 @@ public class CapsuleViewModel extends ViewModel {
      * set, and is cleared either way.
      */
     public Observable<Runnable> observePendingClientCalls() {
-        return capsuleRepository.observePendingClientFunctionCall().doOnNext(runnable -> this.setPendingClientCall(runnable))
+        return appLaunchUseCase.observePendingClientFunctionCall().doOnNext(runnable -> this.setPendingClientCall(runnable))
                 .mergeWith(capsuleController.observeTtsStates()
                         .filter(TtsState::isDone)
                         .doOnNext(state -> runPendingClientCalls(state))
@@ -377,9 +377,9 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<AppLaunchResult> observeCapsuleEvents() {
-        return capsuleRepository.observeClientFunctionRequest()
+        return appLaunchUseCase.observeClientFunctionRequest()
                 .doOnNext(result -> resultRouter.onClientFunctionCallRequest(result))
-                .mergeWith(capsuleRepository.observeClientFunctionFinish()
+                .mergeWith(appLaunchUseCase.observeClientFunctionFinish()
                         .doOnNext(result -> resultRouter.onClientFunctionCallFinish(result)));
     }
 
@@ -392,8 +392,8 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<AppLaunchResult> observeCapsuleEntries() {
-        return capsuleRepository.observeClientFunctionRequest()
-                .mergeWith(capsuleRepository.observeClientFunctionFinish());
+        return appLaunchUseCase.observeClientFunctionRequest()
+                .mergeWith(appLaunchUseCase.observeClientFunctionFinish());
     }
 
     public Observable<Boolean> observeMetaCommands() {
@@ -435,18 +435,18 @@ public class CapsuleViewModel extends ViewModel {
      * neither are emitted.
      */
     public Observable<AppLaunchData> observePunchOutEvents() {
-        return capsuleRepository.getDirectLaunchEvents()
+        return appLaunchUseCase.getDirectLaunchEvents()
                 .doOnNext(data -> onPunchOutEvent(data))
                 .filter(data -> !data.getEvent().isHandsFree() && !data.getEvent().isLocal());
     }
 
     public Observable<AppLaunchEvent> observeAppLaunchEvents() {
-        return capsuleRepository.getAppLaunchRequests()
+        return appLaunchUseCase.getAppLaunchRequests()
                 .doOnNext(event -> onTtsStateChanged(event));
     }
 
     public Observable<ExecutionScope> observeResults() {
-        return capsuleRepository.getClientFunctionRequests();
+        return appLaunchUseCase.getClientFunctionRequests();
     }
 
     /**
@@ -656,7 +656,7 @@ public class CapsuleViewModel extends ViewModel {
      * when it succeeded and a punch-out was pending.
      */
     public boolean cancelCapsule() {
-        boolean cancelled = capsuleRepository.cancelPunchOut(true);
+        boolean cancelled = appLaunchUseCase.cancelPunchOut(true);
         if (cancelled && punchOutPending) {
             showErrorText(resources.getString(MainUiStrings.punchout_canceled));
             punchOutPending = false;
@@ -914,7 +914,7 @@ public class CapsuleViewModel extends ViewModel {
             punchOutPending = false;
             postPunchOut = false;
             actionsSubject.onNext(Collections.emptyList());
-            capsuleRepository.cancelPunchOut(false);
+            appLaunchUseCase.cancelPunchOut(false);
         } else if (state.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS) {
             directAppLaunch = true;
             ttsPending = false;
