@@ -71,7 +71,7 @@ public class CapsuleViewModel extends ViewModel {
     private final CesUseCase cesUseCase;
     private final RendererUseCase rendererUseCase;
     private final AppLaunchUseCase appLaunchUseCase;
-    private final ConversationUseCase lockSource;
+    private final ConversationUseCase conversationUseCase;
     private final DriverCommandUseCase renderer;
     private final QuickCommandUseCase playbackState;
     private final TtsUseCase capsuleController;
@@ -125,7 +125,7 @@ public class CapsuleViewModel extends ViewModel {
                             SpsUseCase spsUseCase,
                             CesUseCase cesUseCase,
                             RendererUseCase rendererUseCase,
-                            ConversationUseCase lockSource,
+                            ConversationUseCase conversationUseCase,
                             DriverCommandUseCase renderer,
                             QuickCommandUseCase playbackState,
                             TtsUseCase capsuleController,
@@ -145,7 +145,7 @@ public class CapsuleViewModel extends ViewModel {
         this.spsUseCase = spsUseCase;
         this.cesUseCase = cesUseCase;
         this.rendererUseCase = rendererUseCase;
-        this.lockSource = lockSource;
+        this.conversationUseCase = conversationUseCase;
         this.renderer = renderer;
         this.playbackState = playbackState;
         this.capsuleController = capsuleController;
@@ -153,9 +153,9 @@ public class CapsuleViewModel extends ViewModel {
         this.conversationSource = conversationSource;
         this.speechGate = speechGate;
         this.resultRouter = resultRouter;
-        // The lock manager shares lockSource and capsuleController with this view model, so lock
+        // The lock manager shares conversationUseCase and capsuleController with this view model, so lock
         // and TTS state seen here and there stay the same.
-        this.lockManager = new CapsuleLockManager(lockSource, capsuleController);
+        this.lockManager = new CapsuleLockManager(conversationUseCase, capsuleController);
         this.resources = resources;
         this.delayedTaskScheduler = delayedTaskScheduler;
         this.dialogState = dialogState;
