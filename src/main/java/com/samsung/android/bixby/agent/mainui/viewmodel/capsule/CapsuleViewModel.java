@@ -72,7 +72,7 @@ public class CapsuleViewModel extends ViewModel {
     private final RendererUseCase rendererUseCase;
     private final AppLaunchUseCase appLaunchUseCase;
     private final ConversationUseCase conversationUseCase;
-    private final DriverCommandUseCase renderer;
+    private final DriverCommandUseCase driverCommandUseCase;
     private final QuickCommandUseCase playbackState;
     private final TtsUseCase capsuleController;
     private final UnderstandingUseCase punchOutSource;
@@ -126,7 +126,7 @@ public class CapsuleViewModel extends ViewModel {
                             CesUseCase cesUseCase,
                             RendererUseCase rendererUseCase,
                             ConversationUseCase conversationUseCase,
-                            DriverCommandUseCase renderer,
+                            DriverCommandUseCase driverCommandUseCase,
                             QuickCommandUseCase playbackState,
                             TtsUseCase capsuleController,
                             UnderstandingUseCase punchOutSource,
@@ -146,7 +146,7 @@ public class CapsuleViewModel extends ViewModel {
         this.cesUseCase = cesUseCase;
         this.rendererUseCase = rendererUseCase;
         this.conversationUseCase = conversationUseCase;
-        this.renderer = renderer;
+        this.driverCommandUseCase = driverCommandUseCase;
         this.playbackState = playbackState;
         this.capsuleController = capsuleController;
         this.punchOutSource = punchOutSource;
@@ -198,7 +198,7 @@ public class CapsuleViewModel extends ViewModel {
      * false.
      */
     public void endSession(boolean fromSpeechResult, boolean verifyInteraction) {
-        renderer.resetSession();
+        driverCommandUseCase.resetSession();
         if (capsuleView != null) {
             capsuleView.onPause();
         }
@@ -223,7 +223,7 @@ public class CapsuleViewModel extends ViewModel {
         }
         capsuleUseCase.clearPendingCommand();
         rendererUseCase.clearPendingCommand();
-        renderer.updateSessionState(main, isSessionTimeout);
+        driverCommandUseCase.updateSessionState(main, isSessionTimeout);
         if (null != capsuleView) {
             capsuleView.onDestroy();
         }
@@ -232,7 +232,7 @@ public class CapsuleViewModel extends ViewModel {
         rendered = false;
         pendingResumeTask = null;
         if (ttsPending) {
-            renderer.stopPlayback();
+            driverCommandUseCase.stopPlayback();
         }
     }
 
@@ -453,7 +453,7 @@ public class CapsuleViewModel extends ViewModel {
      * Requires setCapsuleView() to have been called first; a null capsuleView throws here.
      */
     public void showCapsule() {
-        renderer.sendRequest(null, capsuleView.getRendererListener());
+        driverCommandUseCase.sendRequest(null, capsuleView.getRendererListener());
     }
 
     /**
@@ -465,7 +465,7 @@ public class CapsuleViewModel extends ViewModel {
             LogModule.MainUi.warn("CapsuleViewModel", "Not sending intent request because prior request id is 0");
             return;
         }
-        renderer.sendIntentRequest(intentRequest);
+        driverCommandUseCase.sendIntentRequest(intentRequest);
     }
 
     public Observable<ConversationSingleton> observeRendererCallbackEvents() {
@@ -473,19 +473,19 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public void recordEvent(TrackingEvent event, long id) {
-        renderer.scheduleAction(event, id);
+        driverCommandUseCase.scheduleAction(event, id);
     }
 
     public void recordEventText(TrackingEvent event, String text) {
-        renderer.sendTrackedText(event, text);
+        driverCommandUseCase.sendTrackedText(event, text);
     }
 
     public void setRendererFlag(boolean active) {
-        renderer.setMicMuted(active);
+        driverCommandUseCase.setMicMuted(active);
     }
 
     public void setRendererMode(boolean active) {
-        renderer.setMicActive(active);
+        driverCommandUseCase.setMicActive(active);
     }
 
     /**
@@ -493,7 +493,7 @@ public class CapsuleViewModel extends ViewModel {
      */
     public void setPendingResume(Runnable pendingResumeTask) {
         this.pendingResumeTask = pendingResumeTask;
-        renderer.stopSpeech();
+        driverCommandUseCase.stopSpeech();
     }
 
     public Observable<ExecutionScope> observeResultUpdates() {
@@ -549,7 +549,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public LocationProvider getCapsuleRenderer() {
-        return renderer.getActiveSession().orElse(null);
+        return driverCommandUseCase.getActiveSession().orElse(null);
     }
 
     public boolean isPlaybackActive() {
@@ -598,12 +598,12 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public void resetRenderer() {
-        renderer.resetAllSessions();
+        driverCommandUseCase.resetAllSessions();
     }
 
     public void onUiReady() {
         LogModule.MainUi.debug("CapsuleViewModel", "onUiReady");
-        renderer.pauseSession();
+        driverCommandUseCase.pauseSession();
     }
 
     public void setLockPaused(boolean paused) {
@@ -623,7 +623,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public void startRenderer() {
-        renderer.stopListening();
+        driverCommandUseCase.stopListening();
     }
 
     public boolean isSpeechGateOpen() {
@@ -638,7 +638,7 @@ public class CapsuleViewModel extends ViewModel {
         if (!ttsPending) {
             return;
         }
-        renderer.setPlaybackMuted(false);
+        driverCommandUseCase.setPlaybackMuted(false);
     }
 
     /**
@@ -674,7 +674,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public void hideRenderer() {
-        renderer.clearSession();
+        driverCommandUseCase.clearSession();
     }
 
     /**
@@ -687,14 +687,14 @@ public class CapsuleViewModel extends ViewModel {
             return true;
         }
 
-        boolean active = renderer.isMicActive();
+        boolean active = driverCommandUseCase.isMicActive();
         if (active) {
             hideCapsuleView();
             resultRouter.notifyHistoryBack(getCurrentResultText());
         }
 
         if (ttsPending) {
-            renderer.stopPlayback();
+            driverCommandUseCase.stopPlayback();
         }
         return active;
     }
@@ -703,7 +703,7 @@ public class CapsuleViewModel extends ViewModel {
      * A compressed close skips the lock timer restart.
      */
     public void closeCapsule(boolean compressed) {
-        renderer.stopRecording();
+        driverCommandUseCase.stopRecording();
         if (capsuleView != null) {
             capsuleView.onResume();
         }
@@ -726,13 +726,13 @@ public class CapsuleViewModel extends ViewModel {
             ensureCapsuleVisible();
         }
         if (!UseCaseChecks.isVoiceFeedbackOn(capsuleController)) {
-            renderer.cancelPendingAction();
+            driverCommandUseCase.cancelPendingAction();
         }
     }
 
     public void clearRendererContent() {
         LogModule.MainUi.info("CapsuleViewModel", "clearRendererContent");
-        renderer.resetState();
+        driverCommandUseCase.resetState();
     }
 
     public void setCapsuleView(WebViewWrapper capsuleView) {
@@ -782,7 +782,7 @@ public class CapsuleViewModel extends ViewModel {
         if (capsuleView != null) {
             capsuleView.onStop();
         }
-        renderer.setAutoListen(forceVisible || directAppLaunch);
+        driverCommandUseCase.setAutoListen(forceVisible || directAppLaunch);
     }
 
     /**
@@ -851,7 +851,7 @@ public class CapsuleViewModel extends ViewModel {
             speechActive = UseCaseChecks.isRoamingAllowed(capsuleUseCase);
 
             if (ttsPending) {
-                renderer.stopPlayback();
+                driverCommandUseCase.stopPlayback();
             }
         }
 
