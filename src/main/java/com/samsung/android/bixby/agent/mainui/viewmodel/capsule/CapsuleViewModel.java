@@ -73,7 +73,7 @@ public class CapsuleViewModel extends ViewModel {
     private final AppLaunchUseCase appLaunchUseCase;
     private final ConversationUseCase conversationUseCase;
     private final DriverCommandUseCase driverCommandUseCase;
-    private final QuickCommandUseCase playbackState;
+    private final QuickCommandUseCase quickCommandUseCase;
     private final TtsUseCase capsuleController;
     private final UnderstandingUseCase punchOutSource;
     private final ErrorUseCase conversationSource;
@@ -127,7 +127,7 @@ public class CapsuleViewModel extends ViewModel {
                             RendererUseCase rendererUseCase,
                             ConversationUseCase conversationUseCase,
                             DriverCommandUseCase driverCommandUseCase,
-                            QuickCommandUseCase playbackState,
+                            QuickCommandUseCase quickCommandUseCase,
                             TtsUseCase capsuleController,
                             UnderstandingUseCase punchOutSource,
                             ErrorUseCase conversationSource,
@@ -147,7 +147,7 @@ public class CapsuleViewModel extends ViewModel {
         this.rendererUseCase = rendererUseCase;
         this.conversationUseCase = conversationUseCase;
         this.driverCommandUseCase = driverCommandUseCase;
-        this.playbackState = playbackState;
+        this.quickCommandUseCase = quickCommandUseCase;
         this.capsuleController = capsuleController;
         this.punchOutSource = punchOutSource;
         this.conversationSource = conversationSource;
@@ -553,7 +553,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean isPlaybackActive() {
-        return playbackState.isQuickCommandRunning();
+        return quickCommandUseCase.isQuickCommandRunning();
     }
 
     public boolean isRenderingNotified() {
