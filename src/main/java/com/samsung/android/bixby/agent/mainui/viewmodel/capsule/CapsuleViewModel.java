@@ -74,7 +74,7 @@ public class CapsuleViewModel extends ViewModel {
     private final ConversationUseCase conversationUseCase;
     private final DriverCommandUseCase driverCommandUseCase;
     private final QuickCommandUseCase quickCommandUseCase;
-    private final TtsUseCase capsuleController;
+    private final TtsUseCase ttsUseCase;
     private final UnderstandingUseCase punchOutSource;
     private final ErrorUseCase conversationSource;
     private final Finishable speechGate;
@@ -128,7 +128,7 @@ public class CapsuleViewModel extends ViewModel {
                             ConversationUseCase conversationUseCase,
                             DriverCommandUseCase driverCommandUseCase,
                             QuickCommandUseCase quickCommandUseCase,
-                            TtsUseCase capsuleController,
+                            TtsUseCase ttsUseCase,
                             UnderstandingUseCase punchOutSource,
                             ErrorUseCase conversationSource,
                             Finishable speechGate,
@@ -148,14 +148,14 @@ public class CapsuleViewModel extends ViewModel {
         this.conversationUseCase = conversationUseCase;
         this.driverCommandUseCase = driverCommandUseCase;
         this.quickCommandUseCase = quickCommandUseCase;
-        this.capsuleController = capsuleController;
+        this.ttsUseCase = ttsUseCase;
         this.punchOutSource = punchOutSource;
         this.conversationSource = conversationSource;
         this.speechGate = speechGate;
         this.resultRouter = resultRouter;
-        // The lock manager shares conversationUseCase and capsuleController with this view model, so lock
+        // The lock manager shares conversationUseCase and ttsUseCase with this view model, so lock
         // and TTS state seen here and there stay the same.
-        this.lockManager = new CapsuleLockManager(conversationUseCase, capsuleController);
+        this.lockManager = new CapsuleLockManager(conversationUseCase, ttsUseCase);
         this.resources = resources;
         this.delayedTaskScheduler = delayedTaskScheduler;
         this.dialogState = dialogState;
@@ -266,7 +266,7 @@ public class CapsuleViewModel extends ViewModel {
      */
     public Observable<Runnable> observePendingClientCalls() {
         return appLaunchUseCase.observePendingClientFunctionCall().doOnNext(runnable -> this.setPendingClientCall(runnable))
-                .mergeWith(capsuleController.observeTtsStates()
+                .mergeWith(ttsUseCase.observeTtsStates()
                         .filter(TtsState::isDone)
                         .doOnNext(state -> runPendingClientCalls(state))
                         .flatMap(ignoreErrorReset -> Observable.never())
@@ -329,7 +329,7 @@ public class CapsuleViewModel extends ViewModel {
      * false, so a further TTS state needs a new capsuleStarted event.
      */
     public Observable<ConversationSingleton> observeDismissable() {
-        return Observable.combineLatest(activeSubject, capsuleController.observeTtsStates(),
+        return Observable.combineLatest(activeSubject, ttsUseCase.observeTtsStates(),
                         (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
                 .filter(pair -> pair.first != null && pair.first
                         && pair.second != null && (pair.second.isEnded()
@@ -367,7 +367,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<TtsState> observePlaybackState() {
-        return capsuleController.observeTtsStates()
+        return ttsUseCase.observeTtsStates()
                 .doOnNext(state -> onPlaybackStateChanged(state));
     }
 
@@ -542,10 +542,10 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public void ensureCapsuleVisible() {
-        if (capsuleController.isPlaying()) {
+        if (ttsUseCase.isPlaying()) {
             return;
         }
-        capsuleController.playTtsWhenReady();
+        ttsUseCase.playTtsWhenReady();
     }
 
     public LocationProvider getCapsuleRenderer() {
@@ -578,7 +578,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean isCapsuleViewShown() {
-        return capsuleController.isPlaying();
+        return ttsUseCase.isPlaying();
     }
 
     public boolean isLocked() {
@@ -631,7 +631,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean isViewVisible() {
-        return capsuleController.isBusy();
+        return ttsUseCase.isBusy();
     }
 
     public void cancelTtsPending() {
@@ -648,7 +648,7 @@ public class CapsuleViewModel extends ViewModel {
         if (directAppLaunch) {
             return;
         }
-        capsuleController.stop();
+        ttsUseCase.stop();
     }
 
     /**
@@ -725,7 +725,7 @@ public class CapsuleViewModel extends ViewModel {
         if (!isDialogActive()) {
             ensureCapsuleVisible();
         }
-        if (!UseCaseChecks.isVoiceFeedbackOn(capsuleController)) {
+        if (!UseCaseChecks.isVoiceFeedbackOn(ttsUseCase)) {
             driverCommandUseCase.cancelPendingAction();
         }
     }
