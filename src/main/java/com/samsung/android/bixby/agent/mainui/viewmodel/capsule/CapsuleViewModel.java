@@ -75,7 +75,7 @@ public class CapsuleViewModel extends ViewModel {
     private final DriverCommandUseCase driverCommandUseCase;
     private final QuickCommandUseCase quickCommandUseCase;
     private final TtsUseCase ttsUseCase;
-    private final UnderstandingUseCase punchOutSource;
+    private final UnderstandingUseCase understandingUseCase;
     private final ErrorUseCase conversationSource;
     private final Finishable speechGate;
     private final CapsuleNotifier resultRouter;
@@ -129,7 +129,7 @@ public class CapsuleViewModel extends ViewModel {
                             DriverCommandUseCase driverCommandUseCase,
                             QuickCommandUseCase quickCommandUseCase,
                             TtsUseCase ttsUseCase,
-                            UnderstandingUseCase punchOutSource,
+                            UnderstandingUseCase understandingUseCase,
                             ErrorUseCase conversationSource,
                             Finishable speechGate,
                             CapsuleNotifier resultRouter,
@@ -149,7 +149,7 @@ public class CapsuleViewModel extends ViewModel {
         this.driverCommandUseCase = driverCommandUseCase;
         this.quickCommandUseCase = quickCommandUseCase;
         this.ttsUseCase = ttsUseCase;
-        this.punchOutSource = punchOutSource;
+        this.understandingUseCase = understandingUseCase;
         this.conversationSource = conversationSource;
         this.speechGate = speechGate;
         this.resultRouter = resultRouter;
@@ -419,7 +419,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<String> observePunchOutText() {
-        return punchOutSource.observeRelaxation();
+        return understandingUseCase.observeRelaxation();
     }
 
     public Observable<String> observeSpeechResult() {
