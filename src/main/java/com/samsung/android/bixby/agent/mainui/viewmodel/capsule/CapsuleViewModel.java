@@ -76,7 +76,7 @@ public class CapsuleViewModel extends ViewModel {
     private final QuickCommandUseCase quickCommandUseCase;
     private final TtsUseCase ttsUseCase;
     private final UnderstandingUseCase understandingUseCase;
-    private final ErrorUseCase conversationSource;
+    private final ErrorUseCase errorUseCase;
     private final Finishable speechGate;
     private final CapsuleNotifier resultRouter;
     private final CapsuleLockManager lockManager;
@@ -130,7 +130,7 @@ public class CapsuleViewModel extends ViewModel {
                             QuickCommandUseCase quickCommandUseCase,
                             TtsUseCase ttsUseCase,
                             UnderstandingUseCase understandingUseCase,
-                            ErrorUseCase conversationSource,
+                            ErrorUseCase errorUseCase,
                             Finishable speechGate,
                             CapsuleNotifier resultRouter,
                             StringResolver resources,
@@ -150,7 +150,7 @@ public class CapsuleViewModel extends ViewModel {
         this.quickCommandUseCase = quickCommandUseCase;
         this.ttsUseCase = ttsUseCase;
         this.understandingUseCase = understandingUseCase;
-        this.conversationSource = conversationSource;
+        this.errorUseCase = errorUseCase;
         this.speechGate = speechGate;
         this.resultRouter = resultRouter;
         // The lock manager shares conversationUseCase and ttsUseCase with this view model, so lock
@@ -427,7 +427,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<ErrorEvent> observeIntentResult() {
-        return conversationSource.observeBixbyError();
+        return errorUseCase.observeBixbyError();
     }
 
     /**
