@@ -78,7 +78,7 @@ public class CapsuleViewModel extends ViewModel {
     private final UnderstandingUseCase understandingUseCase;
     private final ErrorUseCase errorUseCase;
     private final Finishable speechGate;
-    private final CapsuleNotifier resultRouter;
+    private final CapsuleNotifier capsuleNotifier;
     private final CapsuleLockManager lockManager;
     private final StringResolver resources;
     private final TaskScheduler delayedTaskScheduler;
@@ -132,7 +132,7 @@ public class CapsuleViewModel extends ViewModel {
                             UnderstandingUseCase understandingUseCase,
                             ErrorUseCase errorUseCase,
                             Finishable speechGate,
-                            CapsuleNotifier resultRouter,
+                            CapsuleNotifier capsuleNotifier,
                             StringResolver resources,
                             TaskScheduler delayedTaskScheduler,
                             AsrUseCase dialogState,
@@ -152,7 +152,7 @@ public class CapsuleViewModel extends ViewModel {
         this.understandingUseCase = understandingUseCase;
         this.errorUseCase = errorUseCase;
         this.speechGate = speechGate;
-        this.resultRouter = resultRouter;
+        this.capsuleNotifier = capsuleNotifier;
         // The lock manager shares conversationUseCase and ttsUseCase with this view model, so lock
         // and TTS state seen here and there stay the same.
         this.lockManager = new CapsuleLockManager(conversationUseCase, ttsUseCase);
@@ -203,7 +203,7 @@ public class CapsuleViewModel extends ViewModel {
             capsuleView.onPause();
         }
         if (fromSpeechResult || !verifyInteraction) {
-            resultRouter.notifyCapsulePaused(getCurrentResultText());
+            capsuleNotifier.notifyCapsulePaused(getCurrentResultText());
         }
         lockManager.onUnlock();
 
@@ -378,9 +378,9 @@ public class CapsuleViewModel extends ViewModel {
 
     public Observable<AppLaunchResult> observeCapsuleEvents() {
         return appLaunchUseCase.observeClientFunctionRequest()
-                .doOnNext(result -> resultRouter.onClientFunctionCallRequest(result))
+                .doOnNext(result -> capsuleNotifier.onClientFunctionCallRequest(result))
                 .mergeWith(appLaunchUseCase.observeClientFunctionFinish()
-                        .doOnNext(result -> resultRouter.onClientFunctionCallFinish(result)));
+                        .doOnNext(result -> capsuleNotifier.onClientFunctionCallFinish(result)));
     }
 
     public Observable<ConversationSingleton> observeCapsuleFinish() {
@@ -682,15 +682,15 @@ public class CapsuleViewModel extends ViewModel {
      * mic or playback. Otherwise the result is whether the mic was active.
      */
     public boolean dismissCapsule() {
-        if (resultRouter.isTargetCapsule(getCurrentResultText())) {
-            resultRouter.notifyHistoryBack(getCurrentResultText());
+        if (capsuleNotifier.isTargetCapsule(getCurrentResultText())) {
+            capsuleNotifier.notifyHistoryBack(getCurrentResultText());
             return true;
         }
 
         boolean active = driverCommandUseCase.isMicActive();
         if (active) {
             hideCapsuleView();
-            resultRouter.notifyHistoryBack(getCurrentResultText());
+            capsuleNotifier.notifyHistoryBack(getCurrentResultText());
         }
 
         if (ttsPending) {
@@ -770,7 +770,7 @@ public class CapsuleViewModel extends ViewModel {
      * lines would report the new id twice.
      */
     private void onResultUpdated(ExecutionScope result) {
-        resultRouter.notifyCapsuleChanged(getCurrentResultText(), result.getCapsuleId());
+        capsuleNotifier.notifyCapsuleChanged(getCurrentResultText(), result.getCapsuleId());
         currentResult = result;
         postPunchOut = false;
     }
@@ -933,6 +933,6 @@ public class CapsuleViewModel extends ViewModel {
         if (skipActionHistory) {
             return;
         }
-        resultRouter.cancelPausedEvent();
+        capsuleNotifier.cancelPausedEvent();
     }
 }
