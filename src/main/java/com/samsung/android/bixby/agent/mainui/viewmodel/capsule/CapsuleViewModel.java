@@ -82,7 +82,7 @@ public class CapsuleViewModel extends ViewModel {
     private final CapsuleLockManager lockManager;
     private final StringResolver resources;
     private final TaskScheduler delayedTaskScheduler;
-    private final AsrUseCase dialogState;
+    private final AsrUseCase asrUseCase;
     private final EaUseCase conversationTracker;
     private ExecutionScope currentResult;
     private WebViewWrapper capsuleView;
@@ -135,7 +135,7 @@ public class CapsuleViewModel extends ViewModel {
                             CapsuleNotifier capsuleNotifier,
                             StringResolver resources,
                             TaskScheduler delayedTaskScheduler,
-                            AsrUseCase dialogState,
+                            AsrUseCase asrUseCase,
                             EaUseCase conversationTracker) {
         this.appLaunchUseCase = appLaunchUseCase;
         this.sessionUseCase = sessionUseCase;
@@ -158,7 +158,7 @@ public class CapsuleViewModel extends ViewModel {
         this.lockManager = new CapsuleLockManager(conversationUseCase, ttsUseCase);
         this.resources = resources;
         this.delayedTaskScheduler = delayedTaskScheduler;
-        this.dialogState = dialogState;
+        this.asrUseCase = asrUseCase;
         this.conversationTracker = conversationTracker;
     }
 
@@ -586,7 +586,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public boolean isDialogActive() {
-        return dialogState.isRecording();
+        return asrUseCase.isRecording();
     }
 
     public void clearCapsule() {
