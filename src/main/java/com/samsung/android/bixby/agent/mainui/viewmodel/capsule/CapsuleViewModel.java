@@ -83,7 +83,7 @@ public class CapsuleViewModel extends ViewModel {
     private final StringResolver resources;
     private final TaskScheduler delayedTaskScheduler;
     private final AsrUseCase asrUseCase;
-    private final EaUseCase conversationTracker;
+    private final EaUseCase eaUseCase;
     private ExecutionScope currentResult;
     private WebViewWrapper capsuleView;
     /**
@@ -136,7 +136,7 @@ public class CapsuleViewModel extends ViewModel {
                             StringResolver resources,
                             TaskScheduler delayedTaskScheduler,
                             AsrUseCase asrUseCase,
-                            EaUseCase conversationTracker) {
+                            EaUseCase eaUseCase) {
         this.appLaunchUseCase = appLaunchUseCase;
         this.sessionUseCase = sessionUseCase;
         this.navigationUseCase = navigationUseCase;
@@ -159,7 +159,7 @@ public class CapsuleViewModel extends ViewModel {
         this.resources = resources;
         this.delayedTaskScheduler = delayedTaskScheduler;
         this.asrUseCase = asrUseCase;
-        this.conversationTracker = conversationTracker;
+        this.eaUseCase = eaUseCase;
     }
 
     public Observable<String> observeCapsuleText() {
@@ -312,7 +312,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     public Observable<Integer> observeRequestIds() {
-        return conversationTracker.observeEaExecution();
+        return eaUseCase.observeEaExecution();
     }
 
     public Observable<ConversationSingleton> observeCapsuleUpdates() {
