@@ -28,18 +28,18 @@ public class CapsuleLockManager{
 
     private boolean paused = false;
 
-    private final ConversationUseCase lockTimer;
+    private final ConversationUseCase conversationUseCase;
     private final TtsUseCase ttsUseCase;
 
 
-    public CapsuleLockManager(ConversationUseCase lockTimer, TtsUseCase ttsUseCase) {
-        this.lockTimer = lockTimer;
+    public CapsuleLockManager(ConversationUseCase conversationUseCase, TtsUseCase ttsUseCase) {
+        this.conversationUseCase = conversationUseCase;
         this.ttsUseCase = ttsUseCase;
     }
 
     private void clearLockState() {
         resetCapsule();
-        lockTimer.releaseCapsuleLock();
+        conversationUseCase.releaseCapsuleLock();
     }
 
     private void resetCapsule() {
@@ -106,16 +106,16 @@ public class CapsuleLockManager{
      * onStateChanged(). Only TTS events in RECEIVED state reach removeCapsuleLockTtsIfNeed.
      */
     Observable<CapsuleLockData> observeLockEvents() {
-        return lockTimer.observeCapsuleLock().doOnNext(stateSubject::onNext)
+        return conversationUseCase.observeCapsuleLock().doOnNext(stateSubject::onNext)
                 .mergeWith(Observable.combineLatest(stateSubject,
                         ttsUseCase.observeTtsEvents()
                                 .filter(it -> it.getState() == TtsState.RECEIVED),
                         (given0, given1) -> androidx.core.util.Pair.create(given0, given1))
                         .map(pair -> pair.second)
                         .map(TtsData::getTtsEvent)
-                        .doOnNext(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
+                        .doOnNext(ttsEvent -> conversationUseCase.removeCapsuleLockTtsIfNeed(ttsEvent))
                         .flatMap(ttsEvent -> Observable.never()))
-                .mergeWith(lockTimer.observeTtsHandle().observeOn(AndroidSchedulers.mainThread())
+                .mergeWith(conversationUseCase.observeTtsHandle().observeOn(AndroidSchedulers.mainThread())
                         .doAfterNext(ttsEvent -> reprompt(ttsEvent))
                         .flatMap(ttsEvent -> Observable.never()))
                 .doOnNext(data -> onStateChanged(data));
@@ -126,7 +126,7 @@ public class CapsuleLockManager{
      * their string argument.
      */
     Observable<String> observeCancel() {
-        return lockTimer.observeCapsuleLockTimerExpired().doOnNext(str -> onCapsuleLock(str))
+        return conversationUseCase.observeCapsuleLockTimerExpired().doOnNext(str -> onCapsuleLock(str))
                 .filter(str -> isNotActive(str))
                 .filter(str -> isLockEnabled(str))
                 .doOnNext(str -> onCapsuleStarted(str));
@@ -137,7 +137,7 @@ public class CapsuleLockManager{
     }
 
     boolean isCapsuleShown() {
-        return lockTimer.isCapsuleActive();
+        return conversationUseCase.isCapsuleActive();
     }
 
     /**
@@ -148,7 +148,7 @@ public class CapsuleLockManager{
         if (!isCapsuleShown() || !lockArmed || isLocked()) {
             return false;
         }
-        lockTimer.unlockCapsule();
+        conversationUseCase.unlockCapsule();
         lockArmed = false;
         startLockTimer();
         return true;
@@ -163,11 +163,11 @@ public class CapsuleLockManager{
     }
 
     boolean isLocked() {
-        return lockTimer.isCapsuleLockHeld();
+        return conversationUseCase.isCapsuleLockHeld();
     }
 
     boolean isActive() {
-        return lockTimer.hasRetriesLeft();
+        return conversationUseCase.hasRetriesLeft();
     }
 
     /**
@@ -176,37 +176,37 @@ public class CapsuleLockManager{
      */
     void startLockTimer() {
         LogModule.MainUi.info("CapsuleLockManager", "startCapsuleLockTimer : " + ttsUseCase.isPlaying());
-        lockTimer.disposeCapsuleLockTimer();
+        conversationUseCase.disposeCapsuleLockTimer();
         if (!ttsUseCase.isPlaying()) {
-            lockTimer.startCapsuleLockTimer();
+            conversationUseCase.startCapsuleLockTimer();
         }
     }
 
     void stopLockTimer() {
         LogModule.MainUi.info("CapsuleLockManager", "stopCapsuleLockTimer");
-        lockTimer.disposeCapsuleLockTimer();
+        conversationUseCase.disposeCapsuleLockTimer();
     }
 
     void reset() {
         resetCapsule();
-        lockTimer.onCapsuleRendered();
+        conversationUseCase.onCapsuleRendered();
     }
 
     /**
-     * Returns the capsule request id from lockTimer; observeLockDelay() emits this value.
+     * Returns the capsule request id from conversationUseCase; observeLockDelay() emits this value.
      */
     long getLockDelay() {
-        return lockTimer.getCapsuleRequestId();
+        return conversationUseCase.getCapsuleRequestId();
     }
 
     void restartTimerIfShown() {
-        if (!lockTimer.isCapsuleActive()) {
+        if (!conversationUseCase.isCapsuleActive()) {
             return;
         }
         startLockTimer();
     }
 
     boolean canLock() {
-        return lockTimer.isCapsuleActive() && lockTimer.isStarted();
+        return conversationUseCase.isCapsuleActive() && conversationUseCase.isStarted();
     }
 }
