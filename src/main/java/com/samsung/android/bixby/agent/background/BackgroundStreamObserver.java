@@ -80,7 +80,7 @@ public final class BackgroundStreamObserver implements VivResponseObserver {
         BixbyRequest request = requestFactory.createAbortCapsuleExecutionRequest(requestId);
 
         if(stream != null) {
-            requestManager.getCurrent().canSend(request, stream);
+            requestManager.getCurrent().sendRequest(request, stream);
         } else {
             LogModule.CoreSvc.warn(TAG, "fail to sending AbortCapsuleExecution request; grpcStream is null");
         }

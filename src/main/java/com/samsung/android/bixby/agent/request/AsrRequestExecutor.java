@@ -63,7 +63,7 @@ public class AsrRequestExecutor implements CloudClient {
         if (!isConnected()) {
             return false;
         }
-        return contextFactory.canSend(bixbyRequest, requestContext.getContext());
+        return contextFactory.sendRequest(bixbyRequest, requestContext.getContext());
     }
 
     @Override

@@ -263,7 +263,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
         if (openStream == null) {
             return false;
         }
-        return canSend(request, openStream);
+        return sendRequest(request, openStream);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
      */
 
     @Override
-    public boolean canSend(final BixbyRequest request, final GrpcStream openGrpcStream) {
+    public boolean sendRequest(final BixbyRequest request, final GrpcStream openGrpcStream) {
         LogModule.CoreSvc.info("BixbyRequestExecutor", "sendBixbyRequest");
         dispatchResponse(openGrpcStream, request);
         return true;

@@ -22,5 +22,5 @@ public interface CloudRequestSender {
     void sendObservations(ObservationsRequest request);
     AsrRequestHolder createRequest(String requestId, String sessionId, ExecutionListener executionListener, boolean epdEnabled);
     boolean sendRequest(BixbyRequest request);
-    boolean canSend(BixbyRequest request, GrpcStream stream);
+    boolean sendRequest(BixbyRequest request, GrpcStream stream);
 }

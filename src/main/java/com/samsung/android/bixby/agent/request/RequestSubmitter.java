@@ -57,7 +57,7 @@ public class RequestSubmitter implements LifecycleCallback {
     private void dispatchRequest(BixbyRequest request) {
         GrpcStream stream = this.historyProvider.getHistoryItem();
         if (stream != null) {
-            this.dispatcher.get().canSend(request, stream);
+            this.dispatcher.get().sendRequest(request, stream);
         }
     }
 

@@ -281,7 +281,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
                         + " which have been already established."
                         + " Because the BixbyRequest does not contains the METADATA");
             } else {
-                requestSender.get().canSend(request, page.getLock());
+                requestSender.get().sendRequest(request, page.getLock());
             }
         }
     }

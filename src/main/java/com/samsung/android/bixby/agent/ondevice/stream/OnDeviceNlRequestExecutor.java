@@ -149,7 +149,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
             return false;
         }
 
-        return canSend(request, stream);
+        return sendRequest(request, stream);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     }
 
     @Override
-    public boolean canSend(BixbyRequest request, GrpcStream channel) {
+    public boolean sendRequest(BixbyRequest request, GrpcStream channel) {
         LogModule.CoreSvc.info(CLASSTAG, "sendBixbyRequest");
         // Returns true whatever stream.send reports inside dispatchAction.
         dispatchAction(channel, request);
