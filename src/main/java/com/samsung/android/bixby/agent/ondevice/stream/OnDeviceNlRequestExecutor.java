@@ -37,7 +37,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     private static final String CLASSTAG = "OnDeviceNlRequestExecutor";
 
     private final ResponseHandler channel;
-    private final Supplier<BixbyOnDeviceNlStreamObserver> streamSupplier;
+    private final Supplier<BixbyOnDeviceNlStreamObserver> observerSupplier;
     private final OnDeviceErrorListener requestFactory;
     private final OnSendRequestListener actionProcessor;
     private final Lazy<OnDeviceConnectionFactory> endpointProvider;
@@ -55,7 +55,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
         this.endpointProvider = endpointProvider;
         this.requestFactory = requestFactory;
         this.actionProcessor = actionProcessor;
-        this.streamSupplier = () -> new BixbyOnDeviceNlStreamObserver(router, completionNotifier);
+        this.observerSupplier = () -> new BixbyOnDeviceNlStreamObserver(router, completionNotifier);
     }
 
     private String describeEndpoint(OnDeviceConnectionFactory endpoint) {
@@ -168,7 +168,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     public boolean sendRequest(BixbyRequest request) {
         // This opens a stream and sends the request, with a new BixbyOnDeviceNlStreamObserver.
         // Because the table is null, a BACKGROUND request sent this way is not registered.
-        return this.sendWithCallbacks(null, request, streamSupplier.get());
+        return this.sendWithCallbacks(null, request, observerSupplier.get());
     }
 
     @Override
