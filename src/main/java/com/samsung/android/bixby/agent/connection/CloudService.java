@@ -40,16 +40,14 @@ import io.reactivex.subjects.Subject;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class CloudService implements ICesService {
     private static final String TAG = "CloudService";
@@ -242,23 +240,13 @@ public class CloudService implements ICesService {
             SSLContext sc = null;
             try {
                 sc = SSLContext.getInstance("SSL");
-                sc.init(null, new TrustManager[]{new X509TrustManager() {
-                    public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                    }
-
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                    }
-
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
-                    }
-                }}, new SecureRandom());
+                sc.init(null, null, new SecureRandom());
             } catch (NoSuchAlgorithmException | KeyManagementException e) {
                 Log.CoreSvc.e(TAG, "Failed", e);
             }
             builder.hostnameVerifier((s, sslSession) -> {
                 Log.CoreSvc.d(TAG, "Are you going to trust to " + s + "?");
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             });
             if (null != sc) {
                 builder.sslSocketFactory(new DelegatingSocketFactory(sc.getSocketFactory()));
