@@ -150,14 +150,17 @@ public class ResetActivity extends Activity {
     }
 
     /**
-     * Unlinked gets its own dialog; every other result picks withdrawn if a provision string
-     * exists, else still resetting.
+     * Unlinked and still resetting get their own dialogs; every other result picks withdrawn if a
+     * provision string exists, else still resetting.
      */
     private void showResetDialog() {
         String resetResult = ProvisionDataManager.getResetStatus();
         switch (resetResult) {
             case ResetHelper.RESULT_UNLINKED:
                 dialog = buildUnlinkedDeviceDialog();
+                break;
+            case ResetHelper.RESULT_STILL_RESET:
+                dialog = buildStillResettingDialog();
                 break;
             default:
                 dialog = ProvisionDataManager.hasProvisionString() ? buildWithdrawnDialog() : buildStillResettingDialog();

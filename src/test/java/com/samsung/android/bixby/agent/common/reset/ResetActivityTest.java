@@ -14,6 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
+
+import java.security.Security;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,30 @@ public class ResetActivityTest {
         assertTrue(alarms.getScheduledAlarms().stream().anyMatch(restart -> restart.operation != null
                 && "com.samsung.android.bixby.onboarding.action.START_PROVISION"
                         .equals(shadowOf(restart.operation).getSavedIntent().getAction())));
+    }
+
+    @Test
+    public void stillResettingOnAProvisionedDeviceKeepsItsDataAfterOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        Security.addProvider(new TextConversationTest.DeviceKeyStore());
+        try {
+            ProvisionDataManager.setCachedProvisionValue("phone-1");
+            assertTrue(ResetHelper.applyResetResult(ResetHelper.RESULT_STILL_RESET));
+
+            ResetActivity activity = Robolectric.buildActivity(ResetActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(activity.isFinishing());
+            assertEquals("", ProvisionDataManager.getResetStatus());
+            // Still resetting only exits: the device keeps its provisioning.
+            assertTrue(ProvisionDataManager.hasProvisionString());
+        } finally {
+            ProvisionDataManager.setCachedProvisionValue("");
+            Security.removeProvider("AndroidKeyStore");
+        }
     }
 }
