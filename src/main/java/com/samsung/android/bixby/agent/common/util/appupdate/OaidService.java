@@ -80,13 +80,13 @@ public class OaidService implements ServiceConnection {
 
         // Cleared first so a value from an earlier call is never returned.
         oaid = null;
+        // Made before binding, as the connection callback may run before bindOaidService returns.
+        connectLatch = new CountDownLatch(1);
 
         if (!bindOaidService(context)) {
             LogModule.Common.info("OaidService", "The component is not found or there is no granted permission");
             return null;
         }
-
-        connectLatch = new CountDownLatch(1);
 
         try {
             // Waits at most 200 ms. On timeout, it returns whatever oaid holds, which may be null.

@@ -60,14 +60,16 @@ public class OaidService implements ServiceConnection{
             return null;
         }
 
+        // Set before binding, as the connection callback may run on the main thread before
+        // bindService returns here.
+        mOaid = null;
+        mCountDownLatch = new CountDownLatch(1);
         if(!bindService(context)) {
             Log.Common.i("OaidService", "The component is not found or there is no granted permission");
             return null;
         }
 
         try {
-            mOaid = null;
-            mCountDownLatch = new CountDownLatch(1);
             // Waits at most 200 ms. On timeout mOaid is still null, so null is returned.
             if(!mCountDownLatch.await(200, TimeUnit.MILLISECONDS)) {
                 Log.Common.i("OaidService", "Waiting time is elapsed");
