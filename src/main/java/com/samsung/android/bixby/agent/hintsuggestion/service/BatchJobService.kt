@@ -55,19 +55,22 @@ class BatchJobService(
                 CoroutineScope(dispatcher).launch {
                     mapContextEvents()
                     BatchJobScheduler.scheduleContextEventMappingByTime()
+                    jobFinished(params, false)
                 }
             }
             BatchJobScheduler.PERSONA_UPDATE_BY_TIME -> {
                 CoroutineScope(dispatcher).launch {
                     runBatchUpdate()
                     BatchJobScheduler.schedulePersonaUpdateByTime()
+                    jobFinished(params, false)
                 }
             }
+            // False tells JobScheduler that a job of any other ID is already finished.
+            else -> return false
         }
 
-        // False tells JobScheduler the job is already finished. The launched coroutine keeps
-        // running on its own.
-        return false
+        // True keeps the job running until the launched coroutine calls jobFinished.
+        return true
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
