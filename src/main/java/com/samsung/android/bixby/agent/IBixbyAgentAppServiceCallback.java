@@ -12,6 +12,31 @@ import android.os.RemoteException;
 public interface IBixbyAgentAppServiceCallback extends IInterface {
     void onResponse(final String response) throws RemoteException;
     abstract class Stub extends Binder implements IBixbyAgentAppServiceCallback {
+        public Stub() {
+            this.attachInterface(this, "com.samsung.android.bixby.agent.IBixbyAgentAppServiceCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.samsung.android.bixby.agent.IBixbyAgentAppServiceCallback");
+                    return true;
+                case 1:
+                    data.enforceInterface("com.samsung.android.bixby.agent.IBixbyAgentAppServiceCallback");
+                    this.onResponse(data.readString());
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         /**
          * Returns the in-process object when one is registered under this name, otherwise a Proxy.
          * A null binder gives null.
