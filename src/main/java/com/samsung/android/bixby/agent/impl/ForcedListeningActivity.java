@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
  * Closed remotely: the receiver below calls finish() when it gets the
- * "KillForcedListeningActivity" action.
+ * "KillForcedListeningActivity" action, and onCreate finishes it when a kill came before that.
  */
 public class ForcedListeningActivity extends Activity {
 
@@ -29,6 +29,10 @@ public class ForcedListeningActivity extends Activity {
         LogModule.CoreSvc.info("ForcedListeningActivity",  "onCreate()");
         LocalBroadcastManager.getInstance(this).registerReceiver(killReceiver,
                 new IntentFilter("KillForcedListeningActivity"));
+        // A kill request sent before the receiver was registered is kept in the manager's flag.
+        if (ForcedListeningActivityManager.getInstance().isNeedToKillActivity()) {
+            finish();
+        }
     }
 
     @Override
