@@ -204,9 +204,9 @@ public class DeviceInfo {
      */
     public void setDeviceSubType() {
         if (FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
-            put("deviceSubType", "HomeController");
-        } else if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             put("deviceSubType", "HomeHub");
+        } else if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
+            put("deviceSubType", "HomeController");
         }
     }
 
