@@ -580,7 +580,8 @@ public class QuickCommandSyncHandler extends SyncHandler {
                                 break;
                             }
 
-                            else if (nativeItem.getKey().equals(local)) {
+                            else if (nativeItem.getKey().equals(local.getKey())) {
+                                local.setEnabled(true);
                                 dbItem = local;
                                 break;
                             }

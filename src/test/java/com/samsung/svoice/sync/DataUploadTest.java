@@ -23,13 +23,20 @@ import app.prefs2.UploadDatabase;
 import app.sync.PLMSyncManager;
 
 import com.google.gson.JsonObject;
+import com.samsung.android.bixby.agent.data.common.database.QuickCommandDatabase;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandDao;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandDeviceType;
 import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.svoice.sync.server.SyncServerStandIn;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -231,6 +238,51 @@ public class DataUploadTest {
         } finally {
             sync.stop();
         }
+    }
+
+    @Test
+    // A class loader of its own (its configuration names a package of its own), for the sync manager of its own run.
+    @Config(instrumentedPackages = "com.samsung.svoice.sync.quickcommand")
+    public void aQuickCommandRenamedUnderItsUniqueIdIsUploadedWithItsNewName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        QuickCommand command = new QuickCommand("Movie time", "dim the lights");
+        command.setBixbyLocale("en-US");
+        command.setUniqueId("qc-1");
+        command.setDeviceTypeList(Collections.singletonList(new QuickCommandDeviceType("mobile", "", "", "", "")));
+        QuickCommandDao commands = QuickCommandDatabase.getInstance().getQuickCommandDao();
+        CompletableFuture.runAsync(() -> commands.replaceAll(Collections.singletonList(command))).get();
+        SyncServerStandIn sync = SyncServerStandIn.start(0);
+        try {
+            PlmUploadService service = Robolectric.buildService(PlmUploadService.class).create().get();
+            service.onHandleWork(start(sync));
+            for (int i = 0; i < 100 && macrosOn(sync).isEmpty(); i++) {
+                runTheLoopAWhile();
+            }
+            assertEquals(List.of("Movie time"), macrosOn(sync));
+
+            // The command keeps its unique id under a new name; the app's own sender then asks for a full diff.
+            command.setQuickCommand("Cinema time");
+            CompletableFuture.runAsync(() -> commands.replaceAll(Collections.singletonList(command))).get();
+            service.onHandleWork(new Intent(app, PlmUploadService.class).putExtra("com.velrinor.upload.TRIGGER_SYNC", true));
+            for (int i = 0; i < 100 && !macrosOn(sync).equals(List.of("Cinema time")); i++) {
+                runTheLoopAWhile();
+            }
+
+            assertEquals(List.of("Cinema time"), macrosOn(sync));
+        } finally {
+            sync.stop();
+        }
+    }
+
+    private static List<String> macrosOn(SyncServerStandIn sync) {
+        List<String> macros = new ArrayList<>();
+        for (JsonObject document : sync.documents(PLMSyncManager.getUploadState().getDeviceKey())) {
+            if ("macro".equals(document.get("type").getAsString())) {
+                macros.add(document.getAsJsonObject("meta_data").get("macro_keyword").getAsString());
+            }
+        }
+        return macros;
     }
 
     /** The contacts app's provider: one contact, whose number is a one-digit speed dial. */
