@@ -185,6 +185,14 @@ class AppActionUriHandler {
         }
 
         if (!PackagePrefixChecker.isAllowedPackage(callerPkgName)) {
+            // The launch carries this app's identity: no URI grants, and no target that is not exported
+            intent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+            if (target != null && target.activityInfo != null && !target.activityInfo.exported) {
+                LogModule.CoreSvc.error("AppActionUriHandler", "target is not exported: " + target.activityInfo.name);
+                return ActionResult.ofCodeWithMessage(-8, "not exported");
+            }
             int permissionProtectionLevel = getPermissionProtectionLevel(context
 
                     , intent);

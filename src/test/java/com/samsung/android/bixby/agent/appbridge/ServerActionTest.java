@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.appbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +76,20 @@ public class ServerActionTest {
         assertEquals("Fail", result.get("status").getAsString());
     }
 
-    /** Sends a typed request that the server answers by calling the action at the given URI. */
+    @Test
+    public void anIntentUriDoesNotOpenAScreenThatIsNotExported() throws Exception {
+        String answer = runActionForAnswer("intent://guide#Intent;component=com.samsung.android.bixby.agent/"
+                + "com.samsung.android.bixby.settings.personalresults.PersonalResultsGuideActivity;end");
+        assertEquals("dangerous protection level: not exported", answer);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static JsonObject runAction(String actionUri) throws Exception {
+        return JsonParser.parseString(runActionForAnswer(actionUri)).getAsJsonObject();
+    }
+
+    /** Sends a typed request that the server answers by calling the action at the given URI. */
+    private static String runActionForAnswer(String actionUri) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextHolder.setContext(app);
         int port;
@@ -124,7 +137,7 @@ public class ServerActionTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 answer = shown.poll(100, TimeUnit.MILLISECONDS);
             }
-            return JsonParser.parseString(answer).getAsJsonObject();
+            return answer;
         } finally {
             // The tracker keeps this request's logs in a database that outlives the test: send them
             // as the next request would.
