@@ -85,15 +85,15 @@ public class ContentGuideBindingImpl extends ContentGuideBinding {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[2]
+                , (ImageView) bindings[4]
+                , (TextView) bindings[5]
+                , (LinearLayout) bindings[3]
                 , (ImageView) bindings[7]
                 , (TextView) bindings[8]
                 , (LinearLayout) bindings[6]
                 , (ImageView) bindings[10]
                 , (TextView) bindings[11]
                 , (LinearLayout) bindings[9]
-                , (ImageView) bindings[4]
-                , (TextView) bindings[5]
-                , (LinearLayout) bindings[3]
         );
         // Every bit is set here; invalidateAll below replaces it with 1.
         this.dirtyFlags = 0xFFFFFFFF;
