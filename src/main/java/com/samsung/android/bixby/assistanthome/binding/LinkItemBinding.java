@@ -94,9 +94,9 @@ public class LinkItemBinding extends DeviceItemBase implements ViewClickListener
             Context context = getRoot().getContext();
             // Both the icon and the title are resource ids, resolved against the root view's
             // context.
-            _drawable = context.getDrawable(_iconId);
+            _drawable = _deviceItem != null ? context.getDrawable(_iconId) : null;
             context = getRoot().getContext();
-            _deviceTitle = context.getString(_titleId);
+            _deviceTitle = _deviceItem != null ? context.getString(_titleId) : null;
         }
 
         if ((_dirtyFlags & 4L) != 0L) {

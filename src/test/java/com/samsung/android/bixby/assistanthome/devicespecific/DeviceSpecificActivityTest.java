@@ -1,14 +1,25 @@
 package com.samsung.android.bixby.assistanthome.devicespecific;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.assistanthome.LayoutIds;
+import com.samsung.android.bixby.assistanthome.StringResources;
+import com.samsung.android.bixby.assistanthome.binding.LinkItemBinding;
+import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkItem;
+import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkType;
 import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 
 import org.junit.Test;
@@ -40,5 +51,19 @@ public class DeviceSpecificActivityTest {
         }
         assertTrue(page.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkRowWhoseItemIsClearedIsRebound() {
+        LinkItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                LayoutIds.assistanthome_device_specific_link_item, null, false);
+        TextView title = (TextView) ((ViewGroup) row.getRoot()).getChildAt(1);
+        row.setDeviceItem(new LinkItem(LinkType.SETTINGS, false));
+        row.executePendingBindings();
+        assertEquals(RuntimeEnvironment.getApplication().getString(StringResources.assi_home_menu_settings), title.getText().toString());
+
+        row.setDeviceItem(null);
+        row.executePendingBindings();
+        assertEquals("", title.getText().toString());
     }
 }
