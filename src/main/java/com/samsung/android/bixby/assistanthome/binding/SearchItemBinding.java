@@ -140,7 +140,7 @@ public class SearchItemBinding extends SearchResultBinding implements ViewClickL
                 viewModelGetIconResId = viewModel.getIconResId();
             }
             // read layout.getContext().getDrawable(viewModel.getIconResId())
-            layoutGetContextGetDrawableViewModelGetIconResId = getRoot().getContext().getDrawable(viewModelGetIconResId);
+            layoutGetContextGetDrawableViewModelGetIconResId = viewModel != null ? getRoot().getContext().getDrawable(viewModelGetIconResId) : null;
         }
         // The listener is attached only on a full rebind. It never needs to change with the item
         // because it reads the model when clicked.
@@ -149,8 +149,13 @@ public class SearchItemBinding extends SearchResultBinding implements ViewClickL
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.icon, layoutGetContextGetDrawableViewModelGetIconResId);
-            // Label and keywords are both null when no item is set.
-            SearchTextHighlighter.highlightKeywords(this.labelText, viewModelGetLabel, viewModelGetKeywords);
+            // Label and keywords are both null when no item is set; the label is then cleared, as
+            // the highlighter takes neither as null.
+            if (viewModel != null) {
+                SearchTextHighlighter.highlightKeywords(this.labelText, viewModelGetLabel, viewModelGetKeywords);
+            } else {
+                this.labelText.setText(null);
+            }
         }
     }
 }

@@ -4,6 +4,8 @@ import static com.samsung.android.bixby.assistanthome.ContentStandIns.awaitShown
 import static com.samsung.android.bixby.assistanthome.ContentStandIns.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +13,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
+import com.samsung.android.bixby.assistanthome.Drawables;
+import com.samsung.android.bixby.assistanthome.LayoutIds;
+import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.CapsuleDetailActivity;
 import com.samsung.android.bixby.assistanthome.marketplace.main.MarketplaceMainActivity;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +78,22 @@ public class SearchActivityTest {
                     .resolveActivityInfo(app.getPackageManager(), 0).name);
             assertEquals("acme.forecast", detail.getStringExtra("intent_extra_capsule_id"));
         }
+    }
+
+    @Test
+    public void aKeywordRowWhoseItemIsClearedIsRebound() {
+        SearchItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                LayoutIds.assi_home_search_auto_complete_item, null, false);
+        ImageView icon = (ImageView) ((ViewGroup) row.getRoot()).getChildAt(0);
+        TextView label = (TextView) ((ViewGroup) row.getRoot()).getChildAt(1);
+        row.setItem(new KeywordItem("acme", "acme", Drawables.assi_home_list_search_ic));
+        row.executePendingBindings();
+        assertNotNull(icon.getDrawable());
+        assertEquals("acme", label.getText().toString());
+
+        row.setItem(null);
+        row.executePendingBindings();
+        assertNull(icon.getDrawable());
+        assertEquals("", label.getText().toString());
     }
 }
