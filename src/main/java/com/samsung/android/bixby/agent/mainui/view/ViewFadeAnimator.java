@@ -67,11 +67,12 @@ public class ViewFadeAnimator {
      * @param listener {@link AnimatorListenerAdapter}
      */
     public void fadeIn(View view, int delay, int duration, AnimatorListenerAdapter listener) {
-        // Alpha alone cannot show a GONE or INVISIBLE view, so visibility is set before fading in.
-        view.setVisibility(View.VISIBLE);
         // Cancelling a running fade lets its listener apply its final alpha first. The new fade
         // then starts from that alpha.
         view.animate().cancel();
+        // Alpha alone cannot show a GONE or INVISIBLE view, so visibility is set before fading in,
+        // after the cancelled fade's end action has run.
+        view.setVisibility(View.VISIBLE);
 
         view.animate().setStartDelay(delay)
                 .setDuration(duration)
