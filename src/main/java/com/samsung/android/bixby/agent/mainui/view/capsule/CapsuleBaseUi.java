@@ -108,10 +108,10 @@ public class CapsuleBaseUi {
         // The clear runs once until init() resets the flag; repeated clear events are ignored.
         if (!mIsCapsuleBaseUiHidden) {
             mIsCapsuleBaseUiHidden = true;
+            clearCapsuleBaseUi();
             // This call marks the view ready, which lets a later delayed update in
             // handleActionUpdates reapply visibility.
             showActionCenterView();
-            clearCapsuleBaseUi();
         }
     }
 
