@@ -250,6 +250,7 @@ public class ErrorCaseHandler {
                 break;
         }
 
+        CommonUtils.applyBixbyLocaleToResources(context.getResources());
         String errorMessage;
         // Only this case fills the blocked URL into the string. If the throwable is not a
         // NetworkBlockedException, the string is fetched without arguments.
@@ -263,7 +264,6 @@ public class ErrorCaseHandler {
             errorMessage = context.getString(resourceId);
         }
 
-        CommonUtils.applyBixbyLocaleToResources(context.getResources());
         return ErrorBundles.createArguments(errorCode, errorMessage);
     }
 }

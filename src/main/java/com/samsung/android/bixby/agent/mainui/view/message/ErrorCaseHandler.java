@@ -125,6 +125,7 @@ public class ErrorCaseHandler {
                 Log.MainUi.i(TAG, "handleOnError :: default error dialog for (" + bixbyError + ")");
                 break;
         }
+        CommonUtils.applyBixbyLocaleToResources(mContext.getResources());
         // The client name is passed as a format argument only when the throwable carries it;
         // otherwise the string is read without arguments.
         if (bixbyError == BixbyError.BACKGROUND_NETWORK_BLOCKED
@@ -136,7 +137,6 @@ public class ErrorCaseHandler {
         } else {
             message = mContext.getString(keyId);
         }
-        CommonUtils.applyBixbyLocaleToResources(mContext.getResources());
         return makeBundle(keyCode, message);
     }
 
