@@ -39,6 +39,7 @@ public class MediaAgentService extends Service {
 
     public void stop() {
         LogModule.MediaAgent.info("MediaAgentService", "stop");
+        stopForeground(true);
         stopSelf();
         // Call only after connectToMediaApp, since foregroundNotifier is assigned only there.
         foregroundNotifier.cancelNotification(2);

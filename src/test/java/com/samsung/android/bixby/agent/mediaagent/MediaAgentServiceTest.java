@@ -33,6 +33,8 @@ public class MediaAgentServiceTest {
 
         service.stop();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // Still bound, so the service lives on: it must leave the foreground and its notification go.
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     @Test
