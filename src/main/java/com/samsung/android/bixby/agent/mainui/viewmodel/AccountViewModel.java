@@ -70,13 +70,13 @@ public class AccountViewModel extends ViewModel {
      * place it in two spots. String.format ignores extra arguments the template does not use.
      */
     private String accountSentence(LabelPair accountInfo) {
-        String template = stringResolver.getString(MainUiStrings.sentence_your_account);
+        String template = stringResolver.getString(MainUiStrings.sentence_your_account_linking);
         String partnerDisplayName = accountInfo.getSecond();
         return String.format(template, partnerDisplayName, partnerDisplayName);
     }
 
     /**
-     * Uses the same template as accountSentence but supplies only the provider name.
+     * Uses the one-placeholder account template and supplies only the provider name.
      */
     private String promptSentence(AuthorizationPrompt prompt) {
         String template = stringResolver.getString(MainUiStrings.sentence_your_account);

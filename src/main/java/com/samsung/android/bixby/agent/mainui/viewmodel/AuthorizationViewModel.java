@@ -54,7 +54,7 @@ public class AuthorizationViewModel extends ViewModel {
      * argument.
      */
     private String formatAccountSentence(LabelPair pair) {
-        String output = this.appResources.getString(MainUiStrings.sentence_your_account);
+        String output = this.appResources.getString(MainUiStrings.sentence_your_account_linking);
         String detail = pair.getSecond();
         return String.format(output, detail, detail);
     }

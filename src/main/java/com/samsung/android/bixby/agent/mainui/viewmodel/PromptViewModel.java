@@ -114,7 +114,7 @@ public class PromptViewModel extends ViewModel {
     }
 
     private String formatAccountName(LabelPair prompt) {
-        String father = stringResolver.getString(MainUiStrings.sentence_your_account);
+        String father = stringResolver.getString(MainUiStrings.sentence_your_account_linking);
         String token = prompt.getSecond();
         // The same token fills two arguments. String.format ignores arguments the pattern does not
         // use, so one placeholder or two both format without error.
