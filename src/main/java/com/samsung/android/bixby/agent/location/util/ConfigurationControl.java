@@ -19,7 +19,7 @@ public interface ConfigurationControl {
 
     boolean isFeatureSupported();
 
-    boolean isDeskMode(Context context);
+    boolean isCoverTextTopToBottom(Context context);
 
     OnEnabledCallback createWakeLock(OnDisabledCallback onDisabled);
 

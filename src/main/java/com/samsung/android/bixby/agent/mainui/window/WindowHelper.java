@@ -73,8 +73,8 @@ public class WindowHelper {
         return fragmentViewModelProvider.get(modelClass);
     }
 
-    public static boolean isBixbyClientReady(Context context) {
-        return Vendor.getConfigurationControl().isBixbyClientReady(context);
+    public static boolean isCoverTextTopToBottom(Context context) {
+        return Vendor.getConfigurationControl().isCoverTextTopToBottom(context);
     }
 
 }

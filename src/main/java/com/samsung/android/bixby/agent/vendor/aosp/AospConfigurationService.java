@@ -78,8 +78,9 @@ public class AospConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDeskMode(Context context) {
-        return false;
+    public boolean isCoverTextTopToBottom(Context context) {
+        // No cover text direction setting here: the default (setting 0), top to bottom.
+        return true;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDeskMode(Context context) {
+    public boolean isCoverTextTopToBottom(Context context) {
         if (context == null) {
             VendorLog.error("SecConfigurationService", "Null context");
             return false;

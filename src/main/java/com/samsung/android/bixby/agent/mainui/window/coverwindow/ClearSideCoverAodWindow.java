@@ -132,7 +132,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
 
     @Override
     protected void onWindowStart() {
-        if (WindowHelper.isBixbyClientReady(context)) {
+        if (WindowHelper.isCoverTextTopToBottom(context)) {
             binding.contentLayout.setRotation(90.0F);
         } else {
             binding.contentLayout.setRotation(-90.0F);

@@ -111,7 +111,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     protected void onWindowStart() {
         super.onWindowStart();
         observeCoverOpen();
-        if (WindowHelper.isBixbyClientReady(context)) {
+        if (WindowHelper.isCoverTextTopToBottom(context)) {
             LogModule.MainUi.info("ClearSideCoverRepromptResultWindow", "onStart on isTopToBottom");
             binding.rootLayout.setRotation(90.0F);
         } else {

@@ -438,7 +438,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     @Override
     protected void onWindowStart() {
         LogModule.MainUi.info("ClearSideCoverWindow", "onStart");
-        if (WindowHelper.isBixbyClientReady(coverContext)) {
+        if (WindowHelper.isCoverTextTopToBottom(coverContext)) {
             LogModule.MainUi.info("ClearSideCoverWindow", "onStart on isTopToBottom");
             binding.rootLayout.setRotation(90f);
         } else {
