@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class RendererCachePolicy {
 
-    public static final CachePolicy ALWAYS_VALID = (manager) -> true;
+    public static final CachePolicy ALWAYS_VALID = (manager) -> false;
 
     public static final CachePolicy ALWAYS_STALE = (manager) -> false;
 
@@ -17,7 +17,7 @@ public final class RendererCachePolicy {
     public static final ExpiryPolicy LONG_EXPIRY_POLICY = new ExpiryPolicy(LONG_EXPIRY_MILLIS);
 
     /**
-     * ALWAYS_VALID always returns true from isExpired and ALWAYS_STALE always returns false.
+     * ALWAYS_VALID and ALWAYS_STALE both always return false from isExpired.
      */
     public interface CachePolicy {
         boolean isExpired(RendererManifestManager manager);

@@ -102,6 +102,20 @@ public class RendererTest {
     }
 
     @Test
+    public void cachedContentThatIsAlwaysValidIsKeptWhenTheServerIsUnreachable() throws Exception {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Server server = serving(STRINGS);
+        Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), server, null);
+        assertTrue(renderer.updateContent(RendererCachePolicy.ALWAYS_STALE));
+        File page = new File(renderer.getContentLoader().getFile().getPath().split("\\?")[0]);
+
+        server.manifest = null;
+        server.files.clear();
+        assertTrue(renderer.updateContent(RendererCachePolicy.ALWAYS_VALID));
+        assertTrue(page.getPath(), page.exists());
+    }
+
+    @Test
     public void aFileWhoseContentDoesNotMatchItsHashIsRefused() throws Exception {
         ContextHolder.setContext(RuntimeEnvironment.getApplication());
         Renderer renderer = new Renderer(RuntimeEnvironment.getApplication(), serving("{\"hello\":\"tampered\"}"), null);
