@@ -151,7 +151,7 @@ public class HistoryViewModel extends AndroidViewModel {
         localItem.setConversationIds(item.getTimestamps());
         localItem.setTitle(item.getIconUrl());
         localItem.setConversationKey(item.getCpName());
-        localItem.setShortcutLabel(localItem.getShortcutLabel());
+        localItem.setShortcutLabel(item.getCapsuleId());
         localItem.setSuccessful(item.isHiddenCapsule());
         localItem.setDeviceId(item.getDeviceSubtype());
         localItem.setUtterances(utterances);

@@ -84,6 +84,10 @@ public final class HistoryItem {
         return iconUrl;
     }
 
+    public final String getCapsuleId() {
+        return capsuleId;
+    }
+
     public final boolean isLocationShared() {
         return isLocationShared;
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -134,6 +136,20 @@ public class HistoryActivityTest {
         open("\"what's the weather\"", texts);
         assertTrue(texts.toString(), texts.contains("\"what's the weather\""));
         assertFalse(texts.contains("\"set an alarm for 7 am\""));
+    }
+
+    @Test
+    public void aRequestsShortcutButtonPinsItWithItsCapsule() throws Exception {
+        List<String> texts = new ArrayList<>();
+        HistoryActivity screen = open("\"set an alarm for 7 am\"", texts);
+        View shortcut = row(screen.findViewById(AssistantHomeResources.assistanthome_conversation_history_recycler_view),
+                "\"set an alarm for 7 am\"").findViewById(AssistantHomeResources.shortcut_icon);
+        assertTrue(shortcut.isShown());
+        shortcut.performClick();
+
+        List<ShortcutInfo> pinned = screen.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("viv.clock", pinned.get(0).getIntent().getData().getQueryParameter("capsuleId"));
     }
 
     /** The list's row that shows this text. */
