@@ -122,7 +122,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
       if (historyItem != null) {
         historySuccessful = historyItem.isSuccessful();
         string = historyItem.getFormattedTime();
-        capsuleHidden = historyItem.isSuccessful();
+        capsuleHidden = historyItem.isCapsuleHidden();
       }
 
       if ((dirtyFlags & 3) != 0) {

@@ -26,6 +26,7 @@ public class HistoryItem extends HistoryEntry {
     private String deviceId = "";
     private String title;
     private boolean successful;
+    private boolean capsuleHidden;
     private List<Utterance2> utterances;
     private boolean locationShared;
     private String formattedTime;
@@ -69,6 +70,8 @@ public class HistoryItem extends HistoryEntry {
 
     public boolean isSuccessful() { return successful; }
 
+    public boolean isCapsuleHidden() { return capsuleHidden; }
+
     void setShortcutLabel(String shortcutLabel) {
         this.shortcutLabel = shortcutLabel;
     }
@@ -91,6 +94,8 @@ public class HistoryItem extends HistoryEntry {
     }
 
     void setSuccessful(boolean isSuccess) { this.successful = isSuccess; }
+
+    void setCapsuleHidden(boolean capsuleHidden) { this.capsuleHidden = capsuleHidden; }
 
     public HistoryItem setTitle(String title) {
         this.title = title;

@@ -152,7 +152,7 @@ public class HistoryViewModel extends AndroidViewModel {
         localItem.setTitle(item.getIconUrl());
         localItem.setConversationKey(item.getCpName());
         localItem.setShortcutLabel(item.getCapsuleId());
-        localItem.setSuccessful(item.isHiddenCapsule());
+        localItem.setCapsuleHidden(item.isHiddenCapsule());
         localItem.setDeviceId(item.getDeviceSubtype());
         localItem.setUtterances(utterances);
         localItem.setLocationShared(item.isLocationShared());

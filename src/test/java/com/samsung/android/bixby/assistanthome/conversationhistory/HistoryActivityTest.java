@@ -26,6 +26,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.coreservice.TextConversationTest;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
+import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkType;
 import com.samsung.android.bixby.companion.repository.conversationhistory.ConversationHistoryServerStandIn;
 import com.samsung.android.bixby.onboarding.server.ProvisioningServerStandIn;
@@ -150,6 +151,26 @@ public class HistoryActivityTest {
         List<ShortcutInfo> pinned = screen.getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals(1, pinned.size());
         assertEquals("viv.clock", pinned.get(0).getIntent().getData().getQueryParameter("capsuleId"));
+    }
+
+    @Test
+    public void aHiddenCapsulesRequestShowsTheHiddenNameAndAVisibleOneItsOwn() throws Exception {
+        List<String> texts = new ArrayList<>();
+        HistoryActivity screen = open("\"set an alarm for 7 am\"", texts);
+        RecyclerView list = screen.findViewById(AssistantHomeResources.assistanthome_conversation_history_recycler_view);
+        // The user scrolls down to the oldest request.
+        for (int i = 0; i < 100 && !texts.contains("\"what can you do\""); i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            texts.clear();
+            collectTexts(list, texts);
+        }
+
+        View hidden = row(list, "\"what can you do\"");
+        assertEquals(screen.getString(R.string.assi_home_conversation_history_hidden_capsule_name),
+                ((TextView) hidden.findViewById(R.id.name_view)).getText().toString());
+        assertFalse(hidden.findViewById(R.id.status_icon).isShown());
+        assertEquals("Clock", ((TextView) row(list, "\"set an alarm for 7 am\"").findViewById(R.id.name_view)).getText().toString());
     }
 
     /** The list's row that shows this text. */
