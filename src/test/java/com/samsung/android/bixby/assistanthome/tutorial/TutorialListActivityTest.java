@@ -21,6 +21,7 @@ import com.samsung.android.bixby.assistanthome.deeplink.DeepLinkPublicActivity;
 import com.samsung.android.bixby.assistanthome.devicespecific.DeviceSpecificActivity;
 import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -53,6 +54,32 @@ public class TutorialListActivityTest {
             assertTrue(awaitShown(detail, "Basics"));
             WebView page = ContentStandIns.findView(detail.getWindow().getDecorView(), WebView.class);
             assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(servers.contentUrl + "/tutorials/1"));
+        }
+    }
+
+    @Test
+    public void eachOpenedTutorialLoadsItsOwnPage() throws Exception {
+        try (ContentStandIns servers = ContentStandIns.start(catalogue -> {
+            JsonObject second = catalogue.getAsJsonArray("tutorials").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("id", "tutorial-2");
+            second.addProperty("title", "Set a timer");
+            second.addProperty("detailUrl", "/tutorials/2");
+            catalogue.getAsJsonArray("tutorials").add(second);
+        })) {
+            Activity tutorials = Robolectric.buildActivity(TutorialListActivity.class,
+                    new Intent().putExtra("target_device_service_id", "service-1")).setup().get();
+            assertTrue(awaitShown(tutorials, "Ask about the weather", "Set a timer"));
+
+            // Both cards tapped in turn: each screen started loads the page of its own tutorial.
+            RecyclerView list = ContentStandIns.findView(tutorials.getWindow().getDecorView(), RecyclerView.class);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            for (int i = 0; i < 2; i++) {
+                Activity detail = ContentStandIns.openStarted();
+                String id = detail.getIntent().getStringExtra("assistanthome_tutorial_id_key");
+                WebView page = ContentStandIns.findView(detail.getWindow().getDecorView(), WebView.class);
+                assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(servers.contentUrl + "/tutorials/" + id.substring(9)));
+            }
         }
     }
 

@@ -194,7 +194,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
         // The tutorial is marked viewed whether or not the network is available.
         markTutorialViewed();
 
-        String url = TutorialLauncher.getTargetDeviceServiceId();
+        String url = intent.getStringExtra("assistanthome_tutorial_url_key");
 
         // A null url is only logged and is still passed on below.
         if (url == null) {

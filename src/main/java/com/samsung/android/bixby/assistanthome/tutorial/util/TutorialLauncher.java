@@ -24,10 +24,11 @@ public class TutorialLauncher {
             , String detailUrl, String targetDeviceServiceId, String tutorialType, boolean isFromTutorialList) {
         LogModule.AssiHome.info("TutorialUtils", "launchTutorialDetailActivity");
         // The stored value is the detailUrl. The intent below carries the targetDeviceServiceId
-        // parameter instead.
+        // parameter and, for its own screen, the detailUrl.
         setTargetDeviceServiceId(detailUrl);
         Intent intent = createTutorialDetailIntent(context, tutorialId, tutorialTitle, tutorialCategory,
                 targetDeviceServiceId, tutorialType, isFromTutorialList);
+        intent.putExtra("assistanthome_tutorial_url_key", detailUrl);
         LaunchUtils.startActivity(context, intent);
     }
 
