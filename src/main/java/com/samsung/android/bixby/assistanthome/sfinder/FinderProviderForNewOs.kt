@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.assistanthome.sfinder
 
 import android.content.Intent
+import android.net.Uri
 import android.os.CancellationSignal
 import com.samsung.android.lib.galaxyfinder.search.api.SamsungSearchProvider
 import action.LandingAction
@@ -49,7 +50,8 @@ class FinderProviderForNewOs : SamsungSearchProvider() {
 
             val intent = Intent(context, FinderLandingActivity::class.java)
             intent.setAction("com.samsung.android.bixby.agent.intent.action.search")
-            intent.putExtra("intent_extra_data_key", action)
+            intent.putExtra("intent_extra_data_key", "com.samsung.android.app.galaxyfinder")
+            intent.setData(Uri.parse(entry))
             val landingAction = LandingAction(intent)
             val item = SearchItem(action, serviceName, invocationName, landingAction)
 
