@@ -27,6 +27,7 @@ import com.samsung.android.bixby.assistanthome.ContentStandIns;
 import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.binding.SearchItemBinding;
+import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.CapsuleDetailActivity;
 import com.samsung.android.bixby.assistanthome.marketplace.main.MarketplaceMainActivity;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.KeywordItem;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -77,6 +79,15 @@ public class SearchActivityTest {
             assertEquals(CapsuleDetailActivity.class.getName(), new Intent(detail).setPackage(app.getPackageName())
                     .resolveActivityInfo(app.getPackageManager(), 0).name);
             assertEquals("acme.forecast", detail.getStringExtra("intent_extra_capsule_id"));
+
+            // Each device filter button reports its own choice.
+            for (int button : new int[] {AssistantHomeResources.all_device_button, AssistantHomeResources.this_device_button}) {
+                ShadowLog.clear();
+                search.findViewById(button).performClick();
+                String label = search.getString(button == AssistantHomeResources.all_device_button
+                        ? StringResources.assi_home_all_devices : StringResources.assi_home_this_device);
+                assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("eventDetail:" + label + " ")));
+            }
         }
     }
 

@@ -38,8 +38,8 @@ public class DeviceFilterView extends LinearLayout {
     public DeviceFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = DeviceFilterBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.allDeviceButton.setOnClickListener(this::onThisDeviceClick);
-        binding.thisDeviceButton.setOnClickListener(this::onAllDevicesClick);
+        binding.allDeviceButton.setOnClickListener(this::onAllDevicesClick);
+        binding.thisDeviceButton.setOnClickListener(this::onThisDeviceClick);
     }
 
     /**
@@ -65,7 +65,7 @@ public class DeviceFilterView extends LinearLayout {
      * text color and background of both buttons, so neither keeps a stale look.
      */
     private void updateFilterSelection(String filter) {
-        if ("this".equals(filter)) {
+        if (!"this".equals(filter)) {
             binding.allDeviceButton.setTextColor(
                 getContext().getColor(AssistantHomeColorResources.basic_text_color));
             binding.allDeviceButton.setBackground(
