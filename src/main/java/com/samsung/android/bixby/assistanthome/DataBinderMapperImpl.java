@@ -662,9 +662,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Returning null, rather than throwing, tells the caller that this mapper does not handle
         // the layout, so the mappers listed in collectDependencies can be asked instead. The
-        // switch has no case for the layouts of screens this build leaves out (the search page
-        // and service list screens, and the auto-complete rows that nothing adds), so those get
-        // null here too.
+        // switch has no case for the layout of a screen this build leaves out (the service list
+        // screen), so it gets null here too.
         return null;
     }
 

@@ -40,14 +40,6 @@ public interface ConfigurationControl {
     DexState getState(Context context);
 
     /**
-     * Whether the assistant client may open its windows; vendors without a readiness check of
-     * their own answer ready.
-     */
-    default boolean isBixbyClientReady(Context context) {
-        return true;
-    }
-
-    /**
      * Whether the device can show the utterance app widget that Labs offers; vendors without a
      * check of their own support it.
      */
