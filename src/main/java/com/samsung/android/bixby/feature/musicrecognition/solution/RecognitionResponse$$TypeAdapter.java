@@ -85,7 +85,7 @@ public class RecognitionResponse$$TypeAdapter implements ep.b_2 {
             if (value.getStatus() != null) {
                 // Written only when set. The constructor's binder reads it back under the name
                 // "STATUS".
-                destination.d(value.getStatus());
+                destination.d("STATUS", value.getStatus());
             }
             if (value.getAlbum() != null) {
                 context.b.b(GracenoteRemoteApi.Album.class).toXml(destination, context, value.getAlbum(), "ALBUM");
