@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] boundViews = ViewDataBinding.mapBindings(view, 3, null, FilterBarBinding.viewsWithIds);
             ImageView clearButton = (ImageView) boundViews[2];
             EditText searchText = (EditText) boundViews[1];
-            FilterBarBinding binding = new FilterBarBinding(0, view, null);
+            FilterBarBinding binding = new FilterBarBinding(null, view, clearButton, searchText);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
