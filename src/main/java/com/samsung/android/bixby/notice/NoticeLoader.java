@@ -101,7 +101,7 @@ public final class NoticeLoader {
 
     public Single<NoticeItem> getNotice(int noticeId) {
         return ServiceAccessor.getStoreService()
-                .getNoticeById(noticeId)
+                .getCachedNotice(noticeId)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(error -> {
                     // Not stored locally, so fetch it from the server

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.samsung.android.bixby.assistanthome.ContentStandIns;
 
 import org.junit.Test;
@@ -37,6 +39,22 @@ public class NoticeActivityTest {
             assertTrue(awaitShown(detail, "Service update"));
             WebView page = ContentStandIns.findView(detail.getWindow().getDecorView(), WebView.class);
             assertEquals(servers.contentUrl + "/notices/1", shadowOf(page).getLastLoadedUrl());
+        }
+    }
+
+    /** A notice the list has stored opens from the store, though the server no longer lists it. */
+    @Test
+    public void aListedNoticeOpensFromTheStoreOnceTheServerDropsIt() throws Exception {
+        JsonObject[] catalogue = new JsonObject[1];
+        try (ContentStandIns servers = ContentStandIns.start(data -> catalogue[0] = data)) {
+            RuntimeEnvironment.getApplication().startActivity(new Intent("com.samsung.android.bixby.assistanthome.NOTICES").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity notices = ContentStandIns.openStarted();
+            assertTrue(awaitShown(notices, "Service update"));
+
+            catalogue[0].add("notices", new JsonArray());
+            ContentStandIns.tap(notices, "Service update");
+            Activity detail = ContentStandIns.openStarted();
+            assertTrue(awaitShown(detail, "Service update"));
         }
     }
 }
