@@ -14,6 +14,28 @@ public interface IHomeHubCallback extends android.os.IInterface
                  * interface token and compared on receipt.
                  */
                 private static final java.lang.String DESCRIPTOR = "com.samsung.android.bixby.onboarding.IHomeHubCallback";
+                public Stub() {
+                    this.attachInterface(this, DESCRIPTOR);
+                }
+                @Override public android.os.IBinder asBinder()
+                {
+                    return this;
+                }
+                @Override public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException
+                {
+                    switch (code) {
+                        case INTERFACE_TRANSACTION:
+                            reply.writeString(DESCRIPTOR);
+                            return true;
+                        case TRANSACTION_onResponse:
+                            data.enforceInterface(DESCRIPTOR);
+                            this.onResponse((0!=data.readInt()), data.readString());
+                            reply.writeNoException();
+                            return true;
+                        default:
+                            return super.onTransact(code, data, reply, flags);
+                    }
+                }
                 /**
                  * Cast an IBinder object into an IHomeHubCallback interface,
                  * generating a proxy if needed.
