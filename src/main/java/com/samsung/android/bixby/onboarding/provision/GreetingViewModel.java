@@ -221,14 +221,14 @@ public class GreetingViewModel extends ConfigurationViewModel {
 
         LiveData languageSelectable = this.languageSelectable;
         boolean hasLanguages = true;
-        // The language list is fetched once and reused on later calls. An empty first result
-        // disables selection and skips choosing a language.
+        // The language list is fetched once and reused on later calls. An empty list disables
+        // selection and skips choosing a language.
         if (languageList == null) {
             languageList = new RegistrationHelper().getSupportedLanguages(languageTag);
-            if (((List) languageList).isEmpty()) {
-                languageSelectable.i(false);
-                hasLanguages = false;
-            }
+        }
+        if (((List) languageList).isEmpty()) {
+            languageSelectable.i(false);
+            hasLanguages = false;
         }
         if (hasLanguages) {
             // Prefers the language matching the context tag and falls back to the first entry. A
