@@ -229,7 +229,7 @@ class HeadlessOnboardingService : Service() {
     resultPayload.add("errorCode", JsonPrimitive(errorCode ?: ""))
     resultPayload.add("errorMessage", JsonPrimitive(errorMessage ?: ""))
 
-    BackgroundCall.of(AttributeTask(21))
+    BackgroundCall.of(AttributeTask(resultPayload, 21))
         .execute(
             CallbackAdapter(LogAction("update attribute regarding command result", 4), 25),
             CallbackAdapter(LogAction("update attribute regarding command result", 5), 26))
