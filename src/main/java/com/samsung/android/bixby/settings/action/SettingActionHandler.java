@@ -112,11 +112,11 @@ public class SettingActionHandler extends ActionHandler {
 
                 byte[] encodedMsg;
 
-                encodedMsg = URLUtil.decode(settingListJson.getBytes(StandardCharsets.UTF_8));
-                String utf8String = new String(encodedMsg, StandardCharsets.UTF_8);
-                // Any parse failure stops before a setting is written and reports Fail with "Json
-                // Format Error".
+                // Any decode or parse failure, a missing list included, stops before a setting is
+                // written and reports Fail with "Json Format Error".
                 try {
+                    encodedMsg = URLUtil.decode(settingListJson.getBytes(StandardCharsets.UTF_8));
+                    String utf8String = new String(encodedMsg, StandardCharsets.UTF_8);
                     JSONArray jsonArray = new JSONArray(utf8String);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         SettingItemWithFlag item = new SettingItemWithFlag();

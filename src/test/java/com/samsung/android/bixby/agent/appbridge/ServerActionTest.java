@@ -77,6 +77,13 @@ public class ServerActionTest {
     }
 
     @Test
+    public void aSettingWithoutItsListFails() throws Exception {
+        JsonObject result = runAction("bixby://com.samsung.android.bixby.agent/SetBixbySetting/background"
+                + "?capsuleid=viv.weather&settingtype=general");
+        assertEquals("Fail", result.get("status").getAsString());
+    }
+
+    @Test
     public void anIntentUriDoesNotOpenAScreenThatIsNotExported() throws Exception {
         String answer = runActionForAnswer("intent://guide#Intent;component=com.samsung.android.bixby.agent/"
                 + "com.samsung.android.bixby.settings.personalresults.PersonalResultsGuideActivity;end");
