@@ -99,7 +99,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
             }
             AnalyticsUiLog.logEventWithDetail("675", null, "6751", appName);
         }
-        notifyItemChanged(position);
+        // Every row rebinds, so the mark leaves the app checked before.
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override

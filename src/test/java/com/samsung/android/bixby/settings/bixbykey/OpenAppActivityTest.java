@@ -1,12 +1,20 @@
 package com.samsung.android.bixby.settings.bixbykey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppActivityTest {
@@ -63,5 +73,46 @@ public class OpenAppActivityTest {
 
         assertEquals(torch, SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingAnotherAppMovesTheCheckedMarkToIt() throws Exception {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        SettingsDataManager.setIntValue("access_voice_main", 1);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+        // A notes app on the launcher, the one the key opened so far (the host labels it by its package).
+        ActivityInfo notes = new ActivityInfo();
+        notes.packageName = "com.example.notes";
+        notes.name = "com.example.notes.Main";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        Object internal = ReflectionHelpers.callConstructor(
+                Class.forName("android.content.pm.LauncherActivityInfoInternal"),
+                ClassParameter.from(ActivityInfo.class, notes),
+                ClassParameter.from(Class.forName("android.content.pm.IncrementalStatesInfo"), null),
+                ClassParameter.from(UserHandle.class, Process.myUserHandle()));
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()),
+                ClassParameter.from(internal.getClass(), internal));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class))
+                .addActivity(Process.myUserHandle(), info);
+        SettingsDataManager.setStringValue("custom_bixby_key_app_single_press_name", "com.example.notes");
+
+        OpenAppActivity activity = Robolectric.buildActivity(OpenAppActivity.class).setup().get();
+        RecyclerView apps = activity.findViewById(ViewIds.setting_open_app_recycler_view);
+        for (int i = 0; i < 100 && apps.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(apps.getChildAt(1).isSelected());
+
+        apps.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(apps.getChildAt(0).isSelected());
+        assertFalse(apps.getChildAt(1).isSelected());
     }
 }
