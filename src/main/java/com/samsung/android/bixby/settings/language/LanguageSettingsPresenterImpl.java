@@ -370,7 +370,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             BixbyLanguage language = next;
 
             if (language != null) {
-                settings.setBixbyVoiceLocale(Locale.forLanguageTag(language.getLanguageCode()));
+                settings.setDictationLanguage(ContextHolder.getContext(), language);
             }
 
             CommonUtils.setLocale(ContextHolder.getContext(), locale);

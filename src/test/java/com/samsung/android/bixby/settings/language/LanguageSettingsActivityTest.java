@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -13,6 +15,8 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.onboarding.provision.FirstRunTest;
 import com.samsung.android.bixby.settings.ConfiguredDevice;
@@ -68,5 +72,59 @@ public class LanguageSettingsActivityTest {
         } finally {
             ConfiguredDevice.stop(server);
         }
+    }
+
+    /** The dictation keyboard's provider, which keeps the offline dictation language it is given. */
+    public static class DictationKeyboard extends ContentProvider {
+        static String locale;
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            locale = values.getAsString("offline_dictation_locale");
+            return 1;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aLanguageWhoseCodeHasAnUnderscoreBecomesTheBixbyLocaleAndTheDictationLanguage() {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(DictationKeyboard.class, "com.samsung.android.svoiceime.dictation");
+        ProvisionDataManager.setOnDeviceLanguage("["
+                + "{\"languageCode\":\"ko_KR\",\"languageDisplayName\":\"Korean\"},"
+                + "{\"languageCode\":\"en_US\",\"languageDisplayName\":\"English (US)\"}]");
+        SettingsDataManager.setStringValue("bixby_locale", "ko-KR");
+
+        LanguageSettingsActivity screen = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager().getFragments().get(0);
+        page.findPreference("en_US").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("en-US", SettingsDataManager.getStringPreference("bixby_locale"));
+        assertEquals("en_US", DictationKeyboard.locale);
     }
 }
