@@ -60,8 +60,8 @@ public final class AllowBixbyToAccessPresenterImpl implements AllowBixbyToAccess
      */
     @Override
     public void detachView() {
-        viewRef = null;
         disposables.clear();
+        viewRef = null;
     }
 
     /**
