@@ -429,6 +429,11 @@ public class MarketingHandler {
 			return;
 		}
 		ArrayList<String> displayedMarketings = db.getMidsByState(DisplayStatus.DISPLAYED);
+		if (displayedMarketings == null) {
+			SmpLog.error(LOG_TAG, "handleDisplayedMarketingsWhenBootOrUpdate. fail to get marketings");
+			db.close();
+			return;
+		}
 		for (String mid : displayedMarketings) {
 			try {
 				MarketingMessage marketing = getMarketing(context, mid);
