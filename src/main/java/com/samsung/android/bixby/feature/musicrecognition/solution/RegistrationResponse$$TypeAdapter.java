@@ -81,7 +81,7 @@ public class RegistrationResponse$$TypeAdapter implements ep.b_2 {
                 destination.g(elementName);
             }
             if (value.getStatus() != null) {
-                destination.d(value.getStatus());
+                destination.d("STATUS", value.getStatus());
             }
             // A null user omits the USER element. Reading it back leaves the holder's value rather
             // than an empty string.
