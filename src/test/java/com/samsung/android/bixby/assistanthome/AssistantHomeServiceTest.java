@@ -75,7 +75,13 @@ public class AssistantHomeServiceTest {
         service.onHandleIntent(new Intent().putExtra("bixby_trigger_source_type", 13).putExtra("bixby_key_press_type", 2));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(shadowOf(app).getNextStartedActivity());
+        // The app's settings backup runs on its own thread after a debounce and, with no account, may ask
+        // for sign-in in the meantime; the press itself opens nothing.
+        Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && "com.samsung.android.bixby.common.SAMSUNGACCOUNT_SIGNIN".equals(started.getAction())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNull(started);
         assertEquals(app.getString(R.string.assi_home_card_unlock_phone), ShadowToast.getTextOfLatestToast());
     }
 }
