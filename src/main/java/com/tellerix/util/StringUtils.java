@@ -249,8 +249,8 @@ public class StringUtils {
    * @return the stripped String, <code>null</code> if null String input
    */
   public static String strip(String str, String stripChars) {
-    // Blank input, including whitespace only, is returned unchanged rather than stripped to "".
-    if (isBlank(str)) {
+    // Only null or empty input is returned as it is.
+    if (str == null || str.length() == 0) {
       return str;
     }
     // The start is stripped first. A string made only of stripChars ends up as "" after this step.
