@@ -63,7 +63,7 @@ public class ConversationWindow extends BixbyWindow {
 
     /**
      * Idle times before the finish timer closes the window: 4000 ms by default, 5000 ms in Dex
-     * mode and 480000 ms (8 minutes) in the overlay case.
+     * mode and 480000 ms (8 minutes) while a screen reader (Voice Assistant) runs.
      */
     private static final long DEFAULT_DISMISS_TIME_MS;
     private static final long DEX_DISMISS_TIME_MS;
@@ -1328,7 +1328,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     /**
-     * Dex mode is checked first, so a Dex session that can also draw overlays still gets 5000 ms
+     * Dex mode is checked first, so a Dex session with a screen reader on still gets 5000 ms
      * rather than 8 minutes.
      */
     private long getWindowDismissTime() {
@@ -1337,7 +1337,7 @@ public class ConversationWindow extends BixbyWindow {
             return DEX_DISMISS_TIME_MS;
         }
 
-        if (NewApiWrapper.canDrawOverlays(windowContext)) {
+        if (com.samsung.android.bixby.agent.util.NewApiWrapper.isVoiceAssistantEnabled(windowContext)) {
             LogModule.MainUi.info(TAG, "getWindowDismissTime : VA");
             return VA_DISMISS_TIME_MS;
         }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.agent.mainui.util.NewApiWrapper;
+import com.samsung.android.bixby.agent.util.NewApiWrapper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -145,8 +145,8 @@ public class ConversationTimeoutManager {
             return;
         }
 
-        // Overlay permission gives the 8-minute timeout and outranks driving and default mode.
-        if (NewApiWrapper.canDrawOverlays(context)) {
+        // A running screen reader (Voice Assistant) gives the 8-minute timeout and outranks driving and default mode.
+        if (NewApiWrapper.isVoiceAssistantEnabled(context)) {
             LogModule.MainUi
                     .info(tag, "Voice Assistant is enabled. Set Time to TIME_LONG: " + VOICE_TIMEOUT_MILLIS);
             startTimer(VOICE_TIMEOUT_MILLIS);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlexAuthorizationActivityTest {
@@ -44,6 +48,22 @@ public class FlexAuthorizationActivityTest {
         assertEquals(View.GONE, prompt.progressBar.getVisibility());
 
         LocalBroadcastManager.getInstance(prompt).sendBroadcastSync(new Intent("close_flexible_activity"));
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void aPromptOfAnAppThatMayDrawOverOtherAppsClosesAfterItsOwnTimeout() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        AuthorizationEvent event = new AuthorizationEvent(
+                AuthorizationPrompt.newBuilder().setUrl("https://auth.example/authorize").setProviderName("Music").build());
+        event.setConversationTimeout(10);
+        new AuthorizationEventHandler(app).handleAuthorizationEvent(event);
+        FlexAuthorizationActivity prompt = Robolectric.buildActivity(FlexAuthorizationActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(prompt.isFinishing());
     }
 }
