@@ -41,10 +41,9 @@ public class CommandService extends Service {
 
     // Returns true when the command needs no forwarding to a player command service.
     private boolean handleCommand(CommandRequest commandRequest) {
-        // With the headless flag off, every command counts as handled, so nothing is run or
-        // forwarded.
+        // With the headless flag off, nothing is run here and every command is forwarded.
         if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
-            return true;
+            return false;
         }
         String uuid = commandRequest.getCommandUuid();
         // Arguments are parsed for every command, including ones that ignore them, such as reset

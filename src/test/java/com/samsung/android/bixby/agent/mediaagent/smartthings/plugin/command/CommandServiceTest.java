@@ -41,4 +41,20 @@ public class CommandServiceTest {
         assertEquals("play", forwarded.getStringExtra("commandId"));
         assertEquals("media-1", forwarded.getStringExtra("commandUuid"));
     }
+
+    @Test
+    public void aPhonesPlaybackCommandIsForwardedToAPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        FeatureFlag.setAppContext(app);
+
+        Robolectric.buildService(CommandService.class, new Intent("com.samsung.android.bixby.media.action.REQUEST_MEDIA_COMMAND")
+                .putExtra("commandId", "play").putExtra("commandUuid", "media-2")).create().startCommand(0, 1);
+
+        Intent forwarded = shadowOf(app).getNextStartedService();
+        while (!forwarded.getComponent().getClassName().matches(".*\\.(Music|Media)CommandService")) {
+            forwarded = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("play", forwarded.getStringExtra("commandId"));
+    }
 }
