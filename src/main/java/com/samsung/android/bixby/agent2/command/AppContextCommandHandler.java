@@ -161,8 +161,8 @@ public class AppContextCommandHandler extends CommandHandler {
     }
 
     private boolean isPackageNameSame(String appPackage1, String appPackage2) {
-        String a = AppDebugConfig.getPackageName();
-        String b = AppDebugConfig.getPackageName();
+        String a = appPackage1;
+        String b = appPackage2;
 
         if (a == null || b == null)
             return false;
