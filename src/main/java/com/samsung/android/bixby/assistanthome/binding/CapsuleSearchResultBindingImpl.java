@@ -107,8 +107,8 @@ public class CapsuleSearchResultBindingImpl extends CapsuleSearchResultBinding {
 
     // 3 covers the result-changed bit (1) and the invalidate-all bit (2).
     if ((dirtyFlags & 3) != 0) {
-      // A result must be set before binding. Without one the count stays 0 and the label id stays
-      // 0, and 0 is not a valid string resource.
+      // Without a result the count and the label id stay 0; no label is looked up and the
+      // subheader is cleared.
       if (result != null) {
         count = result.getCount();
         int labelResId = result.getLabelResId();
@@ -122,11 +122,11 @@ public class CapsuleSearchResultBindingImpl extends CapsuleSearchResultBinding {
       // English, 1 selects the "one" form and 3 the "other" form.
       String labelText = subheaderView.getResources().getQuantityString(AssistantHomeStringRes.assi_home_capsule_search_result, count, args);
 
-      String reviewOrCapsule = getRoot().getContext().getString(reviewOrCapsulePlural);
+      String reviewOrCapsule = result != null ? getRoot().getContext().getString(reviewOrCapsulePlural) : null;
       // The format receives the label first and the counted phrase second.
       String subheaderFormat = subheaderView.getResources().getString(StringResources.assi_home_search_subheader_format, reviewOrCapsule, labelText);
 
-      strSubheader = subheaderFormat;
+      strSubheader = result != null ? subheaderFormat : null;
     }
 
     if ((dirtyFlags & 3) != 0) {
