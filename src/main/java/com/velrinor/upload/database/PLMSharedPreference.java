@@ -247,7 +247,7 @@ public class PLMSharedPreference {
 
     public static long getGData(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE);
-        return sharedPreferences.getLong(G_KEY, 2L);
+        return sharedPreferences.getLong(G_KEY, 2 * 1000L);
     }
 
     public static long getTData(Context context) {
