@@ -83,14 +83,14 @@ public class EmbeddingComparison {
     }
 
     public CompareResult compare(float[] vectorA, int vectorALength, float[] vectorB, int vectorBLength) {
-        if (checkInstance() != EC_OK) {
-            Log.e(TAG, "Instance is null");
-            // Code 0 maps to COMPARE_RESULT_FAIL.
-            return CompareResult.fromCode(0);
-        }
-
         int result;
         synchronized (mLock) {
+            // Under the lock, so release() cannot free the handle between check and native call.
+            if (checkInstance() != EC_OK) {
+                Log.e(TAG, "Instance is null");
+                // Code 0 maps to COMPARE_RESULT_FAIL.
+                return CompareResult.fromCode(0);
+            }
             // vectorA and vectorB must be non-null, because their .length is read here. The native
             // side gets each array's real length and the caller's length as separate values.
             result = mNativeLibrary._compare(mInstance, vectorA, vectorA.length, vectorALength, vectorB, vectorB.length, vectorBLength);
