@@ -229,7 +229,7 @@ class SchemaFunctionInventory_Impl : SchemaFunctionInventory {
      * schemaFunctionMap pairs the key with this metadata object directly, so a lookup by key does
      * not depend on what the id string says.
      */
-    private val FINDCALLRECORDS = AppFunctionMetadata(id = "findClickRecords", isEnabledByDefault = true, parameters = FINDCALLRECORDS_PARAMETERS)
+    private val FINDCALLRECORDS = AppFunctionMetadata(id = "findCallRecords", isEnabledByDefault = true, parameters = FINDCALLRECORDS_PARAMETERS)
     private val MAKECALL_SCHEMA_KEY = SchemaFunctionKey(schemaName = "communication_call_record", schemaVersion = 1, functionName = "makeCall")
     /**
      * makeCall uses component 44 and acceptCall uses 45. Neither number appears anywhere else.
