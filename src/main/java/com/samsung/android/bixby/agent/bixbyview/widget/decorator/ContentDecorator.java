@@ -216,16 +216,18 @@ public class ContentDecorator extends ItemDecorator {
             }
         } else {
 
-            // Child i is paired with list item i and compared with item i + 1.
+            // Each child is paired with the list item at its adapter position and compared with
+            // the item after it.
             for (int i = 0; i < childCount - 1; i++) {
                 final View child = parent.getChildAt(i);
+                int index = parent.getChildAdapterPosition(child);
                 int left = mLayoutManager.getDecoratedLeft(child);
                 int right = mLayoutManager.getDecoratedRight(child);
                 int top = mLayoutManager.getDecoratedBottom(child) - mContentMarginMedium;
                 int bottom = mLayoutManager.getDecoratedBottom(child) - mContentMarginMedium;
-                Content mCurrentItem = mContentList.get(i);
+                Content mCurrentItem = mContentList.get(index);
 
-                if (DividerUtil.isDividerNeededInSection(mCurrentItem, mContentList.get(i + 1))) {
+                if (DividerUtil.isDividerNeededInSection(mCurrentItem, mContentList.get(index + 1))) {
                     c.drawLine(left, top, right, bottom, mPaintD);
                 }
             }
