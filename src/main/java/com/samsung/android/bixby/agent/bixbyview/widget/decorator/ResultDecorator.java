@@ -65,11 +65,12 @@ public class ResultDecorator extends ItemDecorator {
         final int childCount = parent.getChildCount();
         RecyclerView.LayoutManager mLayoutManager = parent.getLayoutManager();
 
-        // Child i is treated as list item i.
+        // Each child is treated as the list item at its adapter position.
         for (int i = 1; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            Result previousItem = mResultList.get(i - 1);
-            Result currentItem = mResultList.get(i);
+            int index = parent.getChildAdapterPosition(child);
+            Result previousItem = mResultList.get(index - 1);
+            Result currentItem = mResultList.get(index);
 
             if (isDividerNeededBetween(currentItem, previousItem)) {
                 int left = mLayoutManager.getDecoratedLeft(child);
