@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.mainui.camera;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,6 +28,23 @@ public class CameraPermissionDialog extends BottomSheetDialogFragment {
      */
     public CameraPermissionDialog(CameraUtil.PermissionDialogListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The framework re-creates a showing sheet with this after a configuration change or a
+     * process restore. Its listener is gone with the old activity, so that sheet closes at once;
+     * the new activity asks for the permission again, as on its first start.
+     */
+    public CameraPermissionDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
