@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.samsung.android.bixby.agent.common.action.PunchOutChecks;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
@@ -231,7 +232,7 @@ public class AppLaunchViewController {
     public void handleClientFunctionCallActionRequest(final AppLaunchResult result) {
         LogModule.MainUi.info("AppLaunchViewController", "handleClientFunctionCallActionRequest() +" + result.getActionId());
 
-        if (settings.isPreDirectLaunchEnabled() && settings.isDirectLaunchEnabled()) {
+        if (settings.isPreDirectLaunchEnabled() && PunchOutChecks.isLaunchApplicationAction(result.getActionId())) {
             return;
         }
 
